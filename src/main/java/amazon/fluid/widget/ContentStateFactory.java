@@ -1,0 +1,7 @@
+package amazon.fluid.widget;
+
+/**
+ * Adds nothing to AbstractStateFactory.
+ */
+public class ContentStateFactory extends AbstractStateFactory {
+}

@@ -1,0 +1,6 @@
+package amazon.fluid.widget;
+
+/**
+ * This declares no members.
+ */
+public abstract class SwipeLayoutDelegate {}

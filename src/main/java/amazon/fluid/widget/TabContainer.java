@@ -1,0 +1,7 @@
+package amazon.fluid.widget;
+
+/**
+ * This marker interface declares no methods. Implementors expose getView separately.
+ */
+public interface TabContainer {
+}

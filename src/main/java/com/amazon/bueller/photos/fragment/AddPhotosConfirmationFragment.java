@@ -1,0 +1,25 @@
+/*
+ * Final variant of the first add-photos screen that keeps that screen's flow and swaps in its own
+ * layout resource and an AddPhotosConfirmationScreenManager built from the same ftueView, activity
+ * and controller.
+ */
+package com.amazon.bueller.photos.fragment;
+
+import com.amazon.bueller.photos.ftue.AddPhotosConfirmationScreenManager;
+import com.amazon.bueller.photos.ftue.FtueActionManager;
+import com.amazon.bueller.photos.ftue.FtueController;
+
+public final class AddPhotosConfirmationFragment extends AddPhotosFirstFragment
+{
+    @Override
+    protected final int getLayoutId()
+    {
+        return 2130903114;
+    }
+
+    @Override
+    protected final FtueActionManager createManager(final FtueController controller)
+    {
+        return new AddPhotosConfirmationScreenManager(ftueView, getActivity(), controller, this);
+    }
+}

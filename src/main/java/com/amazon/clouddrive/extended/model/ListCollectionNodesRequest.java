@@ -1,0 +1,26 @@
+package com.amazon.clouddrive.extended.model;
+
+import com.amazon.clouddrive.model.CloudDriveRequest;
+
+import lombok.Data;
+
+@Data
+public class ListCollectionNodesRequest implements CloudDriveRequest {
+	public String groupId;
+	public String collectionId;
+	public String sort;
+	public String direction;
+	public Integer maxResults;
+	public String nextToken;
+
+
+	@Override
+	public int compareTo(CloudDriveRequest obj) {
+		// Ordering comes only from the hash difference, so two requests with equal hashes compare
+		// as 0 even when their fields differ.
+		if (obj instanceof ListCollectionNodesRequest) {
+			return obj.hashCode() - this.hashCode();
+		}
+		return -1;
+	}
+}

@@ -1,0 +1,10 @@
+package com.amazon.gallery.foundation.anim;
+
+/**
+ * Callbacks fired on the calling thread when an animation starts and stops.
+ */
+public interface AnimationListener {
+    public void onStart();
+
+    public void onStop();
+}

@@ -1,0 +1,37 @@
+package com.amazon.gallery.foundation.gfx;
+
+/**
+ * Texture with no GL data and zero byte size; load and destroy do nothing.
+ */
+public final class EmptyTexture extends Texture {
+    /**
+     * This form counts as already loaded.
+     */
+    public EmptyTexture() {
+        this.width = 2;
+        this.height = 2;
+        this.isLoaded = true;
+    }
+
+    /**
+     * This form sets up a texture name but leaves isLoaded false.
+     */
+    public EmptyTexture(byte unusedRandomValue) {
+        setTextureName$13462e();
+        this.width = 2;
+        this.height = 2;
+    }
+
+    @Override // com.amazon.gallery.foundation.gfx.Texture
+    public final void loadTexture$62c01aa1() {
+    }
+
+    @Override // com.amazon.gallery.foundation.gfx.Texture
+    public final void destroyTexture$62c01aa1() {
+    }
+
+    @Override // com.amazon.gallery.foundation.gfx.Texture
+    public final long getByteSize() {
+        return 0;
+    }
+}

@@ -1,0 +1,25 @@
+package com.amazon.gallery.foundation.gfx;
+
+import android.opengl.GLSurfaceView;
+
+public class RenderDecision {
+    private static final String TAG = RenderDecision.class.getName();
+
+    private static volatile GLSurfaceView glView = null;
+    private static volatile int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
+
+    public static void setGLSurfaceView(GLSurfaceView glViewParam) {
+        glView = glViewParam;
+        renderMode = glViewParam.getRenderMode();
+    }
+
+    public static void clearReferneceToGLSurfaceView() {
+        glView = null;
+    }
+
+    public static void needsRender() {
+        if (glView != null && renderMode == GLSurfaceView.RENDERMODE_WHEN_DIRTY) {
+            glView.requestRender();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.amazon.gallery.foundation.ui.layout;
+
+/**
+ * Names the four sides of a layout's bounds.
+ */
+public enum LayoutEdge {
+	LEFT, TOP, RIGHT, BOTTOM
+}

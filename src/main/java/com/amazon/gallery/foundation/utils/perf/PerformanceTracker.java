@@ -1,0 +1,9 @@
+package com.amazon.gallery.foundation.utils.perf;
+
+/**
+ * Supplies the image and database load trackers.
+ */
+public interface PerformanceTracker {
+    LoadTracker loadTracker();
+    DatabaseLoadTracker databaseLoadTracker();
+}

@@ -1,0 +1,66 @@
+package com.amazon.gallery.foundation.utils.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+
+/**
+ * Reports power and network changes to subclasses for as long as the receivers stay registered.
+ */
+public abstract class DeviceAwareService extends Service {
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String TAG = DeviceAwareService.class.getName();
+        super.onStartCommand(intent, flags, startId);
+        // New receivers are registered on every start command; nothing here unregisters them.
+        registerReceiver(new PowerConnectionReceiver() {
+            @Override
+            public void onPowerConnected() {
+                DeviceAwareService.this.onPowerConnected();
+            }
+
+            @Override
+            public void onPowerDisconnected() {
+                DeviceAwareService.this.onPowerDisconnected();
+            }
+        }, PowerConnectionReceiver.getIntentFilter());
+
+        // Registering a null receiver for the sticky battery broadcast returns the last intent,
+        // giving the current state at once.
+        Intent batteryStatus = registerReceiver(null,
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        // Missing plug state reads as -1, which counts as disconnected; only AC and USB count as
+        // connected.
+        int isPlugged = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+        if (isPlugged == BatteryManager.BATTERY_PLUGGED_AC || isPlugged == BatteryManager.BATTERY_PLUGGED_USB) {
+            onPowerConnected();
+        } else {
+            onPowerDisconnected();
+        }
+
+        registerReceiver(new NetworkConnectionReceiver() {
+            @Override
+            protected void onNetworkConnected() {
+                DeviceAwareService.this.onNetworkConnected();
+            }
+
+            @Override
+            protected void onNetworkDisconnected() {
+                DeviceAwareService.this.onNetworkDisconnected();
+            }
+        }, NetworkConnectionReceiver.getIntentFilter());
+        // The system does not restart the service after it is killed.
+        return START_NOT_STICKY;
+    }
+
+    protected abstract void onPowerConnected();
+
+    protected abstract void onPowerDisconnected();
+
+    protected abstract void onNetworkConnected();
+
+    protected abstract void onNetworkDisconnected();
+}

@@ -1,0 +1,24 @@
+/*
+ * Pairs each of the two media kinds with the model MediaType and a string value; only the
+ * MediaType is exposed.
+ */
+package com.amazon.gallery.framework.data.senna;
+
+import com.amazon.gallery.framework.model.media.MediaType;
+
+public enum SennaMediaType {
+    PHOTO(MediaType.PHOTO, "PHOTO"),
+    VIDEO(MediaType.VIDEO, "VIDEO");
+
+    private final MediaType mediaType;
+    private final String value;
+
+    private SennaMediaType(MediaType mediaType, String value) {
+        this.mediaType = mediaType;
+        this.value = value;
+    }
+
+    public final MediaType getMediaType() {
+        return mediaType;
+    }
+}

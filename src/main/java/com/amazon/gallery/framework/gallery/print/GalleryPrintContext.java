@@ -1,0 +1,7 @@
+package com.amazon.gallery.framework.gallery.print;
+
+/**
+ * Marker type with no members; implementers add nothing beyond the type itself.
+ */
+public interface GalleryPrintContext {
+}

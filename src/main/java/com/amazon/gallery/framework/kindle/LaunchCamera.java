@@ -1,0 +1,7 @@
+package com.amazon.gallery.framework.kindle;
+
+/**
+ * Abstract base type with no members; listeners keep a reference to it.
+ */
+public abstract class LaunchCamera {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.kindle.amazon;
+
+public interface GallerySoftkeyBar {
+}

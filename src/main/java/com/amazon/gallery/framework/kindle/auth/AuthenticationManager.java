@@ -1,0 +1,7 @@
+package com.amazon.gallery.framework.kindle.auth;
+
+public interface AuthenticationManager {
+    String getAccountId();
+
+    String getPFM();
+}

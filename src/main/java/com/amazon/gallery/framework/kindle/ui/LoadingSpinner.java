@@ -1,0 +1,22 @@
+package com.amazon.gallery.framework.kindle.ui;
+
+import android.view.ViewGroup;
+
+public final class LoadingSpinner {
+    final ViewGroup layout;
+    boolean showing = false;
+
+    /**
+     * Starts hidden, so a new spinner never shows until told to.
+     */
+    public LoadingSpinner(ViewGroup layout) {
+        this.layout = layout;
+        hide();
+    }
+
+    final void hide() {
+        showing = false;
+        // 8 is View.GONE, so the layout takes no space.
+        layout.setVisibility(8);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Holds a media item DAO and a disk store given at construction, plus a public defaultUri that
+ * stays null until a caller assigns it.
+ */
+package com.amazon.gallery.framework.network.download;
+
+import android.net.Uri;
+
+import com.amazon.diskcache.DiskStore;
+import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
+
+public final class DownloadIconHelper {
+    public Uri defaultUri;
+    private final DiskStore diskStore;
+    private final MediaItemDao mediaItemDao;
+
+    public DownloadIconHelper(MediaItemDao mediaItemDao, DiskStore diskStore) {
+        this.mediaItemDao = mediaItemDao;
+        this.diskStore = diskStore;
+    }
+
+}

@@ -1,0 +1,128 @@
+/*
+ * Downloads one media item through the REST client, writes the stream into the disk cache and
+ * tells the callback registered for the id whether it worked. Single-item requests go down the
+ * same path unchanged. Background prefetch requests first need network permission for background
+ * prefetching and are padded so each takes at least 20 ms. Every request blocks the calling thread
+ * until its download future completes.
+ */
+package com.amazon.gallery.framework.network.download;
+
+import android.os.SystemClock;
+
+import com.amazon.clouddrive.service.model.InputStreamResponse;
+import com.amazon.diskcache.DiskStore;
+import com.amazon.diskcache.FileStatus;
+import com.amazon.gallery.foundation.utils.log.GLogger;
+import com.amazon.gallery.foundation.utils.math.MathUtils;
+import com.amazon.gallery.framework.data.model.MediaItemBeanImpl;
+import com.amazon.gallery.framework.data.model.PhotoBeanImpl;
+import com.amazon.gallery.framework.data.model.VideoBeanImpl;
+import com.amazon.gallery.framework.data.store.Asset;
+import com.amazon.gallery.framework.model.media.MediaType;
+import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
+import com.amazon.gallery.framework.network.http.rest.RestClient;
+
+import java.util.concurrent.Future;
+
+public final class SimpleDownloadManager extends AbstractDownloadManager {
+    private final DiskStore diskStore;
+    private final NetworkConnectivity networkConnectivity;
+    private final RestClient restClient;
+
+    public SimpleDownloadManager(RestClient restClient, NetworkConnectivity networkConnectivity, DiskStore diskStore) {
+        this.restClient = restClient;
+        this.networkConnectivity = networkConnectivity;
+        this.diskStore = diskStore;
+    }
+
+    @Override
+    public final void addDownloadRequest$4d80a4e3(CustomDownloadId customId) {
+        CustomDownloadId customId2 = customId;
+        FileDownloadCallback cb = getCallback(customId2);
+        // The larger of the desired width and height, rounded by MathUtils.roundPower2, picks both
+        // the requested download size and the size the file is cached under.
+        int cacheSize = MathUtils.roundPower2(Math.max(customId2.desiredWidth, customId2.desiredHeight));
+        InputStreamResponse response = null;
+        try {
+            MediaItemBeanImpl mediaItemBean;
+            Future<?> downloadFuture = null;
+            // Any media type other than VIDEO gets a photo bean. Either way the anonymous bean
+            // supplies only a node id and a name built from the object id, so the REST client can
+            // build its request without a stored item.
+            if (customId2.mediaType == MediaType.VIDEO) {
+                mediaItemBean = new VideoBeanImpl() {
+                    @Override
+                    public final String getNodeId() {
+                        return customId2.mediaItemObjectId.toString();
+                    }
+
+                    @Override
+                    public final String getName() {
+                        return "simple" + customId2.mediaItemObjectId;
+                    }
+                };
+            } else {
+                mediaItemBean = new PhotoBeanImpl() {
+                    @Override
+                    public final String getNodeId() {
+                        return customId2.mediaItemObjectId.toString();
+                    }
+
+                    @Override
+                    public final String getName() {
+                        return "simple" + customId2.mediaItemObjectId;
+                    }
+                };
+            }
+            downloadFuture = this.restClient.getDownloadMediaItemOperation(mediaItemBean, cacheSize);
+            // get() waits for the download to finish. Any exception, including an interruption, is
+            // only logged and leaves response null.
+            response = (InputStreamResponse) downloadFuture.get();
+        } catch (Exception e) {
+            GLogger.ex(FileDownloadManager.class.getName(), e.getMessage(), e);
+        }
+        InputStreamResponse response2 = response;
+        // A null response fails the request with reason "unknown". The callback can be null, so
+        // every notification is guarded.
+        if (response2 == null) {
+            if (cb != null) {
+                cb.onDownloadFail(customId2, "unknown");
+            }
+            return;
+        }
+        // The file is cached under the object id, with the asset hash as the second key. It always
+        // gets the JPG extension, even for video.
+        FileStatus fileStatus = this.diskStore.addToCache$37f2c71e(customId2.mediaItemObjectId.toString(), String.valueOf(customId2.assetHash), response2.mInputStream, response2.mContentLength, cacheSize, Asset.AssetType.JPG.ext, true);
+        // Success needs a non-null status whose file really exists on disk. Anything else is
+        // reported as a failure.
+        if (fileStatus == null || fileStatus.file == null || !fileStatus.file.exists()) {
+            GLogger.e(FileDownloadManager.class.getName(), String.format("Whisper cache download file fail: %s", new Object[]{customId2.mediaItemObjectId.toString()}));
+            if (cb != null) {
+                cb.onDownloadFail(customId2, "unknown");
+            }
+        } else if (cb != null) {
+            cb.onDownloadCompleted(customId2, fileStatus.file);
+        }
+    }
+
+    @Override
+    public final void addSingleItemDownloadRequest$1edc3c4c$34922b97(CustomDownloadId id) {
+        addDownloadRequest$4d80a4e3(id);
+    }
+
+    @Override
+    public final void addWhisperCacheDownloadRequest$66481745$34922b97(CustomDownloadId id) {
+        // When background prefetching is not allowed, the request is dropped without any callback.
+        if (this.networkConnectivity.isNetworkAccessAllowed(NetworkConnectivity.NetworkOperationType.PREFETCH_BACKGROUND)) {
+            long start = SystemClock.elapsedRealtime();
+            addDownloadRequest$4d80a4e3(id);
+            // Each background prefetch takes at least 20 ms.
+            long sleepTime = 20 - (SystemClock.elapsedRealtime() - start);
+            // For example, a download taking 5 ms sleeps for 15 ms. One taking 25 ms gives -5, so
+            // there is no sleep.
+            if (sleepTime > 0) {
+                SystemClock.sleep(sleepTime);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.amazon.gallery.framework.network.http.senna.sync;
+
+import com.amazon.gallery.framework.network.http.rest.RestClient;
+
+/**
+ * Marker type grouping the sync operations under one RestClient operation type.
+ */
+public interface SyncOperation extends RestClient.Operation {
+}

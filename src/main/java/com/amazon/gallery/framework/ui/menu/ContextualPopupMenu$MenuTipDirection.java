@@ -1,0 +1,5 @@
+package com.amazon.gallery.framework.ui.menu;
+
+public enum ContextualPopupMenu$MenuTipDirection {
+        TOP, BOTTOM, LEFT, RIGHT
+    }

@@ -1,0 +1,29 @@
+package com.amazon.gallery.thor.app.fragment.personalization.collections;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.amazon.bueller.photos.R;
+
+public class PersonalizeDeviceFragment_ViewBinding implements Unbinder {
+  /**
+   * Binds the views onto the target; a missing view id throws at bind time.
+   */
+  public PersonalizeDeviceFragment_ViewBinding(PersonalizeDeviceFragment target, View view) {
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.personalize_composite_view, "field 'recyclerView'", RecyclerView.class);
+    target.loadingSpinner = Utils.findRequiredView(view, R.id.loading_spinner, "field 'loadingSpinner'");
+  }
+
+  /**
+   * Unbind does not clear the fields, so views stay referenced after the view is destroyed.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,30 @@
+package com.amazon.gallery.thor.dagger;
+
+import android.content.Context;
+
+import com.amazon.clouddrive.extended.model.SearchKeyResponse;
+import com.amazon.gallery.framework.data.DataManager;
+import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
+import com.amazon.gallery.framework.data.dao.tag.TagDao;
+import com.amazon.gallery.framework.kindle.provider.search.model.StoreSearchKey;
+import com.amazon.gallery.framework.ui.base.presenter.SimpleChooserPresenter;
+import com.amazon.gallery.framework.ui.utils.FamilyMembersCache;
+import com.nytimes.android.external.store3.base.impl.Store;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Like the preload-aware presenter, but also takes tag and media item DAOs, all passed in already
+ * resolved.
+ */
+public final class GalleryModule_ProvideSimpleChooserPresenterFactory implements Factory<SimpleChooserPresenter> {
+  public static SimpleChooserPresenter proxyProvideSimpleChooserPresenter(GalleryModule instance,
+      final Context context, final DataManager dataManager,
+      final Store<SearchKeyResponse, StoreSearchKey> searchDataStore,
+      final FamilyMembersCache familyMembersCache, final TagDao tagDao,
+      final MediaItemDao mediaItemDao) {
+    // A null presenter from the module throws NullPointerException with the fixed message.
+    return Preconditions.checkNotNull(instance.provideSimpleChooserPresenter(context, dataManager, searchDataStore, familyMembersCache, tagDao, mediaItemDao), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

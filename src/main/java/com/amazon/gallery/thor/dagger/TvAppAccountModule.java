@@ -1,0 +1,7 @@
+package com.amazon.gallery.thor.dagger;
+
+/**
+ * Empty module class that declares no bindings.
+ */
+public class TvAppAccountModule {
+}

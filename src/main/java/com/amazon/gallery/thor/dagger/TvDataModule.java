@@ -1,0 +1,7 @@
+package com.amazon.gallery.thor.dagger;
+
+/**
+ * Empty module; it contributes no bindings.
+ */
+public class TvDataModule {
+}

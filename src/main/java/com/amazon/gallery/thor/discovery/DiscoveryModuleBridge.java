@@ -1,0 +1,9 @@
+package com.amazon.gallery.thor.discovery;
+
+/**
+ * init() does nothing.
+ */
+public class DiscoveryModuleBridge {
+    public void init() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.amazon.gallery.thor.uploadbanner.views;
+
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amazon.bueller.photos.R;
+import com.amazon.gallery.thor.uploadbanner.HomeUploadBannerStateContext;
+
+/**
+ * Yours-page banner with an indeterminate layout, shown during cold boot.
+ */
+public class YoursColdBootView extends UploadBannerViewBase {
+    public TextView titleTextView;
+
+    public YoursColdBootView(HomeUploadBannerStateContext stateContext) {
+        super(stateContext);
+    }
+
+    @Override
+    public void inflateView(LayoutInflater inflater, ViewGroup container) {
+        final View view = inflater.inflate(R.layout.upload_banner_simple_indeterminate, container);
+        View viewContainer = view.findViewById(R.id.upload_banner_simple_indeterminate_view_container);
+        // The minimum height and text size are set the same way as the scan view, so both
+        // indeterminate banners look alike.
+        viewContainer.setMinimumHeight(getContext().getResources().getDimensionPixelSize(R.dimen.yours_upload_banner_simple_view_container_height));
+        titleTextView = view.findViewById(R.id.upload_banner_simple_indeterminate_text_view);
+        titleTextView.setText(R.string.adrive_gallery_yours_upload_banner_cold_boot_text);
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.yours_upload_banner_title_text_size));
+    }
+}

@@ -1,0 +1,11 @@
+package com.amazon.identity.auth.request;
+
+import java.io.IOException;
+
+public final class NoCredentialsException extends IOException {
+
+    public NoCredentialsException(final String s) {
+        super(s);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.amazon.kindle.cms.api;
+
+/**
+ * Base type of the internal CMS server.
+ */
+abstract class InternalCMSServer {
+}

@@ -1,0 +1,5 @@
+package com.amazon.reactnative;
+
+import com.facebook.react.ReactPackage;
+
+public class CommonReactPackage implements ReactPackage {}

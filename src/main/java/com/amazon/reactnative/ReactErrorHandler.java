@@ -1,0 +1,7 @@
+package com.amazon.reactnative;
+
+public interface ReactErrorHandler {
+    void retry();
+
+    void cancel();
+}

@@ -1,0 +1,7 @@
+package com.amazon.sau.inspector;
+
+/**
+ * Any object that implements this interface becomes inspectable using the Inspector framework.
+ */
+public interface IInspectable {
+}

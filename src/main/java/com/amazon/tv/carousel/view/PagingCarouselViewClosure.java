@@ -1,0 +1,6 @@
+package com.amazon.tv.carousel.view;
+
+/**
+ * Holds no members.
+ */
+public class PagingCarouselViewClosure {}

@@ -1,0 +1,13 @@
+package com.amazon.tv.util;
+
+import android.os.Handler;
+
+public class SingleTaskScheduler {
+    /**
+     * The handler is accepted but not stored.
+     */
+    public SingleTaskScheduler(Handler synchronizer) {
+
+    }
+
+}
