@@ -1,8 +1,6 @@
 package amazon.fluid.widget;
 
-import amazon.fluid.R$attr;
-import amazon.fluid.R$id;
-import amazon.fluid.R$string;
+import amazon.fluid.R;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -23,7 +21,7 @@ public class TabBar extends ViewGroup {
     }
 
     public TabBar(final Context context, final AttributeSet attrs) {
-        this(context, attrs, R$attr.f_tabBarStyle);
+        this(context, attrs, R.attr.f_tabBarStyle);
     }
 
     /**
@@ -33,7 +31,7 @@ public class TabBar extends ViewGroup {
         super(context, attrs, defStyle);
 
         final Resources res = context.getResources();
-        res.getString(R$string.f_tabbar_tab_content_description);
+        res.getString(R.string.f_tabbar_tab_content_description);
 
         // The bar draws nothing itself, so onDraw can be skipped.
         setWillNotDraw(true);
@@ -42,7 +40,7 @@ public class TabBar extends ViewGroup {
 
         // A default id is assigned only when none came from XML or code.
         if (getId() == View.NO_ID) {
-            setId(R$id.f_tab_bar);
+            setId(R.id.f_tab_bar);
         }
     }
 

@@ -1,7 +1,6 @@
 package amazon.fluid.widget;
 
-import amazon.fluid.R$attr;
-import amazon.fluid.R$id;
+import amazon.fluid.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -17,7 +16,7 @@ public class TabHorizontalScrollView extends HorizontalScrollView implements Tab
     // ***** Constructors *****
 
     public TabHorizontalScrollView(final Context context) {
-        this(context, null, R$attr.f_tabHorizontalScrollViewStyle);
+        this(context, null, R.attr.f_tabHorizontalScrollViewStyle);
     }
 
     /**
@@ -33,7 +32,7 @@ public class TabHorizontalScrollView extends HorizontalScrollView implements Tab
         addView(mTabStrip, lp);
 
         if (getId() == View.NO_ID) {
-            setId(R$id.f_tab_horizontal_scroll_view);
+            setId(R.id.f_tab_horizontal_scroll_view);
         }
     }
 

@@ -1,6 +1,6 @@
 package amazon.fluid.widget;
 
-import amazon.fluid.R$attr;
+import amazon.fluid.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -23,7 +23,7 @@ public class ViewPagerTabBar extends TabBar implements ViewPager.OnPageChangeLis
     }
 
     public ViewPagerTabBar(Context context, AttributeSet attrs) {
-        this(context, attrs, R$attr.f_tabBarStyle);
+        this(context, attrs, R.attr.f_tabBarStyle);
     }
 
     public ViewPagerTabBar(Context context, AttributeSet attrs, int defStyle) {

@@ -1,6 +1,6 @@
 package amazon.fluid.widget;
 
-import amazon.fluid.R$attr;
+import amazon.fluid.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,7 +19,7 @@ public class ViewPagerTabHorizontalScrollView extends TabHorizontalScrollView im
     public ViewPagerTabStrip mTabStrip;
 
     public ViewPagerTabHorizontalScrollView(Context context) {
-        this(context, null, R$attr.f_tabHorizontalScrollViewStyle);
+        this(context, null, R.attr.f_tabHorizontalScrollViewStyle);
     }
 
     public ViewPagerTabHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {

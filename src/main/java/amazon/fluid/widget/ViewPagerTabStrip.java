@@ -1,6 +1,6 @@
 package amazon.fluid.widget;
 
-import amazon.fluid.R$attr;
+import amazon.fluid.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 public class ViewPagerTabStrip extends TabStrip implements TabContainer, ViewPager.OnPageChangeListener {
 
     public ViewPagerTabStrip(Context context) {
-        this(context, null, R$attr.f_tabStripStyle);
+        this(context, null, R.attr.f_tabStripStyle);
     }
 
     public ViewPagerTabStrip(Context context, AttributeSet attrs, int defStyle) {

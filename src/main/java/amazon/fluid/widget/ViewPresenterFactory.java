@@ -1,7 +1,6 @@
 package amazon.fluid.widget;
 
-import amazon.fluid.R$attr;
-import amazon.fluid.R$id;
+import amazon.fluid.R;
 
 import android.content.Context;
 
@@ -14,25 +13,25 @@ public abstract class ViewPresenterFactory extends AbstractStatePresenterFactory
 
         // Action progress and ready-to-use are linked in the cache policy. Both ids below map to a
         // ProgressStatePresenter.
-        presenterCachePolicy.addAssociation(R$id.f_state_action_progress, R$id.f_state_ready_to_use);
+        presenterCachePolicy.addAssociation(R.id.f_state_action_progress, R.id.f_state_ready_to_use);
     }
 
     @Override
     public AbstractViewStatePresenter createPresenter(Context context, int stateId) {
         // Each state id maps to one presenter type by equality. An id not listed returns null.
-        if (stateId == R$id.f_state_hd || stateId == R$id.f_state_downloaded || stateId == R$id.f_state_selected
-                || stateId == R$id.f_state_cancel || stateId == R$id.f_state_play || stateId == R$id.f_state_alert
-                || stateId == R$id.f_state_retry) {
+        if (stateId == R.id.f_state_hd || stateId == R.id.f_state_downloaded || stateId == R.id.f_state_selected
+                || stateId == R.id.f_state_cancel || stateId == R.id.f_state_play || stateId == R.id.f_state_alert
+                || stateId == R.id.f_state_retry) {
             return new IconStatePresenter();
-        } else if (stateId == R$id.f_state_ready_now) {
+        } else if (stateId == R.id.f_state_ready_now) {
             return new ReadyNowStatePresenter();
-        } else if (stateId == R$id.f_state_count || stateId == R$id.f_state_new || stateId == R$id.f_state_sample
-                || stateId == R$id.f_state_saved || stateId == R$id.f_state_published_date || stateId == R$id.f_state_queued
-                || stateId == R$id.f_state_keep) {
+        } else if (stateId == R.id.f_state_count || stateId == R.id.f_state_new || stateId == R.id.f_state_sample
+                || stateId == R.id.f_state_saved || stateId == R.id.f_state_published_date || stateId == R.id.f_state_queued
+                || stateId == R.id.f_state_keep) {
             return new TextStatePresenter();
-        } else if (stateId == R$id.f_state_action_progress || stateId == R$id.f_state_ready_to_use) {
+        } else if (stateId == R.id.f_state_action_progress || stateId == R.id.f_state_ready_to_use) {
             return new ProgressStatePresenter();
-        } else if (stateId == R$id.f_state_prime) {
+        } else if (stateId == R.id.f_state_prime) {
             return new MarketPlaceIconPresenter();
         }
 
@@ -47,8 +46,8 @@ public abstract class ViewPresenterFactory extends AbstractStatePresenterFactory
         // action-progress and ready-to-use states.
         if (presenter instanceof ProgressStatePresenter) {
             ProgressStatePresenter actionProgressPresenter = ((ProgressStatePresenter) presenter);
-            actionProgressPresenter.setActionProgressStyle(R$attr.f_progressPresentationStyle);
-            actionProgressPresenter.setReadyToUseStyle(R$attr.f_readyToUsePresentationStyle);
+            actionProgressPresenter.setActionProgressStyle(R.attr.f_progressPresentationStyle);
+            actionProgressPresenter.setReadyToUseStyle(R.attr.f_readyToUsePresentationStyle);
         }
     }
 }

@@ -1,9 +1,6 @@
 package amazon.fluid.widget;
 
-import amazon.fluid.R$attr;
-import amazon.fluid.R$id;
-import amazon.fluid.R$layout;
-import amazon.fluid.R$styleable;
+import amazon.fluid.R;
 
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
@@ -125,7 +122,7 @@ public class VolumeButton extends ImageButton {
     }
 
     public VolumeButton(Context context, AttributeSet attrs) {
-        this(context, attrs, R$attr.f_volumeButtonStyle);
+        this(context, attrs, R.attr.f_volumeButtonStyle);
     }
 
     public VolumeButton(Context context, AttributeSet attrs, int defStyle) {
@@ -134,30 +131,30 @@ public class VolumeButton extends ImageButton {
         // The styled attributes are read first because the drawables and popup height are needed
         // before the popup is built; the array is recycled only after the popup background is
         // read.
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.f_VolumeButton, defStyle, 0);
-        mMuteDrawable = a.getDrawable(R$styleable.f_VolumeButton_f_muteDrawable);
-        mLowDrawable = a.getDrawable(R$styleable.f_VolumeButton_f_lowDrawable);
-        mMediumDrawable = a.getDrawable(R$styleable.f_VolumeButton_f_mediumDrawable);
-        mHighDrawable = a.getDrawable(R$styleable.f_VolumeButton_f_highDrawable);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.f_VolumeButton, defStyle, 0);
+        mMuteDrawable = a.getDrawable(R.styleable.f_VolumeButton_f_muteDrawable);
+        mLowDrawable = a.getDrawable(R.styleable.f_VolumeButton_f_lowDrawable);
+        mMediumDrawable = a.getDrawable(R.styleable.f_VolumeButton_f_mediumDrawable);
+        mHighDrawable = a.getDrawable(R.styleable.f_VolumeButton_f_highDrawable);
         // The popup height falls back to 900 px when the style does not set android:height.
-        mVolumePopupHeight = a.getDimensionPixelSize(R$styleable.f_VolumeButton_android_height, 900);
+        mVolumePopupHeight = a.getDimensionPixelSize(R.styleable.f_VolumeButton_android_height, 900);
 
         mAsyncVolumeChanger = new AsyncVolumeChanger(context, AudioManager.STREAM_MUSIC, mVolumeChangedListener);
 
-        View seekBarHolder = View.inflate(context, R$layout.f_volume_slider_popup, null);
+        View seekBarHolder = View.inflate(context, R.layout.f_volume_slider_popup, null);
 
-        ImageView maxVolumeIndicator = (ImageView) seekBarHolder.findViewById(R$id.f_volume_max_indicator);
+        ImageView maxVolumeIndicator = (ImageView) seekBarHolder.findViewById(R.id.f_volume_max_indicator);
         maxVolumeIndicator.setImageDrawable(mHighDrawable);
 
-        ImageView minVolumeIndicator = (ImageView) seekBarHolder.findViewById(R$id.f_volume_mute_indicator);
+        ImageView minVolumeIndicator = (ImageView) seekBarHolder.findViewById(R.id.f_volume_mute_indicator);
         minVolumeIndicator.setEnabled(false);
         minVolumeIndicator.setImageDrawable(mMuteDrawable);
 
-        mVerticalSeek = (VerticalSeekBar) seekBarHolder.findViewById(R$id.volume_vertical_seekbar);
+        mVerticalSeek = (VerticalSeekBar) seekBarHolder.findViewById(R.id.volume_vertical_seekbar);
         mVerticalSeek.setOnSeekBarChangeListener(mVolumeListener);
 
         mPopup = new PopupWindow(seekBarHolder, LayoutParams.WRAP_CONTENT, mVolumePopupHeight);
-        mPopup.setBackgroundDrawable(a.getDrawable(R$styleable.f_VolumeButton_f_popupBackground));
+        mPopup.setBackgroundDrawable(a.getDrawable(R.styleable.f_VolumeButton_f_popupBackground));
 
         getAudioManager();
         int currVolume = getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC);

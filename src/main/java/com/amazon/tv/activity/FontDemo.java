@@ -2,7 +2,7 @@ package com.amazon.tv.activity;
 
 import android.app.Activity;
 
-import com.amazon.tv.uilibrary.R$layout;
+import com.amazon.tv.uilibrary.R;
 
 public class FontDemo extends Activity {
     /**
@@ -11,6 +11,6 @@ public class FontDemo extends Activity {
      */
     public void onStart() {
         super.onStart();
-        setContentView(R$layout.font_template);
+        setContentView(R.layout.font_template);
     }
 }

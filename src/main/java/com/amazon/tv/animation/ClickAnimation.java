@@ -10,9 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import com.amazon.tv.uilibrary.R$anim;
-import com.amazon.tv.uilibrary.R$integer;
-import com.amazon.tv.uilibrary.R$styleable;
+import com.amazon.tv.uilibrary.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -73,13 +71,13 @@ public class ClickAnimation {
         final Resources res = view.getResources();
 
         mView = view;
-        mAnimation = AnimationUtils.loadAnimation(context, R$anim.click_bounce_animation);
-        mDownDuration = res.getInteger(R$integer.click_down_duration_ms);
-        mUpDuration = res.getInteger(R$integer.click_up_duration_ms);
+        mAnimation = AnimationUtils.loadAnimation(context, R.anim.click_bounce_animation);
+        mDownDuration = res.getInteger(R.integer.click_down_duration_ms);
+        mUpDuration = res.getInteger(R.integer.click_up_duration_ms);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ClickAnimation);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClickAnimation);
         setClickBackgroundResourceId(
-                a.getResourceId(R$styleable.ClickAnimation_click_background,
+                a.getResourceId(R.styleable.ClickAnimation_click_background,
                 -1/*invalid*/));
         a.recycle();
     }

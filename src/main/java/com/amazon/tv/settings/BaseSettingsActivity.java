@@ -134,7 +134,7 @@ abstract public class BaseSettingsActivity extends PreferenceActivity
     static {
         int layoutId = 0;
         try {
-            layoutId = Class.forName("com.android.internal.R$layout").getField("preference").getInt(null);
+            layoutId = Class.forName("com.android.internal.R.layout").getField("preference").getInt(null);
         } catch (Throwable t) {
             UnhandledException.onException(S_TAG, t);
         }
@@ -246,7 +246,7 @@ abstract public class BaseSettingsActivity extends PreferenceActivity
             addPreferencesFromResource(2131099666);
 
             // restore certain ids we took
-            Class idClass = Class.forName("com.android.internal.R$id");
+            Class idClass = Class.forName("com.android.internal.R.id");
             // Gives the header list and footer the platform's internal ids, read by reflection, so
             // lookups by those ids find these views. A failed lookup jumps to the catch and skips
             // the rest of onCreate.

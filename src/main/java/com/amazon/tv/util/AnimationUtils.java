@@ -1,7 +1,7 @@
 package com.amazon.tv.util;
 
 import com.amazon.tv.activity.ActivityBase;
-import com.amazon.tv.uilibrary.R$anim;
+import com.amazon.tv.uilibrary.R;
 
 /**
  * Holds fragment transition styles and a process-wide flag marking that content was launched.
@@ -20,8 +20,8 @@ public class AnimationUtils {
      */
     public static void applyLaunchOutOfContentAnimation(ActivityBase activity) {
 
-        activity.overridePendingTransition(R$anim.launch_content_anim_enter,
-                R$anim.launch_content_anim_exit);
+        activity.overridePendingTransition(R.anim.launch_content_anim_enter,
+                R.anim.launch_content_anim_exit);
         setIsContentLaunched(false);
     }
 

@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.amazon.tv.LauncherLibrarySettings;
-import com.amazon.tv.uilibrary.R$id;
-import com.amazon.tv.uilibrary.R$integer;
+import com.amazon.tv.uilibrary.R;
 import com.amazon.tv.view.LinearLayoutLTR;
 import com.amazon.tv.view.MarqueeTextView;
 
@@ -71,16 +70,16 @@ public class BreadCrumbRibbon extends LinearLayoutLTR {
         int vanishDuration =
                 LauncherLibrarySettings.getInstance().getAnimInt("Breadcrumb_Vanish_Animation_Duration_(ms)");
 
-        int delay = res.getInteger(R$integer.bread_crumb_animation_delay_ms);
+        int delay = res.getInteger(R.integer.bread_crumb_animation_delay_ms);
 
         //Number and Category name
-        mCategoryNameTextView = (MarqueeTextView) findViewById(R$id.ribbon_category_name_view);
+        mCategoryNameTextView = (MarqueeTextView) findViewById(R.id.ribbon_category_name_view);
         mCategoryItemNumberViewNumerator =
-                (TextView) findViewById(R$id.ribbon_item_number_view_numerator);
+                (TextView) findViewById(R.id.ribbon_item_number_view_numerator);
         mCategoryItemNumberViewSeparator =
-                (TextView) findViewById(R$id.ribbon_item_number_view_separator);
+                (TextView) findViewById(R.id.ribbon_item_number_view_separator);
         mCategoryItemNumberViewDenominator =
-                (TextView) findViewById(R$id.ribbon_item_number_view_denominator);
+                (TextView) findViewById(R.id.ribbon_item_number_view_denominator);
 
     }
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
-import com.amazon.photos.R$styleable;
+import com.amazon.photos.R;
 
 /**
  * {@link CompoundButton} which supports {@link android.graphics.PorterDuff.Mode#SRC_ATOP} color tinting of its
@@ -36,7 +36,7 @@ public class TintableCompoundButton extends CompoundButton {
     }
 
     public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.TintableCompoundButton, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TintableCompoundButton, defStyleAttr, 0);
 
         // Index 0 is the first attribute in the styleable; when no tint is set it is null and the
         // drawable is left unfiltered.
