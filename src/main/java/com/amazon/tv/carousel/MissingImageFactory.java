@@ -6,5 +6,5 @@ public abstract class MissingImageFactory {
     /**
      * Returns the image id for an item whose cover is missing.
      */
-    public abstract IFileIdentifier getMissingImage(CoverItemProvider<?> item);
+    public abstract IFileIdentifier getMissingImage();
 }

@@ -41,7 +41,7 @@ public class AndroidTexture extends Texture {
      * second call throws.
      */
     @Override
-    public final void loadTexture$62c01aa1() {
+    public final void loadTexture() {
         if (this.bitmap == null) {
             throw new RuntimeException("Error: bitmap is null");
         }
@@ -82,7 +82,7 @@ public class AndroidTexture extends Texture {
     }
 
     @Override
-    public final void destroyTexture$62c01aa1() {
+    public final void destroyTexture() {
         GLES20.glDeleteTextures(1, this.textureName, 0);
         this.bitmap = null;
         this.isLoaded = false;

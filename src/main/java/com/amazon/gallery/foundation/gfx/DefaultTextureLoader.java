@@ -48,8 +48,8 @@ public class DefaultTextureLoader implements GLThreadFactory.GLRunnable {
             Texture transparentTexture = defaultColorTextureSource.fillTexture(transparentResource, 2, 2).texture;
             transparentTexture.setFilterStyle(9728, 9728);
             transparentTexture.setTextureWrappingMode(10497);
-            plainTexture.loadTexture$62c01aa1();
-            transparentTexture.loadTexture$62c01aa1();
+            plainTexture.loadTexture();
+            transparentTexture.loadTexture();
             GfxUtils.setPlainTexture(plainTexture);
             GfxUtils.setTransparentTexture(transparentTexture);
             try {
@@ -86,7 +86,7 @@ public class DefaultTextureLoader implements GLThreadFactory.GLRunnable {
         Texture erroredTexture = defaultColorTextureSource.fillTexture(erroredResource, 2, 2).texture;
         erroredTexture.setFilterStyle(9728, 9728);
         erroredTexture.setTextureWrappingMode(10497);
-        erroredTexture.loadTexture$62c01aa1();
+        erroredTexture.loadTexture();
         return erroredTexture;
     }
 }

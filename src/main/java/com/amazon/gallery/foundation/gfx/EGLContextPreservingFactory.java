@@ -62,7 +62,7 @@ public class EGLContextPreservingFactory implements GLSurfaceView.EGLContextFact
         if (this.sharedContext == null) {
             GLogger.i(TAG, "Shared context is created. tid=%d", Long.valueOf(Thread.currentThread().getId()));
             this.sharedContext = egl10.eglCreateContext(eGLDisplay, eGLConfig, EGL10.EGL_NO_CONTEXT, ATTRIB_LIST);
-            GLThreadFactory gLThreadFactory = new GLThreadFactory(this.sharedContext, eGLConfig);
+            GLThreadFactory gLThreadFactory = new GLThreadFactory(this, eGLConfig);
             Iterator<SharedContextListener> it = this.sharedContextListeners.iterator();
             while (it.hasNext()) {
                 it.next().onSharedGLContextCreated(gLThreadFactory);

@@ -17,17 +17,17 @@ public final class EmptyTexture extends Texture {
      * This form sets up a texture name but leaves isLoaded false.
      */
     public EmptyTexture(byte unusedRandomValue) {
-        setTextureName$13462e();
+        setTextureName();
         this.width = 2;
         this.height = 2;
     }
 
     @Override // com.amazon.gallery.foundation.gfx.Texture
-    public final void loadTexture$62c01aa1() {
+    public final void loadTexture() {
     }
 
     @Override // com.amazon.gallery.foundation.gfx.Texture
-    public final void destroyTexture$62c01aa1() {
+    public final void destroyTexture() {
     }
 
     @Override // com.amazon.gallery.foundation.gfx.Texture

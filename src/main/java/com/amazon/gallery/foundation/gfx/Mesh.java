@@ -25,7 +25,7 @@ public class Mesh {
   private float [] vertexBufferFloatArray = null;
 
   /** Sets {@link #drawMode} to GL_TRIANGLE_STRIP. */
-  public final void setDrawMode$13462e(){
+  public final void setDrawMode(){
     drawMode = GLES20.GL_TRIANGLE_STRIP;
   }
 

@@ -23,7 +23,7 @@ public class TextureLruCache extends MultipleCapacityThresholdLRUCache {
     private TextureLibrary textureLibrary;
 
     @Override
-    protected final void entryRemoved(
+    public final void entryRemoved(
             boolean evicted, Object key, Object oldValue, Object newValue) {
         // Both casts assume only Texture values are ever stored in this cache.
         Texture oldTexture = (Texture) oldValue;
@@ -45,10 +45,10 @@ public class TextureLruCache extends MultipleCapacityThresholdLRUCache {
      * texture bytes.
      */
     public TextureLruCache(TextureLibrary textureLibrary) {
-        super(
+        super((int) MAX_NATIVE_TEXTURES,
                 new SimpleCapacityPolicy(MAX_NATIVE_TEXTURES, EVICT_TO_PERCENT_CAPACITY_NATIVE_TEXTURES) {
                     @Override
-                    protected long sizeOf$2838e5a1(Object value) {
+                    protected long sizeOf(Object value) {
                         // Only NativeTexture entries count against the 384 limit. Every other
                         // texture has size zero here.
                         return value instanceof NativeTexture ? 1 : 0;
@@ -56,7 +56,7 @@ public class TextureLruCache extends MultipleCapacityThresholdLRUCache {
                 },
                 new SimpleCapacityPolicy(MAX_ANDROID_TEXTURE_BYTES, EVICT_TO_PERCENT_CAPACITY_ANDROID_TEXTURES) {
                     @Override
-                    protected long sizeOf$2838e5a1(Object value) {
+                    protected long sizeOf(Object value) {
                         // The byte size is cast to int before being widened to long, so a size
                         // above Integer.MAX_VALUE would wrap.
                         return (int) ((Texture) value).getByteSize();

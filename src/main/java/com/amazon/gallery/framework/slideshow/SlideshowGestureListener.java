@@ -43,10 +43,10 @@ public class SlideshowGestureListener extends SlideshowSequenceRecognizer {
 
         if (screenModeManager.isFullScreen()) {
             screenModeManager.setScreenMode(screenModeManager.getStableScreenMode(),
-                    slideshow.getFragment().getLifecycleActivity());
+                    slideshow.getFragment().getActivity());
         } else {
             screenModeManager.setScreenMode(screenModeManager.getFullScreenMode(),
-                    slideshow.getFragment().getLifecycleActivity());
+                    slideshow.getFragment().getActivity());
         }
         // Returns false even after toggling the screen mode, so the event is reported as not
         // consumed.

@@ -112,13 +112,25 @@ public final class GLogger {
         if (current != null && level != Log.VERBOSE) {
             switch (level) {
                 case Log.DEBUG:
-                    current.d(tag, tr == null ? message : message + '\n' + Log.getStackTraceString(tr));
+                    if (tr == null) {
+                        current.d(tag, message);
+                    } else {
+                        current.d(tag, message, tr);
+                    }
                     return;
                 case Log.INFO:
-                    current.i(tag, tr == null ? message : message + '\n' + Log.getStackTraceString(tr));
+                    if (tr == null) {
+                        current.i(tag, message);
+                    } else {
+                        current.i(tag, message, tr);
+                    }
                     return;
                 case Log.WARN:
-                    current.w(tag, tr == null ? message : message + '\n' + Log.getStackTraceString(tr));
+                    if (tr == null) {
+                        current.w(tag, message);
+                    } else {
+                        current.w(tag, message, tr);
+                    }
                     return;
                 default:
                     if (tr == null) {
@@ -165,7 +177,7 @@ public final class GLogger {
             if (tr == null) {
                 current.wtf(tag, text);
             } else {
-                current.e(tag, text, tr);
+                current.wtf(tag, text, tr);
             }
         } else {
             Log.wtf(tag, text, tr);

@@ -2,82 +2,75 @@ package com.amazon.gallery.framework.gallery.actions;
 
 import android.app.Activity;
 
-import com.amazon.gallery.foundation.ui.contextmenu.ContextMenuAction;
-import com.amazon.gallery.foundation.ui.layout.LayoutItem;
-import com.amazon.gallery.framework.gallery.MediaItemDrawable;
-import com.amazon.gallery.framework.gallery.demo.PhotosDemoManager;
-import com.amazon.gallery.framework.gallery.view.ViewManager;
+import com.amazon.gallery.foundation.metrics.ComponentProfiler;
+import com.amazon.gallery.foundation.metrics.Profiler;
+import com.amazon.gallery.framework.data.dao.sqlite.family.FamilySharedPrefs;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapts context-menu layout items to media actions: only MediaItemDrawable items are executed,
- * labeled or validated by subclasses.
+ * Action on a selection of media items: it runs when every selected item is valid for it, and
+ * records its metrics before running.
  */
-public abstract class MediaItemAction extends ContextMenuAction implements SelectionAction {
+public abstract class MediaItemAction extends SelectionAction<MediaItem> {
 
-    protected final ViewManager viewManager;
-    protected final NetworkConnectivity networkConnectivity;
-    protected final PhotosDemoManager photosDemoManager;
+    /**
+     * Where the action was started from; metrics differ between the multi-select bar and the
+     * single view.
+     */
+    public enum ActionSource {
+        MULTISELECT,
+        SINGLE_VIEW_HAB
+    }
 
-    public MediaItemAction(final Activity activity, final ViewManager viewManager,
-                              final NetworkConnectivity networkConnectivity, final PhotosDemoManager photosDemoManager,
-                              final int resourceLabelId) {
-        super(activity, resourceLabelId);
-        this.viewManager = viewManager;
+    public final NetworkConnectivity networkConnectivity;
+    public final ComponentProfiler componentProfiler;
+    public final FamilySharedPrefs familyPrefs;
+    public ActionSource actionSource = ActionSource.SINGLE_VIEW_HAB;
+
+    public MediaItemAction(final Activity activity, final NetworkConnectivity networkConnectivity,
+                           final Profiler profiler, final int titleResourceId) {
+        super(activity, titleResourceId);
         this.networkConnectivity = networkConnectivity;
-        this.photosDemoManager = photosDemoManager;
+        this.componentProfiler = new ComponentProfiler(profiler, getClass());
+        this.familyPrefs = new FamilySharedPrefs(activity);
+    }
+
+    public void setActionSource(final ActionSource actionSource) {
+        this.actionSource = actionSource;
     }
 
     /**
-     * Final so subclasses cannot bypass the type check; non-MediaItemDrawable items, including
-     * null, are silently ignored.
+     * An empty selection cannot run; otherwise every item must be valid.
      */
     @Override
-    public final void execute(final LayoutItem layoutItem) {
-        if (layoutItem instanceof MediaItemDrawable) {
-            execute((MediaItemDrawable) layoutItem);
+    public boolean canExecute(final List<MediaItem> mediaItems) {
+        if (mediaItems == null || mediaItems.isEmpty()) {
+            return false;
         }
+        for (final MediaItem mediaItem : mediaItems) {
+            if (!isValid(mediaItem)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
-     * Falls back to the plain resource label when the item is not a MediaItemDrawable, so a label
-     * is produced even for null.
+     * Records the action's metrics; subclasses call this first and then do their work.
      */
     @Override
-    public final String getMenuItemLabel(final LayoutItem layoutItem) {
-        if (layoutItem instanceof MediaItemDrawable) {
-            return getMenuItemLabel((MediaItemDrawable) layoutItem);
-        }
-        return context.getString(resourceLabelId);
+    public void execute(final List<MediaItem> mediaItems) {
+        recordOnActionMetrics(mediaItems);
     }
 
-    /**
-     * Anything other than a MediaItemDrawable, including null, is never valid, so the menu entry
-     * is not offered for it.
-     */
-    @Override
-    public final boolean isValid(final LayoutItem layoutItem) {
-        if (layoutItem instanceof MediaItemDrawable) {
-            return isValid((MediaItemDrawable) layoutItem);
-        }
-        return false;
+    public boolean isValid(final MediaItem mediaItem) {
+        return mediaItem != null;
     }
 
-    /**
-     * Wraps the single item in a one-element list so single and multi-select paths share the
-     * list-based execute.
-     */
-    public void execute(final MediaItemDrawable mediaItemDrawable) {
-        final List<MediaItem> items = new ArrayList<MediaItem>();
-        items.add(mediaItemDrawable.getMediaItem());
-        execute(items);
+    public void recordOnActionMetrics(final List<MediaItem> mediaItems) {
+        // No metrics by default
     }
-
-    protected abstract String getMenuItemLabel(final MediaItemDrawable mediaItemLayoutItem);
-
-    protected abstract boolean isValid(MediaItemDrawable mediaItemDrawable);
 }

@@ -165,7 +165,7 @@ public class AlbumsFragment extends GuidedViewFragment implements TagView.Albums
         switch (item.getItemId()) {
             case R.id.convert_folder_to_album_button:
                 // Started from the host activity with request code 101.
-                getLifecycleActivity().startActivityForResult(IntentUtil.getCollectionIntent(TagType.FOLDER), 101);
+                getActivity().startActivityForResult(IntentUtil.getCollectionIntent(TagType.FOLDER), 101);
                 break;
             case R.id.create_album_button:
                 this.actionFactory.createAction(LaunchCreateAlbumAction.class).execute(new ArrayList());
@@ -190,11 +190,11 @@ public class AlbumsFragment extends GuidedViewFragment implements TagView.Albums
     public final GalleryComponent getGalleryComponent() {
         // Casts the host without a check, so a host that is not a GalleryActivity throws
         // ClassCastException.
-        return ((GalleryActivity) getLifecycleActivity()).getGalleryComponent();
+        return ((GalleryActivity) getActivity()).getGalleryComponent();
     }
 
     public final HomeActivity getHomeActivity() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof HomeActivity) {
             return (HomeActivity) activity;
         }
@@ -205,7 +205,7 @@ public class AlbumsFragment extends GuidedViewFragment implements TagView.Albums
     public void onAlbumsLoaded(boolean anyAlbumsExist) {
         this.anyAlbumsExist = anyAlbumsExist;
         // Forces onCreateOptionsMenu to run again so item visibility matches the new flag.
-        getLifecycleActivity().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class AlbumViewFragment extends BasePhotoFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        albumContentView.init(getLifecycleActivity().findViewById(R.id.gallery_view_container));
+        albumContentView.init(getActivity().findViewById(R.id.gallery_view_container));
         albumContentView.restoreInstanceState(savedInstanceState);
 
         if (savedInstanceState == null) {
@@ -134,7 +134,7 @@ public class AlbumViewFragment extends BasePhotoFragment {
             // The cast assumes the host is an AlbumViewActivity; any other TagView host would
             // throw ClassCastException here.
             case R.id.add_photos:
-                ((AlbumViewActivity) getLifecycleActivity()).launchAddPhoto();
+                ((AlbumViewActivity) getActivity()).launchAddPhoto();
                 break;
             case R.id.delete_album:
                 actionFactory.createAction(DeleteTagAction.class).execute(
@@ -150,7 +150,7 @@ public class AlbumViewFragment extends BasePhotoFragment {
                 // The picker opens only when promptIfOffline returns false; the case returns true
                 // itself instead of breaking, so super.onOptionsItemSelected is skipped for this
                 // item.
-                if( !networkConnectivity.promptIfOffline(getLifecycleActivity()))
+                if( !networkConnectivity.promptIfOffline(getActivity()))
                     launchDeviceSelectionView();
                 // dont do anything below!
                 // launchDeviceSelectionView will handle its actions
@@ -169,10 +169,10 @@ public class AlbumViewFragment extends BasePhotoFragment {
     }
 
     public TagView getTagView() {
-        if (!(getLifecycleActivity() instanceof TagView)) {
+        if (!(getActivity() instanceof TagView)) {
             throw new IllegalStateException("This fragment must be housed by a TagViewActivity activity!");
         }
-        return (TagView) getLifecycleActivity();
+        return (TagView) getActivity();
     }
 
     public void launchDeviceSelectionView() {
@@ -180,8 +180,8 @@ public class AlbumViewFragment extends BasePhotoFragment {
                 DeviceUtility.getFormattedCollectionId(Collection.CollectionType.ALBUM, tag.getNodeId()));
         // Skips showing when the fragment is no longer attached, since the fragment manager comes
         // from the activity.
-        if (getLifecycleActivity() != null) {
-            devicePickerBottomSheetFragment.show(getLifecycleActivity().getSupportFragmentManager(), devicePickerBottomSheetFragment.getTag());
+        if (getActivity() != null) {
+            devicePickerBottomSheetFragment.show(getActivity().getSupportFragmentManager(), devicePickerBottomSheetFragment.getTag());
         }
     }
 }

@@ -43,7 +43,7 @@ public abstract class BaseFacesFragment extends SearchableContentCollectionFragm
     public void onContentLoaded() {
         // Invalidating forces onCreateOptionsMenu to run again, letting updateMenuItemsVisibility
         // react to the newly loaded faces.
-        ActivityCompat.invalidateOptionsMenu(getLifecycleActivity());
+        ActivityCompat.invalidateOptionsMenu(getActivity());
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class BaseFacesFragment extends SearchableContentCollectionFragm
     @Override
     public GalleryComponent provideActivityComponent() {
         // Cast throws ClassCastException when the host activity is not a GalleryActivity.
-        return ((GalleryActivity) getLifecycleActivity()).getGalleryComponent();
+        return ((GalleryActivity) getActivity()).getGalleryComponent();
     }
 
     public abstract void updateMenuItemsVisibility(Menu menu);

@@ -136,7 +136,7 @@ public class FacesFragment extends SearchableContentCollectionFragment<GalleryFa
     @Override
     public GalleryComponent provideActivityComponent() {
         // Throws ClassCastException if the host activity is not a GalleryActivity.
-        return ((GalleryActivity) getLifecycleActivity()).getGalleryComponent();
+        return ((GalleryActivity) getActivity()).getGalleryComponent();
     }
 
     @Override
@@ -202,9 +202,9 @@ public class FacesFragment extends SearchableContentCollectionFragment<GalleryFa
 
     public final FacesActivity getFacesActivity() {
         // Also throws when the fragment is not attached, since the activity is then null.
-        if (!(getLifecycleActivity() instanceof FacesActivity)) {
+        if (!(getActivity() instanceof FacesActivity)) {
             throw new IllegalStateException("This fragment must be housed by a FacesActivity!");
         }
-        return  (FacesActivity) getLifecycleActivity();
+        return  (FacesActivity) getActivity();
     }
 }

@@ -66,7 +66,7 @@ public class FreeTimeFragment extends BasePhotoFragment {
     @Override
     public void initContentView() {
         // Content attaches to the activity's container view, not the fragment's own layout.
-        ViewGroup activityContainer = (ViewGroup) getLifecycleActivity().findViewById(R.id.container);
+        ViewGroup activityContainer = (ViewGroup) getActivity().findViewById(R.id.container);
         getContentView().attach(activityContainer, this);
     }
 }

@@ -65,14 +65,14 @@ public class GuidedViewFragment extends Fragment {
     }
 
     public final void createGuidedViewObject() {
-        if (getLifecycleActivity() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             guidedView = GuidedViewHelper.provideAppropriateGuidedView();
         }
     }
 
     public final void inflateGuidedView(LayoutInflater inflater, ViewGroup container) {
-        if (getLifecycleActivity() instanceof HomeActivity) {
-            HomeActivity activity = (HomeActivity) getLifecycleActivity();
+        if (getActivity() instanceof HomeActivity) {
+            HomeActivity activity = (HomeActivity) getActivity();
             int screenOrientation = activity.getResources().getConfiguration().orientation;
 
             guidedView.createGuidedView(
@@ -84,19 +84,19 @@ public class GuidedViewFragment extends Fragment {
     }
 
     public final void displayGuidedView() {
-        if (getLifecycleActivity() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             guidedView.displayView();
         }
     }
 
     public final void dismissGuidedView() {
-        if (getLifecycleActivity() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             guidedView.dismissView();
         }
     }
 
     public final void destroyGuidedView() {
-        if (getLifecycleActivity() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             guidedView.destroyGuidedView();
         }
     }

@@ -57,7 +57,7 @@ public class HiddenPhotoViewFragment extends BasePhotoFragment {
 
     @Override
     public void initContentView() {
-        ViewGroup activityContainer = (ViewGroup) getLifecycleActivity().findViewById(R.id.gallery_view_container);
+        ViewGroup activityContainer = (ViewGroup) getActivity().findViewById(R.id.gallery_view_container);
         getContentView().attach(activityContainer, this);
     }
 

@@ -76,7 +76,7 @@ public class LocationsFragment extends SearchableContentCollectionFragment<Galle
     @Override
     public GalleryComponent provideActivityComponent() {
         // The cast throws ClassCastException if the host activity is not a GalleryActivity.
-        return ((GalleryActivity) this.getLifecycleActivity()).getGalleryComponent();
+        return ((GalleryActivity) this.getActivity()).getGalleryComponent();
     }
 
     @Override
@@ -198,10 +198,10 @@ public class LocationsFragment extends SearchableContentCollectionFragment<Galle
      * check.
      */
     public final LocationsActivity getLocationsActivity() {
-        if (!(getLifecycleActivity() instanceof LocationsActivity)) {
+        if (!(getActivity() instanceof LocationsActivity)) {
             throw new IllegalStateException("This fragment must be housed by a LocationsActivity!");
         }
 
-        return (LocationsActivity) getLifecycleActivity();
+        return (LocationsActivity) getActivity();
     }
 }

@@ -47,7 +47,7 @@ public class MemoriesFragment extends ReactFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final Activity activity = getLifecycleActivity();
+        final Activity activity = getActivity();
         // Hides header controls this screen does not use; each lookup is null-checked because the
         // host layout may not contain them.
         if (activity.findViewById(R.id.search_bar) != null) {
@@ -112,7 +112,7 @@ public class MemoriesFragment extends ReactFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Intent intent = getLifecycleActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         Bundle bundle = reactBaseView.getReactRootView().getAppProperties();
 
         // Only a non-null extra that differs from the current property is pushed. For example,
@@ -130,7 +130,7 @@ public class MemoriesFragment extends ReactFragment {
         super.onStop();
         // After the extra is removed, the next onResume reads null and leaves the current
         // sublocation property untouched.
-        Intent intent = getLifecycleActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         if (intent.hasExtra("sublocation")) {
             intent.removeExtra("sublocation");
         }
@@ -138,7 +138,7 @@ public class MemoriesFragment extends ReactFragment {
 
     @Override
     public Bundle getLaunchOptions() {
-        Bundle intentExtra = getLifecycleActivity().getIntent().getExtras();
+        Bundle intentExtra = getActivity().getIntent().getExtras();
         // Pass the start time
         Bundle options = new Bundle();
         // The launch bundle holds the start time in milliseconds stored as a double, the
@@ -195,7 +195,7 @@ public class MemoriesFragment extends ReactFragment {
 
     public final void saveSortOrder(String sortOrder) {
         final SharedPreferences preferences =
-                getLifecycleActivity().getSharedPreferences(MEMORIES_SHARED_PREFERENCES_FILE_NAME, 0);
+                getActivity().getSharedPreferences(MEMORIES_SHARED_PREFERENCES_FILE_NAME, 0);
         // apply writes to disk asynchronously but updates the in-memory values at once, so a
         // getSortOrder call right afterwards already returns the new order.
         preferences.edit().putString(MEMORIES_SORT_ORDER_PREFERENCE_NAME, sortOrder).apply();
@@ -205,7 +205,7 @@ public class MemoriesFragment extends ReactFragment {
         // Falls back to dateTaken when no order has been saved yet.
         final String defaultSortOrder = SortOrder.dateTaken.name();
         final SharedPreferences preferences =
-                getLifecycleActivity().getSharedPreferences(MEMORIES_SHARED_PREFERENCES_FILE_NAME, 0);
+                getActivity().getSharedPreferences(MEMORIES_SHARED_PREFERENCES_FILE_NAME, 0);
         return preferences.getString(MEMORIES_SORT_ORDER_PREFERENCE_NAME, defaultSortOrder);
     }
 }

@@ -106,7 +106,7 @@ public class MoreFragment extends GuidedViewFragment {
 
         moreAdapter = new MoreAdapter();
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        FragmentActivity activity = (FragmentActivity) Preconditions.checkNotNull(getLifecycleActivity());
+        FragmentActivity activity = (FragmentActivity) Preconditions.checkNotNull(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(moreAdapter);
         // Injection has to happen before any injected field is read below; the adapter and
@@ -172,7 +172,7 @@ public class MoreFragment extends GuidedViewFragment {
         HomeUploadBannerStateMachine uploadBannerStateMachine = new HomeUploadBannerStateMachine();
 
         Context context = Preconditions.checkNotNull(getContext());
-        HomeActivity galleryActivity = (HomeActivity) Preconditions.checkNotNull(getLifecycleActivity());
+        HomeActivity galleryActivity = (HomeActivity) Preconditions.checkNotNull(getActivity());
         HomeUploadBannerStateContext stateContext = new HomeUploadBannerStateContext(
                 context,
                 uploadBannerStateMachine,
@@ -200,14 +200,14 @@ public class MoreFragment extends GuidedViewFragment {
 
         // The search bar is assumed to exist in the host layout and is not null-checked. The
         // prints button and logo below may be absent, so they are checked.
-        getLifecycleActivity().findViewById(R.id.search_bar).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.search_bar).setVisibility(View.GONE);
 
-        Button printsIngress = getLifecycleActivity().findViewById(R.id.prints_ingress_button);
+        Button printsIngress = getActivity().findViewById(R.id.prints_ingress_button);
         if( printsIngress != null ) {
             printsIngress.setVisibility(View.GONE);
         }
 
-        RelativeLayout amazonPhotosLogo = getLifecycleActivity().findViewById(R.id.amazon_photos_logo_for_header);
+        RelativeLayout amazonPhotosLogo = getActivity().findViewById(R.id.amazon_photos_logo_for_header);
         if( amazonPhotosLogo != null) {
             amazonPhotosLogo.setVisibility(View.GONE);
         }
@@ -273,7 +273,7 @@ public class MoreFragment extends GuidedViewFragment {
         List<Page> pageCanidates = pageManager.getPages();
         List<Page> validPages = new ArrayList<>(pageCanidates.size());
         for (Page page: pageCanidates) {
-            if (page.isValid(getLifecycleActivity())) {
+            if (page.isValid(getActivity())) {
                 validPages.add(page);
             }
         }
@@ -282,7 +282,7 @@ public class MoreFragment extends GuidedViewFragment {
     }
 
     public final GalleryComponent getGalleryComponent() {
-        return ((GalleryActivity) Preconditions.checkNotNull(getLifecycleActivity())).getGalleryComponent();
+        return ((GalleryActivity) Preconditions.checkNotNull(getActivity())).getGalleryComponent();
     }
 
     /**
@@ -415,7 +415,7 @@ public class MoreFragment extends GuidedViewFragment {
                     DebugAssert.fail("Metric is null when attempting to send.", null);
                 }
 
-                page.launchPage(Preconditions.checkNotNull(getLifecycleActivity()));
+                page.launchPage(Preconditions.checkNotNull(getActivity()));
             });
         }
 

@@ -58,7 +58,7 @@ public class PhotoPickerFragment extends BasePhotoFragment {
         // resumes do not stack handlers.
         contentView.setRefreshListener(this::loadContent);
         contentView.setOnCancelClickListener(v -> {
-            Activity lifecycleActivity = getLifecycleActivity();
+            Activity lifecycleActivity = getActivity();
             // The click can arrive after the fragment has detached, when there is no activity to
             // finish.
             if (lifecycleActivity != null) {

@@ -159,12 +159,12 @@ public class PhotosFragment extends BasePhotoFragment implements BaseContextBar.
         contextBar.setSelectionActionInvocationListener(this);
 
         // The MFA and upload banners are turned on only when the host is HomeActivity.
-        if (getLifecycleActivity() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             ((GalleryContentView) galleryContentView).enableMfaBanner();
             ((GalleryContentView) galleryContentView).enableYoursUploadBanner();
         }
 
-        galleryContentView.onActivityCreated(getLifecycleActivity());
+        galleryContentView.onActivityCreated(getActivity());
 
         // The null check keeps an existing filtered view from being rebuilt. A new one is wired
         // once with the listeners cached in onAttach and with the content type.
@@ -397,8 +397,8 @@ public class PhotosFragment extends BasePhotoFragment implements BaseContextBar.
         // finished.
         final boolean isConvertFoldersVisble = !areGroupsEnabled && isColdBootCompleted;
 
-        if (getLifecycleActivity() instanceof AppCompatActivity) {
-            final AppCompatActivity lifecycleActivity = (AppCompatActivity) getLifecycleActivity();
+        if (getActivity() instanceof AppCompatActivity) {
+            final AppCompatActivity lifecycleActivity = (AppCompatActivity) getActivity();
 
             View searchBar = lifecycleActivity.findViewById(R.id.search_bar);
             searchBar.setVisibility(isWheneleEnabled ? View.VISIBLE : View.GONE);
@@ -478,7 +478,7 @@ public class PhotosFragment extends BasePhotoFragment implements BaseContextBar.
             case R.id.convert_folder_to_album_button:
                 // Unlike the other handled cases, this one also passes the item to the base class
                 // and returns its result.
-                getLifecycleActivity().startActivityForResult(IntentUtil.getCollectionIntent(TagType.FOLDER),
+                getActivity().startActivityForResult(IntentUtil.getCollectionIntent(TagType.FOLDER),
                         101);
                 return super.onOptionsItemSelected(item);
             case R.id.filter_button:
@@ -504,7 +504,7 @@ public class PhotosFragment extends BasePhotoFragment implements BaseContextBar.
                 galleryContentView.onSortChanged(mediaSortHelper.getSortTypeForId(item.getItemId()));
                 currentSortType = item.getItemId() == R.id.sort_photos_by_date_uploaded
                         ? MediaItemSortType.DATE_ADDED_DESC : MediaItemSortType.TIME_STAMP_DESC;
-                getLifecycleActivity().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
 
                 return true;
             default:
@@ -573,7 +573,7 @@ public class PhotosFragment extends BasePhotoFragment implements BaseContextBar.
         if (filterMenuItem != null) {
             // Skipped before the menu is first prepared, because filterMenuItem is still null
             // then.
-            GalleryActivity.setMenuItemTint(getLifecycleActivity(), filterMenuItem, filtered);
+            GalleryActivity.setMenuItemTint(getActivity(), filterMenuItem, filtered);
         }
 
         final BaseGalleryContentView toShow;
@@ -761,7 +761,7 @@ public class PhotosFragment extends BasePhotoFragment implements BaseContextBar.
      */
     public final void loadCurrentSortPreference() {
         // A missing lifecycle activity leaves the stream empty, which singleOrError reports as an error
-        sortTypeLoadDisposable = Observable.defer(() -> Observable.just(Optional.fromNullable(getLifecycleActivity())))
+        sortTypeLoadDisposable = Observable.defer(() -> Observable.just(Optional.fromNullable(getActivity())))
                 .filter(Optional::isPresent)
                 .map(Optional::get)
                 .map(activity -> new MediaSortHelper(activity).getSortTypeForId("all"))
@@ -772,7 +772,7 @@ public class PhotosFragment extends BasePhotoFragment implements BaseContextBar.
                     // Stores the value and invalidates the menu so onPrepareOptionsMenu rebuilds
                     // the sort menu with it. This is skipped once the fragment has no activity.
                     currentSortType = sortType;
-                    Activity activity = getLifecycleActivity();
+                    Activity activity = getActivity();
                     if (activity != null) {
                         activity.invalidateOptionsMenu();
                     }
@@ -783,7 +783,7 @@ public class PhotosFragment extends BasePhotoFragment implements BaseContextBar.
      * Returns early when the fragment is detached or the layout has no prints button.
      */
     public final void preparePrintsButton() {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
 
         if (activity == null) {
             return;

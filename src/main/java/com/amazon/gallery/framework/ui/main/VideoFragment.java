@@ -36,7 +36,7 @@ public class VideoFragment extends BasePhotoFragment  {
     public void onResume() {
         super.onResume();
         // Assumes the fragment is attached on resume; there is no null check on the activity.
-        Intent intent = getLifecycleActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         contentView.loadVideoContent(type, IntentUtil.excludeCloudOnlyContent(intent), IntentUtil.isSdCardOnly(intent));
     }
 

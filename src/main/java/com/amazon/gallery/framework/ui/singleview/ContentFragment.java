@@ -40,7 +40,7 @@ public abstract class ContentFragment<T> extends Fragment {
         // A two-finger tap acts like pressing back.
         @Override
         public boolean onTwoFingerTapUp(MotionEvent event) {
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
             return true;
         }
     });
@@ -53,7 +53,7 @@ public abstract class ContentFragment<T> extends Fragment {
         // activity.
         if (this.data == null) {
             GLogger.w(TAG, "Fragment was invalid, no data!");
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
         screenModeManager = PhotosApplication.getAppComponent().getScreenModeManager();
 
@@ -191,7 +191,7 @@ public abstract class ContentFragment<T> extends Fragment {
      * become no-ops.
      */
     public SingleView getParentActivity() {
-        FragmentActivity parent = getLifecycleActivity();
+        FragmentActivity parent = getActivity();
         return parent instanceof SingleView ? (SingleView)parent : null;
     }
 

@@ -41,7 +41,7 @@ public abstract class ContentTransitionFragment<T> extends ContentFragment<T> im
      */
     public void setTransitionImageView(ImageView imageView) {
         transitionImageView = imageView;
-        FragmentActivity parent = getLifecycleActivity();
+        FragmentActivity parent = getActivity();
         if (this.getUserVisibleHint() && parent instanceof SingleViewActivity) {
             ((SingleViewActivity)parent).addBackButtonListener(this);
         }
@@ -79,7 +79,7 @@ public abstract class ContentTransitionFragment<T> extends ContentFragment<T> im
                     // neighbouring pages loading in the background do not start it early. A
                     // failure still resumes it, so the activity does not stay postponed.
                     if (getUserVisibleHint()) {
-                        ActivityCompat.startPostponedEnterTransition(getLifecycleActivity());
+                        ActivityCompat.startPostponedEnterTransition(getActivity());
                     }
                     setLoading(false);
                     checkNetworkStatus(false);
@@ -97,7 +97,7 @@ public abstract class ContentTransitionFragment<T> extends ContentFragment<T> im
                         scaleToImageDimensions(resource.getWidth(), resource.getHeight());
                     }
                     if (getUserVisibleHint()) {
-                        ActivityCompat.startPostponedEnterTransition(getLifecycleActivity());
+                        ActivityCompat.startPostponedEnterTransition(getActivity());
                     }
                     return false;
                 }
@@ -192,8 +192,8 @@ public abstract class ContentTransitionFragment<T> extends ContentFragment<T> im
         super.onCreate(savedInstanceState);
         // The listener is skipped when the activity is already finishing, for example after the
         // no-data finish in the superclass.
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && !getLifecycleActivity().isFinishing()) {
-            final Transition sharedEnterTransition = getLifecycleActivity().getWindow().getSharedElementEnterTransition();
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && !getActivity().isFinishing()) {
+            final Transition sharedEnterTransition = getActivity().getWindow().getSharedElementEnterTransition();
 
             if (sharedEnterTransition != null) {
                 sharedEnterTransition.addListener(internalTransitionListener);
@@ -204,7 +204,7 @@ public abstract class ContentTransitionFragment<T> extends ContentFragment<T> im
     @Override
     public void onPause() {
         super.onPause();
-        FragmentActivity parent = getLifecycleActivity();
+        FragmentActivity parent = getActivity();
         if (parent instanceof SingleViewActivity) {
             ((SingleViewActivity)parent).removeBackButtonListener(this);
         }
@@ -213,7 +213,7 @@ public abstract class ContentTransitionFragment<T> extends ContentFragment<T> im
     @Override
     public void onFragmentVisible() {
         super.onFragmentVisible();
-        FragmentActivity parent = getLifecycleActivity();
+        FragmentActivity parent = getActivity();
         if (parent instanceof SingleViewActivity) {
             ((SingleViewActivity)parent).addBackButtonListener(this);
         }
@@ -222,7 +222,7 @@ public abstract class ContentTransitionFragment<T> extends ContentFragment<T> im
     @Override
     public void onFragmentHidden() {
         super.onFragmentHidden();
-        FragmentActivity parent = getLifecycleActivity();
+        FragmentActivity parent = getActivity();
         if (parent instanceof SingleViewActivity) {
             ((SingleViewActivity)parent).removeBackButtonListener(this);
         }
@@ -240,7 +240,7 @@ public abstract class ContentTransitionFragment<T> extends ContentFragment<T> im
     @Override
     public void onDestroy() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            final Transition sharedEnterTransition = getLifecycleActivity().getWindow().getSharedElementEnterTransition();
+            final Transition sharedEnterTransition = getActivity().getWindow().getSharedElementEnterTransition();
 
             if (sharedEnterTransition != null) {
                 sharedEnterTransition.removeListener(internalTransitionListener);

@@ -226,10 +226,10 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
     }
 
     public final void setupContextMenu() {
-        contextMenu = new GalleryNodeFaceMenu((BeanAwareActivity)getLifecycleActivity());
-        contextMenu.attach(new MenuBuilder(getLifecycleActivity()));
+        contextMenu = new GalleryNodeFaceMenu((BeanAwareActivity)getActivity());
+        contextMenu.attach(new MenuBuilder(getActivity()));
 
-        if (getLifecycleActivity().getResources().getConfiguration().orientation ==
+        if (getActivity().getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_PORTRAIT) {
             contextMenu.showTip(ContextualPopupMenu$MenuTipDirection.TOP);
         } else {
@@ -246,12 +246,12 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = getLifecycleActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
 
         toolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
         toolbar.setNavigationIcon(R.drawable.ic_cancel_action);
         toolbar.setTitle(null);
-        toolbar.setNavigationOnClickListener(view -> getLifecycleActivity().finish());
+        toolbar.setNavigationOnClickListener(view -> getActivity().finish());
     }
 
     public final ARGBImageLoader createARGBImageLoader(final Context context) {
@@ -314,7 +314,7 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
         // view for each face and replaces that face's map entry; clearFaces hides the old views
         // before a redraw.
         Point photoViewDrawableSize = FaceUIUtils.getPhotoViewDrawableSize(getContext(), photoView, currentResource.getWidth(), currentResource.getHeight());
-        FrameLayout imageLayout = getLifecycleActivity().findViewById(R.id.single_photo_layout);
+        FrameLayout imageLayout = getActivity().findViewById(R.id.single_photo_layout);
         View.OnTouchListener onTouchCircle = (v, event) -> onTouchCluster(v, event);
 
         for (GalleryNodeFace face : faces) {
@@ -364,7 +364,7 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
             zoomedOverlayView.setOutsidePunchOutColor(getResources().getColor(R.color.edit_tags_overlay_color));
             zoomedOverlayView.setPunchOutBorder(getResources().getColor(R.color.circle_punch_out_default_border), getResources().getDimensionPixelSize(R.dimen.edit_tags_zoomed_circle_border_width));
 
-            FrameLayout imageLayout = getLifecycleActivity().findViewById(R.id.single_photo_layout);
+            FrameLayout imageLayout = getActivity().findViewById(R.id.single_photo_layout);
             imageLayout.addView(zoomedOverlayView);
         }
 
@@ -380,7 +380,7 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
             zoomedTagTextView.setVisibility(View.VISIBLE);
             zoomedTagTextView.requestLayout();
         } else {
-            FrameLayout imageLayout = getLifecycleActivity().findViewById(R.id.single_photo_layout);
+            FrameLayout imageLayout = getActivity().findViewById(R.id.single_photo_layout);
             zoomedTagTextView = FaceUIUtils.drawZoomedTag(imageLayout, photoViewDrawableSize, node, photoViewLayoutSize, 0.6F, 5.0F);
         }
     }
@@ -532,8 +532,8 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
                         }
                     }
 
-                    getLifecycleActivity().setResult(Activity.RESULT_OK, intent);
-                    getLifecycleActivity().finish();
+                    getActivity().setResult(Activity.RESULT_OK, intent);
+                    getActivity().finish();
                 } else {
                     if(event.extras != null) {
                         // This uses zoomedFace, so it must run before zoomOutFace clears that

@@ -408,7 +408,7 @@ public class ExoPlayerFragment<T> extends VideoFragment<T> implements ExoPlayer.
             }
         };
 
-        onTouchSwipeDetector = new TouchSwipeDetector(Objects.requireNonNull(getLifecycleActivity()), videoTouchSwipeListener, videoRoot) {
+        onTouchSwipeDetector = new TouchSwipeDetector(Objects.requireNonNull(getActivity()), videoTouchSwipeListener, videoRoot) {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 boolean consumed = super.onTouch(v, event);
@@ -612,14 +612,14 @@ public class ExoPlayerFragment<T> extends VideoFragment<T> implements ExoPlayer.
     @TargetApi(19)
     public final float getUserCaptionFontScaleV19() {
         CaptioningManager captioningManager =
-                (CaptioningManager) getLifecycleActivity().getSystemService(Context.CAPTIONING_SERVICE);
+                (CaptioningManager) getActivity().getSystemService(Context.CAPTIONING_SERVICE);
         return captioningManager.getFontScale();
     }
 
     @TargetApi(19)
     public final CaptionStyleCompat getUserCaptionStyleV19() {
         CaptioningManager captioningManager =
-                (CaptioningManager) getLifecycleActivity().getSystemService(Context.CAPTIONING_SERVICE);
+                (CaptioningManager) getActivity().getSystemService(Context.CAPTIONING_SERVICE);
         return CaptionStyleCompat.createFromCaptionStyle(captioningManager.getUserStyle());
     }
 

@@ -194,8 +194,8 @@ public class PhotoFragment<T> extends ContentTransitionFragment<T> {
             currentScale = photoViewAttacher.getScale();
             // The activity can be gone while the fragment is torn down, so it is checked before
             // use.
-            if (currentScale < 0.8f && getLifecycleActivity() != null) {
-                getLifecycleActivity().onBackPressed();
+            if (currentScale < 0.8f && getActivity() != null) {
+                getActivity().onBackPressed();
             }
         }
     };
@@ -310,7 +310,7 @@ public class PhotoFragment<T> extends ContentTransitionFragment<T> {
         if (isTransitionSupported()) {
             loadTransitionImage();
         } else {
-            ActivityCompat.startPostponedEnterTransition(getLifecycleActivity());
+            ActivityCompat.startPostponedEnterTransition(getActivity());
         }
     }
 
@@ -447,7 +447,7 @@ public class PhotoFragment<T> extends ContentTransitionFragment<T> {
      * destroyed activity.
      */
     public void argbLoad() {
-        if (isValidActivity(getLifecycleActivity()) && this.argbImageLoader != null) {
+        if (isValidActivity(getActivity()) && this.argbImageLoader != null) {
             this.photoViewTarget = this.argbImageLoader.loadImage(this.data, this.argbLoadListener,
                     this.photoView, this.position, this.photoView.getDrawable());
         }

@@ -166,10 +166,10 @@ public class TvExoPlayerFragment<T> extends ExoPlayerFragment<T> {
             // When the caller asked to be returned to on exit, left/right finishes the activity
             // and hands the key code back instead of paging.
             if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
-                    && getLifecycleActivity().getIntent().getBooleanExtra("return_on_video_exit", false)) {
-                getLifecycleActivity().setResult(Activity.RESULT_OK,
+                    && getActivity().getIntent().getBooleanExtra("return_on_video_exit", false)) {
+                getActivity().setResult(Activity.RESULT_OK,
                         SlideshowFragment.createKeyCodeResultIntent(keyCode));
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 return true;
             }
         }

@@ -137,7 +137,7 @@ public class TvPhotoFragment<T> extends PhotoFragment<T> {
             return;
         }
         // Activities that do not implement LoadingViewIndicatorHost get no loading indicator.
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof LoadingViewIndicatorHost)) {
             return;
         }

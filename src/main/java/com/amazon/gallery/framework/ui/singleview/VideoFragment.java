@@ -290,7 +290,7 @@ public abstract class VideoFragment<T> extends ContentTransitionFragment<T>
 
     public void onPlayerStarted(long positionMs, long totalDurationMs) {
         requestAudioFocus();
-        Activity a = getLifecycleActivity();
+        Activity a = getActivity();
         // Keeps the screen on only while playing; onPlayerStopped clears the flag.
         a.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (this.thumbImage != null) {
@@ -310,7 +310,7 @@ public abstract class VideoFragment<T> extends ContentTransitionFragment<T>
     }
 
     public void onPlayerStopped(long positionMs, long totalDurationMs) {
-        Activity a = getLifecycleActivity();
+        Activity a = getActivity();
         a.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.mediaBar.notifyStateChange();
         // Fades the control back in only if hidden, avoiding restarting the fade on a visible
@@ -385,7 +385,7 @@ public abstract class VideoFragment<T> extends ContentTransitionFragment<T>
     @Override
     public void enterFullScreen() {
         // Full-screen changes need the activity; calls after detach are ignored.
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         super.enterFullScreen();
@@ -394,7 +394,7 @@ public abstract class VideoFragment<T> extends ContentTransitionFragment<T>
 
     @Override
     public void exitFullScreen() {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         super.exitFullScreen();
@@ -418,7 +418,7 @@ public abstract class VideoFragment<T> extends ContentTransitionFragment<T>
                 final String message = getResources().getString(R.string.adrive_gallery_common_activity_indicator_network_offline);
                 final String buttonText = getResources().getString(R.string.adrive_gallery_common_wifi_settings_button);
                 // The button opens the system Wi-Fi settings.
-                final View.OnClickListener listener = button -> getLifecycleActivity().startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                final View.OnClickListener listener = button -> getActivity().startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 displayVideoError(message, buttonText, listener);
             }
         } else {
@@ -450,7 +450,7 @@ public abstract class VideoFragment<T> extends ContentTransitionFragment<T>
                 // Outside full screen the navigation bar is visible, so the bar is lifted above it
                 // by its height.
                 if (!isFullScreen()) {
-                    int bottomMargin = ScreenUtil.getNavigationBarHeightForPadding(getLifecycleActivity());
+                    int bottomMargin = ScreenUtil.getNavigationBarHeightForPadding(getActivity());
                     MarginHelper.adjustBottomMargin(errorBar.getView(), bottomMargin);
                 }
                 if (buttonText != null && listener != null) {
@@ -466,12 +466,12 @@ public abstract class VideoFragment<T> extends ContentTransitionFragment<T>
             ViewUtil.animateGone(this.mediaControl, this.mediaControlFadeDurationMs);
         }
         this.mediaBar.hide(this.mediaBarFadeDurationMs);
-        ViewUtil.animateBackgroundColor(getLifecycleActivity().getResources().getColor(R.color.single_view_full_screen), this.shutterView);
+        ViewUtil.animateBackgroundColor(getActivity().getResources().getColor(R.color.single_view_full_screen), this.shutterView);
 
         // Slides an open error bar down by the navigation bar height as the bar hides;
         // onVideoExitFullScreen moves it back by the same amount, so the two must stay paired.
         if (errorBar != null) {
-            int height = ScreenUtil.getNavigationBarHeightForPadding(getLifecycleActivity());
+            int height = ScreenUtil.getNavigationBarHeightForPadding(getActivity());
             final View container = errorBar.getView();
             container.animate().translationYBy(height);
         }
@@ -485,10 +485,10 @@ public abstract class VideoFragment<T> extends ContentTransitionFragment<T>
         } else {
             this.mediaBar.hide(this.mediaBarFadeDurationMs);
         }
-        ViewUtil.animateBackgroundColor(getLifecycleActivity().getResources().getColor(R.color.single_view_background), this.shutterView);
+        ViewUtil.animateBackgroundColor(getActivity().getResources().getColor(R.color.single_view_background), this.shutterView);
 
         if (errorBar != null) {
-            int height = -ScreenUtil.getNavigationBarHeightForPadding(getLifecycleActivity());
+            int height = -ScreenUtil.getNavigationBarHeightForPadding(getActivity());
             final View container = errorBar.getView();
             container.animate().translationYBy(height);
         }

@@ -49,7 +49,7 @@ internal class MinervaMetricsWriter(
      * The custom dimension values currently supplied by the providers in [customDimensionsProvided].
      */
     val providedDimensionValues: Map<String, String>
-        get() = customDimensionsProvided.mapNotNull { it?.dimension }.toMap()
+        get() = customDimensionsProvided.mapNotNull { it?.getDimension() }.toMap()
 
     /**
      * Adds measurements from a [ClientMetric] to a [MetricEvent].

@@ -49,9 +49,8 @@ internal class SamplingMinervaMetrics(
     /**
      * Not sampled: the supported metrics always come straight from the inner recorder.
      */
-    override fun getSupportedMetrics(): Set<MetricId> {
-        return basicMinervaMetrics.getSupportedMetrics()
-    }
+    override val supportedMetrics: Set<MetricId>
+        get() = basicMinervaMetrics.supportedMetrics
 
     override fun recordCustomMetric(
         componentName: String,

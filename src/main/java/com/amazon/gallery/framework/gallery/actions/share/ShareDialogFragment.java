@@ -122,7 +122,7 @@ public final class ShareDialogFragment
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Throws ClassCastException if the host activity is not a BeanAwareActivity.
-        final BeanAwareActivity activity = (BeanAwareActivity) Objects.requireNonNull(getLifecycleActivity());
+        final BeanAwareActivity activity = (BeanAwareActivity) Objects.requireNonNull(getActivity());
         // necessary due to "field injection" pattern with Dagger
         activity.getActivityComponent().inject(this);
 

@@ -38,7 +38,7 @@ public class CyclicMosaicFragment extends MosaicFragment{
 
     @Override
     public MosaicLayoutCache createMosaicCache() {
-        return new CyclicMosaicLayoutCache(getLifecycleActivity());
+        return new CyclicMosaicLayoutCache(getActivity());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CyclicMosaicFragment extends MosaicFragment{
      */
     public void resetScroll() {
         int position = -1;
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if(activity != null) {
             Intent intent = activity.getIntent();
             if(intent != null && intent.hasExtra("START_POSITION")) {

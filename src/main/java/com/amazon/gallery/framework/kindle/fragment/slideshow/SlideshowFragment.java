@@ -168,8 +168,8 @@ public abstract class SlideshowFragment extends AdapterFragment<MediaItem> imple
         }
 
         // A mediaItem extra in the launching intent overrides the descriptor's current item.
-        if (getLifecycleActivity() != null) {
-            Intent intent = getLifecycleActivity().getIntent();
+        if (getActivity() != null) {
+            Intent intent = getActivity().getIntent();
             if (intent != null && intent.hasExtra("mediaItem")) {
                 contentConfiguration.toViewDescriptor().setMediaItem(intent.getStringExtra("mediaItem"));
             }
@@ -198,8 +198,8 @@ public abstract class SlideshowFragment extends AdapterFragment<MediaItem> imple
      * fails loudly.
      */
     public void handleContentConfigurationLost() {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         } else {
             throw new IllegalArgumentException("contentConfiguration cannot be null");
         }
@@ -220,7 +220,7 @@ public abstract class SlideshowFragment extends AdapterFragment<MediaItem> imple
         // Saving is skipped during the first load so a pending START_POSITION is not replaced by
         // the pager's default page 0.
         if (mPager != null && !firstLoad){
-            getLifecycleActivity().getIntent().putExtra("START_POSITION", mPager.getCurrentItem());
+            getActivity().getIntent().putExtra("START_POSITION", mPager.getCurrentItem());
         }
     }
 
@@ -319,7 +319,7 @@ public abstract class SlideshowFragment extends AdapterFragment<MediaItem> imple
 
         mPager.setVisibility(View.VISIBLE);
         slideshowContext.hideEmptyView();
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         int moveToStartPosition = -1;
         if (activity != null) {
             // A pending START_POSITION marks this as a first load again so onPause will not
@@ -441,7 +441,7 @@ public abstract class SlideshowFragment extends AdapterFragment<MediaItem> imple
         Intent intent = slideshowContext.getSingleViewIntent(
                 currentPosition, currentItem.getNodeId(), TimelineUtils.getTimelineTimestamp(currentItem));
         IntentUtil.setExtrasForDescriptor(contentConfiguration.toViewDescriptor(), intent);
-        getLifecycleActivity().startActivityForResult(intent, 8527);
+        getActivity().startActivityForResult(intent, 8527);
 
         return true;
     }
@@ -530,8 +530,8 @@ public abstract class SlideshowFragment extends AdapterFragment<MediaItem> imple
                 int position;
                 // Without a START_POSITION there is nothing to preload; otherwise one item is
                 // preloaded at that position, clamped to at least 0.
-                if (getLifecycleActivity().getIntent().hasExtra("START_POSITION")) {
-                    position = getLifecycleActivity().getIntent().getIntExtra("START_POSITION", -1);
+                if (getActivity().getIntent().hasExtra("START_POSITION")) {
+                    position = getActivity().getIntent().getIntExtra("START_POSITION", -1);
                 } else {
                     return null;
                 }
@@ -560,7 +560,7 @@ public abstract class SlideshowFragment extends AdapterFragment<MediaItem> imple
      */
     public final void updateBoundingSize() {
         DisplayMetrics metrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         mBoundingHeight = metrics.heightPixels;
         mBoundingWidth = metrics.widthPixels;
     }
@@ -583,8 +583,8 @@ public abstract class SlideshowFragment extends AdapterFragment<MediaItem> imple
      */
     public final int getMediaItemIdPosition(String mediaItemId, Cursor cursor) {
         int moveToStartPosition = 0;
-        if (getLifecycleActivity() != null) {
-            moveToStartPosition = getLifecycleActivity().getIntent().getIntExtra("START_POSITION", 0);
+        if (getActivity() != null) {
+            moveToStartPosition = getActivity().getIntent().getIntExtra("START_POSITION", 0);
         }
         return MediaItemCursorAdapterUtil.getMediaItemPosition((MediaItemCursorAdapter) mCursorAdapter, cursor, mediaItemId, moveToStartPosition);
     }

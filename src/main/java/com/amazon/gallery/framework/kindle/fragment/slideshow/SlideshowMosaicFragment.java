@@ -179,10 +179,10 @@ public class SlideshowMosaicFragment extends CyclicMosaicFragment implements Sli
      * With no activity this throws. Otherwise it finishes the activity.
      */
     public void handleContentConfigurationLost() {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             throw new IllegalArgumentException("contentConfiguration cannot be null");
         } else {
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
     }
 

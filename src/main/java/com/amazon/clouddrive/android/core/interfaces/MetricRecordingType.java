@@ -1,0 +1,6 @@
+package com.amazon.clouddrive.android.core.interfaces;
+
+public enum MetricRecordingType {
+    STANDARD,
+    CUSTOMER
+}

@@ -1,0 +1,5 @@
+package com.amazon.clouddrive.android.core.interfaces;
+
+public interface SystemUtil {
+    long currentTimeMillis();
+}

@@ -1,0 +1,46 @@
+package com.amazon.clouddrive.extended.model;
+
+import com.amazon.clouddrive.model.CloudDriveRequest;
+import com.amazon.clouddrive.model.ObjectComparator;
+
+import lombok.Data;
+
+@Data
+public class DeleteMemberRequest implements CloudDriveRequest {
+    public String groupId;
+    public String memberId;
+
+    public DeleteMemberRequest withGroupId(String groupId) {
+        this.groupId = groupId;
+        return this;
+    }
+
+    public DeleteMemberRequest withMemberId(String memberId) {
+        this.memberId = memberId;
+        return this;
+    }
+
+    @Override
+    public int compareTo(final CloudDriveRequest other) {
+        if (other == null) {
+            return -1;
+        }
+        if (other == this) {
+            return 0;
+        }
+        if (!(other instanceof DeleteMemberRequest)) {
+            return 1;
+        }
+        final DeleteMemberRequest that = (DeleteMemberRequest) other;
+        int value;
+        value = ObjectComparator.compare(this.groupId, that.groupId);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.memberId, that.memberId);
+        if (value != 0) {
+            return value;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,46 @@
+package com.amazon.clouddrive.extended.model;
+
+import com.amazon.clouddrive.model.CloudDriveRequest;
+import com.amazon.clouddrive.model.ObjectComparator;
+
+import lombok.Data;
+
+@Data
+public class GetGroupShareBehaviorRequest implements CloudDriveRequest {
+    public String groupId;
+    public String lang;
+
+    public GetGroupShareBehaviorRequest withGroupId(String groupId) {
+        this.groupId = groupId;
+        return this;
+    }
+
+    public GetGroupShareBehaviorRequest withLang(String lang) {
+        this.lang = lang;
+        return this;
+    }
+
+    @Override
+    public int compareTo(final CloudDriveRequest other) {
+        if (other == null) {
+            return -1;
+        }
+        if (other == this) {
+            return 0;
+        }
+        if (!(other instanceof GetGroupShareBehaviorRequest)) {
+            return 1;
+        }
+        final GetGroupShareBehaviorRequest that = (GetGroupShareBehaviorRequest) other;
+        int value;
+        value = ObjectComparator.compare(this.groupId, that.groupId);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.lang, that.lang);
+        if (value != 0) {
+            return value;
+        }
+        return 0;
+    }
+}

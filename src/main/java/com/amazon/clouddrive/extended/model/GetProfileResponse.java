@@ -1,0 +1,32 @@
+package com.amazon.clouddrive.extended.model;
+
+import com.amazon.clouddrive.model.CloudDriveResponse;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class GetProfileResponse extends Profile implements CloudDriveResponse {
+
+    @Override
+    public int compareTo(final CloudDriveResponse other) {
+        if (other == null) {
+            return -1;
+        }
+        if (other == this) {
+            return 0;
+        }
+        if (!(other instanceof GetProfileResponse)) {
+            return 1;
+        }
+        final GetProfileResponse that = (GetProfileResponse) other;
+        int value = super.compareTo(that);
+        if (value != 0) {
+            return value;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,36 @@
+package com.amazon.clouddrive.extended.model;
+
+import com.amazon.clouddrive.model.CloudDriveRequest;
+import com.amazon.clouddrive.model.ObjectComparator;
+
+import lombok.Data;
+
+@Data
+public class SubscribeNotificationTopicRequest implements CloudDriveRequest {
+    public String sourceId;
+    public String notificationTopicId;
+
+    @Override
+    public int compareTo(final CloudDriveRequest other) {
+        if (other == null) {
+            return -1;
+        }
+        if (other == this) {
+            return 0;
+        }
+        if (!(other instanceof SubscribeNotificationTopicRequest)) {
+            return 1;
+        }
+        final SubscribeNotificationTopicRequest that = (SubscribeNotificationTopicRequest) other;
+        int value;
+        value = ObjectComparator.compare(this.sourceId, that.sourceId);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.notificationTopicId, that.notificationTopicId);
+        if (value != 0) {
+            return value;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,19 @@
+package com.amazon.clouddrive.extended.model;
+
+import com.amazon.clouddrive.model.CloudDriveResponse;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class UploadFileExtendedResponse extends NodeExtended implements CloudDriveResponse {
+    public String location;
+
+    @Override
+    public int compareTo(final CloudDriveResponse other) {
+        return equals(other) ? 0 : Integer.compare(hashCode(), other == null ? 0 : other.hashCode());
+    }
+}

@@ -1,0 +1,46 @@
+package com.amazon.clouddrive.extended.model;
+
+import com.amazon.clouddrive.model.CloudDriveRequest;
+import com.amazon.clouddrive.model.ObjectComparator;
+
+import lombok.Data;
+
+@Data
+public class ViewGroupRequest implements CloudDriveRequest {
+    public String groupId;
+    public String memberId;
+
+    public ViewGroupRequest withGroupId(String groupId) {
+        this.groupId = groupId;
+        return this;
+    }
+
+    public ViewGroupRequest withMemberId(String memberId) {
+        this.memberId = memberId;
+        return this;
+    }
+
+    @Override
+    public int compareTo(final CloudDriveRequest other) {
+        if (other == null) {
+            return -1;
+        }
+        if (other == this) {
+            return 0;
+        }
+        if (!(other instanceof ViewGroupRequest)) {
+            return 1;
+        }
+        final ViewGroupRequest that = (ViewGroupRequest) other;
+        int value;
+        value = ObjectComparator.compare(this.groupId, that.groupId);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.memberId, that.memberId);
+        if (value != 0) {
+            return value;
+        }
+        return 0;
+    }
+}

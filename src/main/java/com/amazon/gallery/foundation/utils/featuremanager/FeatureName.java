@@ -1,0 +1,8 @@
+package com.amazon.gallery.foundation.utils.featuremanager;
+
+/**
+ * A key of the {@link FeatureManager}.
+ */
+public interface FeatureName {
+    String getName();
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.data;
+
+public class DataManager_Factory {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.data.dao.deduplicate;
+
+public class PathDeduplicater {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.data.dao.mediaitem;
+
+public class MediaItemDaoException extends Exception {
+}

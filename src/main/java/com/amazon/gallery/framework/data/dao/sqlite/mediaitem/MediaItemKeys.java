@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.data.dao.sqlite.mediaitem;
+
+public enum MediaItemKeys {
+}

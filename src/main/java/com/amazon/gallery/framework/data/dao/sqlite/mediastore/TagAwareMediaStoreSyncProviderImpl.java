@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.data.dao.sqlite.mediastore;
+
+public class TagAwareMediaStoreSyncProviderImpl {
+}

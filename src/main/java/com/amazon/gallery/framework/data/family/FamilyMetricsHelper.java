@@ -1,0 +1,7 @@
+package com.amazon.gallery.framework.data.family;
+
+public class FamilyMetricsHelper {
+
+    public enum MetricsEvent {
+    }
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.data.loading;
+
+public interface PreloadConfig {
+}

@@ -1,0 +1,7 @@
+package com.amazon.gallery.framework.data.store;
+
+public class Asset {
+
+    public enum AssetType {
+    }
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.metrics.clickstream;
+
+public class ClickstreamEventHelper {
+}

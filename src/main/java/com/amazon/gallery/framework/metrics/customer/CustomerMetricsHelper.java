@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.metrics.customer;
+
+public class CustomerMetricsHelper {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.model;
+
+public class NamelineEntry {
+}

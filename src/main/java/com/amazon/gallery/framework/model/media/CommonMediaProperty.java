@@ -1,0 +1,9 @@
+package com.amazon.gallery.framework.model.media;
+
+public enum CommonMediaProperty implements MediaProperty {
+    LOCAL,
+    CLOUD,
+    CAMERA,
+    FAVORITE,
+    BLOB
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.model.media;
+
+public class MediaItemUtil {
+}

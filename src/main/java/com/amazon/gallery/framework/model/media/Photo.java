@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.model.media;
+
+public interface Photo extends MediaItem {
+}

@@ -1,0 +1,8 @@
+package com.amazon.gallery.framework.model.media;
+
+public interface Video extends MediaItem {
+
+    long getDuration();
+
+    void setDuration(long duration);
+}

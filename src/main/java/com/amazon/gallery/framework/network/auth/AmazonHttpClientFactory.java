@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.network.auth;
+
+public class AmazonHttpClientFactory {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.network.cds.operations.albums;
+
+public class AlbumOperation {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.network.cds.operations.exception;
+
+public class AddToAlbumException extends Exception {
+}

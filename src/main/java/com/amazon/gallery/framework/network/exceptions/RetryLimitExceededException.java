@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.network.exceptions;
+
+public class RetryLimitExceededException extends Exception {
+}

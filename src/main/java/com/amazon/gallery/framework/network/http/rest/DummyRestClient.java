@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.network.http.rest;
+
+public class DummyRestClient {
+}

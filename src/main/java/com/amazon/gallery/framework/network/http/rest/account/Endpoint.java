@@ -1,0 +1,7 @@
+package com.amazon.gallery.framework.network.http.rest.account;
+
+public class Endpoint {
+
+    public enum Marketplace {
+    }
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.network.http.senna.operations;
+
+public class SendNotificationOperation {
+}

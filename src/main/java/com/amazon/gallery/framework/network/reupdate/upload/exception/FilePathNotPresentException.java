@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.network.reupdate.upload.exception;
+
+public class FilePathNotPresentException extends Exception {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.network.upload;
+
+public interface DeviceAttributeStore {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.framework.preferences;
+
+public class NonMemberPreferencesMigrationHelper {
+}

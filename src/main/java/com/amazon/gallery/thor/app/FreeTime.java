@@ -1,0 +1,4 @@
+package com.amazon.gallery.thor.app;
+
+public class FreeTime {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.thor.app.actions;
+
+public class StartSlideshowAction {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.thor.app.groups;
+
+public class GroupAlexaShareHelper {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.thor.app.ui;
+
+public class UiReadyExecutor {
+}

@@ -1,0 +1,4 @@
+package com.amazon.gallery.thor.cds;
+
+public class LoggingConnectionFactory {
+}

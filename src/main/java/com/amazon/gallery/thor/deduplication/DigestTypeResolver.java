@@ -1,0 +1,4 @@
+package com.amazon.gallery.thor.deduplication;
+
+public class DigestTypeResolver {
+}

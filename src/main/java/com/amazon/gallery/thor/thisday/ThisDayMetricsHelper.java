@@ -1,0 +1,4 @@
+package com.amazon.gallery.thor.thisday;
+
+public class ThisDayMetricsHelper {
+}
