@@ -236,6 +236,9 @@ final class SicsCache implements ISicsCache {
         if (!FileIdentifiers.isRemote(id)) {
             throw new IOException("No such file: " + file);
         }
+        if (!file.isAbsolute()) {
+            throw new IOException("No download path for " + id.getFilename());
+        }
         final File dir = file.getParentFile();
         if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("Cannot create " + dir);

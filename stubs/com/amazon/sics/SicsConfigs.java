@@ -17,7 +17,6 @@ public final class SicsConfigs {
         private final Context context;
         private final String name;
         private final int dlCacheSize;
-        private final int memCacheSize;
         private final int maxWidth;
         private final int maxHeight;
         private File dlCacheDir;
@@ -26,7 +25,7 @@ public final class SicsConfigs {
 
         /**
          * @param dlCacheSize  files kept on disk
-         * @param memCacheSize decoded images the owner keeps Available
+         * @param memCacheSize decoded images the owner keeps Available; the owner evicts them itself
          * @param maxWidth     decoded images are scaled down to fit this width
          * @param maxHeight    and this height
          */
@@ -34,7 +33,6 @@ public final class SicsConfigs {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             this.name = name;
             this.dlCacheSize = dlCacheSize;
-            this.memCacheSize = memCacheSize;
             this.maxWidth = maxWidth;
             this.maxHeight = maxHeight;
             this.dlCacheDir = getDefaultDlCacheDir(context);
@@ -64,7 +62,6 @@ public final class SicsConfigs {
         final Context context;
         final String name;
         final int dlCacheSize;
-        final int memCacheSize;
         final int maxWidth;
         final int maxHeight;
         final File dlCacheDir;
@@ -75,7 +72,6 @@ public final class SicsConfigs {
             context = b.context;
             name = b.name;
             dlCacheSize = b.dlCacheSize;
-            memCacheSize = b.memCacheSize;
             maxWidth = b.maxWidth;
             maxHeight = b.maxHeight;
             dlCacheDir = b.dlCacheDir;

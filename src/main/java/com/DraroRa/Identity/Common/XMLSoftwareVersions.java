@@ -1,5 +1,7 @@
 package com.DraroRa.Identity.Common;
 
+import com.amazon.identity.kcpsdk.common.SoftwareVersions;
+
 import org.w3c.dom.Element;
 
 public final class XMLSoftwareVersions extends XMLEntity

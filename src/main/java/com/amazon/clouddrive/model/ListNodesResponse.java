@@ -1,5 +1,7 @@
 package com.amazon.clouddrive.model;
 
+import com.amazon.clouddrive.extended.model.NodeExtended;
+
 import java.util.List;
 
 import lombok.Data;
@@ -9,7 +11,7 @@ import lombok.ToString;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
-public class ListNodesResponse extends PaginatedCloudDriveResponse {
+public class ListNodesResponse extends PaginatedCloudDriveResponse implements NodeListingResponse<NodeExtended> {
     public List<NodeExtended> data;
 
     @Override

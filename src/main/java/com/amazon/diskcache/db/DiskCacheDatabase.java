@@ -267,7 +267,7 @@ public class DiskCacheDatabase {
      * @return the first DiskCacheEntry that matches the query, or null if none matches or the read failed
      */
     private DiskCacheEntry findCut(final String objectKey, final int boundingSize) {
-        DiskCacheSqlQuery query = DiskCacheSqlQuery.createFindCut$6824636c(objectKey, boundingSize);
+        DiskCacheSqlQuery query = DiskCacheSqlQuery.createFindCut(objectKey, boundingSize);
 
         Cursor cursor = null;
         DiskCacheEntry entry = null;

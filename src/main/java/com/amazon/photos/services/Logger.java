@@ -82,4 +82,24 @@ public final class Logger
 		// Ignores the level threshold and always logs.
 		Log.d(getPrefixedTag(tag), msg, t);
 	}
+
+	/** Equivalent to {@link android.util.Log#w}; formatted as {@link #d}. */
+	public static void w (final String tag, final String format, final Object... args) {
+		if (Level.WARN.isLoggable()) {
+			Log.w(getPrefixedTag(tag), getMessage(format, args));
+		}
+	}
+
+	/**
+	 * Log an exception at the error level
+	 *
+	 * @param tag The tag of this exception
+	 * @param msg The msg attached to this exception
+	 * @param t The exception in question
+	 */
+	public static void ex (final String tag, final String msg, final Throwable t) {
+		if (Level.ERROR.isLoggable()) {
+			Log.e(getPrefixedTag(tag), msg, t);
+		}
+	}
 }

@@ -1,5 +1,6 @@
 package com.amazon.photos.services;
 
+import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
 
@@ -135,5 +136,43 @@ public class PhotoClient {
         	result = client.getUrl(galleryId, index);
         }
         return result;
+    }
+
+    synchronized public final void onAccept(String localDeviceUUID, ConnectionResponse response) throws TException {
+        PhotoService.Iface client = this.getClient();
+        try {
+        	client.onAccept(localDeviceUUID, response);
+        } catch (TTransportException e) {
+        	client = this.resetConnection(e);
+        	client.onAccept(localDeviceUUID, response);
+        }
+    }
+
+    synchronized public final void onReject(String localDeviceUUID, ConnectionResponse response) throws TException {
+        PhotoService.Iface client = this.getClient();
+        try {
+        	client.onReject(localDeviceUUID, response);
+        } catch (TTransportException e) {
+        	client = this.resetConnection(e);
+        	client.onReject(localDeviceUUID, response);
+        }
+    }
+
+    synchronized public final void disconnectSession(String localDeviceUUID) throws TException {
+        PhotoService.Iface client = this.getClient();
+        try {
+        	client.disconnectSession(localDeviceUUID);
+        } catch (TTransportException e) {
+        	client = this.resetConnection(e);
+        	client.disconnectSession(localDeviceUUID);
+        }
+    }
+
+    /**
+     * The photo service this client speaks has no call for a photo's URL by id, so this answers as
+     * an older service does: with an unknown-method error, after which callers use the older API.
+     */
+    public final String getPhotoUrl(String photoId) throws TException {
+        throw new TApplicationException(TApplicationException.UNKNOWN_METHOD, "getPhotoUrl");
     }
 }

@@ -4,7 +4,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.server.TServer;
 
 /** Service implementation */
-public class PhotoServiceImpl implements PhotoService.Iface {
+public abstract class PhotoServiceImpl implements PhotoService.Iface {
 
     /** Object for retrieving information about local files. */
     private final ILocalFilePath localFilePathHandler;
@@ -29,6 +29,15 @@ public class PhotoServiceImpl implements PhotoService.Iface {
 
     /** This method does nothing. */
     public void disconnect(final String deviceUUID) throws TException {}
+
+    /** This method does nothing. */
+    public void disconnectSession(final String deviceUUID) throws TException {}
+
+    /** This method does nothing: acceptance is reported to the client side. */
+    public void onAccept(final String deviceUUID, final ConnectionResponse response) throws TException {}
+
+    /** This method does nothing: rejection is reported to the client side. */
+    public void onReject(final String deviceUUID, final ConnectionResponse response) throws TException {}
     
     /** This method does nothing. */
     public final void nextPhoto() throws TException {}
@@ -99,7 +108,7 @@ public class PhotoServiceImpl implements PhotoService.Iface {
     /**
      * Always reports alive, whatever the device id.
      */
-    public final boolean heartbeat(String deviceUUID) throws TException {
+    public boolean heartbeat(String deviceUUID) throws TException {
     	return true;
     }
 }

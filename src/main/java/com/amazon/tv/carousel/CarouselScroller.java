@@ -215,7 +215,16 @@ public class CarouselScroller implements Releasable {
     /**
      * Cleared at the start of every drawItems call.
      */
-    private final List<CarouselScroller$DebugLine> mDebugLines = new LinkedList<>();
+    private final List<DebugLine> mDebugLines = new LinkedList<>();
+
+    private static class DebugLine {
+        public double mU0;
+        public double mV0;
+        public double mU1;
+        public double mV1;
+        public int mColor;
+        public double mWidth;
+    }
 
     /**
      * Reads every setting from the typed array by attribute index, passing the current field value

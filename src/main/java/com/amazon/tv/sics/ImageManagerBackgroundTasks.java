@@ -21,7 +21,7 @@ import com.amazon.sics.ISicsCache;
 import com.amazon.sics.ISicsImage;
 import com.amazon.sics.SicsImageState;
 import com.amazon.sics.SicsOperationProgress;
-import com.amazon.tv.util.BackgroundTaskManager;
+import com.amazon.bueller.launcher.util.BackgroundTaskManager;
 import com.amazon.tv.util.ServiceRequestPriority;
 import com.amazon.tv.util.Utils;
 

@@ -15,7 +15,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 public class DeviceSettingsResponse implements CloudDriveResponse {
-    public List<ProviderCollection> providerCollections;
+    public List<ProviderCollectionId> providerCollections;
 
     @Override
     public int compareTo(final CloudDriveResponse other) {

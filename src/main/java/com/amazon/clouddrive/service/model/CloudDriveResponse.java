@@ -7,6 +7,14 @@ public abstract class CloudDriveResponse implements Comparable<CloudDriveRespons
 
     private int statusCode;
 
+    public int getStatusCode() {
+        return this.statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
     @Override
     public int hashCode() {
         // Status 200 hashes to 201; subclasses add this after multiplying their own sum by 31.

@@ -6,6 +6,7 @@
  */
 package com.amazon.gallery.foundation.metrics;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -58,4 +59,30 @@ public interface Profiler {
      * Closes out the existing session.
      */
     public void endSession();
+
+    /**
+     * Tracks an event that happened {@code count} times.
+     * @param extra Extra data that is important for this metric, or null.
+     */
+    default void trackCounter(String component, String event, long count, Map<String, String> extra) {
+        final Map<String, String> withCount = extra == null ? new HashMap<String, String>(1) : new HashMap<>(extra);
+        withCount.put("count", String.valueOf(count));
+        trackEvent(component, event, withCount);
+    }
+
+    /**
+     * Tracks an event that should never happen, {@code count} times.
+     * @param contexts What was going on, or null.
+     */
+    default void trackFatalEvent(String component, String event, Map<String, String> contexts, long count) {
+        final Map<String, String> fatal = contexts == null ? new HashMap<String, String>(1) : new HashMap<>(contexts);
+        fatal.put("severity", "FATAL");
+        trackCounter(component, event, count, fatal);
+    }
+
+    /**
+     * Sends what has been collected so far, where the profiler collects before sending.
+     */
+    default void flushMetrics() {
+    }
 }

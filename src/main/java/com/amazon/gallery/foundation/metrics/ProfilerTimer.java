@@ -14,7 +14,7 @@ public class ProfilerTimer extends ProfilerEvent implements Timer {
      * -1 marks a timer that was never started, and stop then logs an error instead of reporting.
      * Stop never resets this field, so a second stop reports again from the same start.
      */
-    private long startTimeMs = -1;
+    protected long startTimeMs = -1;
 
     public ProfilerTimer(final Profiler _profiler, final String _component, final String _eventName) {
         super(_profiler, _component, _eventName);
@@ -33,6 +33,15 @@ public class ProfilerTimer extends ProfilerEvent implements Timer {
             final long elapsedMs = SystemClock.uptimeMillis() - startTimeMs;
             profiler.trackTimer(component, eventName, elapsedMs, extra);
         }
+    }
+
+    /**
+     * Same as {@link #stop()}: the interval goes to the profiler whatever the flag; subclasses
+     * that record elsewhere too use it.
+     */
+    @Override
+    public void stop(final boolean overrideNonSynced) {
+        stop();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class GalleryNodeFaceDataFetcher extends BaseDataFetcher<GalleryNodeFace>
      * target. Expansion gives (1450,950)-(2550,2050). The fitted area is 3000x3000. The scale is
      * min(2400/1100, 2) = 2, so the crop is 1500x1500 centred at (2000,1500).
      */
-    public static Rect calculateCropRect(GalleryNodeFace observation, int targetWidth, int targetHeight, boolean scaleCropArea) {
+    public static Rect calculateCropRect(BaseGalleryFace observation, int targetWidth, int targetHeight, boolean scaleCropArea) {
         Rect originalFaceBounds = rectFromBoundingBox(observation.getBoundingBox());
         // Zero sizes return the raw face box. Without this, the ratio and scale math below would
         // divide by zero.

@@ -1,4 +1,60 @@
 package com.amazon.gallery.thor.metrics;
 
-public class EditTagsMetricsHelper {
+import com.amazon.gallery.foundation.metrics.ComponentProfiler;
+import com.amazon.gallery.foundation.metrics.Profiler;
+
+import javax.inject.Inject;
+
+/**
+ * Metrics of editing the people tags (face clusters) of items.
+ */
+public class EditTagsMetricsHelper extends MetricsHelper {
+
+    /**
+     * Where faces were moved to.
+     */
+    public enum ChangeTagAction {
+        ToNamedCluster
+    }
+
+    public enum MetricsEvent {
+        EditTagAttempt,
+        ChangeTagCancelled,
+        BulkGetFacesForPersonSuccess,
+        BulkGetFacesForPersonFailure,
+        GetFacesForNodeSuccess,
+        GetFacesForNodeFailure
+    }
+
+    private final ComponentProfiler componentProfiler;
+
+    @Inject
+    public EditTagsMetricsHelper(Profiler profiler) {
+        this.componentProfiler = new ComponentProfiler(profiler, "EditTags");
+    }
+
+    public void logEditTagAttempt() {
+        componentProfiler.trackEvent(MetricsEvent.EditTagAttempt);
+    }
+
+    public void logChangeTagCancelled() {
+        componentProfiler.trackEvent(MetricsEvent.ChangeTagCancelled);
+    }
+
+    /**
+     * Counts the faces moved by one change, under the action's name.
+     */
+    public void logChangeTagResult(ChangeTagAction action, int faceCount) {
+        componentProfiler.trackEvent(action.name(), null, faceCount);
+    }
+
+    public void logBulkGetFacesForPersonCall(boolean success) {
+        componentProfiler.trackEvent(success ? MetricsEvent.BulkGetFacesForPersonSuccess
+                : MetricsEvent.BulkGetFacesForPersonFailure);
+    }
+
+    public void logGetFacesForNodeCall(boolean success) {
+        componentProfiler.trackEvent(success ? MetricsEvent.GetFacesForNodeSuccess
+                : MetricsEvent.GetFacesForNodeFailure);
+    }
 }

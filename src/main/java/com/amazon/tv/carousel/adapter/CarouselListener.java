@@ -60,6 +60,13 @@ public class CarouselListener implements ICarouselListener {
      * @inheritDoc
      */
     @Override
+    public void onCarouselItemUnSelected(final CarouselView<?> carousel, final View view, final int position) {
+    }
+
+    /**
+     * @inheritDoc
+     */
+    @Override
     public final boolean onCarouselItemClicked(final CarouselView<?> carousel, final View view, final int position) {
         // Final and false, so a subclass never consumes clicks and CarouselAdapter moves on to the
         // next listener.

@@ -14,17 +14,19 @@ public interface ICarouselListener {
 	 * Get a notification that data has been added to a carousel. It is not implied that
 	 * the {@link CarouselView} that corresponds to this position has been generated or that
 	 * data exists for the index.
+	 * @param carouselView carousel whose data changed
 	 * @param index index of the item
 	 */
-	public void onCarouselItemAdded(final int index);
+	public void onCarouselItemAdded(final CarouselView<?> carouselView, final int index);
 
 	/**
 	 * Get a notification that data has been removed from the carousel. It is not implied that
 	 * the {@link CarouselView} that corresponds to this position has been generated or that
 	 * data exists for the index.
+	 * @param carouselView carousel whose data changed
 	 * @param index index of the item's data.
 	 */
-	public void onCarouselItemRemoved(final int index);
+	public void onCarouselItemRemoved(final CarouselView<?> carouselView, final int index);
 
 	/**
 	 * Get a notification that this list has reached the outer layer of a list bundle

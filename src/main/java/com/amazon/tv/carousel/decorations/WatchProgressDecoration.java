@@ -85,7 +85,12 @@ public final void release() {
     Context context = mContext;
     if (sPool == null) {
         // The pool is built with the context of whichever instance is released first.
-        sPool = new FinitePool<WatchProgressDecoration>(new WatchProgressDecoration$1(context));
+        sPool = new FinitePool<WatchProgressDecoration>(new FinitePool.Factory<WatchProgressDecoration>() {
+            @Override
+            public WatchProgressDecoration create() {
+                return new WatchProgressDecoration(context);
+            }
+        });
     }
     sPool.release(this);
 }

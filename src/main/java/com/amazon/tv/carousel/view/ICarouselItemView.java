@@ -25,6 +25,11 @@ public interface ICarouselItemView {
     boolean setDimmedAmount(float dimmedAmount);
 
     /**
+     * @return the current color filter brightness value of the decorator view
+     */
+    float getDimmedAmount();
+
+    /**
      * Sets the carousel mode of the view
      * @param mode one or two dimensional mode
      */

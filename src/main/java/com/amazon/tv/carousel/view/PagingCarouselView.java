@@ -488,7 +488,7 @@ public class PagingCarouselView extends CarouselView1D implements PagingView, Re
          // Each call selects one stored position; for all but the last it clicks the selected item
          // and registers itself again, so the next level is selected when its data arrives. Stack
          // {2, 5} selects 2, opens it, then selects 5 and stops.
-         public final void onCallback$5d527811() {
+         public final void onCallback() {
             if(this.mIndex < this.mStack.length) {
                PagingCarouselView.this.setSelection(this.mStack[this.mIndex]);
                if(this.mIndex != this.mStack.length - 1) {

@@ -687,7 +687,7 @@ public final class WizardForm implements TextView.OnEditorActionListener {
             // restartInput makes the input method reread the extras so the message appears.
             if (!isValidated) {
                 mAudioManager.playNavigationSoundEffect(SoundIdUtils.getSystemErrorId());
-                extras.putString("errorMessage", mWizardListener.getValidateErrorMessage());
+                extras.putString("errorMessage", mWizardListener.getValidateErrorMessage(field));
                 ((InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .restartInput(editText);
             }
@@ -790,8 +790,14 @@ public final class WizardForm implements TextView.OnEditorActionListener {
                                         field1.setValue(editText1.getText().toString());
                                     }
 
-                                    if (mWizardListener != null) {
-                                        mWizardListener.submitForm();
+                                    // A form the listener doesn't accept is shown again
+                                    // with its error instead of being hidden.
+                                    if (mWizardListener != null && !mWizardListener.submitForm()) {
+                                        final WizardField errorField = mWizardListener.getSubmitErrorField();
+                                        final WizardField shownField = errorField != null ? errorField : mHeadField;
+                                        setError(mWizardListener.getSubmitErrorMessage(), shownField);
+                                        showWizard(shownField, false);
+                                        break;
                                     }
 
                                     if (mAudioManager != null) {

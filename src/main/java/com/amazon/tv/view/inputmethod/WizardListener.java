@@ -25,12 +25,27 @@ public interface WizardListener {
     /**
      * It's invoked during a field form validation.
      *
+     * @param field the field that failed validation
      * @return the string error message to be displayed into the input field.
      */
-    String getValidateErrorMessage();
+    String getValidateErrorMessage(WizardField field);
 
     /**
      * It's invoked any time the user aborts the form.
      */
     void cancelForm();
+
+    /**
+     * It's invoked when submitForm returns false.
+     *
+     * @return the field to show the submit error in, or null for the first field
+     */
+    WizardField getSubmitErrorField();
+
+    /**
+     * It's invoked when submitForm returns false.
+     *
+     * @return the error message to display in the field from getSubmitErrorField
+     */
+    String getSubmitErrorMessage();
 }

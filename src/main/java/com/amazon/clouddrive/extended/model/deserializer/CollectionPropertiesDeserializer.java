@@ -1,7 +1,7 @@
 package com.amazon.clouddrive.extended.model.deserializer;
 
 import com.amazon.clouddrive.model.CollectionProperties;
-import com.amazon.clouddrive.extended.model.CoverObject;
+import com.amazon.clouddrive.model.CoverObject;
 import com.amazon.clouddrive.model.deserializer.JsonDeserializer;
 import com.amazon.clouddrive.model.deserializer.JsonFieldDeserializer;
 import com.amazon.clouddrive.model.deserializer.ListDeserializer;

@@ -1,8 +1,8 @@
 package com.amazon.clouddrive.extended.model.deserializer;
 
 import com.amazon.clouddrive.model.ContentProperties;
-import com.amazon.clouddrive.extended.model.ImageProperties;
-import com.amazon.clouddrive.extended.model.VideoProperties;
+import com.amazon.clouddrive.model.ImageProperties;
+import com.amazon.clouddrive.model.VideoProperties;
 import com.amazon.clouddrive.model.deserializer.JsonDeserializer;
 import com.amazon.clouddrive.model.deserializer.JsonFieldDeserializer;
 import com.amazon.clouddrive.model.deserializer.SimpleDeserializers;

@@ -85,7 +85,24 @@ public enum CustomerMetricEvent {
     CAMPAIGN_BACK_OUT_WITHOUT_ACKNOWLEDGEMENT("BackOutOfCampaignScreen"),
     FAVORITES_ROW_ENTERED("FavoritesEntered"),
     FAVOURITE_ITEM("FavouriteItem"),
-    UNFAVOURITE_ITEM("UnfavouriteItem");
+    UNFAVOURITE_ITEM("UnfavouriteItem"),
+
+    ALBUMS_REMOVE_PHOTOS("AlbumsRemovePhotos"),
+    ALBUMS_REMOVE_PHOTOS_ERROR("AlbumsRemovePhotosError"),
+    SHARE_SHEET_ACTION("ShareSheetAction"),
+    CONTACT_BOOK_PERMISSION("ContactBookPermission"),
+    CREATE_GROUP_COMPLETED("CreateGroupCompleted"),
+    INVITE_CONTACTS_IN_GROUP("InviteContactsInGroup"),
+    SHARE_FLOW_INTERSECT("ShareFlowIntersect"),
+    SHARE_FLOW_NEW_GROUP_CREATED("ShareFlowNewGroupCreated"),
+    ADD_PHOTOS_TO_SINGLE_GROUP("AddPhotosToSingleGroup"),
+    ADD_PHOTOS_TO_MULTIPLE_GROUP("AddPhotosToMultipleGroup"),
+    ADD_ALBUMS_TO_SINGLE_GROUP("AddAlbumsToSingleGroup"),
+    ADD_ALBUMS_TO_MULTIPLE_GROUP("AddAlbumsToMultipleGroup"),
+    ADD_POST_CAPTION("AddPostCaption"),
+    CPL_EmptyAcct_UnavailMsg("CPL_EmptyAcct_UnavailMsg"),
+    CPL_FilterSection_UnavailMsg("CPL_FilterSection_UnavailMsg"),
+    NO_METRICS_HANDLER("NoMetricsHandler");
 
     // Maps each PMET event name to its customer metric event name.
     private static final Map<String, String> MAPPING;

@@ -150,7 +150,22 @@ public enum GalleryMetrics implements MetricName {
     RemoteConfigSyncResultModified,
     RemoteConfigSyncResultUnmodified,
     RemoteConfigSyncResultFailed,
-    RemoteConfigSyncResultThrottled;
+    RemoteConfigSyncResultThrottled,
+    DeviceAndCloudDisabledSettingsMismatch,
+    DisabledSettingAuthorityTransitionFailure,
+    DisabledSettingAuthorityTransitionStarted,
+    DisabledSettingAuthorityTransitionSucceeded,
+    DisabledSettingCacheFail,
+    DisabledSettingCloudFetchFailure,
+    DisabledSettingCloudFetchSuccess,
+    DisabledSettingCloudToDeviceRollbackFailed,
+    DisabledSettingCloudToDeviceRollbackRestarted,
+    DisabledSettingCloudToDeviceRollbackStarted,
+    DisabledSettingCloudToDeviceRollbackSuccess,
+    DisabledSettingDeviceToCloudMigrationFailure,
+    DisabledSettingDeviceToCloudMigrationRestarted,
+    DisabledSettingDeviceToCloudMigrationStarted,
+    DisabledSettingDeviceToCloudMigrationSuccess;
 
     /**
      * The event name is the constant's name, so renaming a constant changes the name that gets

@@ -133,6 +133,7 @@ public class DialogManager {
     public abstract static class ShowDialogTask implements DialogInterface.OnDismissListener {
         public final Activity mActivity;
         public DialogInterface.OnCancelListener cancelListener;
+        public DialogInterface.OnDismissListener dismissListener;
         public boolean cancellable = true;
         public Dialog dialog;
         public PersistentDialogFragment dialogFragment;
@@ -155,6 +156,13 @@ public class DialogManager {
 
         public void useCancelListener(final DialogInterface.OnCancelListener cancelListener) {
             this.cancelListener = cancelListener;
+        }
+
+        /**
+         * Also told when the task's dialog is dismissed.
+         */
+        public void useDismissListener(final DialogInterface.OnDismissListener dismissListener) {
+            this.dismissListener = dismissListener;
         }
 
         public void setCancellable(final boolean cancellable) {
@@ -205,6 +213,9 @@ public class DialogManager {
 
         @Override
         public void onDismiss(final DialogInterface dialogInterface) {
+            if (dismissListener != null) {
+                dismissListener.onDismiss(dialogInterface);
+            }
             getDialogManager().onTaskComplete(this);
         }
 

@@ -1,4 +1,15 @@
 package com.amazon.gallery.framework.network.exceptions;
 
-public class InvalidParameterException extends Exception {
+/**
+ * A request could not be built from the given parameters; retrying cannot help.
+ */
+public class InvalidParameterException extends TerminalException {
+
+    public InvalidParameterException(final String message) {
+        super(message);
+    }
+
+    public InvalidParameterException(final String message, final Exception cause) {
+        super(message, cause);
+    }
 }

@@ -48,7 +48,7 @@ public final class DragGesture extends SimpleGesture {
     }
 
     @Override
-    public final boolean getConditionForEvent$12aa2a6c() {
+    public final boolean getConditionForEvent() {
         // Two pointers at POINTER_UP means one finger stays down afterwards, so the drag can
         // resume.
         return gestureState.getPointerCount() == 2;

@@ -56,7 +56,7 @@ public final class FlingGesture extends SimpleGesture {
 
         // Velocity starts fresh on each first touch so earlier strokes do not skew the result.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            GestureState.startTrackingVelocity$53fcfd4a();
+            GestureState.startTrackingVelocity();
         }
 
         // Called for every event, including the DOWN and UP themselves, so the sample covers the
@@ -64,7 +64,7 @@ public final class FlingGesture extends SimpleGesture {
         GestureState.trackVelocity(event);
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            gestureState.stopTrackingVelocity$53fcfd4a();
+            gestureState.stopTrackingVelocity();
         }
     }
 }

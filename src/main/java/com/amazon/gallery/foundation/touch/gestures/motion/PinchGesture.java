@@ -46,7 +46,7 @@ public final class PinchGesture extends SimpleGesture {
     }
 
     @Override
-    public final boolean getConditionForEvent$12aa2a6c() {
+    public final boolean getConditionForEvent() {
         // Three pointers means two will remain after this one lifts.
         return gestureState.getPointerCount() == 3;
     }

@@ -206,7 +206,7 @@ public class ZoomLayout extends Layout {
 
         PointF fromZoomTrans = new PointF();
         singleLayout.getTranslation(fromZoomTrans);
-        setTranslation(fromZoomTrans);
+        setTranslation(fromZoomTrans.x, fromZoomTrans.y);
         // Nothing written with setRect takes effect until this commit.
         layoutItems.commit();
     }

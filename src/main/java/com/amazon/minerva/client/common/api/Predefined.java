@@ -1,4 +1,4 @@
-// Stand-in for the Minerva metrics client: device values an event can ask to have filled in.
+// Device values that a metric event can ask the client to fill in.
 package com.amazon.minerva.client.common.api;
 
 public enum Predefined {

@@ -1,0 +1,42 @@
+package com.amazon.clouddrive.extended.model;
+
+import com.amazon.clouddrive.model.CloudDriveRequest;
+import com.amazon.clouddrive.model.ObjectComparator;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class GetReactionRequest implements CloudDriveRequest {
+    public String groupId;
+    public String reactionId;
+
+    @Override
+    public int compareTo(final CloudDriveRequest other) {
+        if (other == null) {
+            return -1;
+        }
+        if (other == this) {
+            return 0;
+        }
+        if (!(other instanceof GetReactionRequest)) {
+            return 1;
+        }
+        final GetReactionRequest that = (GetReactionRequest) other;
+        int value;
+        value = ObjectComparator.compare(this.groupId, that.groupId);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.reactionId, that.reactionId);
+        if (value != 0) {
+            return value;
+        }
+        return 0;
+    }
+}

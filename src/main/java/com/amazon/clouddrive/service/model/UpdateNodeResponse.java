@@ -1,0 +1,4 @@
+package com.amazon.clouddrive.service.model;
+
+public class UpdateNodeResponse extends NodeInfoResponse {
+}

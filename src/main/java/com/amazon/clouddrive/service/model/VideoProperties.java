@@ -1,0 +1,72 @@
+package com.amazon.clouddrive.service.model;
+
+import com.amazon.clouddrive.model.ObjectComparator;
+
+public class VideoProperties implements Comparable<VideoProperties> {
+    private Integer width;
+    private Integer height;
+    private Double duration;
+
+    public Integer getWidth() {
+        return this.width;
+    }
+
+    public void setWidth(Integer width) {
+        this.width = width;
+    }
+
+    public Integer getHeight() {
+        return this.height;
+    }
+
+    public void setHeight(Integer height) {
+        this.height = height;
+    }
+
+    public Double getDuration() {
+        return this.duration;
+    }
+
+    public void setDuration(Double duration) {
+        this.duration = duration;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 1;
+        result = 31 * result + java.util.Objects.hashCode(this.width);
+        result = 31 * result + java.util.Objects.hashCode(this.height);
+        result = 31 * result + java.util.Objects.hashCode(this.duration);
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj == this || (obj instanceof VideoProperties && compareTo((VideoProperties) obj) == 0);
+    }
+
+    @Override
+    public int compareTo(final VideoProperties other) {
+        if (other == null) {
+            return -1;
+        }
+        if (other == this) {
+            return 0;
+        }
+        final VideoProperties that = other;
+        int value;
+        value = ObjectComparator.compare(this.width, that.width);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.height, that.height);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.duration, that.duration);
+        if (value != 0) {
+            return value;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,51 @@
+package com.amazon.clouddrive.service.model.deserializer;
+
+import com.amazon.clouddrive.service.model.CoverObject;
+
+import java.io.IOException;
+
+import org.codehaus.jackson.JsonParseException;
+import org.codehaus.jackson.JsonParser;
+import org.codehaus.jackson.JsonToken;
+
+public final class CoverObjectDeserializer implements JsonDeserializer {
+
+    public static final JsonDeserializer<CoverObject> INSTANCE = new CoverObjectDeserializer();
+
+    @Override
+    public final Object deserialize(final JsonParser if_jp) throws IOException {
+        JsonToken ll_currentToken = if_jp.getCurrentToken();
+        final CoverObject ll_object;
+        if (ll_currentToken == JsonToken.VALUE_NULL) {
+            ll_object = null;
+        } else if (ll_currentToken != JsonToken.START_OBJECT) {
+            throw new JsonParseException("Expected start of object, got " + ll_currentToken, if_jp.getTokenLocation());
+        } else {
+            ll_object = new CoverObject();
+            for (JsonToken ll_token = if_jp.nextToken(); ll_token != JsonToken.END_OBJECT;
+                    ll_token = if_jp.nextToken()) {
+                if (if_jp.getCurrentToken() != JsonToken.FIELD_NAME) {
+                    throw new JsonParseException(
+                            "Expected field name, got " + if_jp.getCurrentToken(), if_jp.getTokenLocation());
+                }
+                final String ll_propertyName = if_jp.getCurrentName();
+                ll_token = if_jp.nextToken();
+                if (ll_token == null) {
+                    throw new JsonParseException("Unexpected end of input", if_jp.getTokenLocation());
+                }
+                if ("id".equals(ll_propertyName)) {
+                    ll_object.setId(SimpleDeserializers.deserializeString(if_jp));
+                } else if ("tempLink".equals(ll_propertyName)) {
+                    ll_object.setTempLink(SimpleDeserializers.deserializeString(if_jp));
+                } else {
+                    if_jp.skipChildren();
+                }
+            }
+        }
+        return ll_object;
+    }
+
+    private CoverObjectDeserializer() {
+        super();
+    }
+}

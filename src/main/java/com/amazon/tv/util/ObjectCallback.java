@@ -1,0 +1,8 @@
+package com.amazon.tv.util;
+
+/**
+ * Callback with no arguments; the type parameter T is not used by the method.
+ */
+public interface ObjectCallback<T> {
+    void onCallback();
+}
