@@ -1,5 +1,6 @@
 package com.amazon.tv.launcher;
 
+import com.amazon.device.launcher.MenuState;
 import android.animation.TimeInterpolator;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;

@@ -7,6 +7,7 @@
  */
 package com.amazon.tv.launcher;
 
+import com.amazon.device.launcher.MenuState;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

@@ -2,7 +2,7 @@
  * Asks the user whether to let a remote device connect, then passes the answer to the connection
  * service. The launching intent carries a device id, a name and an action. An accept action
  * approves at once, and a disconnect action ends the session. Any other action shows a yes/no
- * dialog that gives up after sixty seconds. Each outcome updates WhisperplayStateHolder, sends the
+ * dialog that gives up after sixty seconds. Each outcome updates WhisperPlayStateHolder, sends the
  * accept, reject or disconnect command on a pool thread through a short-lived
  * ClientConnectionManager, and finishes the activity. The buttons, the timeout, the disconnect
  * listener and the dismiss listener share the handledConnection flag, so only a dismissal nobody
@@ -27,8 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amazon.bueller.photos.whisperPlay.DeviceInformation;
-import com.amazon.bueller.photos.whisperPlay.WhisperplayState;
-import com.amazon.bueller.photos.whisperPlay.WhisperplayStateHolder;
+import com.amazon.bueller.photos.whisperPlay.WhisperPlayState;
+import com.amazon.bueller.photos.whisperPlay.WhisperPlayStateHolder;
 import com.amazon.gallery.foundation.metrics.ComponentProfiler;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.log.GLogger;
@@ -71,7 +71,7 @@ public class WhisperPlayConnectActivity extends Activity {
 
     static final String TAG = WhisperPlayConnectActivity.class.getName();
     private volatile String deviceName;
-    private WhisperplayState.DisconnectListener disconnectListener;
+    private WhisperPlayState.DisconnectListener disconnectListener;
     private HomePressReceiver homePressReceiver;
     /**
      * The Handler is created while the activity is constructed on the main thread, so the timeout
@@ -145,7 +145,7 @@ public class WhisperPlayConnectActivity extends Activity {
             public final void run() {
                 GLogger.i(WhisperPlayConnectActivity.TAG, "Connect Dialog timeout reached");
                 handledConnection = true;
-                WhisperplayStateHolder.disconnect(deviceId);
+                WhisperPlayStateHolder.disconnect(deviceId);
                 dialog.dismiss();
                 finish();
             }
@@ -153,7 +153,7 @@ public class WhisperPlayConnectActivity extends Activity {
         // Gives sixty seconds (60000 ms) to answer. It is posted even when the action turns out to
         // be accept or disconnect; onDestroy removes it in those cases.
         timeoutHandler.postDelayed(dismissRunnable, 60000);
-        disconnectListener = new WhisperplayState.DisconnectListener() {
+        disconnectListener = new WhisperPlayState.DisconnectListener() {
 
             // Hops to the UI thread and ignores the event while finishing. If a device is
             // accepted, only a matching id closes the screen; otherwise the id is compared with
@@ -166,13 +166,13 @@ public class WhisperPlayConnectActivity extends Activity {
                     public final void run() {
                         if (!isFinishing()) {
                             DeviceInformation deviceInfo;
-                            if ((deviceInfo = WhisperplayStateHolder.getAcceptedDevice()) != null) {
+                            if ((deviceInfo = WhisperPlayStateHolder.getAcceptedDevice()) != null) {
                                 if (remdeviceId.equals(deviceInfo.deviceId)) {
                                     finish();
                                     overridePendingTransition(2130968599, 2130968600);
                                 }
 
-                            } else if ((deviceInfo = WhisperplayStateHolder.getConnectingDevice()) != null) {
+                            } else if ((deviceInfo = WhisperPlayStateHolder.getConnectingDevice()) != null) {
                                 if (remdeviceId.equals(deviceInfo.deviceId)) {
                                     handledConnection = true;
                                     finish();
@@ -184,12 +184,12 @@ public class WhisperPlayConnectActivity extends Activity {
                 });
             }
         };
-        WhisperplayStateHolder.getWhisperplayState().registerDisconnectListener(disconnectListener);
+        WhisperPlayStateHolder.getWhisperPlayState().registerDisconnectListener(disconnectListener);
         // accept and disconnect each finish the activity and return true. Only when neither
         // matches, including a null action, since both compare against a literal, is the device
         // marked as connecting and the prompt built.
         if (!accept(action) && !disconnect(action)) {
-            WhisperplayStateHolder.connectingDevice(new DeviceInformation(deviceId, deviceName));
+            WhisperPlayStateHolder.connectingDevice(new DeviceInformation(deviceId, deviceName));
             GLogger.i(TAG, "Showing Guest mode dialog for %s", deviceId);
             dialog = (new AlertDialog.Builder(this)).
                     setTitle(getString(2131493500)).
@@ -324,7 +324,7 @@ public class WhisperPlayConnectActivity extends Activity {
                 removeDialogAutoTimeout();
             }
         } else if (!this.disconnect(action)) {
-            WhisperplayStateHolder.connectingDevice(new DeviceInformation(deviceId, deviceName));
+            WhisperPlayStateHolder.connectingDevice(new DeviceInformation(deviceId, deviceName));
             if (!deviceId.equals(previousDeviceId)) {
                 removeDialogAutoTimeout();
                 rejectDeviceTask(previousDeviceId);
@@ -343,7 +343,7 @@ public class WhisperPlayConnectActivity extends Activity {
      */
     final void acceptDevice() {
         GLogger.i(TAG, "Accepting device initiated, showing toast once connect is complete");
-        WhisperplayStateHolder.acceptDevice(new DeviceInformation(deviceId, deviceName));
+        WhisperPlayStateHolder.acceptDevice(new DeviceInformation(deviceId, deviceName));
         (new AsyncTask() {
 
             protected final Object doInBackground(Object avoid[]) {
@@ -356,7 +356,7 @@ public class WhisperPlayConnectActivity extends Activity {
                 } catch (ClientConnectionManager.CommandExecutionException exception) {
                     // If the accept command fails, the holder is told to disconnect the device, so
                     // it is no longer kept as accepted.
-                    WhisperplayStateHolder.disconnect(deviceId);
+                    WhisperPlayStateHolder.disconnect(deviceId);
                     GLogger.ex(TAG, String.format("exception while sending accept message. The client has to disconnect and try again %s", new Object[] {
                             exception.errorCode
                     }), exception);
@@ -427,7 +427,7 @@ public class WhisperPlayConnectActivity extends Activity {
         // timeout is cancelled, and a still-open dialog is dismissed, which runs its dismiss
         // listener and rejects a request nobody answered.
         unregisterReceiver(homePressReceiver);
-        WhisperplayStateHolder.getWhisperplayState().deregisterDisconnectListener(disconnectListener);
+        WhisperPlayStateHolder.getWhisperPlayState().deregisterDisconnectListener(disconnectListener);
         removeDialogAutoTimeout();
         if (dialog != null) {
             dialog.dismiss();

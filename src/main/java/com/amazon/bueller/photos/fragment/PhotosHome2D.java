@@ -72,7 +72,7 @@ import com.amazon.tv.carousel.adapter.CarouselRow2D;
 import com.amazon.tv.carousel.fragment.CarouselFragment2D;
 import com.amazon.tv.carousel.view.CarouselView2D;
 import com.amazon.tv.launcher.LauncherMenuActivity;
-import com.amazon.tv.launcher.MenuState;
+import com.amazon.device.launcher.MenuState;
 import com.amazon.tv.sics.ImageManager;
 import com.amazon.tv.uilibrary.R;
 

@@ -11,4 +11,12 @@ public final class DeviceInformation {
         this.deviceId = deviceId;
         this.deviceName = deviceName;
     }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
 }

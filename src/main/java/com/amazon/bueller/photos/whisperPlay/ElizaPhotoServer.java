@@ -35,7 +35,7 @@ public class ElizaPhotoServer extends GalleryPhotoServer
     implements WhisperConnectPreferences.GuestModePreferenceChangeObserver {
     public static final String TAG = ElizaPhotoServer.class.getName();
     private final Context appContext;
-    private final WhisperplayUtil whisperplayUtil;
+    private final WhisperPlayUtil whisperplayUtil;
     private final DiskStore diskStore;
     private final WhisperConnectPreferences whisperConnectPreferences;
     private final UserManager userManager;
@@ -49,7 +49,7 @@ public class ElizaPhotoServer extends GalleryPhotoServer
         super(new LocalFilePathHandler(appContext));
         this.appContext = appContext;
         this.diskStore = diskStore;
-        this.whisperplayUtil = new WhisperplayUtil(mediaItemDao);
+        this.whisperplayUtil = new WhisperPlayUtil(mediaItemDao);
         this.whisperConnectPreferences = whisperConnectPreferences;
         this.userManager = userManager;
         this.networkInterface = new NetworkInterface() {
@@ -63,14 +63,14 @@ public class ElizaPhotoServer extends GalleryPhotoServer
     @Override
     public final void setRepeatActive(boolean repeat) throws TException {
         super.setRepeatActive(repeat);
-        WhisperplayStateHolder.setRepeat(repeat);
+        WhisperPlayStateHolder.setRepeat(repeat);
     }
 
     @Override
     public final void startSlideshow() throws TException {
         GLogger.i(TAG, "#startSlideshow");
         super.startSlideshow();
-        WhisperplayStateHolder.setSlide(true);
+        WhisperPlayStateHolder.setSlide(true);
     }
 
     private void startWhisperplayIntent(boolean isInGuestMode) {
@@ -84,17 +84,17 @@ public class ElizaPhotoServer extends GalleryPhotoServer
     public final void stopSlideshow() throws TException {
         GLogger.i(TAG, "#stopSlideshow");
         super.stopSlideshow();
-        WhisperplayStateHolder.setSlide(false);
+        WhisperPlayStateHolder.setSlide(false);
     }
 
     @Override
     public final void playVideo() throws TException {
         GLogger.i(TAG, "#playVideo");
         super.playVideo();
-        if (WhisperplayStateHolder.setSlide(false)) {
+        if (WhisperPlayStateHolder.setSlide(false)) {
             startWhisperplayIntent(isInGuestMode);
         } else {
-            WhisperplayStateHolder.playVideo();
+            WhisperPlayStateHolder.playVideo();
         }
     }
 
@@ -102,14 +102,14 @@ public class ElizaPhotoServer extends GalleryPhotoServer
     public final void pauseVideo() throws TException {
         GLogger.i(TAG, "#pauseVideo");
         super.pauseVideo();
-        WhisperplayStateHolder.pauseVideo();
+        WhisperPlayStateHolder.pauseVideo();
     }
 
     @Override
     public final boolean addPhoto(AddPhoto photo) throws TException {
         GLogger.i(TAG, "#addPhoto(%s)", photo);
         Photo servicePhoto = photo.getPhoto();
-        if (WhisperplayUtil.isPhoto(servicePhoto)) {
+        if (WhisperPlayUtil.isPhoto(servicePhoto)) {
             // no URL given: only show the photo if its asset exists in the local cache
             if (servicePhoto.getUrl() == null) {
                 MediaItem mediaItem = whisperplayUtil
@@ -125,7 +125,7 @@ public class ElizaPhotoServer extends GalleryPhotoServer
                 }
             }
         }
-        WhisperplayStateHolder.setPhoto(photo);
+        WhisperPlayStateHolder.setPhoto(photo);
         startWhisperplayIntent(isInGuestMode);
         return true;
     }
@@ -135,7 +135,7 @@ public class ElizaPhotoServer extends GalleryPhotoServer
      */
     @Override
     public final AddPhotoResponse addMedia(AddPhoto photo) throws TException {
-        if (WhisperplayStateHolder.getAcceptedDevice() != null) {
+        if (WhisperPlayStateHolder.getAcceptedDevice() != null) {
             GLogger.i(TAG, "#addMedia(%s)", photo);
             boolean result = addPhoto(photo);
             return new AddPhotoResponse(800, result);
@@ -147,7 +147,7 @@ public class ElizaPhotoServer extends GalleryPhotoServer
     @Override
     public final ConnectionResponse connect(final String deviceId, String deviceName, String customerId) throws TException {
         GLogger.i(TAG, "device %s (id: %s) attempting to connect", deviceName, deviceId);
-        if(WhisperplayStateHolder.getAcceptedDevice() != null) {
+        if(WhisperPlayStateHolder.getAcceptedDevice() != null) {
             GLogger.i(TAG, "Already in a session. Not accepting new connections");
             ClientConnectionManager connectionManager = null;
             // send a reject message to the client and let it know that we are already in a active session
@@ -219,7 +219,7 @@ public class ElizaPhotoServer extends GalleryPhotoServer
     public final void disconnectSession(String device_id) throws TException {
         super.disconnectSession(device_id);
         GLogger.d(TAG, "#disconnectSession(%s)", device_id);
-        WhisperplayStateHolder.disconnect(device_id);
+        WhisperPlayStateHolder.disconnect(device_id);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ElizaPhotoServer extends GalleryPhotoServer
                 @Override
                 public final void run() {
                     GLogger.i(TAG, "Finishing the activity as we didn't receive a heartbeat in the SLA");
-                    WhisperplayStateHolder.disconnect(device_id);
+                    WhisperPlayStateHolder.disconnect(device_id);
                 }
             }, 13000L);
         }
@@ -244,13 +244,13 @@ public class ElizaPhotoServer extends GalleryPhotoServer
     @Override
     public final void seek(int position) throws TException {
         GLogger.i(TAG, "#seek to %d", position);
-        WhisperplayStateHolder.seekVideo(position);
+        WhisperPlayStateHolder.seekVideo(position);
     }
 
     @Override
     public final void onGuestModePreferenceChanged(boolean status) {
         if (!status) {
-            DeviceInformation deviceInformation =  WhisperplayStateHolder.getAcceptedDevice();
+            DeviceInformation deviceInformation =  WhisperPlayStateHolder.getAcceptedDevice();
             if (deviceInformation != null) {
                 // showing the disconnect popup when the user turns off guest mode
                 Intent intent = new Intent(appContext, WhisperPlayConnectActivity.class);
@@ -259,7 +259,7 @@ public class ElizaPhotoServer extends GalleryPhotoServer
                 intent.putExtra("deviceIdExtraKey", deviceInformation.deviceId);
                 intent.putExtra("deviceNameExtraKey", deviceInformation.deviceName);
                 appContext.startActivity(intent);
-                WhisperplayStateHolder.disconnect(deviceInformation.deviceId);
+                WhisperPlayStateHolder.disconnect(deviceInformation.deviceId);
             }
         }
     }

@@ -52,7 +52,7 @@ public class WhisperPlayImageWorker {
     private final MediaItemDrawableFactory mediaItemDrawableFactory;
     private final WhisperplayDrawableList whisperplayDrawableList;
     private final WhisperplayRenderer renderer;
-    private final WhisperplayUtil whisperplayUtil;
+    private final WhisperPlayUtil whisperplayUtil;
     private final MediaItemDao mediaItemDao;
     private AtomicBoolean loading = new AtomicBoolean(false);
     private ExecutorService executorService = Executors.newFixedThreadPool(2);
@@ -100,9 +100,9 @@ public class WhisperPlayImageWorker {
 
                 String url = null;
 
-                if (WhisperplayUtil.isPhoto(photo)) {
+                if (WhisperPlayUtil.isPhoto(photo)) {
                     url = photo.getUrl();
-                } else if (WhisperplayUtil.isVideo(photo)){
+                } else if (WhisperPlayUtil.isVideo(photo)){
                     // Videos are shown by their thumbnail
                     url = photo.getThumb_url();
                 } else {
@@ -237,7 +237,7 @@ public class WhisperPlayImageWorker {
         this.renderer = renderer;
 
         renderer.setDrawableList(whisperplayDrawableList);
-        whisperplayUtil = new WhisperplayUtil(mediaItemDao);
+        whisperplayUtil = new WhisperPlayUtil(mediaItemDao);
     }
 
     /**
@@ -288,7 +288,7 @@ public class WhisperPlayImageWorker {
         if (AssetUtils.getAsset(diskStore, whisperPlayPhoto, whisperPlayPhoto.getWidth(),
                 whisperPlayPhoto.getHeight()) == null) {
 
-            if (WhisperplayUtil.isPhoto(photo)) {
+            if (WhisperPlayUtil.isPhoto(photo)) {
                 url = photo.getUrl();
                 if (url == null) {
                     try {
@@ -305,7 +305,7 @@ public class WhisperPlayImageWorker {
                         return;
                     }
                 }
-            } else if (WhisperplayUtil.isVideo(photo)){
+            } else if (WhisperPlayUtil.isVideo(photo)){
                 // Videos are cached by their thumbnail
                 whisperPlayPhoto.networkUrl = photo.thumb_url;
             } else {

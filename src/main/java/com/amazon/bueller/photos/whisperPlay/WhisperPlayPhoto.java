@@ -15,7 +15,7 @@ public final class WhisperPlayPhoto extends ElizaMediaItem {
     public WhisperPlayPhoto(final String networkUrl, final ObjectID itemId, final int width, final int height) {
         // Each instance gets its own one-element property set, built by the anonymous HashSet
         // initializer.
-        super(networkUrl, itemId, width, height, new HashSet<MediaProperty>() {
+        super(networkUrl, itemId != null ? itemId.getNodeId() : null, width, height, new HashSet<MediaProperty>() {
             { add(BuellerMediaProperties.WHISPER_PLAY_PHOTO); }
         });
     }

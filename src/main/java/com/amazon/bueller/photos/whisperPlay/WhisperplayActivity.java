@@ -3,7 +3,7 @@
  * onCreate builds two connection managers, one for commands and one for prefetching, plus a GL
  * surface driven by the injected renderer, an image worker, a slideshow manager and a video
  * controller. onStart subscribes the slideshow manager and a disconnect listener to the shared
- * WhisperplayState and processes the current item; onNewIntent processes each later item.
+ * WhisperPlayState and processes the current item; onNewIntent processes each later item.
  * handleWhisperplayState sends still content to the GL surface and videos to the VideoView. The
  * back key, the guest-mode menu, the home broadcast and a remote disconnect all end in finish(),
  * and onStop and onDestroy undo what onStart and onCreate set up.
@@ -113,14 +113,14 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
      * it.
      */
     ComponentProfiler wpProfiler;
-    WhisperplaySlideshowManager whisperplaySlideshowManager;
+    WhisperPlaySlideshowManager whisperplaySlideshowManager;
     private WhisperplayVideoPlaybackController whisperplayVideoPlaybackController;
     /**
      * For image downloading and caching
      **/
     WhisperPlayImageWorker whisperPlayImageWorker;
     /**
-     * Snapshot of WhisperplayStateHolder.getAcceptedDevice(), taken in onCreate and refreshed in
+     * Snapshot of WhisperPlayStateHolder.getAcceptedDevice(), taken in onCreate and refreshed in
      * onNewIntent. When it is null, the disconnect UI skips the dialog and simply finishes.
      */
     DeviceInformation acceptedDevice;
@@ -128,7 +128,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
      * Registered with the shared state in onStart and removed in onStop, so remote disconnects are
      * only acted on while the activity is started.
      */
-    private WhisperplayState.DisconnectListener disconnectListener;
+    private WhisperPlayState.DisconnectListener disconnectListener;
     /**
      * Shared with the image worker; resumed in onResume and destroyed in onDestroy.
      */
@@ -276,7 +276,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
                     , priorityOrderTaskProcessor, prefetchConnectionManager, mediaItemDrawableFactory, renderer);
             // The slideshow manager gets the command connection and the same worker, so slideshow
             // steps and image loads share one worker.
-            whisperplaySlideshowManager = new WhisperplaySlideshowManager(this, connectionManager, whisperPlayImageWorker);
+            whisperplaySlideshowManager = new WhisperPlaySlideshowManager(this, connectionManager, whisperPlayImageWorker);
 
             // VideoView for video playback
             videoView = (VideoView) findViewById(R.id.video_view);
@@ -291,7 +291,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
             // finishes only if the disconnecting id equals the accepted device's id, or if no
             // device is accepted. Example: with accepted "A", a disconnect from "B" is ignored,
             // while one from "A" closes the activity.
-            disconnectListener = new WhisperplayState.DisconnectListener() {
+            disconnectListener = new WhisperPlayState.DisconnectListener() {
                 @Override
                 public void onDisconnect(final String deviceId) {
                     GLogger.i(TAG, "Disconnect listener hit");
@@ -302,7 +302,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
                             // Skips the work if another path has already started finishing the
                             // activity.
                             if (!isFinishing()) {
-                                DeviceInformation device = WhisperplayStateHolder.getAcceptedDevice();
+                                DeviceInformation device = WhisperPlayStateHolder.getAcceptedDevice();
                                 if (device != null) {
                                     String senderDeviceId = device.deviceId;
                                     GLogger.i(TAG, "accepted device is %s and disconnecting device %s",
@@ -369,7 +369,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
                                                     });
                                                     // Clears local state for the device right away,
                                                     // without waiting for the remote call.
-                                                    WhisperplayStateHolder.disconnect(device.deviceId);
+                                                    WhisperPlayStateHolder.disconnect(device.deviceId);
                                                 }
                                                 disconnectHandled = true;
                                                 finish();
@@ -403,7 +403,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
                 cancelledMap.put("tag", "Cancelled");
             }
             // Read after the UI is built; handleDisconnectUi and onDestroy use this snapshot.
-            acceptedDevice = WhisperplayStateHolder.getAcceptedDevice();
+            acceptedDevice = WhisperPlayStateHolder.getAcceptedDevice();
 
             //register Home press receiver
             homePressReceiver = new HomePressReceiver();
@@ -443,7 +443,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
                                                     }
                                                 }
                                             });
-                                            WhisperplayStateHolder.disconnect(device.deviceId);
+                                            WhisperPlayStateHolder.disconnect(device.deviceId);
                                         }
                                         // The flag and the metric are both set before finish(), so
                                         // the teardown in onDestroy runs after them.
@@ -492,7 +492,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
          * active slideshow still gets its slide() call.
          */
         private void handleWhisperplayState () {
-            WhisperplayState whisperplayState = WhisperplayStateHolder.getWhisperplayState();
+            WhisperPlayState whisperplayState = WhisperPlayStateHolder.getWhisperPlayState();
             final AddPhoto addPhoto = whisperplayState.addPhoto;
             /*
              * If the addPhoto is a valid instance, then we need to begin loading the content.
@@ -508,8 +508,8 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
                 // video that arrives when no slideshow is running goes to playback instead.
                 // Example: a video with isSliding() true is drawn as an image, while the same
                 // video with isSliding() false is played.
-                if (WhisperplayUtil.isPhoto(photo)
-                        || (WhisperplayUtil.isVideo(photo)
+                if (WhisperPlayUtil.isPhoto(photo)
+                        || (WhisperPlayUtil.isVideo(photo)
                         && whisperplaySlideshowManager.isSliding())) {
                     // Stops any playing video and swaps the VideoView and spinner for the GL
                     // surface before the image loads.
@@ -530,7 +530,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
                             return null;
                         }
                     });
-                } else if (WhisperplayUtil.isVideo(photo)) { // handling the case if video is on non-slideshow mode
+                } else if (WhisperPlayUtil.isVideo(photo)) { // handling the case if video is on non-slideshow mode
                     // Video path: hides the GL surface, clears its images and shows the spinner
                     // until the controller takes over.
                     surfaceView.setVisibility(View.GONE);
@@ -566,7 +566,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
             super.onNewIntent(intent);
             // The accepted device and guest flag are refreshed before the new item is handled, so
             // later disconnect UI uses the current sender.
-            acceptedDevice = WhisperplayStateHolder.getAcceptedDevice();
+            acceptedDevice = WhisperPlayStateHolder.getAcceptedDevice();
             this.isInGuestMode = intent.getBooleanExtra("GuestMode", false);
             handleWhisperplayState();
         }
@@ -574,7 +574,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
         @Override
         protected void onStart () {
             super.onStart();
-            WhisperplayState state = WhisperplayStateHolder.getWhisperplayState();
+            WhisperPlayState state = WhisperPlayStateHolder.getWhisperPlayState();
             // Subscriptions are made before the first handleWhisperplayState call; onStop removes
             // them in matching order.
             state.slidingStateListeners.add(whisperplaySlideshowManager);
@@ -596,7 +596,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
             // loading halts, so no callback drives a stopped activity.
             whisperplayVideoPlaybackController.releaseVideo();
             whisperplaySlideshowManager.stopSlide();
-            WhisperplayState state = WhisperplayStateHolder.getWhisperplayState();
+            WhisperPlayState state = WhisperPlayStateHolder.getWhisperPlayState();
             state.slidingStateListeners.remove(whisperplaySlideshowManager);
             state.deregisterDisconnectListener(disconnectListener);
             whisperPlayImageWorker.stopImageLoading();
@@ -632,7 +632,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
 
             // Clears the shared holder state and then frees everything onCreate created, including
             // both connections, the executor, the task processor and the receiver.
-            WhisperplayStateHolder.clearState();
+            WhisperPlayStateHolder.clearState();
             whisperplaySlideshowManager.cleanup();
             whisperPlayImageWorker.cleanup();
             whisperplayVideoPlaybackController.destroy();
@@ -666,7 +666,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
                             }
                         }
                     });
-                    WhisperplayStateHolder.disconnect(device.deviceId);
+                    WhisperPlayStateHolder.disconnect(device.deviceId);
                 }
                 finish();
             }

@@ -1,6 +1,6 @@
 /*
  * Plays a video sent by a remote device in a VideoView and reports play state and position back to
- * that sender. handleVideo loads the URI and registers with WhisperplayStateHolder, so later play,
+ * that sender. handleVideo loads the URI and registers with WhisperPlayStateHolder, so later play,
  * pause and seek broadcasts drive the view. onPrepared starts playback, sends a play command to
  * the sender and starts a once-a-second position publish. Commands and one-off publishes run on
  * one single-thread executor and periodic publishes on another, while videoUpdateLock serializes
@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the driver for sending back to the senders.
  */
 public class WhisperplayVideoPlaybackController implements MediaPlayer.OnCompletionListener,
-        MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, WhisperplayState.VideoStateListener {
+        MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, WhisperPlayState.VideoStateListener {
     /**
      * Metric keys for the events that occur in this controller.
      */
@@ -173,7 +173,7 @@ public class WhisperplayVideoPlaybackController implements MediaPlayer.OnComplet
         // video reaches it.
         this.videoStatePublisher.clear();
         videoStatePublisher.setRemoteDeviceId(this.video.deviceUUID);
-        WhisperplayStateHolder.registerVideoStateListener(this);
+        WhisperPlayStateHolder.registerVideoStateListener(this);
         synchronized (videoUpdateLock) {
             if (videoView.isPlaying()) {
                 videoView.stopPlayback();
@@ -195,7 +195,7 @@ public class WhisperplayVideoPlaybackController implements MediaPlayer.OnComplet
         // Deregistering first keeps play, pause and seek broadcasts away from a video that is
         // being torn down.
         videoStatePublisher.clear();
-        WhisperplayStateHolder.deregisterVideoStateListener(this);
+        WhisperPlayStateHolder.deregisterVideoStateListener(this);
         stopProgressNotification();
         synchronized (videoUpdateLock) {
             videoView.stopPlayback();

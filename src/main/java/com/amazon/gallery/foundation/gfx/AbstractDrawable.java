@@ -4,6 +4,8 @@ import android.graphics.RectF;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
+import com.amazon.gallery.foundation.materials.Tex2dMaterial;
+
 /**
  * Something the {@link GfxRenderer} draws: a mesh with a texture, placed by a position (its centre;
  * z orders alpha drawables back to front), a scale and an optional rotation, drawn with an alpha and
@@ -13,6 +15,8 @@ import android.opengl.Matrix;
 public abstract class AbstractDrawable {
     /** The geometry drawn. */
     protected Mesh mesh;
+    /** Picks the shader variant and sets its own inputs. */
+    protected Tex2dMaterial material = new Tex2dMaterial();
 
     /** Centre position x, y, z. */
     protected final float[] pos = {0f, 0f, 0f};
@@ -77,6 +81,10 @@ public abstract class AbstractDrawable {
         RenderDecision.needsRender();
     }
 
+    public float[] getRotation() {
+        return rotation;
+    }
+
     public void enableRotation(boolean enabled) {
         rotationEnabled = enabled;
         RenderDecision.needsRender();
@@ -99,6 +107,15 @@ public abstract class AbstractDrawable {
 
     public boolean isAlphaEnabled() {
         return isAlphaEnabled;
+    }
+
+    public void setMaterial(Tex2dMaterial material) {
+        this.material = material;
+        RenderDecision.needsRender();
+    }
+
+    public Tex2dMaterial getMaterial() {
+        return material;
     }
 
     public void setTextureBrightness(float brightness) {
@@ -192,7 +209,7 @@ public abstract class AbstractDrawable {
         }
         calcModelMatrix(renderer);
 
-        final Tex2dShaderHandles h = renderer.getShanderHandles(textureBindingType, isAlphaEnabled ? 1 : 0);
+        final Tex2dShaderHandles h = renderer.getShanderHandles(textureBindingType, material.getRendererSettings());
         renderer.useShaderProgram(h.programHandle);
 
         Matrix.multiplyMM(mvpMatrix, 0, renderer.getViewProjMatrix(), 0, modelMatrix, 0);
@@ -208,6 +225,7 @@ public abstract class AbstractDrawable {
         }
 
         drawTexture(h);
+        material.draw(h);
 
         if (mesh.indexBuffer != null) {
             GLES20.glDrawElements(mesh.getDrawMode(), mesh.indexBuffer.capacity(), GLES20.GL_UNSIGNED_SHORT, mesh.indexBuffer);

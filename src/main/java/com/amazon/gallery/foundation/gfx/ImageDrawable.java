@@ -79,7 +79,7 @@ public class ImageDrawable
    * The order matters because setTexture clears isTextureUnloaded, so the flag has to be set again
    * after the call.
    */
-  public void setTextureToUnloaded() {
+  protected void setTextureToUnloaded() {
     setTexture(GfxUtils.getUnloadedTexture());
     isTextureUnloaded = true;
   }

@@ -1,4 +1,14 @@
 package com.amazon.gallery.thor.app;
 
-public class FeatureChecker {
+/**
+ * What the current user's profile may use: cloud sync and the actions of the selection bar.
+ */
+public interface FeatureChecker {
+
+    /**
+     * The menu of the contextual action bar shown while media items are selected.
+     */
+    int getContextMenuResource();
+
+    boolean hasCloudSync();
 }

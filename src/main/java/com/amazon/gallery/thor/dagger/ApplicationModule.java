@@ -529,12 +529,11 @@ public class ApplicationModule {
     }
 
     public VisualDigestWeblabHelper provideVisualDigestWeblabHelper(WeblabManager weblabManager, Profiler profiler) {
-        // The profiler is reassigned so that the trigger provider and the helper share one
-        // component-scoped profiler.
-        profiler = new ComponentProfiler(profiler, VisualDigestWeblabHelper.class);
+        // The trigger provider and the helper share one component-scoped profiler.
+        final ComponentProfiler componentProfiler = new ComponentProfiler(profiler, VisualDigestWeblabHelper.class);
         final GetWeblabAndRecordTriggerProvider weblabMixTapeProvider = new GetWeblabAndRecordTriggerProvider(weblabManager,
-                WeblabManager.MobileWeblabs.AMAZON_PHOTOS_ANDROID_VISUAL_DIGEST_221515.name(), profiler , false);
-        return new VisualDigestWeblabHelper(weblabMixTapeProvider, profiler);
+                WeblabManager.MobileWeblabs.AMAZON_PHOTOS_ANDROID_VISUAL_DIGEST_221515.name(), componentProfiler , false);
+        return new VisualDigestWeblabHelper(weblabMixTapeProvider, componentProfiler);
     }
 
     public BffClient provideBffClient(final Context context, final AuthenticationManager authenticationManager,

@@ -1,6 +1,6 @@
 package com.amazon.gallery.thor.deduplication;
 
-import com.amazon.gallery.foundation.metrics.Profiler;
+import com.amazon.gallery.foundation.metrics.ComponentProfiler;
 import com.amazon.gallery.weblab.GetWeblabAndRecordTriggerProvider;
 
 /**
@@ -9,9 +9,9 @@ import com.amazon.gallery.weblab.GetWeblabAndRecordTriggerProvider;
  */
 public class VisualDigestWeblabHelper {
     private final GetWeblabAndRecordTriggerProvider weblabProvider;
-    private final Profiler profiler;
+    private final ComponentProfiler profiler;
 
-    public VisualDigestWeblabHelper(GetWeblabAndRecordTriggerProvider weblabProvider, Profiler profiler) {
+    public VisualDigestWeblabHelper(GetWeblabAndRecordTriggerProvider weblabProvider, ComponentProfiler profiler) {
         this.weblabProvider = weblabProvider;
         this.profiler = profiler;
     }

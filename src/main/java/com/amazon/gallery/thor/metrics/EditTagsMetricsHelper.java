@@ -3,6 +3,8 @@ package com.amazon.gallery.thor.metrics;
 import com.amazon.gallery.foundation.metrics.ComponentProfiler;
 import com.amazon.gallery.foundation.metrics.Profiler;
 
+import java.util.Map;
+
 import javax.inject.Inject;
 
 /**
@@ -45,7 +47,7 @@ public class EditTagsMetricsHelper extends MetricsHelper {
      * Counts the faces moved by one change, under the action's name.
      */
     public void logChangeTagResult(ChangeTagAction action, int faceCount) {
-        componentProfiler.trackEvent(action.name(), null, faceCount);
+        componentProfiler.trackEvent(action.name(), (Map<String, String>) null, faceCount);
     }
 
     public void logBulkGetFacesForPersonCall(boolean success) {

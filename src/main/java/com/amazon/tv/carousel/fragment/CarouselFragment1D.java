@@ -32,7 +32,7 @@ import com.amazon.tv.carousel.minidetails.MiniDetailsManager;
 import com.amazon.tv.carousel.view.PagingCarouselView;
 import com.amazon.tv.launcher.LauncherMenuActivity;
 import com.amazon.tv.launcher.LauncherMenuFragment;
-import com.amazon.tv.launcher.MenuState;
+import com.amazon.device.launcher.MenuState;
 import com.amazon.tv.uilibrary.R;
 import com.amazon.tv.util.BreadCrumbRibbon;
 import com.amazon.tv.util.DefaultInterpolator;

@@ -24,7 +24,7 @@ import com.amazon.tv.carousel.adapter.CarouselAdapter1DMode;
 import com.amazon.tv.carousel.adapter.CarouselAdapter2D;
 import com.amazon.tv.carousel.adapter.CarouselRow2D;
 import com.amazon.tv.launcher.LauncherMenuActivity;
-import com.amazon.tv.launcher.MenuState;
+import com.amazon.device.launcher.MenuState;
 import com.amazon.tv.uilibrary.R;
 import com.amazon.tv.util.DefaultInterpolator;
 import com.amazon.tv.util.TrackedRunnable;

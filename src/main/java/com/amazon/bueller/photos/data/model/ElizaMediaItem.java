@@ -29,7 +29,7 @@ public class ElizaMediaItem implements MediaItem {
     private int height;
     private int width;
     /**
-     * Public and mutable; the constructor stores it, and nothing else in this class reads it.
+     * Public and mutable; the constructor stores it and getNetworkUrl returns it.
      */
     public String networkUrl;
     /**
@@ -53,6 +53,10 @@ public class ElizaMediaItem implements MediaItem {
         this.width = width;
         this.height = height;
         this.properties = properties;
+    }
+
+    public final String getNetworkUrl() {
+        return networkUrl;
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.amazon.gallery.foundation.metrics.ComponentProfiler;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.gallery.app.gfx.SceneLoadListener;
+import com.amazon.gallery.framework.gallery.widget.GridStatus;
+import com.amazon.gallery.framework.gallery.widget.holder.ItemViewHolder;
 import com.amazon.gallery.framework.network.http.senna.sync.manager.SyncManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -60,6 +62,10 @@ public class LaunchTimeMetrics extends ComponentProfiler implements SceneLoadLis
      * Used on the first start to tell a cool start from a cold start.
      */
     private SyncManager syncManager;
+    /**
+     * The grid whose first screen ends the launch, once all its visible images have loaded.
+     */
+    private GridStatus<?> gridStatus;
 
     public LaunchTimeMetrics(Profiler profiler) {
         super(profiler, LaunchTimeMetrics.class);
@@ -135,5 +141,37 @@ public class LaunchTimeMetrics extends ComponentProfiler implements SceneLoadLis
 
     public final void setSyncManager(SyncManager syncManager) {
         this.syncManager = syncManager;
+    }
+
+    public final void setGridStatus(GridStatus<?> gridStatus) {
+        this.gridStatus = gridStatus;
+        if (gridStatus != null) {
+            gridStatus.setSceneLoadListener(this);
+        }
+    }
+
+    public final GridStatus<?> getGridStatus() {
+        return gridStatus;
+    }
+
+    /**
+     * The first screen was left before it finished loading, so this launch is not measured.
+     */
+    public final void invalidateSceneLoading() {
+        if (gridStatus != null) {
+            gridStatus.invalidate();
+        }
+    }
+
+    public final void updateViewHolderVisibility(ItemViewHolder<?> holder, boolean visible) {
+        if (gridStatus != null) {
+            gridStatus.updateVisibility(holder, visible);
+        }
+    }
+
+    public final void onViewHolderLoaded(ItemViewHolder<?> holder) {
+        if (gridStatus != null) {
+            gridStatus.onItemLoaded(holder);
+        }
     }
 }

@@ -297,7 +297,7 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
         }
 
         @Override
-        void updateView(Tag item, Context context) {
+        public void updateView(Tag item, Context context) {
             // The superclass binds first; the text fields and async lookups below depend on the
             // item being non-null.
             super.updateView(item, context);

@@ -9,12 +9,12 @@ import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.photos.services.AddPhoto;
 import com.amazon.photos.services.connection.client.ClientConnectionManager;
 
-final class WhisperplaySlideshowManager$3 implements Runnable {
-    final WhisperplaySlideshowManager manager;
+final class WhisperPlaySlideshowManager$3 implements Runnable {
+    final WhisperPlaySlideshowManager manager;
     final AddPhoto activePhoto;
 
 
-    WhisperplaySlideshowManager$3(WhisperplaySlideshowManager p2, AddPhoto p3)
+    WhisperPlaySlideshowManager$3(WhisperPlaySlideshowManager p2, AddPhoto p3)
     {
         this.manager=p2;
         this.activePhoto=p3;
@@ -31,8 +31,8 @@ final class WhisperplaySlideshowManager$3 implements Runnable {
             try {
                 this.manager.connectionManager.nextPhoto(this.activePhoto.deviceUUID);
             } catch (ClientConnectionManager.CommandExecutionException e) {
-                GLogger.ex(WhisperplaySlideshowManager.TAG, "can\'t connect to the sender even after retries ", e);
-                WhisperplaySlideshowManager.access$500(this.manager,this.manager.context.getResources().getString(2131493418));
+                GLogger.ex(WhisperPlaySlideshowManager.TAG, "can\'t connect to the sender even after retries ", e);
+                WhisperPlaySlideshowManager.access$500(this.manager,this.manager.context.getResources().getString(2131493418));
                 this.manager.stopSlide();
                 return;
             }

@@ -21,9 +21,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Reacts to the shared sliding flag: while sliding, it asks the remote sender for the next photo
  * every six seconds until the collection wraps back to its start or sliding stops.
  */
-public class WhisperplaySlideshowManager implements WhisperplayState.SlidingStateListener {
+public class WhisperPlaySlideshowManager implements WhisperPlayState.SlidingStateListener {
 
-    static final String TAG = WhisperplaySlideshowManager.class.getSimpleName();
+    static final String TAG = WhisperPlaySlideshowManager.class.getSimpleName();
     private final AtomicBoolean sliding = new AtomicBoolean(false);
     private final Object slideLock = new Object();
     private AtomicInteger startSlideshowIndex = new AtomicInteger(-1);
@@ -37,7 +37,7 @@ public class WhisperplaySlideshowManager implements WhisperplayState.SlidingStat
     final Runnable remoteStopSlideTask = new Runnable() {
         @Override
         public final void run() {
-            AddPhoto addPhoto = WhisperplayStateHolder.getWhisperplayState().addPhoto;
+            AddPhoto addPhoto = WhisperPlayStateHolder.getWhisperPlayState().addPhoto;
             if (addPhoto != null) {
                 try {
                     connectionManager.stopSlideshow(addPhoto.deviceUUID);
@@ -50,7 +50,7 @@ public class WhisperplaySlideshowManager implements WhisperplayState.SlidingStat
     };
     final Runnable nextPhotoTask = new Runnable() {
         public final void run() {
-            final AddPhoto addPhoto = WhisperplayStateHolder.getWhisperplayState().addPhoto;
+            final AddPhoto addPhoto = WhisperPlayStateHolder.getWhisperPlayState().addPhoto;
             if (addPhoto != null) {
                 // The stop point is the photo just before the one the slideshow began on. From
                 // index 0 in a collection of 10 this is 9; from index 4 it is 3.
@@ -62,14 +62,14 @@ public class WhisperplaySlideshowManager implements WhisperplayState.SlidingStat
                 }
                 // With repeat on, the show never stops by itself; otherwise it stops once the
                 // current photo reaches the stop point.
-                if (WhisperplayStateHolder.getWhisperplayState().repeat || index != addPhoto.photo.collectionIndex) {
+                if (WhisperPlayStateHolder.getWhisperPlayState().repeat || index != addPhoto.photo.collectionIndex) {
                     executorService.submit(new Runnable() {
 
                         @Override
                         public void run() {
                             // Checked again on the worker thread because sliding may have stopped,
                             // or an image may still be loading, after the task was queued.
-                            if (!whisperplayImageWorker.isLoading() && isSliding()) {
+                            if ((whisperplayImageWorker == null || !whisperplayImageWorker.isLoading()) && isSliding()) {
                                 try {
                                     connectionManager.nextPhoto(addPhoto.deviceUUID);
                                 } catch (ClientConnectionManager.CommandExecutionException e) {
@@ -95,7 +95,15 @@ public class WhisperplaySlideshowManager implements WhisperplayState.SlidingStat
         }
     };
 
-    public WhisperplaySlideshowManager(Context context, ClientConnectionManager connectionManager,
+    /**
+     * For screens that load images without an image worker; the next photo is then asked for
+     * without waiting on a load.
+     */
+    public WhisperPlaySlideshowManager(Context context, ClientConnectionManager connectionManager) {
+        this(context, connectionManager, null);
+    }
+
+    public WhisperPlaySlideshowManager(Context context, ClientConnectionManager connectionManager,
                                        WhisperPlayImageWorker whisperplayImageWorker) {
         this.context = context;
         this.handler = new Handler();
@@ -133,7 +141,7 @@ public class WhisperplaySlideshowManager implements WhisperplayState.SlidingStat
     public final void slide() {
         synchronized (slideLock) {
             if (sliding.compareAndSet(false, true)) {
-                AddPhoto addPhoto = WhisperplayStateHolder.getWhisperplayState().addPhoto;
+                AddPhoto addPhoto = WhisperPlayStateHolder.getWhisperPlayState().addPhoto;
                 // Needs a current photo in the shared state; a null addPhoto here throws.
                 startSlideshowIndex.set(addPhoto.photo.collectionIndex);
             }

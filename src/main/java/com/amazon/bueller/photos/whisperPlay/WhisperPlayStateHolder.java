@@ -1,5 +1,5 @@
 /*
- * Owns the one WhisperplayState instance and is the single gateway for changing it and for
+ * Owns the one WhisperPlayState instance and is the single gateway for changing it and for
  * broadcasting changes. Setters update its fields, while the play, pause, seek, slide and
  * disconnect calls fan out to the listener sets stored in that state. Every method is static and
  * synchronized on the class, so updates and notifications are serialized, and listeners run on the
@@ -10,20 +10,37 @@
 package com.amazon.bueller.photos.whisperPlay;
 
 import com.amazon.photos.services.AddPhoto;
+import com.amazon.photos.services.PhotoService;
 
 /**
  * This is the holder of the entire whisperplay state.
  * The state is a lazily initialized singleton.
  * All public methods are static and synchronize internally.
  *
- * @see com.amazon.bueller.photos.whisperPlay.WhisperplayState
+ * @see com.amazon.bueller.photos.whisperPlay.WhisperPlayState
  */
-public final class WhisperplayStateHolder {
+public final class WhisperPlayStateHolder {
 
     /**
      * Instance of the singleton.
      */
-    private static WhisperplayState whisperplayState = null;
+    private static WhisperPlayState whisperplayState = null;
+
+    /**
+     * Client of the sender's photo service, used to end the session from this side.
+     */
+    private static PhotoService photoServiceCallback = null;
+
+    public static synchronized void setPhotoServiceCallback(PhotoService callback) {
+        photoServiceCallback = callback;
+    }
+
+    /**
+     * @return the sender's photo service client, or null while no sender has connected
+     */
+    public static synchronized PhotoService getPhotoServiceCallback() {
+        return photoServiceCallback;
+    }
 
     /**
      * Set the photo in the whisperplay state.
@@ -60,7 +77,7 @@ public final class WhisperplayStateHolder {
             // Listeners run while the class lock is held, so a listener calling back into this
             // holder from another thread blocks until the loop ends. Calls from the same thread
             // re-enter, because the lock is reentrant.
-            for (WhisperplayState.SlidingStateListener stateListener : whisperplayState.slidingStateListeners) {
+            for (WhisperPlayState.SlidingStateListener stateListener : whisperplayState.slidingStateListeners) {
                 stateListener.onSlide(slide);
             }
             return true;
@@ -71,9 +88,9 @@ public final class WhisperplayStateHolder {
     /**
      * Get the whisper Whisperplay state.
      *
-     * @return WhisperplayState object.
+     * @return WhisperPlayState object.
      */
-    public static synchronized WhisperplayState getWhisperplayState() {
+    public static synchronized WhisperPlayState getWhisperPlayState() {
         // Returns the live instance, not a copy, so callers share its fields and listener sets.
         lazyInitializeWhisperplayState();
         return whisperplayState;
@@ -97,7 +114,7 @@ public final class WhisperplayStateHolder {
     public static synchronized void playVideo() {
         lazyInitializeWhisperplayState();
         // With no video listeners registered, the call only makes sure the state exists.
-        for (WhisperplayState.VideoStateListener videoStateListener : whisperplayState.videoStateListeners) {
+        for (WhisperPlayState.VideoStateListener videoStateListener : whisperplayState.videoStateListeners) {
             videoStateListener.onVideoPlayed();
         }
     }
@@ -107,7 +124,7 @@ public final class WhisperplayStateHolder {
      */
     public static synchronized void pauseVideo() {
         lazyInitializeWhisperplayState();
-        for (WhisperplayState.VideoStateListener videoStateListener : whisperplayState.videoStateListeners) {
+        for (WhisperPlayState.VideoStateListener videoStateListener : whisperplayState.videoStateListeners) {
             videoStateListener.onVideoPaused();
         }
     }
@@ -119,7 +136,7 @@ public final class WhisperplayStateHolder {
      */
     public static synchronized void seekVideo(int position) {
         lazyInitializeWhisperplayState();
-        for (WhisperplayState.VideoStateListener videoStateListener : whisperplayState.videoStateListeners) {
+        for (WhisperPlayState.VideoStateListener videoStateListener : whisperplayState.videoStateListeners) {
             // The position is passed through unchanged; no range check is done here.
             videoStateListener.onPositionSaught(position);
         }
@@ -131,7 +148,7 @@ public final class WhisperplayStateHolder {
      *
      * @param videoStateListener Object that will listen for video state events.
      */
-    public static synchronized void registerVideoStateListener(WhisperplayState.VideoStateListener videoStateListener) {
+    public static synchronized void registerVideoStateListener(WhisperPlayState.VideoStateListener videoStateListener) {
         lazyInitializeWhisperplayState();
         whisperplayState.videoStateListeners.add(videoStateListener);
     }
@@ -142,7 +159,7 @@ public final class WhisperplayStateHolder {
      * @param videoStateListener Object that will no longer listen for video state changes.
      */
     public static synchronized void deregisterVideoStateListener(
-            WhisperplayState.VideoStateListener videoStateListener) {
+            WhisperPlayState.VideoStateListener videoStateListener) {
         // Creates the state if needed, even though its set is then empty, so deregistering after
         // clearState does no harm.
         lazyInitializeWhisperplayState();
@@ -167,7 +184,7 @@ public final class WhisperplayStateHolder {
 
             // Listeners hear of every disconnect, including ids that did not match the accepted
             // device.
-            for (WhisperplayState.DisconnectListener disconnectListener : whisperplayState.disconnectListeners) {
+            for (WhisperPlayState.DisconnectListener disconnectListener : whisperplayState.disconnectListeners) {
                 disconnectListener.onDisconnect(deviceId);
             }
         }
@@ -225,7 +242,7 @@ public final class WhisperplayStateHolder {
         // Every caller already holds the same class lock, so the check and the creation cannot
         // race.
         if (whisperplayState == null) {
-            whisperplayState = new WhisperplayState();
+            whisperplayState = new WhisperPlayState();
         }
     }
 
@@ -234,8 +251,9 @@ public final class WhisperplayStateHolder {
      */
     public static synchronized void clearState() {
         // Dropping the instance also drops every registered listener and device. Code still
-        // holding the old instance from getWhisperplayState keeps a detached object that no later
+        // holding the old instance from getWhisperPlayState keeps a detached object that no later
         // broadcast reaches.
         whisperplayState = null;
+        photoServiceCallback = null;
     }
 }

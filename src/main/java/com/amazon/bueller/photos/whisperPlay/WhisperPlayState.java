@@ -1,12 +1,13 @@
 /*
  * Plain mutable record of one Whisperplay session: the slideshow and repeat flags, the current
- * photo, the accepted and pending devices, and three listener sets. WhisperplayStateHolder owns
+ * photo, the accepted and pending devices, and three listener sets. WhisperPlayStateHolder owns
  * the single instance and reads and writes its package-private fields under its class lock. This
  * class itself only adds and removes disconnect listeners. The two device fields are volatile, so
  * a thread that reads them directly sees the latest reference without taking that lock.
  */
 package com.amazon.bueller.photos.whisperPlay;
 
+import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.photos.services.AddPhoto;
 
 import java.util.Set;
@@ -14,9 +15,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Data Structure that holds the state of whisperPlay.
- * @see WhisperplayStateHolder
+ * @see WhisperPlayStateHolder
  */
-public final class WhisperplayState {
+public final class WhisperPlayState {
     /**
      * Keeps the state of sliding.
      * true -> playing
@@ -61,9 +62,14 @@ public final class WhisperplayState {
     Set<DisconnectListener> disconnectListeners;
 
     /**
+     * Set by WhisperPlayState_MembersInjector.
+     */
+    public Profiler profiler;
+
+    /**
      * Creates a state with sliding and repeat off and no registered listeners.
      */
-    public WhisperplayState() {
+    public WhisperPlayState() {
         // Both flags start off. setSlide reports a change only when the new value differs from the
         // stored one, so the first setSlide(true) notifies listeners and setSlide(false) does not.
         slide = false;
@@ -75,6 +81,24 @@ public final class WhisperplayState {
         videoStateListeners = new CopyOnWriteArraySet<>();
         slidingStateListeners = new CopyOnWriteArraySet<>();
         disconnectListeners = new CopyOnWriteArraySet<>();
+    }
+
+    /**
+     * @return the photo or video the sender set last, or null before the first one
+     */
+    public AddPhoto getAddPhoto() {
+        return addPhoto;
+    }
+
+    /**
+     * Register an object that will hear when the sender starts or stops the slideshow.
+     */
+    public void registerSlidingStateListener(final SlidingStateListener slidingStateListener) {
+        slidingStateListeners.add(slidingStateListener);
+    }
+
+    public void deregisterSlidingstateListener(final SlidingStateListener slidingStateListener) {
+        slidingStateListeners.remove(slidingStateListener);
     }
 
     /**

@@ -1,0 +1,42 @@
+package com.amazon.clouddrive.extended.model.deserializer;
+
+import com.amazon.clouddrive.extended.model.GetGroupShareInfoResponse;
+import com.amazon.clouddrive.extended.model.GroupPrivacyPreferences;
+import com.amazon.clouddrive.extended.model.Profile;
+import com.amazon.clouddrive.model.deserializer.JsonDeserializer;
+import com.amazon.clouddrive.model.deserializer.JsonFieldDeserializer;
+import com.fasterxml.jackson.core.JsonParser;
+
+import java.io.IOException;
+
+/**
+ * Deserializer for {@link GetGroupShareInfoResponse}.
+ */
+public class GetGroupShareInfoResponseDeserializer extends AbstractDeserializer<GetGroupShareInfoResponse, GetGroupShareInfoResponse> {
+
+    public static final JsonDeserializer<GetGroupShareInfoResponse> INSTANCE = new GetGroupShareInfoResponseDeserializer();
+
+    public static class GetGroupShareInfoResponseFieldDeserializer implements JsonFieldDeserializer<GetGroupShareInfoResponse> {
+
+        @Override
+        public <U extends GetGroupShareInfoResponse> boolean handleField(JsonParser jp, String fieldName, U value) throws IOException {
+            if ("ownerProfile".equals(fieldName)) {
+                value.setOwnerProfile(ProfileDeserializer.INSTANCE.deserialize(jp));
+                return true;
+            } else if ("privacyPreferences".equals(fieldName)) {
+                value.setPrivacyPreferences(GroupPrivacyPreferencesDeserializer.INSTANCE.deserialize(jp));
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public GetGroupShareInfoResponseDeserializer() {
+        super(new GetGroupShareInfoResponseFieldDeserializer());
+    }
+
+    @Override
+    public GetGroupShareInfoResponse createValue() {
+        return new GetGroupShareInfoResponse();
+    }
+}
