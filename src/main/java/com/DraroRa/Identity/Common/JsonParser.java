@@ -31,7 +31,7 @@ public final class JsonParser {
 
             // Parse the json document
             JSONParser parser = new JSONParser();
-            jsonObject = (JSONObject) parser.parse$66bc622e(reader);
+            jsonObject = (JSONObject) parser.parse(reader);
         } catch (Exception e) {
             Log.error("Parsing failed becase of error: " + e.getMessage());
         } catch (Error e) {

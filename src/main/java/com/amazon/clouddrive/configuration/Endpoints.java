@@ -1,5 +1,7 @@
 package com.amazon.clouddrive.configuration;
 
+import com.amazon.clouddrive.utils.Optional;
+
 import java.io.Serializable;
 
 /**
@@ -9,10 +11,15 @@ public final class Endpoints implements Serializable {
 
     private final String metaDataEndpoint;
     private final String contentEndpoint;
+    private final String marketplace;
 
-    public Endpoints(String metaDataEndpoint, String contentEndpoint) {
+    /**
+     * @param marketplace the marketplace the account signed up in, or null when it is not known
+     */
+    public Endpoints(String metaDataEndpoint, String contentEndpoint, String marketplace) {
         this.metaDataEndpoint = metaDataEndpoint;
         this.contentEndpoint = contentEndpoint;
+        this.marketplace = marketplace;
     }
 
     public String getMetaDataEndpoint() {
@@ -21,5 +28,9 @@ public final class Endpoints implements Serializable {
 
     public String getContentEndpoint() {
         return contentEndpoint;
+    }
+
+    public Optional<String> getMarketplace() {
+        return Optional.fromNullable(marketplace);
     }
 }

@@ -159,7 +159,10 @@ public class WeblabManager implements AccountChangeListener {
         AMAZON_PHOTOS_WEB_BIOMETRIC_TOGGLE_662171,
 
         // Fire TV Biometrics
-        AMAZON_PHOTOS_FIRE_TV_BIOMETRICS_P3_HANDLING_729798
+        AMAZON_PHOTOS_FIRE_TV_BIOMETRICS_P3_HANDLING_729798,
+
+        // Fire TV disabled setting upload gating
+        AMAZON_PHOTOS_FIRE_TV_DISABLED_SETTING_UPLOAD_GATING_737761
     }
 
     public WeblabManager(Context applicationContext,

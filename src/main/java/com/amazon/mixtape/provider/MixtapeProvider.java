@@ -71,7 +71,7 @@ public class MixtapeProvider extends ContentProvider {
         CloudNodesContract.SearchThings.class,
         CloudNodesContract.NodeKindsView.class,
         CloudNodesContract.NodeChildrenKindsView.class,
-        NotificationContract$TopicSubscriptions.class,
+        NotificationContract.TopicSubscriptions.class,
         CloudNodesContract.NodeGroups.class,
     };
 

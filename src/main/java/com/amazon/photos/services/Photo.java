@@ -48,6 +48,10 @@ public final class Photo implements Serializable, TBase {
 
 	public int collectionIndex;
 
+	public final int getCollectionIndex() {
+		return this.collectionIndex;
+	}
+
 	public final MediaType getMediaType() {
 		return this.mediaType;
 	}

@@ -59,12 +59,12 @@ public class Utils {
 
   private static final long TIMEOUT = 5000L;
 
-  public static Object getFromFuture(Future<?> future) {
+  public static <T> T getFromFuture(Future<T> future) {
     try {
       // Waits at most TIMEOUT, 5000 ms. An interruption, a failed task or a timeout is passed to
       // UnhandledException.onException, and then null is returned, which callers cannot tell apart
       // from a null result.
-      Object res = future.get(TIMEOUT, TimeUnit.MILLISECONDS);
+      T res = future.get(TIMEOUT, TimeUnit.MILLISECONDS);
       return res;
     } catch (InterruptedException e) {
       UnhandledException.onException(TAG, e);

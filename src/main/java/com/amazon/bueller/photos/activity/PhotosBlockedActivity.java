@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.amazon.bueller.photos.R;
+
 public class PhotosBlockedActivity extends Activity {
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.amazon.bueller.photos.GalleryApplication;
+import com.amazon.gallery.foundation.metrics.ComponentProfiler;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.framework.gallery.metrics.GridViewNavigationLoadTimeMetrics;
 import com.amazon.gallery.framework.gallery.metrics.LaunchTimeMetrics;
@@ -61,6 +62,11 @@ public abstract class TvActivity extends FragmentActivity {
 
     public TvActivityComponent tvActivityComponent;
 
+    /**
+     * Tracks this screen's events under its class name; set once the profiler is injected.
+     */
+    public ComponentProfiler componentProfiler;
+
     public abstract ViewContext getViewContext();
 
     @Override
@@ -72,6 +78,7 @@ public abstract class TvActivity extends FragmentActivity {
                 .build();
         // Fields must be set before super.onCreate, which may restore fragments that use them.
         injectThis(tvActivityComponent);
+        componentProfiler = new ComponentProfiler(profiler, getClass());
         super.onCreate(savedInstanceState);
         setGridStatusAndTrackOnCreateForLaunchTimeMetrics();
     }

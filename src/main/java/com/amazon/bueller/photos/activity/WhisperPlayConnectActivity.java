@@ -87,7 +87,7 @@ public class WhisperPlayConnectActivity extends Activity {
     @Inject
     NetworkConnectivity networkConnectivity;
     @Inject
-    private Profiler profiler;
+    Profiler profiler;
     AlertDialog dialog;
     ComponentProfiler wpProfiler;
     NetworkInterface networkInterface;

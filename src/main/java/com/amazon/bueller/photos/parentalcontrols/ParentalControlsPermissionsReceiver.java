@@ -13,8 +13,8 @@ public class ParentalControlsPermissionsReceiver extends BroadcastReceiver {
   public void onReceive(final Context context, final Intent intent) {
     // A missing result key counts as denied, so only an explicit approval reaches onSuccess.
     PersistableBundle response = (PersistableBundle)intent.getParcelableExtra(RestrictionsManager.EXTRA_RESPONSE_BUNDLE);
-    int result = response.getInt(RestrictionsManager.RESPONSE_BUNDLE_KEY_RESULT, RestrictionsManager.RESULT_DENIED);
-    String requestId = response.getString(RestrictionsManager.RESPONSE_BUNDLE_KEY_REQUEST_ID);
+    int result = response.getInt(RestrictionsManager.RESPONSE_KEY_RESULT, RestrictionsManager.RESULT_DENIED);
+    String requestId = response.getString(RestrictionsManager.REQUEST_KEY_ID);
     // Every response handled here must carry a request id; a response without one fails loudly
     // instead of being ignored.
     if (requestId == null) {

@@ -3,6 +3,7 @@ package com.amazon.bueller.photos.whisperPlay;
 import android.content.Context;
 import android.content.Intent;
 
+import com.amazon.bueller.photos.activity.WhisperPlayActivity;
 import com.amazon.bueller.photos.activity.WhisperPlayConnectActivity;
 import com.amazon.bueller.photos.preference.WhisperConnectPreferences;
 import com.amazon.bueller.photos.util.AssetUtils;
@@ -74,7 +75,7 @@ public class ElizaPhotoServer extends GalleryPhotoServer
     }
 
     private void startWhisperplayIntent(boolean isInGuestMode) {
-        Intent intent = new Intent(appContext, WhisperplayActivity.class);
+        Intent intent = new Intent(appContext, WhisperPlayActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("GuestMode", isInGuestMode);
         appContext.startActivity(intent);

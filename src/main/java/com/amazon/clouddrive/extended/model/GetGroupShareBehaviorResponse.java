@@ -9,7 +9,7 @@ import lombok.Data;
 
 @Data
 public class GetGroupShareBehaviorResponse implements CloudDriveResponse {
-    public String behavior;
+    public String sharePrompt;
     public List<BatchCreateInviteResponse.Invite> invites;
 
     @Override
@@ -25,7 +25,7 @@ public class GetGroupShareBehaviorResponse implements CloudDriveResponse {
         }
         final GetGroupShareBehaviorResponse that = (GetGroupShareBehaviorResponse) other;
         int value;
-        value = ObjectComparator.compare(this.behavior, that.behavior);
+        value = ObjectComparator.compare(this.sharePrompt, that.sharePrompt);
         if (value != 0) {
             return value;
         }

@@ -8,6 +8,7 @@ import lombok.Data;
 @Data
 public class GetPreferencesResponse implements CloudDriveResponse {
     public String name;
+    public String familyName;
     public String avatarNodeId;
 
     @Override
@@ -24,6 +25,10 @@ public class GetPreferencesResponse implements CloudDriveResponse {
         final GetPreferencesResponse that = (GetPreferencesResponse) other;
         int value;
         value = ObjectComparator.compare(this.name, that.name);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.familyName, that.familyName);
         if (value != 0) {
             return value;
         }

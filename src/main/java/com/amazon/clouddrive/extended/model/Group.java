@@ -24,7 +24,7 @@ public class Group implements Comparable<Group> {
     public List<FeaturedMember> featuredMembers;
     public ContentAggregations contentAggregations;
     public ContentAggregations unseenContentAggregations;
-    public List<GroupPreferenceSet> groupPreferences;
+    public GroupRestriction groupPreferences;
 
     @Override
     public int compareTo(final Group other) {

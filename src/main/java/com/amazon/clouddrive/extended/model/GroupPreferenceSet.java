@@ -12,6 +12,28 @@ public class GroupPreferenceSet implements Comparable<GroupPreferenceSet> {
     public String title;
     public List<GroupPreference> preferences;
 
+    /**
+     * Builds a {@link GroupPreferenceSet}.
+     */
+    public static class Builder {
+        private final GroupPreferenceSet preferenceSet = new GroupPreferenceSet();
+        public Builder withId(String id) {
+            preferenceSet.setId(id);
+            return this;
+        }
+        public Builder withTitle(String title) {
+            preferenceSet.setTitle(title);
+            return this;
+        }
+        public Builder withPreferences(List<GroupPreference> preferences) {
+            preferenceSet.setPreferences(preferences);
+            return this;
+        }
+        public GroupPreferenceSet build() {
+            return preferenceSet;
+        }
+    }
+
     @Override
     public int compareTo(final GroupPreferenceSet other) {
         if (other == null) {

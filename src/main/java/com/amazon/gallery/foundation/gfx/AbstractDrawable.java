@@ -123,6 +123,10 @@ public abstract class AbstractDrawable {
         RenderDecision.needsRender();
     }
 
+    public float getTextureBrightness() {
+        return textureBrightness;
+    }
+
     public void setTextureBindingType(int textureBindingType) {
         this.textureBindingType = textureBindingType;
     }
@@ -131,6 +135,14 @@ public abstract class AbstractDrawable {
         textureScale[0] = x;
         textureScale[1] = y;
         RenderDecision.needsRender();
+    }
+
+    public float[] getTexScale() {
+        return textureScale;
+    }
+
+    public float[] getTexTranslate() {
+        return textureTranslate;
     }
 
     public void setTexTranslate(float x, float y) {

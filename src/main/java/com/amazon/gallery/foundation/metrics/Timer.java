@@ -19,7 +19,9 @@ public interface Timer extends Event {
      * Stop the timer and record its interval to the {@link Profiler} from component.
      * @param overrideNonSynced flag passed on to the profiler when recording
      */
-    void stop(boolean overrideNonSynced);
+    default void stop(boolean overrideNonSynced) {
+        stop();
+    }
 
     /**
      * Removes the timer; it must be started again in order to be stopped.

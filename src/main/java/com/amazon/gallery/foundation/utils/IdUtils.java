@@ -2,6 +2,8 @@ package com.amazon.gallery.foundation.utils;
 
 import android.util.Base64;
 
+import com.amazon.gallery.framework.model.ObjectID;
+
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
@@ -20,6 +22,10 @@ public final class IdUtils {
         buffer.putLong(mostSignificantBits);
         buffer.putLong(leastSignificantBits);
         return Base64.encodeToString(buffer.array(), FLAGS);
+    }
+
+    public static String objectIdToNodeId(ObjectID objectId) {
+        return objectIdToNodeId(objectId.getMostSignificantBits(), objectId.getLeastSignificantBits());
     }
 
     public static String uuidToNodeId(UUID uuid) {

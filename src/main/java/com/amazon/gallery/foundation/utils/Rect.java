@@ -5,10 +5,10 @@ package com.amazon.gallery.foundation.utils;
  * moved about.
  */
 public class Rect {
-    private int left;
-    private int top;
-    private int right;
-    private int bottom;
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
 
     public Rect(int left, int top, int right, int bottom) {
         this.left = left;

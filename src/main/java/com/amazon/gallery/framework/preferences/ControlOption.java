@@ -1,4 +1,9 @@
 package com.amazon.gallery.framework.preferences;
 
+/**
+ * A choice of a slideshow control, shown by its title.
+ */
 public interface ControlOption {
+
+    int getTitleResourceId();
 }

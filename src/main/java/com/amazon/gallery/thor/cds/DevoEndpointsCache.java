@@ -24,7 +24,7 @@ public class DevoEndpointsCache implements EndpointsCache {
     @Override
     public Endpoints getEndpoints() {
         final String endpoint = getDevoEndpoint();
-        return new Endpoints(endpoint, endpoint);
+        return new Endpoints(endpoint, endpoint, null);
     }
 
     /**
@@ -32,6 +32,11 @@ public class DevoEndpointsCache implements EndpointsCache {
      */
     @Override
     public void cacheEndpoints(final Endpoints endpoints) {
+    }
+
+    @Override
+    public boolean cacheHasExpired() {
+        return false;
     }
 
     /**

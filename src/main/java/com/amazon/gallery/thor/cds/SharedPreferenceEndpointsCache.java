@@ -17,6 +17,7 @@ public class SharedPreferenceEndpointsCache implements EndpointsCache {
     private static final String PREFERENCES_PREFIX = "cds_endpoints_";
     private static final String KEY_METADATA_ENDPOINT = "metadataEndpoint";
     private static final String KEY_CONTENT_ENDPOINT = "contentEndpoint";
+    private static final String KEY_MARKETPLACE = "marketplace";
     private static final String KEY_CACHED_TIME = "cachedTimeMs";
 
     private final SharedPreferences preferences;
@@ -38,7 +39,7 @@ public class SharedPreferenceEndpointsCache implements EndpointsCache {
         if (metadataEndpoint == null || contentEndpoint == null) {
             return null;
         }
-        return new Endpoints(metadataEndpoint, contentEndpoint);
+        return new Endpoints(metadataEndpoint, contentEndpoint, preferences.getString(KEY_MARKETPLACE, null));
     }
 
     @Override
@@ -46,6 +47,7 @@ public class SharedPreferenceEndpointsCache implements EndpointsCache {
         preferences.edit()
                 .putString(KEY_METADATA_ENDPOINT, endpoints.getMetaDataEndpoint())
                 .putString(KEY_CONTENT_ENDPOINT, endpoints.getContentEndpoint())
+                .putString(KEY_MARKETPLACE, endpoints.getMarketplace().isPresent() ? endpoints.getMarketplace().get() : null)
                 .putLong(KEY_CACHED_TIME, System.currentTimeMillis())
                 .apply();
     }
@@ -57,6 +59,7 @@ public class SharedPreferenceEndpointsCache implements EndpointsCache {
     /**
      * True when nothing is cached or the cached endpoints are older than the expiry time.
      */
+    @Override
     public boolean cacheHasExpired() {
         final long cachedTime = preferences.getLong(KEY_CACHED_TIME, 0L);
         return !areEndpointsCached() || System.currentTimeMillis() - cachedTime > expiryMs;

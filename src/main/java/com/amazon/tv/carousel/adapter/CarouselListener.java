@@ -135,6 +135,20 @@ public class CarouselListener implements ICarouselListener {
      * @inheritDoc
      */
     @Override
+    public void onCarouselTapScrollStart(final CarouselView<?> carousel, final View targetView) {
+    }
+
+    /**
+     * @inheritDoc
+     */
+    @Override
+    public void onCarouselTapScrollEnd(final CarouselView<?> carousel, final View targetView) {
+    }
+
+    /**
+     * @inheritDoc
+     */
+    @Override
     public final void onCarouselEnter(CarouselView<?> carousel) {
 
     }

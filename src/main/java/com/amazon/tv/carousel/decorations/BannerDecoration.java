@@ -577,8 +577,8 @@ public final class BannerDecoration extends ViewDecoration {
         // Apply alpha fade-out if the drawable is selected.
         if (mFadeOutSelected) {
             // Alpha falls as selection grows: a select amount of 0.4 gives (1 - 0.4) * 255 = 153,
-            // and the result is passed through Utils.clamp$4868d301 before use.
-            final int alpha = Utils.clamp$4868d301((int) ((1f - mSelectAmount) * 255));
+            // and the result is passed through Utils.clamp before use.
+            final int alpha = Utils.clamp((int) ((1f - mSelectAmount) * 255));
             mSubtitleTextPaint.setAlpha(alpha);
             mTitleTextPaint.setAlpha(alpha);
             sNinePatchDrawable.setAlpha(alpha);

@@ -359,7 +359,7 @@ public class PagingCarouselView extends CarouselView1D implements PagingView, Re
       super.setAdapter(adapter);
    }
 
-   protected final void onAdapterChanged() {
+   public final void onAdapterChanged() {
       this.resetLeftToRightState(PagingCarouselView.PopIn.IMMEDIATE);
       this.mAllImagesLoaded = false;
       super.onAdapterChanged();

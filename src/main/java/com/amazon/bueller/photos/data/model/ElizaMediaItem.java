@@ -9,7 +9,9 @@
  */
 package com.amazon.bueller.photos.data.model;
 
+import com.amazon.clouddrive.extended.model.ReactionSummary;
 import com.amazon.gallery.framework.model.ObjectID;
+import com.amazon.gallery.framework.model.media.GroupType;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.MediaProperty;
 import com.amazon.gallery.framework.model.media.MediaType;
@@ -57,6 +59,27 @@ public class ElizaMediaItem implements MediaItem {
 
     public final String getNetworkUrl() {
         return networkUrl;
+    }
+
+    /**
+     * The item lives only in memory, so it has no database row.
+     */
+    @Override
+    public final long getId() {
+        return -1;
+    }
+
+    @Override
+    public final boolean isPersisted() {
+        return false;
+    }
+
+    /**
+     * The node id, which is this item's identity.
+     */
+    @Override
+    public final String getItemId() {
+        return nodeId;
     }
 
     @Override
@@ -281,5 +304,160 @@ public class ElizaMediaItem implements MediaItem {
         // Prints only nodeId and the size. For example, nodeId n1 at 640 by 480 gives {StockPhoto:
         // {nodeId: n1, 640x480}, and the URL and properties are left out.
         return "{StockPhoto: {nodeId: " + nodeId + ", " + width + "x" + height + "}";
+    }
+
+    @Override
+    public final ObjectID getParentObjectID() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setParentObjectID(ObjectID parentObjectID) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final String getCaption() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final long getSize() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setSize(long size) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final long getCloudSize() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setCloudSize(long cloudSize) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final String getMIMEType() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final Map<String, String> getLocalMetadata() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final String getVisualDigest() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setVisualDigest(String contentDigest) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final String getFullMd5() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setFullMd5(String md5) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final long getDateCreatedUTCMs() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setDateCreatedUTCMs(long dateCreatedUTC) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final long getEventId() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setEventId(long eventId) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final GroupType getGroupType() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setGroupType(GroupType groupType) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final boolean isHidden() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setHidden(boolean hidden) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final int getFamilyArchiveOwner() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setFamilyArchiveOwner(int familyArchiveOwner) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final String getOwnerId() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setOwnerId(String ownerId) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final String getSharedById() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setSharedById(String sharedById) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final boolean isInSharedAlbum() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setInSharedAlbum(boolean inSharedAlbum) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final ReactionSummary getReactionSummary() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public final void setReactionSummary(ReactionSummary reactionSummary) {
+        throw new UnsupportedOperationException("Not yet implemented.");
     }
 }

@@ -21,8 +21,8 @@ public class GetGroupShareBehaviorResponseDeserializer extends AbstractDeseriali
 
         @Override
         public <U extends GetGroupShareBehaviorResponse> boolean handleField(JsonParser jp, String fieldName, U value) throws IOException {
-            if ("behavior".equals(fieldName)) {
-                value.setBehavior(SimpleDeserializers.deserializeString(jp));
+            if ("sharePrompt".equals(fieldName)) {
+                value.setSharePrompt(SimpleDeserializers.deserializeString(jp));
                 return true;
             } else if ("invites".equals(fieldName)) {
                 value.setInvites(new ListDeserializer<>(InviteDeserializer.INSTANCE).deserialize(jp));

@@ -22,6 +22,9 @@ public class GetPreferencesResponseDeserializer extends AbstractDeserializer<Get
             if ("name".equals(fieldName)) {
                 value.setName(SimpleDeserializers.deserializeString(jp));
                 return true;
+            } else if ("familyName".equals(fieldName)) {
+                value.setFamilyName(SimpleDeserializers.deserializeString(jp));
+                return true;
             } else if ("avatarNodeId".equals(fieldName)) {
                 value.setAvatarNodeId(SimpleDeserializers.deserializeString(jp));
                 return true;

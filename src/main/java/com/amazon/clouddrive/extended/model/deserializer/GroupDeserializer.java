@@ -4,7 +4,7 @@ import com.amazon.clouddrive.extended.model.ContentAggregations;
 import com.amazon.clouddrive.extended.model.FeaturedMember;
 import com.amazon.clouddrive.extended.model.Group;
 import com.amazon.clouddrive.extended.model.GroupCoverPhoto;
-import com.amazon.clouddrive.extended.model.GroupPreferenceSet;
+import com.amazon.clouddrive.extended.model.GroupRestriction;
 import com.amazon.clouddrive.extended.model.Profile;
 import com.amazon.clouddrive.model.deserializer.JsonDeserializer;
 import com.amazon.clouddrive.model.deserializer.JsonFieldDeserializer;
@@ -74,7 +74,7 @@ public class GroupDeserializer extends AbstractDeserializer<Group, Group> {
                 value.setUnseenContentAggregations(ContentAggregationsDeserializer.INSTANCE.deserialize(jp));
                 return true;
             } else if ("groupPreferences".equals(fieldName)) {
-                value.setGroupPreferences(new ListDeserializer<>(GroupPreferenceSetDeserializer.INSTANCE).deserialize(jp));
+                value.setGroupPreferences(GroupRestrictionDeserializer.INSTANCE.deserialize(jp));
                 return true;
             }
             return false;

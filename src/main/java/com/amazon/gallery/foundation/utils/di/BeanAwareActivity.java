@@ -50,7 +50,7 @@ public class BeanAwareActivity extends AppCompatActivity {
     }
 
     /** Subclasses with injected members inject them here; this class has none of its own to inject. */
-    public void injectThis(ActivityComponent component) {
+    protected void injectThis(ActivityComponent component) {
     }
 
     public BeanFactory getBeanFactory() {
@@ -72,14 +72,14 @@ public class BeanAwareActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         injectThis(getActivityComponent());
         beanFactory.init(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         beanFactory.release();
     }

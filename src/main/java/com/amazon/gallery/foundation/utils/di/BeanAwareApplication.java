@@ -1,6 +1,11 @@
 package com.amazon.gallery.foundation.utils.di;
 
+import android.app.Activity;
 import android.app.Application;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * An application that holds the application-wide {@link BeanFactory}. The factory exists before
@@ -10,12 +15,27 @@ import android.app.Application;
 public abstract class BeanAwareApplication extends Application {
     private static final BeanFactory applicationBeans = new BeanFactory();
 
+    /** The activities that are alive, held weakly. */
+    private final Set<Activity> activities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
+
     public static BeanFactory getApplicationBeanFactory() {
         return applicationBeans;
     }
 
     public static <T> T getBean(BeanKey<T> key) {
         return applicationBeans.getBean(key);
+    }
+
+    public void registerNewActivity(Activity activity) {
+        synchronized (activities) {
+            activities.add(activity);
+        }
+    }
+
+    public void unregisterActivity(Activity activity) {
+        synchronized (activities) {
+            activities.remove(activity);
+        }
     }
 
     public BeanFactory getBeanFactory() {

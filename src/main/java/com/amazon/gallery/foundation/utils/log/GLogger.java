@@ -184,24 +184,24 @@ public final class GLogger {
         }
     }
 
-    public static void vx(String tag, String message, Throwable tr) {
-        log(Log.VERBOSE, tag, tr, String.valueOf(message));
+    public static void vx(String tag, String message, Object... args) {
+        log(Log.VERBOSE, tag, lastThrowable(args), format(message, args));
     }
 
-    public static void dx(String tag, String message, Throwable tr) {
-        log(Log.DEBUG, tag, tr, String.valueOf(message));
+    public static void dx(String tag, String message, Object... args) {
+        log(Log.DEBUG, tag, lastThrowable(args), format(message, args));
     }
 
-    public static void ix(String tag, String message, Throwable tr) {
-        log(Log.INFO, tag, tr, String.valueOf(message));
+    public static void ix(String tag, String message, Object... args) {
+        log(Log.INFO, tag, lastThrowable(args), format(message, args));
     }
 
-    public static void wx(String tag, String message, Throwable tr) {
-        log(Log.WARN, tag, tr, String.valueOf(message));
+    public static void wx(String tag, String message, Object... args) {
+        log(Log.WARN, tag, lastThrowable(args), format(message, args));
     }
 
-    public static void ex(String tag, String message, Throwable tr) {
-        log(Log.ERROR, tag, tr, String.valueOf(message));
+    public static void ex(String tag, String message, Object... args) {
+        log(Log.ERROR, tag, lastThrowable(args), format(message, args));
     }
 
     public static void wxf(String tag, Throwable tr, String message, Object... args) {

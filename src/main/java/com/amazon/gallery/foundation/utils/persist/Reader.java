@@ -17,4 +17,28 @@ public interface Reader {
     int getInt(String key);
 
     float getFloat(String key);
+
+    /** The same as {@link #getInt(String)}, under the name some callers use. */
+    default int getInt$505cff29(String key) {
+        return getInt(key);
+    }
+
+    /** The same as {@link #getFloat(String)}, under the name some callers use. */
+    default float getFloat$505d0a6f(String key) {
+        return getFloat(key);
+    }
+
+    /** The same as {@link #endReaderObject(String)}, under the name some callers use. */
+    default <T extends Reader> T endObject_2(String objectKey) {
+        return endReaderObject(objectKey);
+    }
+
+    /**
+     * The same as {@link #endReaderObject(String)}, under the name a reader shares with
+     * {@link Writer#endObject(String)}; the object ended is returned as the reader-writer it is.
+     */
+    @SuppressWarnings("unchecked")
+    default <T extends Writer> T endObject(String objectKey) {
+        return (T) (Object) endReaderObject(objectKey);
+    }
 }

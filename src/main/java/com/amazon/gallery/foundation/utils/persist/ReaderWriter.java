@@ -5,4 +5,7 @@ package com.amazon.gallery.foundation.utils.persist;
  */
 public interface ReaderWriter extends Reader, Writer {
     ReaderWriter beginObject(String objectKey);
+
+    @Override
+    <T extends Writer> T endObject(String objectKey);
 }

@@ -22,6 +22,11 @@ public class SortOrder {
         }
     }
 
+    /**
+     * A new random order on every query.
+     */
+    public static final SortOrder RANDOM_ORDER = new SortOrder("RANDOM()", Order.ASC);
+
     private final List<SortClause> clauses;
 
     public SortOrder(SortClause... clauses) {

@@ -186,6 +186,11 @@ public class TagBeanImpl implements Tag {
     }
 
     @Override
+    public ObjectID getCustomCoverId() {
+        return coverId;
+    }
+
+    @Override
     public int getCoverVersion() {
         return coverVersion;
     }

@@ -4,9 +4,11 @@ import android.app.Activity;
 
 import com.amazon.gallery.foundation.metrics.ComponentProfiler;
 import com.amazon.gallery.foundation.metrics.Profiler;
+import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.data.dao.sqlite.family.FamilySharedPrefs;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
+import com.amazon.gallery.thor.cds.CloudDriveServiceClientManager;
 
 import java.util.List;
 
@@ -26,7 +28,9 @@ public abstract class MediaItemAction extends SelectionAction<MediaItem> {
     }
 
     public final NetworkConnectivity networkConnectivity;
+    public final Profiler profiler;
     public final ComponentProfiler componentProfiler;
+    public final CloudDriveServiceClientManager cloudDriveServiceClientManager;
     public final FamilySharedPrefs familyPrefs;
     public ActionSource actionSource = ActionSource.SINGLE_VIEW_HAB;
 
@@ -34,7 +38,9 @@ public abstract class MediaItemAction extends SelectionAction<MediaItem> {
                            final Profiler profiler, final int titleResourceId) {
         super(activity, titleResourceId);
         this.networkConnectivity = networkConnectivity;
+        this.profiler = profiler;
         this.componentProfiler = new ComponentProfiler(profiler, getClass());
+        this.cloudDriveServiceClientManager = PhotosApplication.getAppComponent().getCdsManager();
         this.familyPrefs = new FamilySharedPrefs(activity);
     }
 
@@ -43,11 +49,12 @@ public abstract class MediaItemAction extends SelectionAction<MediaItem> {
     }
 
     /**
-     * An empty selection cannot run; otherwise every item must be valid.
+     * An empty selection, or one made on a screen the action does not belong to, cannot run;
+     * otherwise every item must be valid.
      */
     @Override
     public boolean canExecute(final List<MediaItem> mediaItems) {
-        if (mediaItems == null || mediaItems.isEmpty()) {
+        if (mediaItems == null || mediaItems.isEmpty() || !isInValidViewContext()) {
             return false;
         }
         for (final MediaItem mediaItem : mediaItems) {
@@ -64,6 +71,13 @@ public abstract class MediaItemAction extends SelectionAction<MediaItem> {
     @Override
     public void execute(final List<MediaItem> mediaItems) {
         recordOnActionMetrics(mediaItems);
+    }
+
+    /**
+     * Whether the action belongs to the screen the user is on; every screen by default.
+     */
+    public boolean isInValidViewContext() {
+        return true;
     }
 
     public boolean isValid(final MediaItem mediaItem) {

@@ -55,6 +55,11 @@ public interface Tag extends GalleryItem, Persistable, MediaGroup {
 
     void setCoverId(ObjectID coverId);
 
+    /**
+     * @return the id of the cover the user chose, or null
+     */
+    ObjectID getCustomCoverId();
+
     int getCoverVersion();
 
     int getNumCovers();

@@ -26,6 +26,8 @@ import com.amazon.gallery.thor.config.control.RemoteConfigurationPrefs;
 import com.amazon.gallery.weblab.GetWeblabAndRecordTriggerProvider;
 import com.amazon.gallery.weblab.WeblabManager;
 
+import static com.amazon.gallery.thor.rx.RxHelper.disposeQuietly;
+
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;

@@ -21,7 +21,7 @@ import com.amazon.bueller.launcher.R;
 import com.amazon.bueller.launcher.ui.animation.Animation;
 import com.amazon.bueller.launcher.ui.animation.Arrive;
 import com.amazon.bueller.launcher.ui.carousel.ViewDecoration;
-import com.amazon.bueller.launcher.ui.graphics.IconForType;
+import com.amazon.tv.view.IconForType;
 
 /**
  * Draws a loading tile over an item: a background, a diamond mask and an optional icon.

@@ -42,7 +42,7 @@ import com.amazon.bueller.launcher.ui.carousel.decorations.DimmerDecoration;
 import com.amazon.bueller.launcher.ui.carousel.decorations.LoadingDecoration;
 import com.amazon.bueller.launcher.ui.carousel.decorations.ShadowDecoration;
 import com.amazon.bueller.launcher.ui.graphics.FocusedShimmerGradient;
-import com.amazon.bueller.launcher.ui.graphics.IconForType;
+import com.amazon.tv.view.IconForType;
 import com.amazon.bueller.launcher.ui.list.CoverItemProvider;
 import com.amazon.bueller.launcher.ui.list.OnCategoryChangeListener;
 import com.amazon.bueller.launcher.ui.list.PagingView;

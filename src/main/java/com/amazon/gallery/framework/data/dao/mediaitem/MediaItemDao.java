@@ -51,6 +51,11 @@ public interface MediaItemDao {
 
     List<MediaItem> getRawItemsByLocalPaths(Set<String> localPaths);
 
+    /**
+     * @return a stored item with the given MD5 or visual digest (either may be null), or null
+     */
+    MediaItem getItemByDigest(String fullMd5, String visualDigest);
+
     List<ObjectID> getAllMediaIds();
 
     List<ObjectID> getAllMediaIds(SortOrder sortOrder);

@@ -45,6 +45,10 @@ public class ItemViewHolder<T> extends RecyclerView.ViewHolder implements Extend
         return item;
     }
 
+    public void setItem(final T item) {
+        this.item = item;
+    }
+
     /**
      * Binds the item to the view.
      */

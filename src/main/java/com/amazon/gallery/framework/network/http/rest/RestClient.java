@@ -13,6 +13,7 @@ import com.amazon.gallery.framework.network.exceptions.TerminalException;
 import com.amazon.gallery.framework.network.http.adrive.operations.StorageInformation;
 import com.amazon.gallery.framework.network.http.rest.account.AccountDetails;
 import com.amazon.gallery.framework.network.http.rest.account.Endpoint;
+import com.amazon.gallery.framework.network.http.rest.http.UserAgent;
 import com.amazon.gallery.framework.network.http.senna.model.ContactInfo;
 import com.amazon.gallery.framework.network.http.senna.operations.ExportToFacebookOperation;
 import com.amazon.gallery.framework.network.http.senna.operations.GetAlbumsOperation;
@@ -88,6 +89,8 @@ public interface RestClient {
     EndpointManager getEndpointManager();
 
     void setProfiler(Profiler profiler);
+
+    void setUserAgent(UserAgent userAgent);
 
     Operation<AccountDetails> setupAccount() throws InvalidParameterException;
 

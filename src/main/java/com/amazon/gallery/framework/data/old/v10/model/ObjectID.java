@@ -19,6 +19,10 @@ public final class ObjectID {
         return ROOT;
     }
 
+    public boolean isRoot() {
+        return equals(ROOT);
+    }
+
     public long getMostSignificantBits() {
         return mostSignificantBits;
     }

@@ -26,6 +26,20 @@ public abstract class AbstractHttpGetMessage<T> extends AbstractHttpMessage<T> {
         super(httpFactory.getHttpGetRequest(), event);
     }
 
+    /**
+     * Sets a query parameter; a null value removes it.
+     */
+    protected final void setParam(String key, String value) {
+        params.put(key, value);
+    }
+
+    /**
+     * Sets a query parameter that is sent once per value.
+     */
+    protected final void setParams(String key, String... values) {
+        params.put(key, values);
+    }
+
     @Override
     public final void populateRequest(Endpoint endpoint) throws TerminalException {
 

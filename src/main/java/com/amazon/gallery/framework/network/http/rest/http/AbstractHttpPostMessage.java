@@ -9,7 +9,6 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URI;
 
 /**
@@ -26,13 +25,9 @@ public abstract class AbstractHttpPostMessage<T> extends AbstractHttpMessage<T> 
         request.setURI(getURI(endpoint.path));
         JSONObject body = getRequestBody();
         if (body != null) {
-            try {
-                StringEntity entity = new StringEntity(body.toString(), "UTF-8");
-                entity.setContentType("application/json");
-                ((HttpPost) request).setEntity(entity);
-            } catch (UnsupportedEncodingException e) {
-                throw new TerminalException(e);
-            }
+            StringEntity entity = new StringEntity(body.toString(), "UTF-8");
+            entity.setContentType("application/json");
+            ((HttpPost) request).setEntity(entity);
         }
     }
 

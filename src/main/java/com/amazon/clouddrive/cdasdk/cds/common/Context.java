@@ -1,0 +1,6 @@
+package com.amazon.clouddrive.cdasdk.cds.common;
+
+public enum Context {
+    CUSTOMER,
+    FAMILY
+}

@@ -1,0 +1,6 @@
+package com.amazon.clouddrive.cdasdk.cds.common;
+
+public enum PreferenceKey {
+    NAME,
+    AVATAR_NODE
+}

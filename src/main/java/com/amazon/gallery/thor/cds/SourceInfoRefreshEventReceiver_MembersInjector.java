@@ -1,0 +1,7 @@
+package com.amazon.gallery.thor.cds;
+
+public final class SourceInfoRefreshEventReceiver_MembersInjector {
+  public static void injectSourceInfoRefreshProcessor(SourceInfoRefreshEventReceiver instance, SourceInfoRefreshProcessor sourceInfoRefreshProcessor) {
+    instance.sourceInfoRefreshProcessor = sourceInfoRefreshProcessor;
+  }
+}

@@ -1,0 +1,879 @@
+#!/usr/bin/env python3
+# Local stand-in for the cloud services the program calls (cloud drive, BFF /photoapp, remote configuration, mixtape
+# sync), answering from a folder of photos and videos (sub-folders are albums). Python 3 standard library only.
+# Start: python3 stubs/server/server.py [--port 8787] [--library DIR] [--db-schema FILE] [--quiet]  (env LOCAL_SERVER_PORT,
+#   LOCAL_SERVER_LIBRARY; default library: stubs/server/library). Listens on 127.0.0.1; master endpoint /drive/v1/.
+# Calls need "Authorization: Bearer <directed id>/access_token" or "x-amz-access-token: ..." (else 401), but remote config.
+import argparse
+import base64
+import hashlib
+import json
+import mimetypes
+import os
+import re
+import sqlite3
+import struct
+import tempfile
+import threading
+import time
+from datetime import datetime, timezone
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlsplit
+
+PHOTO_EXTENSIONS = {"jpg", "jpeg", "png", "gif", "bmp", "webp", "heic"}
+VIDEO_EXTENSIONS = {"mp4", "m4v", "mov", "3gp", "mkv", "webm"}
+TOKEN_SUFFIX = "access_token"
+BFF_FEATURES = ("basic_search", "this_day", "carousel")
+
+# Tables of the cold-boot metadata database when no --db-schema is given: the columns the program's own
+# queries name (media_item, family_members, checkpoints, tag, tag_membership).
+DEFAULT_DB_SCHEMA = """
+CREATE TABLE media_item (id INTEGER PRIMARY KEY AUTOINCREMENT, node_id TEXT UNIQUE, owner_id TEXT, name TEXT,
+  type INTEGER, mime_type TEXT, size INTEGER, md5 TEXT, width INTEGER, height INTEGER, duration INTEGER,
+  time_stamp INTEGER, has_time_stamp INTEGER, date_taken INTEGER, date_created INTEGER, date_added INTEGER,
+  date_modified INTEGER, sort_date INTEGER, has_date INTEGER, sync_state INTEGER, local_path TEXT,
+  family_archive_owner TEXT, metadata_version INTEGER, is_favorite INTEGER, is_hidden INTEGER);
+CREATE TABLE family_members (id INTEGER PRIMARY KEY AUTOINCREMENT, family_id TEXT, customer_id TEXT,
+  avatar_node_id TEXT, avatar_temp_link TEXT, role TEXT, name TEXT, is_self INTEGER);
+CREATE TABLE checkpoints (_id INTEGER PRIMARY KEY AUTOINCREMENT, checkpoint_id TEXT, checkpoint_type TEXT);
+CREATE TABLE tag (id INTEGER PRIMARY KEY AUTOINCREMENT, node_id TEXT UNIQUE, owner_id TEXT, name TEXT, type INTEGER,
+  cover_node_id TEXT, count INTEGER, date_created INTEGER, date_modified INTEGER);
+CREATE TABLE tag_membership (media_item_id INTEGER, tag_id INTEGER, tag_media_revision_id INTEGER);
+"""
+
+
+def node_id_for(rel_path):
+    """Stable 22-character id of a library entry, from its path relative to the library."""
+    return base64.urlsafe_b64encode(hashlib.sha1(("node:" + rel_path).encode()).digest())[:22].decode()
+
+
+def iso(ts):
+    return datetime.fromtimestamp(ts, timezone.utc).strftime("%Y-%m-%dT%H:%M:%S.") + "%03dZ" % int(ts % 1 * 1000)
+
+
+def parse_iso(text):
+    return datetime.strptime(text[:19], "%Y-%m-%dT%H:%M:%S").replace(tzinfo=timezone.utc).timestamp()
+
+
+# ---------------------------------------------------------------------------------------------------- media headers
+
+def jpeg_info(data):
+    """(width, height, content date or None) from the JPEG's SOF segment and EXIF DateTimeOriginal."""
+    size, taken, i = None, None, 2
+    while i + 4 <= len(data) and data[i] == 0xFF:
+        marker = data[i + 1]
+        if marker in (0xD8, 0x01) or 0xD0 <= marker <= 0xD7:
+            i += 2
+            continue
+        length = struct.unpack(">H", data[i + 2:i + 4])[0]
+        if marker == 0xE1 and data[i + 4:i + 10] == b"Exif\0\0":
+            m = re.search(rb"(\d{4}):(\d\d):(\d\d) (\d\d):(\d\d):(\d\d)", data[i + 10:i + 2 + length])
+            if m:
+                try:
+                    taken = datetime(*map(int, m.groups()), tzinfo=timezone.utc).timestamp()
+                except ValueError:
+                    pass
+        if marker in (0xC0, 0xC1, 0xC2, 0xC3, 0xC5, 0xC6, 0xC7, 0xC9, 0xCA, 0xCB, 0xCD, 0xCE, 0xCF):
+            h, w = struct.unpack(">HH", data[i + 5:i + 9])
+            size = (w, h)
+            break
+        i += 2 + length
+    return size, taken
+
+
+def image_size(data):
+    if data[:8] == b"\x89PNG\r\n\x1a\n" and data[12:16] == b"IHDR":
+        return struct.unpack(">II", data[16:24])
+    if data[:6] in (b"GIF87a", b"GIF89a"):
+        return struct.unpack("<HH", data[6:10])
+    if data[:2] == b"BM":
+        w, h = struct.unpack("<ii", data[18:26])
+        return w, abs(h)
+    return None
+
+
+def mp4_info(data):
+    """(width, height, duration seconds) from the mvhd and the first tkhd with a size."""
+    width = height = duration = None
+
+    def walk(start, end):
+        nonlocal width, height, duration
+        i = start
+        while i + 8 <= end:
+            size, kind = struct.unpack(">I4s", data[i:i + 8])
+            header = 8
+            if size == 1:
+                size, header = struct.unpack(">Q", data[i + 8:i + 16])[0], 16
+            elif size == 0:
+                size = end - i
+            if size < header:
+                return
+            body = i + header
+            if kind in (b"moov", b"trak"):
+                walk(body, i + size)
+            elif kind == b"mvhd":
+                if data[body] == 1:
+                    scale, length = struct.unpack(">IQ", data[body + 20:body + 32])
+                else:
+                    scale, length = struct.unpack(">II", data[body + 12:body + 20])
+                duration = length / scale if scale else None
+            elif kind == b"tkhd" and not width:
+                w, h = struct.unpack(">II", data[i + size - 8:i + size])
+                if w >> 16:
+                    width, height = w >> 16, h >> 16
+            i += size
+
+    walk(0, len(data))
+    return width, height, duration
+
+
+# ---------------------------------------------------------------------------------------------------- library
+
+class Library:
+    """The nodes of the account: the folder as root, sub-folders as albums, photos and videos as files."""
+
+    def __init__(self, root):
+        self.root = os.path.abspath(root)
+        self.lock = threading.RLock()
+        self.nodes = {}        # id -> node (JSON form without owner-dependent fields)
+        self.paths = {}        # id -> absolute file path
+        self.stamps = {}       # id -> (size, mtime) of the file when read
+        self.overrides = {}    # id -> fields changed through PATCH (settings, name, description, labels)
+        self.checkpoint = 0
+        self.last_scan = 0
+        self.databases = {}    # metadata database id -> file path
+        self.state = {"seenTooltips": False, "onboarded": False, "subscriptions": {}, "sources": {}}
+        self.scan()
+
+    def bump(self):
+        self.checkpoint += 1
+        return self.checkpoint
+
+    def scan(self):
+        """Reads the folder; new or changed entries get a new version, vanished ones are marked PURGED."""
+        with self.lock:
+            seen = set()
+            root_id = node_id_for("")
+            self._put(root_id, {"name": "", "kind": "FOLDER", "isRoot": True, "parents": []},
+                      (0, os.stat(self.root).st_mtime))
+            seen.add(root_id)
+            for dirpath, dirnames, filenames in os.walk(self.root):
+                dirnames[:] = sorted(d for d in dirnames if not d.startswith("."))
+                rel_dir = os.path.relpath(dirpath, self.root)
+                rel_dir = "" if rel_dir == "." else rel_dir.replace(os.sep, "/")
+                parent_id = node_id_for(rel_dir)
+                for d in dirnames:
+                    rel = (rel_dir + "/" + d).lstrip("/")
+                    nid = node_id_for(rel)
+                    st = os.stat(os.path.join(dirpath, d))
+                    self._put(nid, {"name": d, "kind": "VISUAL_COLLECTION", "parents": [parent_id],
+                                    "createdDate": iso(st.st_mtime)}, (0, st.st_mtime))
+                    seen.add(nid)
+                for f in sorted(filenames):
+                    ext = f.rsplit(".", 1)[-1].lower() if "." in f else ""
+                    if f.startswith(".") or ext not in PHOTO_EXTENSIONS | VIDEO_EXTENSIONS:
+                        continue
+                    path = os.path.join(dirpath, f)
+                    rel = (rel_dir + "/" + f).lstrip("/")
+                    nid = node_id_for(rel)
+                    st = os.stat(path)
+                    seen.add(nid)
+                    if self.unchanged(nid, (st.st_size, st.st_mtime)):
+                        continue
+                    self.paths[nid] = path
+                    self._put(nid, self._file_node(path, f, ext, st, parent_id), (st.st_size, st.st_mtime))
+            for nid, node in self.nodes.items():
+                if nid not in seen and node["status"] != "PURGED":
+                    node["status"] = "PURGED"
+                    node["version"] = self.bump()
+                    node["modifiedDate"] = iso(time.time())
+            self._update_covers()
+            self.last_scan = time.time()
+
+    def unchanged(self, nid, stamp):
+        """Read before with this size and time, and not vanished since (a purge through the API stays)."""
+        return self.stamps.get(nid) == stamp and nid in self.nodes and (
+            self.nodes[nid]["status"] == "AVAILABLE" or "status" in self.overrides.get(nid, {}))
+
+    def _put(self, nid, fields, stamp):
+        if self.unchanged(nid, stamp):
+            return
+        created = fields.pop("createdDate", None) or iso(stamp[1])
+        node = {"id": nid, "kind": fields["kind"], "name": fields["name"], "status": "AVAILABLE",
+                "createdBy": "LocalServer", "createdDate": created, "modifiedDate": iso(stamp[1]),
+                "parents": fields["parents"], "labels": [], "isRoot": fields.get("isRoot", False), "isShared": False,
+                "restricted": False, "settings": {"favorite": False, "hidden": False}, "version": self.bump()}
+        if "contentProperties" in fields:
+            node["contentProperties"] = fields["contentProperties"]
+            node["contentProperties"]["version"] = node["version"]
+        node.update(self.overrides.get(nid, {}))
+        self.nodes[nid] = node
+        self.stamps[nid] = stamp
+
+    def _file_node(self, path, name, ext, st, parent_id):
+        with open(path, "rb") as fh:
+            data = fh.read()
+        content_type = mimetypes.guess_type(name)[0] or ("video/" + ext if ext in VIDEO_EXTENSIONS else "image/" + ext)
+        props = {"contentType": content_type, "extension": ext, "size": st.st_size,
+                 "md5": hashlib.md5(data).hexdigest()}
+        content_date = st.st_mtime
+        if ext in VIDEO_EXTENSIONS:
+            w, h, duration = mp4_info(data) if ext in ("mp4", "m4v", "mov", "3gp") else (None, None, None)
+            props["video"] = {k: v for k, v in (("width", w), ("height", h), ("duration", duration)) if v is not None}
+        else:
+            size, taken = jpeg_info(data) if data[:2] == b"\xff\xd8" else (image_size(data), None)
+            content_date = taken or content_date
+            if size:
+                props["image"] = {"width": size[0], "height": size[1]}
+        props["contentDate"] = iso(content_date)
+        return {"name": name, "kind": "FILE", "parents": [parent_id], "contentProperties": props,
+                "createdDate": iso(st.st_mtime)}
+
+    def _update_covers(self):
+        for node in self.nodes.values():
+            if node["kind"] == "VISUAL_COLLECTION":
+                children = [n for n in self.children(node["id"]) if n["kind"] == "FILE"]
+                node["collectionProperties"] = {"covers": [{"id": children[0]["id"]}] if children else []}
+
+    def refresh(self):
+        if time.time() - self.last_scan > 1:
+            self.scan()
+
+    def available(self):
+        return [n for n in self.nodes.values() if n["status"] == "AVAILABLE"]
+
+    def children(self, parent_id):
+        return [n for n in self.available() if parent_id in n["parents"]]
+
+    def patch(self, nid, body):
+        with self.lock:
+            node = self.nodes[nid]
+            changes = self.overrides.setdefault(nid, {})
+            for key in ("name", "description", "labels"):
+                if key in body:
+                    node[key] = changes[key] = body[key]
+            if isinstance(body.get("settings"), dict):
+                settings = dict(node["settings"])
+                settings.update({k: v for k, v in body["settings"].items() if k in ("favorite", "hidden")})
+                node["settings"] = changes["settings"] = settings
+            node["version"] = self.bump()
+            node["modifiedDate"] = iso(time.time())
+            return node
+
+
+# ---------------------------------------------------------------------------------------------------- queries
+
+def split_top(text, word):
+    """Splits text on ' word ' outside parentheses and quotes."""
+    parts, depth, quote, start, i, sep = [], 0, False, 0, 0, " %s " % word
+    while i < len(text):
+        c = text[i]
+        if c == "\\":
+            i += 2
+            continue
+        if c == '"':
+            quote = not quote
+        elif not quote and c == "(":
+            depth += 1
+        elif not quote and c == ")":
+            depth -= 1
+        elif not quote and depth == 0 and text.startswith(sep, i):
+            parts.append(text[start:i])
+            i += len(sep)
+            start = i
+            continue
+        i += 1
+    parts.append(text[start:])
+    return [p.strip() for p in parts if p.strip()]
+
+
+def lookup(node, field):
+    value = node
+    for key in field.split("."):
+        if key == "isRoot" and isinstance(value, dict):
+            value = value.get("isRoot")
+            continue
+        if not isinstance(value, dict) or key not in value:
+            return None
+        value = value[key]
+    return value
+
+
+def value_matches(actual, pattern):
+    if actual is None:
+        return False
+    if isinstance(actual, list):
+        return any(value_matches(a, pattern) for a in actual)
+    pattern = pattern.strip().strip('"').replace("\\", "")
+    if isinstance(actual, bool):
+        return str(actual).lower() == pattern.lower()
+    actual = str(actual)
+    if pattern.startswith("[") and " TO " in pattern:  # range, e.g. [2020-01-01T00:00:00Z TO *]
+        low, high = pattern.strip("[]{}").split(" TO ")
+        return (low == "*" or actual >= low) and (high == "*" or actual <= high)
+    regex = "^" + ".*".join(re.escape(p) for p in pattern.split("*")) + "$"
+    return re.match(regex, actual, re.IGNORECASE) is not None
+
+
+def term_matches(node, term):
+    term = term.strip()
+    if term.upper().startswith("NOT "):
+        return not term_matches(node, term[4:])
+    if term.startswith("(") and term.endswith(")"):
+        return filter_matches(node, term[1:-1])
+    if ":" not in term:
+        return True
+    field, pattern = term.split(":", 1)
+    if pattern.startswith("(") and pattern.endswith(")"):
+        return any(value_matches(lookup(node, field), p) for p in split_top(pattern[1:-1], "OR"))
+    return value_matches(lookup(node, field), pattern)
+
+
+def filter_matches(node, filters):
+    if not filters:
+        return True
+    return any(all(term_matches(node, t) for t in split_top(alt, "AND")) for alt in split_top(filters, "OR"))
+
+
+def sort_nodes(nodes, sort):
+    keys = []
+    if sort:
+        try:
+            keys = json.loads(sort)
+        except ValueError:
+            keys = [s for s in sort.split(",") if s]
+        if isinstance(keys, str):
+            keys = [keys]
+    for key in reversed(keys):
+        field, _, order = key.strip().partition(" ")
+        nodes.sort(key=lambda n: str(lookup(n, field) or ""), reverse=order.strip().upper() == "DESC")
+    return nodes
+
+
+def page(nodes, params, default_limit=200):
+    start = int(params.get("startToken") or params.get("offset") or 0)
+    limit = int(params.get("limit") or default_limit)
+    chunk = nodes[start:start + limit]
+    result = {"count": len(nodes), "data": chunk}
+    if start + limit < len(nodes):
+        result["nextToken"] = str(start + limit)
+    return result
+
+
+# ---------------------------------------------------------------------------------------------------- handler
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+    server_version = "LocalCloudServer/1"
+
+    # ------------------------------------------------------------------ plumbing
+    def do_GET(self):
+        self.dispatch("GET")
+
+    def do_POST(self):
+        self.dispatch("POST")
+
+    def do_PUT(self):
+        self.dispatch("PUT")
+
+    def do_PATCH(self):
+        self.dispatch("PATCH")
+
+    def do_DELETE(self):
+        self.dispatch("DELETE")
+
+    def log_message(self, fmt, *args):
+        if not self.server.quiet:
+            super().log_message(fmt, *args)
+
+    @property
+    def lib(self):
+        return self.server.library
+
+    def base(self):
+        return "http://%s" % (self.headers.get("Host") or "127.0.0.1:%d" % self.server.server_port)
+
+    def send(self, code, body=None, headers=None, content_type="application/json"):
+        data = b"" if body is None else body if isinstance(body, bytes) else json.dumps(body).encode()
+        self.send_response(code)
+        self.send_header("Content-Type", content_type)
+        self.send_header("Content-Length", str(len(data)))
+        self.send_header("x-amzn-RequestId", hashlib.md5(os.urandom(8)).hexdigest())
+        for k, v in (headers or {}).items():
+            self.send_header(k, v)
+        self.end_headers()
+        if self.command != "HEAD":
+            self.wfile.write(data)
+
+    def error(self, code, kind, message):
+        self.send(code, {"code": kind, "message": message, "logref": "local"}, {"x-amzn-ErrorType": kind})
+
+    def caller(self):
+        """The directed id of a request carrying the sign-in stand-in's access token, else None."""
+        token = self.headers.get("x-amz-access-token")
+        auth = self.headers.get("Authorization", "")
+        if not token and auth.lower().startswith("bearer "):
+            token = auth[7:].strip()
+        if token and token.count("/") == 1:
+            directed_id, kind = token.split("/")
+            if directed_id and kind == TOKEN_SUFFIX:
+                return directed_id
+        return None
+
+    def body(self):
+        length = int(self.headers.get("Content-Length") or 0)
+        raw = self.rfile.read(length) if length else b""
+        try:
+            return json.loads(raw) if raw.strip() else {}
+        except ValueError:
+            return {}
+
+    def dispatch(self, method):
+        url = urlsplit(self.path)
+        self.params = {k: v[-1] for k, v in parse_qs(url.query).items()}
+        self.multi = parse_qs(url.query)
+        path = url.path
+        override = self.headers.get("X-HTTP-Method-Override")
+        if method == "POST" and override:
+            method = override.upper()
+        try:
+            if path.startswith("/photos/remote_configuration/"):
+                return self.remote_configuration(path.rsplit("/", 1)[-1])
+            self.customer = self.caller()
+            if not self.customer:
+                return self.error(401, "Unauthorized", "A valid access token is required.")
+            if self.server.fail and re.search(self.server.fail, path):
+                return self.error(500, "ServiceUnavailable", "Failing %s as the server was told (--fail)." % path)
+            with self.lib.lock:
+                self.lib.refresh()
+                if path.startswith("/photoapp/"):
+                    return self.bff(method, path[len("/photoapp/"):].strip("/").split("/"))
+                if path.startswith("/cdproxy/"):
+                    return self.content(method, path[len("/cdproxy/"):].strip("/").split("/"))
+                rest = re.sub(r"^/(drive/v\d+/|prompto/v\d+/|prompto/)?", "", path).strip("/")
+                return self.metadata(method, rest.split("/") if rest else [])
+        except (KeyError, IndexError) as e:
+            return self.error(404, "NOT_FOUND", "No such resource: %s" % e)
+        except (ValueError, TypeError) as e:
+            return self.error(400, "INVALID_PARAMETER", str(e))
+
+    # ------------------------------------------------------------------ node forms
+    def node_json(self, node):
+        result = dict(node, ownerId=self.customer)
+        if self.params.get("tempLink") == "true" and node["kind"] == "FILE":
+            result["tempLink"] = "%s/cdproxy/nodes/%s/content" % (self.base(), node["id"])
+        return result
+
+    def nodes_json(self, nodes):
+        return [self.node_json(n) for n in nodes]
+
+    def listing(self, nodes):
+        filters = self.params.get("filters")
+        selected = sort_nodes([n for n in nodes if filter_matches(n, filters)], self.params.get("sort"))
+        result = page(selected, self.params)
+        result["data"] = self.nodes_json(result["data"])
+        return result
+
+    # ------------------------------------------------------------------ cloud drive metadata
+    def metadata(self, method, parts):
+        lib, p = self.lib, parts
+        route = "/".join(p)
+        if route == "account/endpoint" and method == "GET":
+            return self.send(200, {"customerExists": True, "metadataUrl": self.base() + "/drive/v1/",
+                                   "contentUrl": self.base() + "/cdproxy/"})
+        if route in ("account/setup", "account") and method in ("POST", "PUT"):
+            return self.send(200, {"termsOfUse": self.body().get("termsOfUse"), "status": "ACTIVE"})
+        if route == "account/info" and method == "GET":
+            return self.send(200, {"status": "ACTIVE", "termsOfUse": "1.0.0"})
+        if route == "account/splash" and method == "GET":
+            return self.send(200, {})
+        if route in ("account/quota", "account/usage") and method == "GET":
+            return self.send(200, self.usage(route.endswith("quota")))
+        if route == "account/preferences" and method == "GET":
+            return self.send(200, {"preferences": {}})
+        if route == "family" and method == "GET":
+            return self.send(200, self.family())
+        if route == "family/changes" and method == "POST":
+            return self.family_changes()
+        if route == "changes" and method == "POST":
+            return self.changes()
+        if route in ("search", "search/key", "nodes/search") and method == "GET":
+            return self.search()
+        if p[:1] == ["nodes"] and route != "nodes/reupdate":
+            if len(p) == 1:
+                if method == "GET":
+                    return self.send(200, self.listing(lib.available()))
+                return self.error(405, "METHOD_NOT_ALLOWED", "This server takes no uploads.")
+            node = lib.nodes[p[1]]
+            if len(p) == 2 and method == "GET":
+                return self.send(200, self.node_json(node))
+            if len(p) == 2 and method == "PATCH":
+                return self.send(200, self.node_json(lib.patch(p[1], self.body())))
+            if len(p) == 3 and p[2] == "children" and method == "GET":
+                return self.send(200, self.listing(lib.children(node["id"])))
+            if len(p) == 3 and p[2] in ("content", "thumbnail"):
+                return self.content(method, p)
+            if len(p) == 2 and method == "DELETE":
+                node = lib.patch(p[1], {})
+                node["status"] = lib.overrides[p[1]]["status"] = "PURGED"
+                return self.send(200, {})
+            if len(p) == 3 and p[2] == "faces" and method == "GET":
+                return self.send(200, {"faces": []})
+        if p[:2] == ["metadata", "database"] or p[:2] == ["metadata", "databases"]:
+            return self.metadata_database(method, p[2:])
+        if route in ("source", "sources") and method in ("POST", "PUT"):
+            body = self.body()
+            source_id = node_id_for("source:" + self.customer + ":" + str(body.get("deviceName") or body.get("sourceName")))
+            lib.state["sources"][source_id] = body
+            return self.send(200, {"id": source_id, "pushEndpoint": bool(body.get("pushToken"))})
+        if p[:2] == ["notifications", "subscriptions"]:
+            return self.subscriptions(method, p[2:])
+        if route == "groups" and method == "GET":
+            return self.send(200, {"groups": [], "count": 0})
+        if p[:1] == ["groups"]:
+            return self.error(404, "NOT_FOUND", "No such group: %s" % p[1])
+        if p[:1] == ["persons"] and p[-1:] == ["faces"] and method == "GET":
+            return self.send(200, {"faces": []})
+        if route in ("profiles/me", "profiles/" + self.customer, "profiles", "preferences"):
+            prefs = lib.state.setdefault("profile", {"name": self.display_name()})
+            if method in ("PUT", "PATCH"):
+                prefs.update({k: v for k, v in self.body().items() if k in ("name", "familyName", "avatarNodeId")})
+            return self.send(200, dict(prefs, customerId=self.customer, names={"fullName": prefs["name"]}))
+        if p[:2] == ["onboarding", "context"]:
+            contexts = lib.state.setdefault("contexts", {})
+            kind = p[2] if len(p) > 2 else self.params.get("contextType")
+            if method == "PATCH":
+                now = iso(time.time())
+                old = contexts.get(kind, {"contextId": node_id_for("context:" + str(kind)), "contextType": kind,
+                                          "createdDate": now, "version": 0})
+                contexts[kind] = dict(old, state=self.body().get("state"), modifiedDate=now, version=old["version"] + 1)
+            if kind not in contexts:
+                return self.error(404, "NOT_FOUND", "No onboarding context %s" % kind)
+            return self.send(200, contexts[kind])
+        if p[:1] == ["devices"]:
+            settings = lib.state.setdefault("devices", {})
+            if len(p) == 1 or (len(p) == 2 and method == "GET"):
+                return self.send(200, {"devices": []})
+            if method == "PUT":
+                settings["/".join(p[1:])] = self.body()
+            return self.send(200, settings.get("/".join(p[1:]), {"providerCollections": []}))
+        simple = {"nodes/reupdate": {"count": 0, "data": []}, "aggregation": {"aggregation": []},
+                  "search/suggestions": {"searchSuggestions": []}, "collections": {"collections": [], "count": 0},
+                  "subscriptions": {"subscriptionsList": []}, "contacts": {"contacts": [], "count": 0},
+                  "contacts/search": {"contacts": [], "count": 0}, "searchContacts": {"contacts": [], "count": 0}}
+        if route in simple:
+            return self.send(200, simple[route])
+        return self.error(404, "NOT_FOUND", "Unknown call %s %s" % (method, route))
+
+    def display_name(self):
+        return os.environ.get("LOCAL_SERVER_USER_NAME") or self.customer.rsplit(".", 1)[-1].title()
+
+    def usage(self, quota):
+        files = [n for n in self.lib.available() if n["kind"] == "FILE"]
+        if quota:
+            total = sum(n["contentProperties"]["size"] for n in files)
+            disk = os.statvfs(self.lib.root)
+            return {"quota": total + disk.f_bavail * disk.f_frsize, "available": disk.f_bavail * disk.f_frsize,
+                    "lastCalculated": iso(time.time())}
+        result = {"lastCalculated": iso(time.time())}
+        for kind, test in (("photo", lambda n: "image" in n["contentProperties"]),
+                           ("video", lambda n: "video" in n["contentProperties"])):
+            chosen = [n for n in files if test(n)]
+            total = {"bytes": sum(n["contentProperties"]["size"] for n in chosen), "count": len(chosen)}
+            result[kind] = {"total": total, "billable": total}
+        return result
+
+    def family(self):
+        me = {"customerId": self.customer, "name": self.display_name(), "role": "HEAD"}
+        return {"callerId": self.customer, "members": [me]}
+
+    def changes(self):
+        body = self.body()
+        since = int(body.get("checkpoint") or 0)
+        limit = int(body.get("maxNodes") or body.get("chunkSize") or 0) or None
+        changed = sorted((n for n in self.lib.nodes.values() if n["version"] > since
+                          and (since or n["status"] == "AVAILABLE")), key=lambda n: n["version"])
+        if limit:
+            changed = changed[:limit]
+        checkpoint = changed[-1]["version"] if limit and changed else self.lib.checkpoint
+        return self.send(200, {"checkpoint": str(checkpoint), "nodes": self.nodes_json(changed), "reset": since == 0})
+
+    def family_changes(self):
+        body = self.body()
+        since = int(body.get("checkpoint") or 0)
+        limit = int(self.params.get("requestedItemCount") or body.get("requestedItemCount") or 0) or None
+        changed = sorted((n for n in self.lib.nodes.values() if n["version"] > since
+                          and (since or n["status"] == "AVAILABLE")), key=lambda n: n["version"])
+        if limit:
+            changed = changed[:limit]
+        events = [{"eventType": "RESET", "familyId": None}] if since == 0 else []
+        events += [{"eventType": "UPDATE_NODE", "ownerId": self.customer, "node": self.node_json(n)} for n in changed]
+        checkpoint = changed[-1]["version"] if limit and changed else self.lib.checkpoint
+        events.append({"eventType": "CHECKPOINT", "checkpoint": str(checkpoint)})
+        return self.send(200, events)
+
+    def search(self):
+        # The library is the customer's own; it holds no family archive, so the family context is empty.
+        files = [n for n in self.lib.available() if n["kind"] == "FILE"
+                 and (self.params.get("searchContext") or "customer").lower() != "family"]
+        result = self.listing(files)
+        matched = [n for n in files if filter_matches(n, self.params.get("filters"))]
+        if self.params.get("groupByForTime") or self.params.get("aggregations"):
+            buckets = {}
+            for n in matched:
+                key = n["contentProperties"]["contentDate"][:7]
+                buckets[key] = buckets.get(key, 0) + 1
+            result["aggregations"] = {"date": [{"match": k, "count": v, "searchData": k}
+                                               for k, v in sorted(buckets.items())],
+                                      "type": [{"match": t, "count": c, "searchData": t} for t, c in (
+                                          ("PHOTOS", sum("image" in n["contentProperties"] for n in matched)),
+                                          ("VIDEOS", sum("video" in n["contentProperties"] for n in matched)))]}
+        return self.send(200, result)
+
+    def subscriptions(self, method, rest):
+        """Topic subscriptions of the account's sources, as the program sets them."""
+        subs = self.lib.state["subscriptions"]
+        if method == "GET":
+            return self.send(200, {"notificationTopicSubscriptions": list(subs.values())})
+        body = self.body()
+        topic = body.get("notificationTopicId")
+        entry = {"notificationTopic": {"notificationTopicId": topic}, "subscribed": rest != ["remove"]}
+        subs[topic] = entry
+        return self.send(200, {"notificationTopicSubscription": entry})
+
+    # ------------------------------------------------------------------ cold-boot metadata database
+    def metadata_database(self, method, rest):
+        lib = self.lib
+        if not rest and method == "POST":
+            db_id = str(lib.checkpoint) + "-" + hashlib.md5(self.customer.encode()).hexdigest()[:8]
+            lib.databases[db_id] = self.build_database(db_id)
+            location = "%s/drive/v1/metadata/database/%s/status" % (self.base(), db_id)
+            return self.send(201, {"statusUri": location}, {"Location": location})
+        db_path = lib.databases.get(rest[0])
+        if db_path is None:
+            return self.error(404, "NOT_FOUND", "No such metadata database")
+        if rest[1:] == ["status"]:
+            return self.send(200, {"status": "COMPLETED", "percentComplete": 100.0,
+                                   "location": "%s/drive/v1/metadata/database/%s/stream" % (self.base(), rest[0])})
+        if rest[1:] == ["stream"]:
+            with open(db_path, "rb") as fh:
+                data = fh.read()
+            return self.send(200, data, {"x-amz-meta-uncompressed-content-length": str(len(data))},
+                             "application/octet-stream")
+        return self.error(404, "NOT_FOUND", "Unknown metadata database call")
+
+    def build_database(self, db_id):
+        path = os.path.join(self.server.workdir, "metadata-%s.db" % db_id)
+        if os.path.exists(path):
+            os.remove(path)
+        db = sqlite3.connect(path)
+        db.executescript(self.server.db_schema)
+        columns = {t: [r[1] for r in db.execute("PRAGMA table_info(%s)" % t)] for t in
+                   ("media_item", "family_members", "checkpoints", "tag", "tag_membership")}
+
+        def insert(table, row):
+            keys = [k for k in row if k in columns[table]]
+            if keys:
+                cur = db.execute("INSERT INTO %s (%s) VALUES (%s)" % (table, ", ".join(keys), ", ".join("?" * len(keys))),
+                                 [row[k] for k in keys])
+                return cur.lastrowid
+            return None
+
+        item_ids = {}
+        for n in sorted(self.lib.available(), key=lambda n: n["contentProperties"]["contentDate"]
+                        if n["kind"] == "FILE" else ""):
+            if n["kind"] != "FILE":
+                continue
+            cp = n["contentProperties"]
+            media = cp.get("image") or cp.get("video") or {}
+            taken = int(parse_iso(cp["contentDate"]) * 1000)
+            created = int(parse_iso(n["createdDate"]) * 1000)
+            item_ids[n["id"]] = insert("media_item", {
+                "node_id": n["id"], "owner_id": self.customer, "name": n["name"], "type": 1 if "video" in cp else 0,
+                "mime_type": cp["contentType"], "size": cp["size"], "md5": cp["md5"], "width": media.get("width"),
+                "height": media.get("height"), "duration": int(media["duration"] * 1000) if media.get("duration") else None,
+                "time_stamp": taken, "has_time_stamp": 1, "date_taken": taken, "date_created": created,
+                "date_added": created, "date_modified": int(parse_iso(n["modifiedDate"]) * 1000), "sort_date": taken,
+                "has_date": 1, "sync_state": 3, "metadata_version": n["version"],
+                "is_favorite": int(n["settings"]["favorite"]), "is_hidden": int(n["settings"]["hidden"])})
+        for n in self.lib.available():
+            if n["kind"] != "VISUAL_COLLECTION":
+                continue
+            members = [c for c in self.lib.children(n["id"]) if c["kind"] == "FILE"]
+            tag_id = insert("tag", {"node_id": n["id"], "owner_id": self.customer, "name": n["name"], "type": 0,
+                                    "cover_node_id": members[0]["id"] if members else None, "count": len(members),
+                                    "date_created": int(parse_iso(n["createdDate"]) * 1000),
+                                    "date_modified": int(parse_iso(n["modifiedDate"]) * 1000)})
+            for c in members:
+                insert("tag_membership", {"media_item_id": item_ids.get(c["id"]), "tag_id": tag_id,
+                                          "tag_media_revision_id": c["version"]})
+        for m in self.family()["members"]:
+            insert("family_members", {"family_id": None, "customer_id": m["customerId"], "role": m["role"],
+                                      "name": m["name"], "is_self": int(m["customerId"] == self.customer)})
+        insert("checkpoints", {"checkpoint_id": str(self.lib.checkpoint), "checkpoint_type": "NODES"})
+        db.commit()
+        db.close()
+        return path
+
+    # ------------------------------------------------------------------ content
+    def content(self, method, parts):
+        if len(parts) != 3 or parts[0] != "nodes" or parts[2] not in ("content", "thumbnail") or method != "GET":
+            return self.error(404, "NOT_FOUND", "Unknown content call")
+        node = self.lib.nodes[parts[1]]
+        if node["status"] != "AVAILABLE" or parts[1] not in self.lib.paths:
+            return self.error(404, "NOT_FOUND", "No content for node %s" % parts[1])
+        with open(self.lib.paths[parts[1]], "rb") as fh:
+            data = fh.read()
+        content_type = node["contentProperties"]["contentType"]
+        rng = re.match(r"bytes=(\d*)-(\d*)$", self.headers.get("Range", ""))
+        if rng and (rng.group(1) or rng.group(2)):
+            start = int(rng.group(1)) if rng.group(1) else len(data) - int(rng.group(2))
+            end = int(rng.group(2)) if rng.group(1) and rng.group(2) else len(data) - 1
+            end = min(end, len(data) - 1)
+            return self.send(206, data[start:end + 1], {"Content-Range": "bytes %d-%d/%d" % (start, end, len(data)),
+                                                        "Accept-Ranges": "bytes"}, content_type)
+        return self.send(200, data, {"Accept-Ranges": "bytes", "ETag": node["contentProperties"]["md5"]}, content_type)
+
+    # ------------------------------------------------------------------ BFF
+    def bff(self, method, p):
+        lib = self.lib
+        low = [s.lower() for s in p]
+        if low[1:4] == ["experiences", "onboarding", "model"] and method == "GET":
+            return self.send(200, self.onboarding())
+        if low[1:4] == ["experiences", "ftue", "model"]:
+            if method == "POST":
+                lib.state["onboarded"] = True
+                return self.send(200, {})
+            return self.send(200, self.onboarding())
+        if low[1:3] == ["account", "setting"] and method == "POST":
+            body = self.body()
+            if body.get("settingKey"):
+                lib.state[body["settingKey"]] = body.get("settingValue")
+            return self.send(200, {})
+        if low[1:3] == ["experiences", "notification"] and method == "POST":
+            return self.send(200, {})
+        if low[:3] == ["apacs", "v1", "collections"]:
+            if len(p) == 4 and method == "GET":
+                return self.send(200, {"collections": self.collections(p[3])})
+            if len(p) == 6 and p[5] == "contents" and method == "GET":
+                return self.collection_contents(p[3], p[4])
+        if low[:3] == ["apacs", "v1", "stories"] and method == "POST":
+            nodes = [n for n in self.body().get("nodeList", []) if n in lib.nodes]
+            story_id = node_id_for("story:" + ",".join(nodes))
+            lib.state.setdefault("stories", {})[story_id] = nodes
+            return self.send(200, {"collectionId": story_id})
+        return self.error(404, "NOT_FOUND", "Unknown BFF call %s /photoapp/%s" % (method, "/".join(p)))
+
+    def onboarding(self):
+        lib = self.lib
+        albums = [n for n in lib.available() if n["kind"] == "VISUAL_COLLECTION"]
+        files = [n for n in lib.available() if n["kind"] == "FILE"]
+        screens = []
+        for i, album in enumerate(albums or [lib.nodes[node_id_for("")]]):
+            members = [c for c in lib.children(album["id"]) if c["kind"] == "FILE"] or files
+            last = i == max(len(albums), 1) - 1
+            strings = {"heading": album["name"] or "Photos", "subheading": "%d photos and videos" % len(members),
+                       "skip": "Skip"}
+            strings.update({"getStarted": "Get started"} if last else {"next": "Next"})
+            screens.append({"name": "album_%d" % i, "next": "" if last else "album_%d" % (i + 1), "strings": strings,
+                            "images": {"background": "%s/cdproxy/nodes/%s/content" % (self.base(), members[0]["id"])
+                                       if members else ""}})
+        return {
+            "accountFeatures": {
+                "canInvite": False, "onboarded": lib.state["onboarded"],
+                "features": [{"name": f, "state": "enabled" if f in BFF_FEATURES else "hidden", "reason": []}
+                             for f in ("family_archive", "basic_search", "enhanced_search", "groups", "this_day",
+                                       "stories", "carousel", "people", "places", "things")]},
+            "accountSettings": {"seenTooltips": str(lib.state.get("seenTooltips")).lower() == "true"},
+            "screens": [{"name": "fire_tv_main", "next": "", "subScreens": screens}],
+        }
+
+    def this_day(self, day, month):
+        found = {}
+        for n in self.lib.available():
+            if n["kind"] == "FILE":
+                date = n["contentProperties"]["contentDate"]
+                if (not month or int(date[5:7]) == int(month)) and (not day or int(date[8:10]) == int(day)):
+                    found.setdefault(date[:4], []).append(n)
+        return found
+
+    def collection_item(self, ctype, cid, title, nodes, contents=True):
+        nodes = sorted(nodes, key=lambda n: n["contentProperties"]["contentDate"], reverse=True)
+        item = {"id": cid, "collectionId": cid, "type": ctype, "title": title, "count": len(nodes),
+                "coverPhotoNodeId": nodes[0]["id"] if nodes else None,
+                "coverPhotoOwnerId": self.customer if nodes else None}
+        if contents:
+            item["contents"] = [{"nodeId": n["id"], "ownerId": self.customer, "type": "IMAGE" if "image" in
+                                 n["contentProperties"] else "VIDEO", "dateCreatedMs":
+                                 int(parse_iso(n["contentProperties"]["contentDate"]) * 1000)} for n in nodes]
+        return item
+
+    def collections(self, ctype):
+        size = int(self.params.get("contentsSize") or 0) or None
+        items = []
+        if "day" in self.params or "month" in self.params:
+            for year, nodes in sorted(self.this_day(self.params.get("day"), self.params.get("month")).items(), reverse=True):
+                item = self.collection_item(ctype, year, year, nodes)
+                item["contents"] = item["contents"][:size] if size else item["contents"]
+                items.append(item)
+        else:
+            for album in self.lib.available():
+                if album["kind"] == "VISUAL_COLLECTION":
+                    members = [c for c in self.lib.children(album["id"]) if c["kind"] == "FILE"]
+                    items.append(self.collection_item(ctype, album["id"], album["name"], members))
+        return items
+
+    def collection_contents(self, ctype, cid):
+        if "year" in self.params:
+            nodes = self.this_day(self.params.get("day"), self.params.get("month")).get(cid, [])
+        elif cid in self.lib.state.get("stories", {}):
+            nodes = [self.lib.nodes[n] for n in self.lib.state["stories"][cid]]
+        else:
+            nodes = [c for c in self.lib.children(self.lib.nodes[cid]["id"]) if c["kind"] == "FILE"]
+        item = self.collection_item(ctype, cid, cid, nodes)
+        offset, limit = int(self.params.get("offset") or 0), int(self.params.get("limit") or 200)
+        item["contents"] = item["contents"][offset:offset + limit]
+        return self.send(200, {"collection": item, "maxResults": len(nodes), "offset": offset,
+                               "count": len(item["contents"])})
+
+    # ------------------------------------------------------------------ remote configuration
+    def remote_configuration(self, name):
+        """A file of that name in the library's .config folder, else this server's settings."""
+        own = os.path.join(self.lib.root, ".config", os.path.basename(name))
+        if os.path.isfile(own):
+            with open(own, "rb") as fh:
+                return self.send(200, fh.read())
+        return self.send(200, {"fetch_time_in_minutes": 1440, "app_availability_pfm": [], "app_availability_cor": [],
+                               "disable_network": ""})
+
+
+def main():
+    here = os.path.dirname(os.path.abspath(__file__))
+    parser = argparse.ArgumentParser(description="Local stand-in for the program's cloud services.")
+    parser.add_argument("--port", type=int, default=int(os.environ.get("LOCAL_SERVER_PORT", "8787")))
+    parser.add_argument("--library", default=os.environ.get("LOCAL_SERVER_LIBRARY", os.path.join(here, "library")))
+    parser.add_argument("--db-schema", help="SQL file with the CREATE TABLE statements of the cold-boot database")
+    parser.add_argument("--fail", default=os.environ.get("LOCAL_SERVER_FAIL"),
+                        help="regular expression: calls whose path matches get a 500 error (to test error paths)")
+    parser.add_argument("--quiet", action="store_true")
+    args = parser.parse_args()
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    server.library = Library(args.library)
+    server.quiet = args.quiet
+    server.fail = args.fail
+    server.workdir = tempfile.mkdtemp(prefix="local-cloud-server-")
+    if args.db_schema:
+        with open(args.db_schema) as fh:
+            server.db_schema = fh.read()
+    else:
+        server.db_schema = DEFAULT_DB_SCHEMA
+    print("Serving %s on http://127.0.0.1:%d/ (master endpoint /drive/v1/)" % (server.library.root, server.server_port),
+          flush=True)
+    try:
+        server.serve_forever()
+    except KeyboardInterrupt:
+        pass
+
+
+if __name__ == "__main__":
+    main()
