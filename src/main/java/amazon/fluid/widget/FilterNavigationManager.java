@@ -155,7 +155,8 @@ public class FilterNavigationManager {
         } else {
             // The creator receives a read-only view of the stack, so it cannot change the
             // navigation path it is queried about.
-            mNextItems = mFilterItemCreator.onNavigation(UnmodifiableStack.createUnmodifiableStack(mCurrentStack));
+            mNextItems = Collections.<FilterItem> unmodifiableList(
+                    mFilterItemCreator.onNavigation(UnmodifiableStack.createUnmodifiableStack(mCurrentStack)));
         }
 
         // The order matters: null is tested first because it means deferred, not leaf.

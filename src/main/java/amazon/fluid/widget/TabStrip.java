@@ -354,7 +354,6 @@ public class TabStrip extends LinearLayout implements TabContainer {
         setSelectedTab(getTabPosition(tab));
     }
 
-    @Override
     public int getTabPosition(View tab) {
         return indexOfChild(tab);
     }
@@ -383,7 +382,6 @@ public class TabStrip extends LinearLayout implements TabContainer {
         return mTabMeasureMode;
     }
 
-    @Override
     public View getSelectedTab() {
         return mCurrentSelectedTab;
     }
@@ -401,7 +399,6 @@ public class TabStrip extends LinearLayout implements TabContainer {
         mSlideAnimator.start();
     }
 
-    @Override
     public void deselectCurrentTab() {
         View oldTab = getChildAt(mCurrentSelectedTabPosition);
         if (oldTab != null) {
@@ -414,7 +411,6 @@ public class TabStrip extends LinearLayout implements TabContainer {
         }
     }
 
-    @Override
     public void selectTab(int position, View tab) {
         if (DEBUG) {
             Log.d(TAG, "Adding selected state to child: " + tab + ", position: "

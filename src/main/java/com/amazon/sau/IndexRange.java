@@ -36,6 +36,11 @@ public final class IndexRange {
      * A negative start or a start past end throws. Any empty range is normalised to 0..0, so
      * ranges such as 5..5 and 0..0 are equal. For 2..7, size is 5 and center is 4.
      */
+    /** Makes this range equal to the other. */
+    public IndexRange set(IndexRange other) {
+        return set(other.start, other.end);
+    }
+
     public IndexRange set(int start, int end) {
         if (start > end || start < 0){
             throw new IllegalArgumentException("Invalid start ("+start+") and/or end ("+end+") for bounds.");

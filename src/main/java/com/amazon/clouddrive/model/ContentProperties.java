@@ -8,6 +8,7 @@ public class ContentProperties implements Comparable<ContentProperties> {
     public String md5;
     public Long size;
     public Long version;
+    public String contentDate;
     public ImageProperties image;
     public VideoProperties video;
 
@@ -34,6 +35,10 @@ public class ContentProperties implements Comparable<ContentProperties> {
             return value;
         }
         value = ObjectComparator.compare(this.version, that.version);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.contentDate, that.contentDate);
         if (value != 0) {
             return value;
         }

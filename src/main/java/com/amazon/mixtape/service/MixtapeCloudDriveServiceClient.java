@@ -25,6 +25,7 @@ import com.amazon.clouddrive.service.model.UpdateNodeRequest;
 import com.amazon.clouddrive.service.model.UpdateNodeResponse;
 import com.amazon.clouddrive.service.model.deserializer.UpdateNodeResponseDeserializer;
 import com.amazon.clouddrive.service.model.serializer.UpdateNodeRequestSerializer;
+import com.amazon.mixtape.account.MetadataStore;
 import com.amazon.mixtape.utils.Lazy;
 
 public final class MixtapeCloudDriveServiceClient extends CloudDriveServiceClient {

@@ -8,6 +8,8 @@ package com.amazon.mixtape.service;
 import com.amazon.clouddrive.service.android.client.CloudDriveOperation;
 import com.amazon.clouddrive.service.exceptions.CloudDriveException;
 import com.amazon.clouddrive.service.exceptions.NoRetryException;
+import com.amazon.mixtape.account.MetadataStore;
+import com.amazon.mixtape.sync.MetadataSyncException;
 import com.amazon.mixtape.utils.Lazy;
 
 final class MixtapePersistResponseOperation<Response> implements CloudDriveOperation<Response> {

@@ -35,6 +35,11 @@ public final class AddPhoto implements Serializable,TBase
 	public AddPhoto ( ) {
 	}
 
+	public AddPhoto (final String deviceUUID, final Photo photo) {
+		this.deviceUUID = deviceUUID;
+		this.photo = photo;
+	}
+
 	// Returns true if field deviceUUID is set (has been assigned a value) and false otherwise
 	private boolean isSetDeviceUUID ()
 	{

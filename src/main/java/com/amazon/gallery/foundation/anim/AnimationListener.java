@@ -1,10 +1,21 @@
 package com.amazon.gallery.foundation.anim;
 
 /**
- * Callbacks fired on the calling thread when an animation starts and stops.
+ * Callbacks fired on the calling thread when an animation starts and stops. Listeners implement
+ * either the plain methods or the same two under the names some of them use.
  */
 public interface AnimationListener {
-    public void onStart();
+    default void onStart() {
+        onStart$5dc376fd();
+    }
 
-    public void onStop();
+    default void onStop() {
+        onStop$5dc376fd();
+    }
+
+    default void onStart$5dc376fd() {
+    }
+
+    default void onStop$5dc376fd() {
+    }
 }

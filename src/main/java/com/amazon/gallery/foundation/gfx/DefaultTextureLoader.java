@@ -69,11 +69,11 @@ public class DefaultTextureLoader implements GLThreadFactory.GLRunnable {
         }
     }
 
-    public Texture loadPlaceholderTexture(GL10 unused) throws FillTextureException {
+    protected Texture loadPlaceholderTexture(GL10 unused) throws FillTextureException {
         return loadColorArrayTexture$2039d403((DebugAssert.isDebugBuild ? DEBUG_BITMAPS : DEFAULT_BITMAPS)[1]);
     }
 
-    public Texture loadErroredTexture(GL10 unused) throws FillTextureException {
+    protected Texture loadErroredTexture(GL10 unused) throws FillTextureException {
         return loadColorArrayTexture$2039d403((DebugAssert.isDebugBuild ? DEBUG_BITMAPS : DEFAULT_BITMAPS)[1]);
     }
 

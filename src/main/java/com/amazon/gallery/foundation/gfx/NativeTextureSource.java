@@ -34,6 +34,15 @@ public class NativeTextureSource implements TextureSource {
         this.doFrequencyAnalysis = true;
     }
 
+    /**
+     * @param decodeFormat the pixel format the native decoder produces
+     * @param doFrequencyAnalysis whether the decoder also checks the image for blur
+     */
+    public NativeTextureSource(int decodeFormat, boolean doFrequencyAnalysis) {
+        this.decodeFormat = decodeFormat;
+        this.doFrequencyAnalysis = doFrequencyAnalysis;
+    }
+
     public native void fillTexture(String filename, int width, int height,  int maxDimension,  NativeTexture texture, boolean performBlurDetection,  int decodeFormat) throws Exception;
     public native void init();
 

@@ -90,7 +90,7 @@ public class Tex2dShaderPrograms {
      */
     private boolean supportGL_OES_EGL_image_external = false;
 
-    public void init() {
+    protected void init() {
         vtxShaderFilenames.clear();
         vtxShaderFilenames.add("com/amazon/gallery/foundation/gfx/res/shaders/vtx/vtx.glsl");
 
@@ -203,7 +203,7 @@ public class Tex2dShaderPrograms {
     /**
      * Returns the shader that handles TEXTURE_2D bindings.
      */
-    public Tex2dShaderHandles getShaderHandlesForTex2d(final int rendererSettings) {
+    protected Tex2dShaderHandles getShaderHandlesForTex2d(final int rendererSettings) {
         Tex2dShaderHandles shaderHandles;
 
         switch (rendererSettings) {
@@ -223,7 +223,7 @@ public class Tex2dShaderPrograms {
     /**
      * Returns the shader that handles TEXTURE_EXTERNAL_OES bindings.
      */
-    public Tex2dShaderHandles getShaderHandlesForTex2dExt(final int rendererSettings) {
+    protected Tex2dShaderHandles getShaderHandlesForTex2dExt(final int rendererSettings) {
         Tex2dShaderHandles shaderHandles;
 
         switch (rendererSettings) {
@@ -244,7 +244,7 @@ public class Tex2dShaderPrograms {
      * Returns true if this shader will not run correctly unless the OpenGL instance
      * supports "GL_OES_EGL_image_external".
      */
-    public boolean doesShaderRequireTex2DExt(final int shaderIndex) {
+    protected boolean doesShaderRequireTex2DExt(final int shaderIndex) {
         switch (shaderIndex) {
             case 1:
             case 3:
@@ -297,7 +297,7 @@ public class Tex2dShaderPrograms {
      *
      * @return Default shader handle object including common handles.
      */
-    public Tex2dShaderHandles createShaderHandles(final int shaderIndex) {
+    protected Tex2dShaderHandles createShaderHandles(final int shaderIndex) {
         final Tex2dShaderHandles handles = new Tex2dShaderHandles();
         return handles;
     }
@@ -307,7 +307,7 @@ public class Tex2dShaderPrograms {
      *
      * @return the shader loader
      */
-    public ShaderLoader getShaderLoaderFor(final int type, final int id) {
+    protected ShaderLoader getShaderLoaderFor(final int type, final int id) {
         return JAVA_CLASS_SHADER_LOADER;
     }
 }

@@ -70,5 +70,9 @@ public class AvatarModelLoader extends TemplinkModelLoader<Avatar>{
             return new AvatarModelLoader();
         }
 
+        @Override
+        public void teardown() {
+        }
+
     }
 }

@@ -80,7 +80,7 @@ public class GallerySearchableContentImageLoader<T extends SearchableContent> ex
 
     @Override
     @SuppressLint("CheckResult")
-    public void appendAdditionalParameters(int position, T item, RequestBuilder<Bitmap> requestBuilder,
+    public void appendAdditionalParameters(int position, T item, RequestBuilder<?> requestBuilder,
                                               RequestOptions requestOptions) {
         // The reassignment only changes the local parameter and returns nothing, so the caller's
         // options object gets only what these builder calls change on it.

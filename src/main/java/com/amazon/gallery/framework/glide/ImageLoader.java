@@ -281,6 +281,17 @@ public class ImageLoader<ModelType> {
         return Glide.with(target).asBitmap().load(item);
     }
 
+    /**
+     * Load image into the given target
+     */
+    public void loadTarget(ModelType item, ExtendedRequestListener<ModelType, Bitmap> requestListener,
+                           Target<Bitmap> target, int version) {
+        final ExtendedRequestListener<ModelType, Bitmap> listener =
+                new CompositeExtendedRequestListener<>(displayMetricsListener, requestListener, this.requestListener);
+        prepImageLoad(buildBaseRequest(item, getContext()), requestOptions.clone(), item, listener, version, null)
+                .into(target);
+    }
+
     public void cancelLoad(View target, Target<?> loadTarget, ModelType item) {
         if (target == null || loadTarget == null) return;
         GlideUtils.safeClear(target, loadTarget);
@@ -298,7 +309,7 @@ public class ImageLoader<ModelType> {
      * @param builder the <code>RequestBuilder</code> for which the parameters are appended
      * @param options the <code>RequestOptions</code> to which the parameters are applied
      */
-    public void appendAdditionalParameters(int version, ModelType item, RequestBuilder builder, RequestOptions options) {
+    public void appendAdditionalParameters(int version, ModelType item, RequestBuilder<?> builder, RequestOptions options) {
     }
 
     @SuppressLint("CheckResult")

@@ -41,7 +41,7 @@ public class MediaImageLoader extends ImageLoader<MediaItem> {
 
     @SuppressLint("CheckResult")
     @Override
-    public void appendAdditionalParameters(int positionInList, MediaItem model, RequestBuilder request, RequestOptions options) {
+    public void appendAdditionalParameters(int positionInList, MediaItem model, RequestBuilder<?> request, RequestOptions options) {
         RewindHelper.getInstance().insertSignature(model, request);
 
         // Only PNG items are re-encoded as PNG at quality 100; every other type keeps the encoding

@@ -69,6 +69,11 @@ public class StockPhotoModelLoader extends BaseGlideUrlLoader<StockPhoto> {
     }
 
     @Override
+    protected String getUrl(StockPhoto model, int width, int height, Options options) {
+        return model.getUrl();
+    }
+
+    @Override
     public boolean handles(StockPhoto model) {
         return true;
     }

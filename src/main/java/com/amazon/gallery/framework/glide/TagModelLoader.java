@@ -54,6 +54,10 @@ public class TagModelLoader implements ModelLoader<Tag, InputStream> {
         public ModelLoader<Tag, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new TagModelLoader();
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
 }

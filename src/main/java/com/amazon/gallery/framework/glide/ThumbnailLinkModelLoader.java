@@ -66,5 +66,9 @@ public class ThumbnailLinkModelLoader extends TemplinkModelLoader<String> {
         public ModelLoader<String, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ThumbnailLinkModelLoader();
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.amazon.gallery.framework.model;
 
 import android.util.Base64;
 
+import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
@@ -10,7 +11,9 @@ import java.util.UUID;
  * node id is the URL-safe base64 form of the same 16 bytes; a node id of another form is mapped to
  * a name-based id and kept, so that {@link #getNodeId()} returns it unchanged.
  */
-public final class ObjectID implements Comparable<ObjectID> {
+public final class ObjectID implements Comparable<ObjectID>, Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private static final ObjectID ROOT = new ObjectID(0L, 0L);
     private static final ObjectID ALL_PHOTOS = new ObjectID(0L, 1L);

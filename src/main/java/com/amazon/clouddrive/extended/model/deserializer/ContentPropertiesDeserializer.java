@@ -33,6 +33,9 @@ public class ContentPropertiesDeserializer extends AbstractDeserializer<ContentP
             } else if ("version".equals(fieldName)) {
                 value.setVersion(SimpleDeserializers.deserializeLong(jp));
                 return true;
+            } else if ("contentDate".equals(fieldName)) {
+                value.setContentDate(SimpleDeserializers.deserializeString(jp));
+                return true;
             } else if ("image".equals(fieldName)) {
                 value.setImage(ImagePropertiesDeserializer.INSTANCE.deserialize(jp));
                 return true;

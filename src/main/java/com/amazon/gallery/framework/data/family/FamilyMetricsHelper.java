@@ -1,7 +1,22 @@
 package com.amazon.gallery.framework.data.family;
 
-public class FamilyMetricsHelper {
+/**
+ * Names of the family archive metrics.
+ */
+public final class FamilyMetricsHelper {
 
     public enum MetricsEvent {
+        ManualAddToArchive,
+        RemovedFromArchive,
+        BulkAddToArchive,
+        BulkRemoveFromArchive,
+        AutoAddEnabled,
+        AutoAddDisabled,
+        ShowedAutoAddPromptAdded,
+        ShowedAutoAddPromptNo,
+        FamilyPhotoInviteClicked
+    }
+
+    private FamilyMetricsHelper() {
     }
 }

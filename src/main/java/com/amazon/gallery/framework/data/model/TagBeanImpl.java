@@ -19,6 +19,8 @@ import java.util.Set;
  */
 public class TagBeanImpl implements Tag {
 
+    private static final long serialVersionUID = 1L;
+
     protected long id;
     protected TagType type;
     protected ObjectID objectId;
@@ -34,9 +36,9 @@ public class TagBeanImpl implements Tag {
     protected ObjectID coverId;
     protected int coverVersion;
     protected int numCovers;
-    protected List<MediaItem> coverItems;
-    protected List<CoverObject> coverObjects;
-    protected List<GroupPermission> groupPermissions;
+    protected transient List<MediaItem> coverItems;
+    protected transient List<CoverObject> coverObjects;
+    protected transient List<GroupPermission> groupPermissions;
     protected int mediaItemsSyncVersion;
     protected int tagSyncVersion;
     protected int databaseVersion;

@@ -21,4 +21,18 @@ public enum SennaMediaType {
     public final MediaType getMediaType() {
         return mediaType;
     }
+
+    /**
+     * @return the name the service gives this media type
+     */
+    public final String value() {
+        return value;
+    }
+
+    /**
+     * @return the service media type of the gallery media type; a story video is a video
+     */
+    public static SennaMediaType valueOf(MediaType mediaType) {
+        return mediaType == MediaType.PHOTO ? PHOTO : VIDEO;
+    }
 }

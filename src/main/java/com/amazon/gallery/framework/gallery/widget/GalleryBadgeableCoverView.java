@@ -8,7 +8,8 @@ public interface GalleryBadgeableCoverView {
      * themselves.
      */
     public enum BadgeType {
-        HIGHLIGHT(0), PLAYABLE(1), NO_NETWORK(2), UPLOADED(2), NOT_UPLOADED(2), UPLOADING(2), NEW_CONTENT(2), NO_STATE(2);
+        HIGHLIGHT(0), PLAYABLE(1), NO_NETWORK(2), UPLOADED(2), NOT_UPLOADED(2), UPLOADING(2), NEW_CONTENT(2), NO_STATE(2),
+        IN_FAMILY(3), SELECTED(4), UNSELECTED(4);
         
         public int val;
 

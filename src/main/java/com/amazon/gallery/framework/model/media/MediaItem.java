@@ -5,6 +5,7 @@ import com.amazon.gallery.framework.model.GalleryItem;
 import com.amazon.gallery.framework.model.ObjectID;
 import com.amazon.gallery.framework.model.Persistable;
 import com.amazon.gallery.framework.model.tags.Tag;
+import com.amazon.mixtape.upload.DigestType;
 
 import java.util.Map;
 import java.util.Set;
@@ -77,6 +78,13 @@ public interface MediaItem extends GalleryItem, Persistable {
     void setVisualDigest(String contentDigest);
 
     String getFullMd5();
+
+    /**
+     * @return the item's digest of the given kind: the visual digest or the MD5 of the file
+     */
+    default String getDigest(DigestType digestType) {
+        return digestType == DigestType.VISUAL_DIGEST ? getVisualDigest() : getFullMd5();
+    }
 
     void setFullMd5(String md5);
 

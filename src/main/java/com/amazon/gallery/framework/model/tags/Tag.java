@@ -7,13 +7,14 @@ import com.amazon.gallery.framework.model.ObjectID;
 import com.amazon.gallery.framework.model.Persistable;
 import com.amazon.gallery.framework.model.media.MediaItem;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Set;
 
 /**
  * An album, folder or other group of media items; a row of the tag table.
  */
-public interface Tag extends GalleryItem, Persistable, MediaGroup {
+public interface Tag extends GalleryItem, Persistable, MediaGroup, Serializable {
 
     TagType getType();
 

@@ -10,12 +10,12 @@ import com.amazon.gallery.thor.app.authentication.imagerec.ImageRecFeaturesManag
  * Supplies empty-state text for the Places tab; a toggled-off feature takes priority over the
  * empty-view state.
  */
-class PlacesEmptyViewConfiguration implements TvSearchableContentEmptyView.EmptyViewConfiguration {
+public class PlacesEmptyViewConfiguration implements TvSearchableContentEmptyView.EmptyViewConfiguration {
 
     private final ImageRecFeaturesManager imageRecFeaturesManager;
     private final ImageRecFeatureState featureState;
 
-    PlacesEmptyViewConfiguration() {
+    public PlacesEmptyViewConfiguration() {
         // The feature state is read once here, so a toggle change after construction is seen only
         // through the manager's check, not a refreshed state.
         imageRecFeaturesManager = GalleryApplication.getTvAppComponent().getImageRecFeaturesManager();

@@ -69,17 +69,17 @@ public interface MediaItemDao {
      */
     int getItemsOnDeviceCount();
 
-    long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates);
+    long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates) throws MediaItemDaoException;
 
     /**
      * Counts the items on the device under the given directory.
      */
-    long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, String pathPrefix);
+    long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, String pathPrefix) throws MediaItemDaoException;
 
     /**
      * Counts the items on the device that belong to any of the given tags.
      */
-    long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, Set<Tag> tags);
+    long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, Set<Tag> tags) throws MediaItemDaoException;
 
     long getItemsCountBySyncState(SyncState syncState);
 

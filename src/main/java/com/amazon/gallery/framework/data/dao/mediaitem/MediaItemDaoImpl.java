@@ -193,17 +193,17 @@ public class MediaItemDaoImpl implements MediaItemDao {
     }
 
     @Override
-    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates) {
+    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates) throws MediaItemDaoException {
         return localDao.getItemsOnDeviceCount(mediaType, syncStates);
     }
 
     @Override
-    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, String pathPrefix) {
+    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, String pathPrefix) throws MediaItemDaoException {
         return localDao.getItemsOnDeviceCount(mediaType, syncStates, pathPrefix);
     }
 
     @Override
-    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, Set<Tag> tags) {
+    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, Set<Tag> tags) throws MediaItemDaoException {
         return localDao.getItemsOnDeviceCount(mediaType, syncStates, tags);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.log.GLogger;
+import com.amazon.gallery.framework.data.account.AccountChangeListener;
 
 import java.io.File;
 import java.util.concurrent.locks.ReentrantLock;
@@ -13,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * holding it until it releases it. {@link #switchDatabase()} replaces the database with the one a cold boot
  * downloaded from the service.
  */
-public abstract class GalleryDBConnectionManager {
+public abstract class GalleryDBConnectionManager implements AccountChangeListener {
 
     private static final String TAG = GalleryDBConnectionManager.class.getName();
     private static final String DB_PREFIX = "gallery_";
@@ -117,6 +118,37 @@ public abstract class GalleryDBConnectionManager {
             }
             if (profiler != null) {
                 profiler.trackEvent(TAG, "SwitchDatabase");
+            }
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /**
+     * The new account's database is opened when it is first asked for.
+     */
+    @Override
+    public void onAccountRegistered() {
+    }
+
+    /**
+     * Closes the account's database and deletes it with the downloaded service database: the
+     * gallery of an account is not kept after it signs out.
+     */
+    @Override
+    public void onAccountDeregistered() {
+        lock.lock();
+        try {
+            synchronized (this) {
+                if (openHelper != null) {
+                    openHelper.close();
+                    openHelper = null;
+                }
+                if (openAccount != null) {
+                    context.deleteDatabase(getDbName(openAccount));
+                    context.deleteDatabase(getServerDbName(openAccount));
+                    openAccount = null;
+                }
             }
         } finally {
             lock.unlock();

@@ -13,7 +13,7 @@ import com.amazon.gallery.thor.app.groups.sqlite.uploads.UploadsDestinationKeys;
 
 /**
  * Creates the gallery database of one account: media items, tags, which items are in which tag,
- * and the family members. Upgrading drops the tables; the data comes back from the cloud and the
+ * the recently viewed items, the items of dynamic albums and the family members. Upgrading drops the tables; the data comes back from the cloud and the
  * device's media store.
  */
 public class GalleryDBOpenHelper extends SQLiteOpenHelper {
@@ -62,8 +62,10 @@ public class GalleryDBOpenHelper extends SQLiteOpenHelper {
                 + "full_md5 TEXT,"
                 + "size INTEGER,"
                 + "cloud_size INTEGER,"
-                + "is_hidden INTEGER DEFAULT 0,"
-                + "is_favorite INTEGER DEFAULT 0,"
+                + "hidden INTEGER DEFAULT 0,"
+                + "favorite INTEGER DEFAULT 0,"
+                + "yours INTEGER DEFAULT 1,"
+                + "family INTEGER DEFAULT 0,"
                 + "family_archive_owner INTEGER DEFAULT -1,"
                 + "visual_digest TEXT,"
                 + "owner_id TEXT,"
@@ -113,6 +115,17 @@ public class GalleryDBOpenHelper extends SQLiteOpenHelper {
                 + "PRIMARY KEY (media_item_id, tag_id))");
         db.execSQL("CREATE INDEX tag_membership_tag_id ON tag_membership (tag_id)");
 
+        db.execSQL("CREATE TABLE recent_viewed_items ("
+                + "id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "node_id TEXT,"
+                + "local_path TEXT,"
+                + "last_viewed INTEGER)");
+
+        db.execSQL("CREATE TABLE dynamic_album_mapping ("
+                + "tag_id INTEGER NOT NULL,"
+                + "media_item_id INTEGER NOT NULL,"
+                + "PRIMARY KEY (tag_id, media_item_id))");
+
         db.execSQL("CREATE TABLE family_members ("
                 + FamilyMemberKeys.ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + FamilyMemberKeys.FAMILY_ID + " TEXT,"
@@ -146,6 +159,8 @@ public class GalleryDBOpenHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS media_item");
         db.execSQL("DROP TABLE IF EXISTS tag");
         db.execSQL("DROP TABLE IF EXISTS family_members");
+        db.execSQL("DROP TABLE IF EXISTS recent_viewed_items");
+        db.execSQL("DROP TABLE IF EXISTS dynamic_album_mapping");
         db.execSQL("DROP TABLE IF EXISTS " + AlbumGroupMembershipKeys.TABLE_NAME);
         onCreate(db);
     }

@@ -57,8 +57,8 @@ public final class SQLiteDaoUtil {
         bean.setDateCreatedUTCMs(getLong(cursor, "date_created_utc", 0L));
         bean.setSize(getLong(cursor, "size", 0L));
         bean.setCloudSize(getLong(cursor, "cloud_size", 0L));
-        bean.setHidden(getLong(cursor, "is_hidden", 0L) == 1L);
-        bean.setFavorite(getLong(cursor, "is_favorite", 0L) == 1L);
+        bean.setHidden(getLong(cursor, "hidden", 0L) == 1L);
+        bean.setFavorite(getLong(cursor, "favorite", 0L) == 1L);
         bean.setFamilyArchiveOwner((int) getLong(cursor, "family_archive_owner", -1L));
         bean.setVisualDigest(getString(cursor, "visual_digest", null));
         bean.setFullMd5(getString(cursor, "full_md5", null));

@@ -72,5 +72,9 @@ public class PassthroughStreamLoader implements ModelLoader<InputStream, InputSt
             return new PassthroughStreamLoader();
         }
 
+        @Override
+        public void teardown() {
+        }
+
     }
 }

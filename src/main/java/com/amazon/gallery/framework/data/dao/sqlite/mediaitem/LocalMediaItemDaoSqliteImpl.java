@@ -3,6 +3,7 @@ package com.amazon.gallery.framework.data.dao.sqlite.mediaitem;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.os.Environment;
 
 import com.amazon.gallery.foundation.utils.log.GLogger;
@@ -11,16 +12,19 @@ import com.amazon.gallery.framework.data.dao.MediaItemSortType;
 import com.amazon.gallery.framework.data.dao.SortOrder;
 import com.amazon.gallery.framework.data.dao.mediaitem.AllMediaItemsObserver;
 import com.amazon.gallery.framework.data.dao.mediaitem.LocalMediaItemDao;
+import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDaoException;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaPropertyObserver;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaTagObserver;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaTagTypeObserver;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaTypeObserver;
+import com.amazon.gallery.framework.data.dao.sqlite.CursorListFactoryImpl;
 import com.amazon.gallery.framework.data.dao.sqlite.DBReadExecutor;
 import com.amazon.gallery.framework.data.dao.sqlite.DBWriteExecutor;
 import com.amazon.gallery.framework.data.dao.sqlite.GalleryDBConnectionManager;
 import com.amazon.gallery.framework.data.dao.sqlite.ReadOnlySQLiteDatabase;
 import com.amazon.gallery.framework.data.dao.sqlite.ReadWriteSQLiteDatabase;
 import com.amazon.gallery.framework.data.dao.sqlite.SQLiteDaoUtil;
+import com.amazon.gallery.framework.data.dao.sqlite.family.FamilySharedPrefs;
 import com.amazon.gallery.framework.data.dao.tag.LocalTagDao;
 import com.amazon.gallery.framework.data.model.MediaItemBeanImpl;
 import com.amazon.gallery.framework.data.model.MediaItemCollectionBeanImpl;
@@ -39,6 +43,8 @@ import com.amazon.gallery.framework.model.media.Video;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.model.tags.TagType;
 
+import com.amazon.gallery.thor.app.groups.sqlite.uploads.GroupUploadsDestinationUtil;
+
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -54,6 +60,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.inject.Inject;
 
 /**
  * The media item DAO over the media_item and tag_membership tables of the gallery database. Every
@@ -77,6 +85,7 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
 
         private final GalleryDBConnectionManager connectionManager;
 
+        @Inject
         public QueryExecutor(GalleryDBConnectionManager connectionManager) {
             this.connectionManager = connectionManager;
         }
@@ -112,6 +121,14 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
                     }
                 }
             }.execute(connectionManager);
+        }
+
+        long countOrThrow(final String selection, final String[] args) throws MediaItemDaoException {
+            try {
+                return count(selection, args);
+            } catch (SQLException e) {
+                throw new MediaItemDaoException(e);
+            }
         }
 
         long count(final String selection, final String[] args) {
@@ -183,6 +200,19 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
     public LocalMediaItemDaoSqliteImpl(Context context, GalleryDBConnectionManager connectionManager, QueryExecutor queryExecutor) {
         this.connectionManager = connectionManager;
         this.queryExecutor = queryExecutor;
+    }
+
+    /**
+     * The constructor the injector uses; the DAO reads and writes through the connection manager
+     * and the query executor, and reaches the tags through the tag DAO.
+     */
+    @Inject
+    public LocalMediaItemDaoSqliteImpl(CursorListFactoryImpl<MediaItem> cursorListFactory, LocalTagDao tagDao,
+                                       FamilySharedPrefs familySharedPrefs, Context context,
+                                       GalleryDBConnectionManager connectionManager, QueryExecutor queryExecutor,
+                                       GroupUploadsDestinationUtil groupUploadsDestinationUtil) {
+        this(context, connectionManager, queryExecutor);
+        setTagDao(tagDao);
     }
 
     public void setTagDao(LocalTagDao tagDao) {
@@ -341,7 +371,7 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
             selection = "local_path LIKE ?";
             args = new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/%"};
         } else if (property == CommonMediaProperty.FAVORITE) {
-            selection = "is_favorite = 1";
+            selection = "favorite = 1";
         } else {
             return collection(new ArrayList<MediaItem>());
         }
@@ -437,24 +467,24 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
     }
 
     @Override
-    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates) {
+    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates) throws MediaItemDaoException {
         List<String> args = new ArrayList<String>();
         args.add(String.valueOf(mediaType.ordinal()));
         String selection = ON_DEVICE + " AND type = ? AND " + syncStateSelection(syncStates, args);
-        return queryExecutor.count(selection, args.toArray(new String[0]));
+        return queryExecutor.countOrThrow(selection, args.toArray(new String[0]));
     }
 
     @Override
-    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, String pathPrefix) {
+    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, String pathPrefix) throws MediaItemDaoException {
         List<String> args = new ArrayList<String>();
         args.add(String.valueOf(mediaType.ordinal()));
         String selection = ON_DEVICE + " AND type = ? AND " + syncStateSelection(syncStates, args) + " AND local_path LIKE ?";
         args.add(pathPrefix + "%");
-        return queryExecutor.count(selection, args.toArray(new String[0]));
+        return queryExecutor.countOrThrow(selection, args.toArray(new String[0]));
     }
 
     @Override
-    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, Set<Tag> tags) {
+    public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, Set<Tag> tags) throws MediaItemDaoException {
         List<String> args = new ArrayList<String>();
         args.add(String.valueOf(mediaType.ordinal()));
         StringBuilder selection = new StringBuilder(ON_DEVICE + " AND type = ? AND " + syncStateSelection(syncStates, args)
@@ -465,7 +495,7 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
             args.add(String.valueOf(tagRowId(tag)));
         }
         selection.append("))");
-        return n == 0 ? 0 : queryExecutor.count(selection.toString(), args.toArray(new String[0]));
+        return n == 0 ? 0 : queryExecutor.countOrThrow(selection.toString(), args.toArray(new String[0]));
     }
 
     @Override
@@ -478,7 +508,7 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
      */
     @Override
     public long getYourPhotosCount() {
-        return queryExecutor.count("sync_state = ? AND family_archive_owner = -1", new String[]{String.valueOf(SyncState.SYNCED.value)});
+        return queryExecutor.count("sync_state = ? AND yours = 1", new String[]{String.valueOf(SyncState.SYNCED.value)});
     }
 
     @Override
@@ -528,8 +558,10 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
         values.put(MediaItemKeys.FULL_MD5, item.getFullMd5());
         values.put(MediaItemKeys.SIZE, item.getSize());
         values.put(MediaItemKeys.CLOUD_SIZE, item.getCloudSize());
-        values.put(MediaItemKeys.IS_HIDDEN, item.isHidden() ? 1 : 0);
-        values.put(MediaItemKeys.IS_FAVORITE, item.isFavorite() ? 1 : 0);
+        values.put(MediaItemKeys.HIDDEN, item.isHidden() ? 1 : 0);
+        values.put(MediaItemKeys.FAVORITE, item.isFavorite() ? 1 : 0);
+        values.put(MediaItemKeys.YOURS, item.getFamilyArchiveOwner() == -1 ? 1 : 0);
+        values.put(MediaItemKeys.FAMILY, item.getFamilyArchiveOwner() == -1 ? 0 : 1);
         values.put(MediaItemKeys.FAMILY_ARCHIVE_OWNER, item.getFamilyArchiveOwner());
         values.put(MediaItemKeys.VISUAL_DIGEST, item.getVisualDigest());
         values.put(MediaItemKeys.OWNER_ID, item.getOwnerId());

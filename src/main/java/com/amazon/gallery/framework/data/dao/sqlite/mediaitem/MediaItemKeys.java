@@ -43,8 +43,12 @@ public final class MediaItemKeys {
     public static final String FULL_MD5 = "full_md5";
     public static final String SIZE = "size";
     public static final String CLOUD_SIZE = "cloud_size";
-    public static final String IS_HIDDEN = "is_hidden";
-    public static final String IS_FAVORITE = "is_favorite";
+    public static final String HIDDEN = "hidden";
+    public static final String FAVORITE = "favorite";
+    /** 1 for the account's own items. */
+    public static final String YOURS = "yours";
+    /** 1 for items in the family archive. */
+    public static final String FAMILY = "family";
     public static final String FAMILY_ARCHIVE_OWNER = "family_archive_owner";
     public static final String VISUAL_DIGEST = "visual_digest";
     public static final String OWNER_ID = "owner_id";
@@ -57,7 +61,7 @@ public final class MediaItemKeys {
             DATE_CREATED, DATE_CREATED_UTC, DATE_MODIFIED, DATE_ADDED, DATE_TAKEN, LAT, LON, DURATION,
             UPLOADED_ID_LOW, UPLOADED_ID_HI, ORIENTATION, PARENT_MEDIA_ID_LOW, PARENT_MEDIA_ID_HI, GROUP_TYPE,
             SYNC_STATE, TIME_STAMP, TIMELINE_TIME_STAMP, TIMELINE_DATE_ADDED, MONTH_DAY, MIME_TYPE, EVENT_ID,
-            FULL_MD5, SIZE, CLOUD_SIZE, IS_HIDDEN, IS_FAVORITE, FAMILY_ARCHIVE_OWNER, VISUAL_DIGEST, OWNER_ID,
+            FULL_MD5, SIZE, CLOUD_SIZE, HIDDEN, FAVORITE, YOURS, FAMILY, FAMILY_ARCHIVE_OWNER, VISUAL_DIGEST, OWNER_ID,
             IN_SHARED_ALBUM, SHARED_BY_ID, METADATA
     };
 

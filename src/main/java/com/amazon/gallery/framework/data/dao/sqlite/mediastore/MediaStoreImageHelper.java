@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.amazon.gallery.framework.gallery.lenticular.GalleryLenticularHelper;
 import com.amazon.gallery.framework.model.ObjectID;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.MediaType;
@@ -34,6 +35,30 @@ public class MediaStoreImageHelper extends AbstractMediaStoreHelper implements M
      * "media-store.uri" metadata.
      */
     static final Uri mediaStoreUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+
+    private GalleryLenticularHelper lenticularHelper;
+    private boolean rewindPhotosEnabled;
+
+    /**
+     * Lets the helper split lenticular photos into their frames.
+     */
+    public final void enableLenticular(final GalleryLenticularHelper lenticularHelper) {
+        this.lenticularHelper = lenticularHelper;
+    }
+
+    public final void enableRewindPhotos() {
+        this.rewindPhotosEnabled = true;
+    }
+
+    @Override
+    protected final Uri getMediaStoreUri() {
+        return mediaStoreUri;
+    }
+
+    @Override
+    protected final MediaType getMediaType() {
+        return MediaType.PHOTO;
+    }
 
     @Override
     protected final Map<Tag, List<MediaItem>> retrieveContentNewerThan(final long timeAdded) {

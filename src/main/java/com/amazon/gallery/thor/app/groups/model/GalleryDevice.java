@@ -1,4 +1,0 @@
-package com.amazon.gallery.thor.app.groups.model;
-
-public class GalleryDevice {
-}

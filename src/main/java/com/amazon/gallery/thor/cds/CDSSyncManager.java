@@ -1,4 +1,0 @@
-package com.amazon.gallery.thor.cds;
-
-public class CDSSyncManager {
-}

@@ -1,0 +1,16 @@
+package com.amazon.mixtape.provider;
+
+import com.amazon.mixtape.provider.annotations.AccountPartitioned;
+import com.amazon.mixtape.provider.annotations.Table;
+
+/**
+ * The upload_queue_blockers table of the upload queue, kept per account.
+ */
+@AccountPartitioned
+@Table(
+    name = "upload_queue_blockers",
+    contentMimeType = "vnd.android.cursor.dir/upload_queue_blockers",
+    contentItemMimeType = "vnd.android.cursor.item/upload_queue_blockers",
+    contentItemSelection = "_id = '%s'")
+public final class UploadContract$QueueBlocker {
+}

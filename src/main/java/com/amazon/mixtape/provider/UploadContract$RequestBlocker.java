@@ -1,0 +1,16 @@
+package com.amazon.mixtape.provider;
+
+import com.amazon.mixtape.provider.annotations.AccountPartitioned;
+import com.amazon.mixtape.provider.annotations.Table;
+
+/**
+ * The upload_request_blockers table of the upload queue, kept per account.
+ */
+@AccountPartitioned
+@Table(
+    name = "upload_request_blockers",
+    contentMimeType = "vnd.android.cursor.dir/upload_request_blockers",
+    contentItemMimeType = "vnd.android.cursor.item/upload_request_blockers",
+    contentItemSelection = "_id = '%s'")
+public final class UploadContract$RequestBlocker {
+}
