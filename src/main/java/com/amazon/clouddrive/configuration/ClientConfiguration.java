@@ -47,7 +47,7 @@ public final class ClientConfiguration {
         private String userAgent = "";
         private OkHttpClient httpClient;
         private int maxErrorRetry = DEFAULT_MAX_ERROR_RETRY;
-        private String masterEndpoint = DEFAULT_MASTER_ENDPOINT;
+        private String masterEndpoint = System.getProperty("clouddrive.master.endpoint", DEFAULT_MASTER_ENDPOINT);
 
         public Builder setUserAgent(String userAgent) {
             this.userAgent = userAgent;

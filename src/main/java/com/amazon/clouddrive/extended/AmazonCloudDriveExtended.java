@@ -337,6 +337,9 @@ public interface AmazonCloudDriveExtended {
     UploadFileExtendedResponse uploadFileExtended(UploadFileExtendedRequest request, ProgressListener listener)
             throws CloudDriveException, InterruptedException;
 
+    UploadFileExtendedResponse uploadFileExtendedV2(UploadFileExtendedRequest request, ProgressListener listener)
+            throws CloudDriveException, InterruptedException;
+
     void resumeUploadFile(ResumeUploadFileRequest request, ProgressListener listener)
             throws CloudDriveException, InterruptedException;
 

@@ -1086,7 +1086,20 @@ public class AmazonCloudDriveExtendedClient implements AmazonCloudDriveExtended 
         if (request.getContentSignatureType() != null) {
             builder.header("x-amzn-content-signature-type", request.getContentSignatureType());
         }
+        if (request.getContentSignature() != null) {
+            builder.header("x-amzn-content-signature", request.getContentSignature());
+        }
         return executeStream(builder.build(), UploadFileExtendedResponseDeserializer.INSTANCE);
+    }
+
+    /**
+     * The upload of the second upload service version: the same multipart request, which there carries the
+     * content signature the request was given.
+     */
+    @Override
+    public UploadFileExtendedResponse uploadFileExtendedV2(UploadFileExtendedRequest request, ProgressListener listener)
+            throws CloudDriveException, InterruptedException {
+        return uploadFileExtended(request, listener);
     }
 
     /**

@@ -140,6 +140,20 @@ public final class AccountContextFactory {
                         + " avatar_node_id TEXT, avatar_temp_link TEXT, removed INTEGER NOT NULL DEFAULT 0)",
                 "CREATE TABLE notification_topic_subscriptions (topic_id TEXT PRIMARY KEY NOT NULL,"
                         + " description TEXT, display_name TEXT, subscribed INTEGER NOT NULL DEFAULT 0)",
+                "CREATE TABLE upload_requests (_id INTEGER PRIMARY KEY AUTOINCREMENT, queue TEXT NOT NULL,"
+                        + " state TEXT NOT NULL, category TEXT, file_uri TEXT NOT NULL, name TEXT, file_size INTEGER,"
+                        + " md5 TEXT, visual_digest TEXT, parent_id TEXT, content_date TEXT,"
+                        + " suppress_deduplication INTEGER NOT NULL DEFAULT 0,"
+                        + " rename_on_name_conflict INTEGER NOT NULL DEFAULT 0,"
+                        + " add_to_family_archive INTEGER NOT NULL DEFAULT 0, local_id TEXT, node_id TEXT,"
+                        + " bytes_sent INTEGER NOT NULL DEFAULT 0, bytes_received INTEGER NOT NULL DEFAULT 0)",
+                "CREATE INDEX upload_requests_queue ON upload_requests (queue, state)",
+                "CREATE TABLE upload_request_blockers (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                        + " request_id INTEGER NOT NULL, blocker TEXT NOT NULL, UNIQUE (request_id, blocker))",
+                "CREATE TABLE upload_queue_blockers (_id INTEGER PRIMARY KEY AUTOINCREMENT, queue TEXT NOT NULL,"
+                        + " blocker TEXT NOT NULL, UNIQUE (queue, blocker))",
+                "CREATE TABLE upload_log_entries (_id INTEGER PRIMARY KEY AUTOINCREMENT, request_id INTEGER,"
+                        + " event_code TEXT NOT NULL, error_code TEXT, message TEXT, time INTEGER NOT NULL)",
                 "CREATE VIEW cloud_node_children AS SELECT n.*, p.parent_id AS parent_id"
                         + " FROM cloud_node_parents p JOIN cloud_nodes n ON n.node_id = p.node_id",
                 "CREATE VIEW cloud_media_parents AS SELECT f.node_id AS node_id, f.name AS name, f.kind AS kind,"

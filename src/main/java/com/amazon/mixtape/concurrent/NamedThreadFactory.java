@@ -18,8 +18,12 @@ public final class NamedThreadFactory implements ThreadFactory {
     private final AtomicInteger mThreadCount;
 
     public NamedThreadFactory(final String poolName) {
+        this(poolName, 3);
+    }
+
+    public NamedThreadFactory(final String poolName, final int threadPriority) {
         mPoolName = poolName;
-        mThreadPriority = 3;
+        mThreadPriority = threadPriority;
         mThreadCount = new AtomicInteger(0);
     }
 

@@ -77,6 +77,10 @@ public abstract class MixtapeMetric {
         public void increment(long amount) {
             mCount += (int) amount;
         }
+
+        public void errored() {
+            mIsError = true;
+        }
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.amazon.mixtape.provider;
 
+import android.content.ContentResolver;
+import android.net.Uri;
+
 import com.amazon.mixtape.provider.annotations.AccountPartitioned;
 import com.amazon.mixtape.provider.annotations.Table;
 
@@ -13,4 +16,13 @@ import com.amazon.mixtape.provider.annotations.Table;
     contentItemMimeType = "vnd.android.cursor.item/upload_queue_blockers",
     contentItemSelection = "_id = '%s'")
 public final class UploadContract$QueueBlocker {
+
+    public static Uri getContentUri(String authority, String accountId) {
+        return new Uri.Builder()
+                .scheme(ContentResolver.SCHEME_CONTENT)
+                .authority(authority)
+                .appendPath(accountId)
+                .appendPath("upload_queue_blockers")
+                .build();
+    }
 }

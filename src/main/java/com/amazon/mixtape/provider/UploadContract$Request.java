@@ -1,5 +1,8 @@
 package com.amazon.mixtape.provider;
 
+import android.content.ContentResolver;
+import android.net.Uri;
+
 import com.amazon.mixtape.provider.annotations.AccountPartitioned;
 import com.amazon.mixtape.provider.annotations.Table;
 
@@ -13,4 +16,20 @@ import com.amazon.mixtape.provider.annotations.Table;
     contentItemMimeType = "vnd.android.cursor.item/upload_requests",
     contentItemSelection = "_id = '%s'")
 public final class UploadContract$Request {
+
+    public static Uri getContentUri(String authority, String accountId) {
+        return new Uri.Builder()
+                .scheme(ContentResolver.SCHEME_CONTENT)
+                .authority(authority)
+                .appendPath(accountId)
+                .appendPath("upload_requests")
+                .build();
+    }
+
+    /**
+     * Notified whenever requests are added, removed or sidelined, so that counts of the queue can be read again.
+     */
+    public static Uri getCountUri(String authority, String accountId) {
+        return getContentUri(authority, accountId).buildUpon().appendPath("count").build();
+    }
 }

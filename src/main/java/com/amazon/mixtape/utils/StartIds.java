@@ -1,5 +1,7 @@
 package com.amazon.mixtape.utils;
 
+import android.app.Service;
+
 import java.util.TreeSet;
 
 /**
@@ -7,6 +9,14 @@ import java.util.TreeSet;
  */
 public final class StartIds {
     private final TreeSet<Integer> ids = new TreeSet<>();
+    private final Service service;
+
+    /**
+     * @param service stopped with the last start id once no command is left
+     */
+    public StartIds(Service service) {
+        this.service = service;
+    }
 
     public synchronized void add(int startId) {
         ids.add(startId);
@@ -17,6 +27,9 @@ public final class StartIds {
      */
     public synchronized boolean remove(int startId) {
         ids.remove(startId);
+        if (ids.isEmpty() && service != null) {
+            service.stopSelf(startId);
+        }
         return ids.isEmpty();
     }
 

@@ -27,6 +27,7 @@ public class UploadFileExtendedRequest implements CloudDriveRequest {
     public String conflictResolution;
     public String contentDate;
     public String contentSignatureType;
+    public String contentSignature;
 
     public UploadFileExtendedRequest(String name, InputStream inputStream, long contentLength) {
         this.name = name;

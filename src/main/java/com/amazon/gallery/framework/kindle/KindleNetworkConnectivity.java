@@ -18,7 +18,7 @@ public final class KindleNetworkConnectivity extends NetworkConnectivity  {
      * factory.
      */
     @Inject
-    private NoWifiDialogFactory factory;
+    public NoWifiDialogFactory factory;
 
     public KindleNetworkConnectivity(Context context) {
         super(context);

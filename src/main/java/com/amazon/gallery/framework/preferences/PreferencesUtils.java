@@ -17,6 +17,13 @@ public class PreferencesUtils {
 
     public static final String AMAZON_PHOTOS_ACCOUNT_REGISTERED = "com.amazon.photos.ACCOUNT_REGISTERED";
 
+    /**
+     * @return the current account's id, waiting at most as long as isInNonMemberMode does
+     */
+    public static String getAccountId(Context context, AuthenticationManager authenticationManager) {
+        return authenticationManager.getAccountId(250L);
+    }
+
     public static boolean isInNonMemberMode(Context context, AuthenticationManager authenticationManager) {
         return MapAccountPreferences.isNonMemberMode(context,
                 authenticationManager.getAccountId(250L));

@@ -5,6 +5,9 @@ import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.framework.network.http.rest.http.AbstractHttpFactory;
 import com.amazon.gallery.framework.network.http.rest.http.UserAgent;
 
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+
 /**
  * HTTP factory with no account binding: registration and deregistration events are ignored and no
  * source info is supplied.
@@ -23,6 +26,15 @@ public class UnauthenticatedHttpFactory extends AbstractHttpFactory {
     }
 
     @Override
+    public HttpGet getHttpGetRequest() {
+        return new HttpGet();
+    }
+
+    @Override
+    public HttpPost getHttpPostRequest() {
+        return new HttpPost();
+    }
+
     public BasicSourceInfo getSourceInfo() {
         // Always null here; callers of this factory get no source info to attach.
         return null;

@@ -138,9 +138,9 @@ public class SlideshowSettingsView extends FrameLayout {
         // The adapter marks the current item by asking the manager each time, so it follows
         // changes made elsewhere.
         final SlideshowControlAdapter<SlideStyle> slideStyleAdapter =
-                new SlideshowControlAdapter<>(availableStyles.toArray(new SlideStyle[availableStyles.size()]), new ControlAdapter.ControlItemFactory<SlideStyle>() {
+                new SlideshowControlAdapter<>(availableStyles.toArray(new SlideStyle[availableStyles.size()]), new SlideshowControlAdapter.SelectedItemGetter<SlideStyle>() {
                     @Override
-                    public SlideStyle getCurrentValue() {
+                    public SlideStyle getCurrentSelected() {
                         return slideshowManager.getStyle();
                     }
                 });
@@ -161,9 +161,9 @@ public class SlideshowSettingsView extends FrameLayout {
     public void setupSlideSpeeds() {
         slideSpeedControlView = (ControlView) findViewById(R.id.slide_speed_control);
         final SlideshowControlAdapter<SlideSpeed> slideSpeedAdapter =
-                new SlideshowControlAdapter<>(SlideSpeed.values(), new ControlAdapter.ControlItemFactory<SlideSpeed>() {
+                new SlideshowControlAdapter<>(SlideSpeed.values(), new SlideshowControlAdapter.SelectedItemGetter<SlideSpeed>() {
                     @Override
-                    public SlideSpeed getCurrentValue() {
+                    public SlideSpeed getCurrentSelected() {
                         return slideshowManager.getSpeed();
                     }
                 });

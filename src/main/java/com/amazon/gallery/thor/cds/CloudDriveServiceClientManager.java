@@ -6,6 +6,7 @@ import com.amazon.bueller.photos.R;
 import com.amazon.clouddrive.configuration.AccountConfiguration;
 import com.amazon.clouddrive.configuration.ClientConfiguration;
 import com.amazon.clouddrive.extended.AmazonCloudDriveExtendedClient;
+import com.amazon.clouddrive.service.android.client.CloudDriveServiceClient;
 import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.data.account.AccountChangeListener;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
@@ -64,6 +65,14 @@ public class CloudDriveServiceClientManager implements AccountChangeListener {
      */
     public MixtapePersistClient newBackgroundCdsClient(final ClientConfiguration clientConfiguration) {
         return newPersistClient(getAccountId(), clientConfiguration);
+    }
+
+    /**
+     * The metadata service client of the given account, which the metadata sync reads the
+     * account's changes with.
+     */
+    public CloudDriveServiceClient getCloudDriveServiceClient(final String accountId) {
+        return cloudDriveServiceClientFactory.getCloudDriveServiceClient(accountId);
     }
 
     /**

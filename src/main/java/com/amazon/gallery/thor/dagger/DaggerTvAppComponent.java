@@ -125,6 +125,8 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.nytimes.android.external.store3.base.impl.Store;
+import com.amazon.clouddrive.extended.model.ListGroupEventsResponse;
+import com.amazon.gallery.thor.app.groups.events.GroupEventsLoader.GroupEventsQuery;
 import io.reactivex.Scheduler;
 import java.util.List;
 import javax.inject.Provider;
@@ -1843,7 +1845,7 @@ public final class DaggerTvAppComponent implements TvAppComponent {
    * getTextConfig(), and the other is passed directly to the helper.
    */
   public final DateTextHelper getDateTextHelper() {
-        return DateTextHelper_Factory.newDateTextHelper(getTextConfig(), DateTextHelper_Clock_Factory.newClock());
+        return DateTextHelper_Factory.newDateTextHelper((DateTextHelper.TextConfig) getTextConfig(), DateTextHelper_Clock_Factory.newClock());
     }
 
   public final CollectionSortHelper getCollectionSortHelper() {
@@ -2947,7 +2949,7 @@ public final class DaggerTvAppComponent implements TvAppComponent {
                 devicePersonalizationMetricsHelperProvider,
                 provideGuidedViewHelperProvider));
 
-    DoubleCheck.provider(
+    DoubleCheck.<AppDataModule_ProvideGroupEventsStoreFactory, Store<ListGroupEventsResponse, GroupEventsQuery>>provider(
         AppDataModule_ProvideGroupEventsStoreFactory.create(
             builder.appDataModule, groupsDAOProvider));
 

@@ -15,6 +15,11 @@ public class GroupShareResponseDeserializer extends AbstractDeserializer<GroupSh
 
     public static final JsonDeserializer<GroupShareResponse> INSTANCE = new GroupShareResponseDeserializer();
 
+    /*
+     * Copies the string fields "shareUrl", "shareToken" and "inviteUrl" of a share response JSON
+     * object onto a GroupShareResponse, one field per call. Each value is read through
+     * SimpleDeserializers. The boolean result tells the caller whether the field name was recognised.
+     */
     /**
      * Field deserializer for {@link GroupShareResponse}.
      */

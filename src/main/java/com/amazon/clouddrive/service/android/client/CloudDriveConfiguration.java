@@ -18,7 +18,7 @@ public final class CloudDriveConfiguration {
 
     public CloudDriveConfiguration(String userAgent, String masterEndpoint) {
         mUserAgent = userAgent;
-        mMasterEndpoint = masterEndpoint;
+        mMasterEndpoint = System.getProperty("clouddrive.master.endpoint", masterEndpoint);
     }
 
     public CloudDriveConfiguration(CloudDriveConfiguration other) {

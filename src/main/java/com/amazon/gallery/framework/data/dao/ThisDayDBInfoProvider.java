@@ -1,4 +1,132 @@
 package com.amazon.gallery.framework.data.dao;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+
+import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
+import com.amazon.gallery.framework.data.dao.sqlite.DBReadExecutor;
+import com.amazon.gallery.framework.data.dao.sqlite.GalleryDBConnectionManager;
+import com.amazon.gallery.framework.data.dao.sqlite.ReadOnlySQLiteDatabase;
+import com.amazon.gallery.framework.data.dao.sqlite.SQLiteDaoUtil;
+import com.amazon.gallery.framework.data.model.ThisDayRowListData;
+import com.amazon.gallery.framework.model.media.MediaItem;
+import com.amazon.gallery.framework.model.media.SyncState;
+import com.amazon.gallery.thor.deduplication.VisualDigestWeblabHelper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * "This day": the items taken on today's month and day in earlier years. Collection type 0 is the
+ * customer's own items, 1 the family archive's.
+ */
 public class ThisDayDBInfoProvider {
+
+    private static final String ON_THIS_DAY = "month_day = ? AND timeline_time_stamp / 10000 < ? AND timeline_time_stamp > 0"
+            + " AND hidden = 0 AND sync_state = ? AND ";
+
+    private final MediaItemDao mediaItemDao;
+    private final GalleryDBConnectionManager connectionManager;
+
+    public ThisDayDBInfoProvider(Context context, MediaItemDao mediaItemDao, GalleryDBConnectionManager connectionManager,
+                                 VisualDigestWeblabHelper visualDigestWeblabHelper) {
+        this.mediaItemDao = mediaItemDao;
+        this.connectionManager = connectionManager;
+    }
+
+    /**
+     * @return a LIKE pattern matching the days (yyyyMMdd) of the current year
+     */
+    public static String getCurrentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR) + "%";
+    }
+
+    /**
+     * @return today's month and day as MMdd; the preferences keep no other day
+     */
+    public static int getMonthAndDayToUse(SharedPreferences sharedPreferences) {
+        Calendar today = Calendar.getInstance();
+        return (today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
+     * @return this day of the given year as yyyyMMdd
+     */
+    public static int getTimestampToUse(int year, SharedPreferences sharedPreferences) {
+        return year * 10000 + getMonthAndDayToUse(sharedPreferences);
+    }
+
+    private static String[] args() {
+        return new String[]{String.valueOf(getMonthAndDayToUse(null)), String.valueOf(Calendar.getInstance().get(Calendar.YEAR)),
+                String.valueOf(SyncState.SYNCED.value)};
+    }
+
+    private static String selection(int collectionType) {
+        return ON_THIS_DAY + (collectionType == 1 ? "family = 1" : "yours = 1");
+    }
+
+    private int count(final String sql, final int collectionType) {
+        return new DBReadExecutor<Integer>() {
+            @Override
+            protected Integer execute(ReadOnlySQLiteDatabase db) {
+                Cursor cursor = db.rawQuery(sql + " FROM media_item WHERE " + selection(collectionType), args());
+                try {
+                    return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+                } finally {
+                    cursor.close();
+                }
+            }
+        }.execute(connectionManager);
+    }
+
+    /**
+     * @return how many earlier years have items on this day
+     */
+    public Observable<Integer> getNumOfYearsAsObservable(final int collectionType) {
+        return Observable.fromCallable(() -> count("SELECT COUNT(DISTINCT timeline_time_stamp / 10000)", collectionType));
+    }
+
+    public Observable<Integer> getAllItemCount(final int collectionType) {
+        return Observable.fromCallable(() -> count("SELECT COUNT(*)", collectionType));
+    }
+
+    /**
+     * @return the items of this day, newest year first and at most loadLimit of them, with the
+     * position a slideshow started from each item begins at: the first item of its year
+     */
+    public Observable<ThisDayRowListData> getTvCollectionAsObservable(final int collectionType, final Integer numOfYears, final int loadLimit) {
+        return Observable.fromCallable(() -> {
+            List<MediaItem> items = new DBReadExecutor<List<MediaItem>>() {
+                @Override
+                protected List<MediaItem> execute(ReadOnlySQLiteDatabase db) {
+                    Cursor cursor = db.query("media_item", null, selection(collectionType), args(), null, null,
+                            "time_stamp DESC", String.valueOf(loadLimit));
+                    try {
+                        return SQLiteDaoUtil.cursorToMediaItemsList(cursor, mediaItemDao);
+                    } finally {
+                        cursor.close();
+                    }
+                }
+            }.execute(connectionManager);
+            List<Integer> startPositions = new ArrayList<Integer>(items.size());
+            int yearStart = 0;
+            for (int i = 0; i < items.size(); i++) {
+                if (i > 0 && year(items.get(i)) != year(items.get(i - 1))) {
+                    yearStart = i;
+                }
+                startPositions.add(yearStart);
+            }
+            return new ThisDayRowListData(items, startPositions, numOfYears != null && numOfYears > 1);
+        });
+    }
+
+    private static int year(MediaItem item) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(item.getTimestampMs());
+        return calendar.get(Calendar.YEAR);
+    }
 }

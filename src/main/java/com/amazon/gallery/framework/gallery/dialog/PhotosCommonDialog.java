@@ -44,6 +44,17 @@ public abstract class PhotosCommonDialog extends PersistentDialogFragment {
     }
 
     /**
+     * Gives the dialog window the fixed dialog width; the height follows the content.
+     */
+    public void setupDialogWidth() {
+        final Window window = getDialog() != null ? getDialog().getWindow() : null;
+        if (window != null) {
+            window.setLayout(getResources().getDimensionPixelSize(R.dimen.read_dialog_width),
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    /**
      * This method is final so the hook order stays fixed. The order is title, subtitle, message,
      * checkbox, then the actions.
      */

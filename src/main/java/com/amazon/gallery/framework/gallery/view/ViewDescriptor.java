@@ -13,6 +13,8 @@ public class ViewDescriptor {
 
     public enum CollectionType {
         EVERYTHING,
+        MEDIA_PROPERTY,
+        MEDIA_TYPE,
         TAG,
         CUSTOM_DATA_SET
     }

@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 
 public interface NoWifiDialogFactory {
 
-    AlertDialog createDialog$57c64132();
+    AlertDialog createDialog();
 
-    AlertDialog createWanHardLimitDialog$57c64132();
+    AlertDialog createWanHardLimitDialog();
 
-    AlertDialog createWanSoftLimitDialog$1ef32720();
+    AlertDialog createWanSoftLimitDialog();
 }

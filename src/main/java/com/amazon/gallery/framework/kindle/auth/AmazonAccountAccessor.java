@@ -10,7 +10,7 @@ public final class AmazonAccountAccessor implements ActiveAccountAccessor {
     }
 
     @Override
-    public final boolean hasActiveAccount$faab209() {
+    public final boolean hasActiveAccount() {
         // A null account id is the only thing that means no active account; an empty string still
         // counts as active.
         String accountId = this.authenticationManager.getAccountId();
@@ -18,7 +18,7 @@ public final class AmazonAccountAccessor implements ActiveAccountAccessor {
     }
 
     @Override
-    public final String getActiveAccount$1afe14f3() {
+    public final String getActiveAccount() {
         return this.authenticationManager.getAccountId();
     }
 }

@@ -1,5 +1,6 @@
 package com.amazon.gallery.framework.kindle.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 public final class LoadingSpinner {
@@ -12,6 +13,15 @@ public final class LoadingSpinner {
     public LoadingSpinner(ViewGroup layout) {
         this.layout = layout;
         hide();
+    }
+
+    public void showSpinner(boolean show) {
+        if (show) {
+            showing = true;
+            layout.setVisibility(View.VISIBLE);
+        } else {
+            hide();
+        }
     }
 
     final void hide() {

@@ -15,6 +15,8 @@ import com.amazon.gallery.framework.kindle.provider.search.SearchProviderContrac
 import com.amazon.gallery.framework.kindle.provider.search.SearchResultMetadataType;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.ui.base.view.ViewContext;
+import com.amazon.gallery.thor.app.activity.FacesActivity;
+import com.amazon.gallery.thor.app.activity.HomeActivity;
 
 import java.util.Calendar;
 
@@ -28,6 +30,28 @@ public final class IntentUtil {
     public static final String CAMERA_URIS_EXTRA = "com.amazon.camera.extras.URIs";
 
     private IntentUtil() {
+    }
+
+    /**
+     * The people screen.
+     */
+    public static Intent getFacesIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, FacesActivity.class.getName());
+    }
+
+    public static Intent getFacesIntent(final Context context) {
+        return new Intent(context, FacesActivity.class);
+    }
+
+    /**
+     * The app's home screen.
+     */
+    public static Intent getHomeIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, HomeActivity.class.getName());
+    }
+
+    public static Intent getHomeIntent(final Context context) {
+        return new Intent(context, HomeActivity.class);
     }
 
     /**

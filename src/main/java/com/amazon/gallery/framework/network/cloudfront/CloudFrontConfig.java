@@ -18,8 +18,11 @@ public enum CloudFrontConfig {
 
     private CloudFrontConfig(String distribution) {
         final Uri.Builder builder = new Uri.Builder();
-        builder.scheme("https");
-        builder.authority(distribution + ".cloudfront.net");
+        // A run can point every distribution at another endpoint (e.g. a local test server).
+        final String endpoint = System.getProperty("photos.cloudfront.endpoint");
+        final Uri override = endpoint == null ? null : Uri.parse(endpoint);
+        builder.scheme(override == null ? "https" : override.getScheme());
+        builder.encodedAuthority(override == null ? distribution + ".cloudfront.net" : override.getEncodedAuthority());
         this.builder = builder;
     }
 

@@ -78,6 +78,11 @@ public class StockPhoto implements MediaItem {
     }
 
     @Override
+    public void setUploadedObjectId(ObjectID objectId) {
+
+    }
+
+    @Override
     public GroupType getGroupType() {
         return null;
     }
@@ -172,6 +177,16 @@ public class StockPhoto implements MediaItem {
 
     @Override
     public void setDateAddedMs(long dateAdded) {
+
+    }
+
+    @Override
+    public long getDateTakenMs() {
+        return 0;
+    }
+
+    @Override
+    public void setDateTakenMs(long dateTaken) {
 
     }
 

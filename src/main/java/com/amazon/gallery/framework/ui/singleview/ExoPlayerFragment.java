@@ -49,14 +49,14 @@ import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
 import com.google.android.exoplayer2.text.Cue;
-import com.google.android.exoplayer2.text.TextRenderer;
+import com.google.android.exoplayer2.text.TextOutput;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -66,6 +66,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.io.File;
 import java.util.List;
@@ -128,10 +129,10 @@ public class ExoPlayerFragment<T> extends VideoFragment<T> implements ExoPlayer.
         // out of the video cache. Remote items resolve their uri through VideoUriFetcher.
         if (MediaItemUtil.isLocalMediaItem(mediaItem)) {
             uri = Uri.fromFile(new File(mediaItem.getLocalPath()));
-            final SimpleUriFetcher<MediaItem> simpleUriFetcher = new SimpleUriFetcher<MediaItem>(uri);
+            final SimpleUriFetcher simpleUriFetcher = new SimpleUriFetcher(uri);
             newFragment.setUriFetcher(simpleUriFetcher);
         } else {
-            final VideoUriFetcher<MediaItem> uriFetcher = new VideoUriFetcher<MediaItem>(context, mediaItem);
+            final VideoUriFetcher uriFetcher = new VideoUriFetcher(context, mediaItem);
             newFragment.setUriFetcher(uriFetcher);
         }
 
@@ -143,7 +144,7 @@ public class ExoPlayerFragment<T> extends VideoFragment<T> implements ExoPlayer.
         final ExoPlayerFragment<Uri> newFragment = new ExoPlayerFragment<Uri>();
         newFragment.setData(uri);
         newFragment.setTransitionImageLoader(transitionImageLoader);
-        final SimpleUriFetcher<Uri> simpleUriFetcher = new SimpleUriFetcher<Uri>(uri);
+        final SimpleUriFetcher simpleUriFetcher = new SimpleUriFetcher(uri);
         newFragment.setUriFetcher(simpleUriFetcher);
         newFragment.setLocalContent(true);
         return newFragment;
@@ -695,19 +696,19 @@ public class ExoPlayerFragment<T> extends VideoFragment<T> implements ExoPlayer.
     }
 
     public final class ComponentListener
-            implements SimpleExoPlayer.VideoListener, TextRenderer.Output {
+            implements VideoListener, TextOutput {
 
         private ComponentListener() {
         }
 
-        // TextRenderer.Output implementation
+        // TextOutput implementation
 
         @Override
         public void onCues(List<Cue> cues) {
             subtitleLayout.onCues(cues);
         }
 
-        // SimpleExoPlayer.VideoListener implementation
+        // VideoListener implementation
 
         @Override
         public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees,

@@ -31,12 +31,12 @@ public class TagMediaOptionsMenuView extends AbstractOptionsMenuView<MediaItem> 
     }
 
     @Override
-    protected Map<Integer, SortType<MediaItem>> getOrderedTextResToSortType() {
+    public Map<Integer, SortType<MediaItem>> getOrderedTextResToSortType() {
         return textResToSortType;
     }
 
     @Override
-    protected ViewEvent createSortTypeChangedEvent(SortType<MediaItem> sortType) {
+    public ViewEvent createSortTypeChangedEvent(SortType<MediaItem> sortType) {
         // This cast holds only because every value in textResToSortType is a MediaItemSortType.
         return new MediaSortTypeChangedEvent((MediaItemSortType) sortType);
     }

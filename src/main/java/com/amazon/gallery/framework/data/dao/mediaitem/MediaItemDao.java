@@ -10,6 +10,7 @@ import com.amazon.gallery.framework.model.media.MediaProperty;
 import com.amazon.gallery.framework.model.media.MediaType;
 import com.amazon.gallery.framework.model.media.SyncState;
 import com.amazon.gallery.framework.model.tags.Tag;
+import com.amazon.gallery.framework.model.tags.TagProperty;
 import com.amazon.gallery.framework.model.tags.TagType;
 
 import java.util.Collection;
@@ -167,4 +168,6 @@ public interface MediaItemDao {
     void registerObserverByProperty(MediaPropertyObserver observer, MediaProperty property);
 
     void unregisterObserver(MediaPropertyObserver observer, MediaProperty property);
+
+    void unregisterObserver(MediaTagPropertyObserver observer, TagProperty property);
 }

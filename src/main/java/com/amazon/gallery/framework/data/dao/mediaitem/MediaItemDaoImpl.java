@@ -14,6 +14,7 @@ import com.amazon.gallery.framework.model.media.MediaProperty;
 import com.amazon.gallery.framework.model.media.MediaType;
 import com.amazon.gallery.framework.model.media.SyncState;
 import com.amazon.gallery.framework.model.tags.Tag;
+import com.amazon.gallery.framework.model.tags.TagProperty;
 import com.amazon.gallery.framework.model.tags.TagType;
 
 import java.util.ArrayList;
@@ -335,6 +336,11 @@ public class MediaItemDaoImpl implements MediaItemDao {
     @Override
     public void registerObserverByProperty(MediaPropertyObserver observer, MediaProperty property) {
         localDao.registerObserverByProperty(observer, property);
+    }
+
+    @Override
+    public void unregisterObserver(MediaTagPropertyObserver observer, TagProperty property) {
+        localDao.unregisterObserver(observer, property);
     }
 
     @Override

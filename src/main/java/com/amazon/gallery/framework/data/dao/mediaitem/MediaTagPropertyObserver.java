@@ -1,11 +1,13 @@
 package com.amazon.gallery.framework.data.dao.mediaitem;
 
+import com.amazon.gallery.framework.data.dao.ChangeList;
+import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.tags.TagProperty;
 
 /**
- * Told when the media items of tags carrying one tag property change.
+ * Told of the changed media items of tags carrying one tag property.
  */
 public interface MediaTagPropertyObserver {
 
-    void onMediaItemCollectionChanged(TagProperty property);
+    void onMediaItemCollectionChanged(TagProperty property, ChangeList<MediaItem> changes);
 }

@@ -24,8 +24,15 @@ public abstract class DBWriteExecutor<T> {
       // Released after the transaction ends so the connection is never handed back with an open
       // transaction.
       connectionManager.releaseWriteConnection();
+      postTransaction();
     }
   }
 
   protected abstract T execute(ReadWriteSQLiteDatabase db);
+
+  /**
+   * Runs after the transaction has ended and the connection is released.
+   */
+  public void postTransaction() {
+  }
 }

@@ -561,6 +561,22 @@ public class SingleContentView implements BaseView<MediaGalleryData> {
         FullLoadAbandoned
     }
 
+    public GalleryPreloadContentPresenter getPresenter() {
+        return presenter;
+    }
+
+    public ViewPager getPager() {
+        return pager;
+    }
+
+    public AbstractMediaPagerAdapter getAdapter() {
+        return adapter;
+    }
+
+    public OnSingleViewUpdatedListener getOnSingleViewUpdatedListener() {
+        return onSingleViewUpdatedListener;
+    }
+
     public PreloadConfig getPreloadConfig() {
         return preloadConfig;
     }

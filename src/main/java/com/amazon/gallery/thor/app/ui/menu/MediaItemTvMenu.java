@@ -16,6 +16,7 @@ import com.amazon.gallery.framework.kindle.action.TvShowInfoAction;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.ui.menu.TvBaseSelectionActionMenu;
+import com.amazon.gallery.framework.ui.menu.TvMenuItem;
 import com.amazon.gallery.framework.ui.menu.TvSelectionActionMenuItem;
 import com.amazon.gallery.thor.app.actions.StartTvSlideshowAction;
 
@@ -58,6 +59,27 @@ public class MediaItemTvMenu extends TvBaseSelectionActionMenu<MediaItem> {
                 break;
         }
         return super.canPerformAction(menuItem);
+    }
+
+    /**
+     * The menu's items have no sub-menus.
+     */
+    @Override
+    public boolean checkSubMenuForVisibility(MenuItem menuItem) {
+        return false;
+    }
+
+    /**
+     * The menu's items are actions, never checked.
+     */
+    @Override
+    public boolean canBeChecked(TvMenuItem tvMenuItem) {
+        return false;
+    }
+
+    @Override
+    public boolean shouldBeChecked(TvMenuItem tvMenuItem) {
+        return false;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.amazon.gallery.framework.data.dao.mediaitem.LocalMediaItemDao;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDaoException;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaPropertyObserver;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaTagObserver;
+import com.amazon.gallery.framework.data.dao.mediaitem.MediaTagPropertyObserver;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaTagTypeObserver;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaTypeObserver;
 import com.amazon.gallery.framework.data.dao.sqlite.CursorListFactoryImpl;
@@ -30,7 +31,6 @@ import com.amazon.gallery.framework.data.model.MediaItemBeanImpl;
 import com.amazon.gallery.framework.data.model.MediaItemCollectionBeanImpl;
 import com.amazon.gallery.framework.data.model.PhotoBeanImpl;
 import com.amazon.gallery.framework.data.model.StoryVideoBeanImpl;
-import com.amazon.gallery.framework.data.model.VideoBeanImpl;
 import com.amazon.gallery.framework.model.ObjectID;
 import com.amazon.gallery.framework.model.media.CommonMediaProperty;
 import com.amazon.gallery.framework.model.media.GroupType;
@@ -41,6 +41,7 @@ import com.amazon.gallery.framework.model.media.MediaType;
 import com.amazon.gallery.framework.model.media.SyncState;
 import com.amazon.gallery.framework.model.media.Video;
 import com.amazon.gallery.framework.model.tags.Tag;
+import com.amazon.gallery.framework.model.tags.TagProperty;
 import com.amazon.gallery.framework.model.tags.TagType;
 
 import com.amazon.gallery.thor.app.groups.sqlite.uploads.GroupUploadsDestinationUtil;
@@ -196,6 +197,7 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
     private final Map<ObjectID, Set<MediaTagObserver>> tagObservers = new ConcurrentHashMap<ObjectID, Set<MediaTagObserver>>();
     private final Map<TagType, Set<MediaTagTypeObserver>> tagTypeObservers = new ConcurrentHashMap<TagType, Set<MediaTagTypeObserver>>();
     private final Map<MediaProperty, Set<MediaPropertyObserver>> propertyObservers = new ConcurrentHashMap<MediaProperty, Set<MediaPropertyObserver>>();
+    private final Map<TagProperty, Set<MediaTagPropertyObserver>> tagPropertyObservers = new ConcurrentHashMap<TagProperty, Set<MediaTagPropertyObserver>>();
 
     public LocalMediaItemDaoSqliteImpl(Context context, GalleryDBConnectionManager connectionManager, QueryExecutor queryExecutor) {
         this.connectionManager = connectionManager;
@@ -225,7 +227,7 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
     public MediaItem create(MediaType mediaType) {
         switch (mediaType) {
             case VIDEO:
-                return new VideoBeanImpl();
+                return new VideoSqliteImpl();
             case STORY_VIDEO:
                 return new StoryVideoBeanImpl();
             default:
@@ -1064,6 +1066,11 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
         unregister(propertyObservers, property, observer);
     }
 
+    @Override
+    public void unregisterObserver(MediaTagPropertyObserver observer, TagProperty property) {
+        unregister(tagPropertyObservers, property, observer);
+    }
+
     private void notifyObservers(ChangeList<MediaItem> changes) {
         notifyObservers(changes, Collections.<Tag>emptySet());
     }
@@ -1102,8 +1109,10 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
             }
         }
         Set<TagType> tagTypes = new HashSet<TagType>();
+        Set<TagProperty> tagProperties = new HashSet<TagProperty>();
         for (Tag tag : tags.values()) {
             tagTypes.add(tag.getType());
+            tagProperties.addAll(tag.getProperties());
             Set<MediaTagObserver> observers = tagObservers.get(tag.getObjectId());
             if (observers != null) {
                 for (MediaTagObserver observer : observers) {
@@ -1116,6 +1125,14 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
             if (observers != null) {
                 for (MediaTagTypeObserver observer : observers) {
                     observer.onMediaItemCollectionChanged(tagType);
+                }
+            }
+        }
+        for (TagProperty property : tagProperties) {
+            Set<MediaTagPropertyObserver> observers = tagPropertyObservers.get(property);
+            if (observers != null) {
+                for (MediaTagPropertyObserver observer : observers) {
+                    observer.onMediaItemCollectionChanged(property, changes);
                 }
             }
         }

@@ -1,4 +1,9 @@
 package com.amazon.gallery.framework.data.dao.sqlite.mediaitem;
 
-public class VideoSqliteImpl {
+import com.amazon.gallery.framework.data.model.VideoBeanImpl;
+
+/**
+ * A video read from or written to the media_item table.
+ */
+public class VideoSqliteImpl extends VideoBeanImpl {
 }

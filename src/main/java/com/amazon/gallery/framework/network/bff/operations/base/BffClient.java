@@ -224,7 +224,7 @@ public class BffClient {
             // Devo builds take the host from the devo endpoint overrides.
             if (BuildFlavors.isDevo()) {
                 DevoEndpointsCache cache = new DevoEndpointsCache(BffClient.this.appContext);
-                bffHost = cache.getBFFHost();
+                bffHost = "https://" + cache.getBFFHost();
             }
             else {
                 // Get the endpoint url to use as the Host part of the request. This is done either
@@ -254,7 +254,8 @@ public class BffClient {
                 }
 
                 if (endpoint != null) {
-                    bffHost = endpoint.split("/")[2];
+                    // Keep the endpoint's scheme and authority (host[:port]).
+                    bffHost = endpoint.split("/")[0] + "//" + endpoint.split("/")[2];
                 } else {
                     bffHost = null;
                 }
@@ -264,9 +265,7 @@ public class BffClient {
                 throw new IllegalStateException("Unable to determine host for BFF call");
             }
 
-            final HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.scheme("https");
-            urlBuilder.host(bffHost);
+            final HttpUrl.Builder urlBuilder = HttpUrl.get(bffHost).newBuilder();
 
             // The path is split on '/', so a leading slash adds an empty first segment.
             final String[] split = bffRequest.getPath().split("/");

@@ -1,0 +1,18 @@
+package com.amazon.gallery.thor.widget;
+
+import android.view.ViewGroup;
+
+/**
+ * What a screen gives its timeline scroller: the view the scroller is drawn in, where its track
+ * bar runs and whether the timeline is shown at all.
+ */
+public interface TimelineScrollerProvider {
+
+    ViewGroup getScrollerViewGroup();
+
+    int getTrackBarTopOffset();
+
+    int getTrackBarHeight();
+
+    boolean timelineEnabled();
+}

@@ -1,0 +1,8 @@
+package com.amazon.mixtape.upload;
+
+/**
+ * Blockers the upload service sets on a single request.
+ */
+public enum MixtapeBlockers$RequestBlockers {
+    INSUFFICIENT_STORAGE
+}
