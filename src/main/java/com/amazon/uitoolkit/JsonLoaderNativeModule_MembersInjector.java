@@ -5,7 +5,8 @@ import com.amazon.gallery.framework.network.http.rest.http.UserAgent;
 import com.amazon.reactnative.NativeModuleOptionsProvider;
 
 /**
- * Sets the injected fields of JsonLoaderNativeModule directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of JsonLoaderNativeModule directly; each field stays as it is until its
+ * setter runs.
  */
 public final class JsonLoaderNativeModule_MembersInjector {
   public static void injectAuthenticationManager(

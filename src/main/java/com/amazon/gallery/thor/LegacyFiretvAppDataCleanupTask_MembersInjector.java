@@ -4,7 +4,8 @@ import android.content.Context;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
 
 /**
- * Sets the injected fields of LegacyFiretvAppDataCleanupTask directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of LegacyFiretvAppDataCleanupTask directly; each field stays as it is
+ * until its setter runs.
  */
 public final class LegacyFiretvAppDataCleanupTask_MembersInjector {
   public static void injectContext(LegacyFiretvAppDataCleanupTask instance, Context context) {

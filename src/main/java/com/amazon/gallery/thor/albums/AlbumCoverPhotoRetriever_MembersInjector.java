@@ -7,7 +7,8 @@ import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
 import com.amazon.gallery.thor.cds.CloudDriveServiceClientManager;
 
 /**
- * Sets the injected fields of AlbumCoverPhotoRetriever directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of AlbumCoverPhotoRetriever directly; each field stays as it is until
+ * its setter runs.
  */
 public final class AlbumCoverPhotoRetriever_MembersInjector {
   public static void injectContext(AlbumCoverPhotoRetriever instance, Context context) {

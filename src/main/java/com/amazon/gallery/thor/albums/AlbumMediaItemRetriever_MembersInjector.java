@@ -7,7 +7,8 @@ import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
 import com.amazon.gallery.thor.cds.CloudDriveServiceClientManager;
 
 /**
- * Sets the injected fields of AlbumMediaItemRetriever directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of AlbumMediaItemRetriever directly; each field stays as it is until its
+ * setter runs.
  */
 public final class AlbumMediaItemRetriever_MembersInjector {
   public static void injectContext(AlbumMediaItemRetriever instance, Context context) {

@@ -4,7 +4,8 @@ import com.amazon.gallery.thor.app.authentication.AccountStateManager;
 import com.amazon.gallery.thor.app.groups.GroupImplicitLinkHelper;
 
 /**
- * Sets the injected fields of ShareAlbumSpinnerDialog directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of ShareAlbumSpinnerDialog directly; each field stays as it is until its
+ * setter runs.
  */
 public final class ShareAlbumSpinnerDialog_MembersInjector {
   public static void injectGroupImplicitLinkHelper(

@@ -33,7 +33,8 @@ import dagger.Lazy;
 import javax.inject.Provider;
 
 /**
- * Sets the injected fields of ThorGalleryApplication directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of ThorGalleryApplication directly; each field stays as it is until its
+ * setter runs.
  */
 public final class ThorGalleryApplication_MembersInjector {
   public static void injectAuthenticationManager(

@@ -4,7 +4,8 @@ import com.amazon.gallery.framework.gallery.metrics.NavigationMetrics;
 import com.amazon.gallery.thor.app.FeatureChecker;
 
 /**
- * Sets the injected fields of ThorLaunchCamera directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of ThorLaunchCamera directly; each field stays as it is until its setter
+ * runs.
  */
 public final class ThorLaunchCamera_MembersInjector {
   public static void injectNavigationMetrics(

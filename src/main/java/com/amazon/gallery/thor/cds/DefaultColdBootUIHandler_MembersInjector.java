@@ -5,7 +5,8 @@ import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.network.http.senna.sync.manager.SyncManager;
 
 /**
- * Sets the injected fields of DefaultColdBootUIHandler directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of DefaultColdBootUIHandler directly; each field stays as it is until
+ * its setter runs.
  */
 public final class DefaultColdBootUIHandler_MembersInjector {
   public static void injectMSyncManager(

@@ -7,7 +7,8 @@ import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
 import com.amazon.gallery.thor.app.groups.sqlite.AlbumGroupRetriever;
 
 /**
- * Sets the injected fields of MetadataProcessingService directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of MetadataProcessingService directly; each field stays as it is until
+ * its setter runs.
  */
 public final class MetadataProcessingService_MembersInjector {
   public static void injectAuthenticationManager(

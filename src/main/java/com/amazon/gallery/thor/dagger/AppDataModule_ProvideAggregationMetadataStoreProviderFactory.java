@@ -10,8 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for AggregationMetadataStoreProvider, from AppDataModule.provideAggregationMetadataStoreProvider.
- * The providers are read again on every get() call.
+ * Factory for AggregationMetadataStoreProvider, from
+ * AppDataModule.provideAggregationMetadataStoreProvider. The providers are read again on every
+ * get() call.
  */
 public final class AppDataModule_ProvideAggregationMetadataStoreProviderFactory implements Factory<AggregationMetadataStoreProvider> {
   public final AppDataModule module;

@@ -6,7 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for AutoSaveFolderSettingsMigrator, from AppDataModule.provideAutoSaveFolderSettingsMigrator.
+ * Factory for AutoSaveFolderSettingsMigrator, from
+ * AppDataModule.provideAutoSaveFolderSettingsMigrator.
  */
 public final class AppDataModule_ProvideAutoSaveFolderSettingsMigratorFactory implements Factory<AutoSaveFolderSettingsMigrator> {
   public final AppDataModule module;

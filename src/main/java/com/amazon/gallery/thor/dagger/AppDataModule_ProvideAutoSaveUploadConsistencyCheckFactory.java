@@ -12,8 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for AutoSaveUploadConsistencyCheck, from AppDataModule.provideAutoSaveUploadConsistencyCheck.
- * The providers are read again on every get() call.
+ * Factory for AutoSaveUploadConsistencyCheck, from
+ * AppDataModule.provideAutoSaveUploadConsistencyCheck. The providers are read again on every get()
+ * call.
  */
 public final class AppDataModule_ProvideAutoSaveUploadConsistencyCheckFactory implements Factory<AutoSaveUploadConsistencyCheck> {
   public final AppDataModule module;

@@ -14,8 +14,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for SearchableContentCollectionProvider, from AppDataModule.provideGalleryLocationProvider.
- * The providers are read again on every get() call.
+ * Factory for SearchableContentCollectionProvider, from
+ * AppDataModule.provideGalleryLocationProvider. The providers are read again on every get() call.
  */
 public final class AppDataModule_ProvideGalleryLocationProviderFactory implements Factory<SearchableContentCollectionProvider<GalleryLocation>> {
   public final AppDataModule module;

@@ -11,8 +11,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for HeroImageMetadataStoreProvider, from AppDataModule.provideHeroImageMetadataStoreProvider.
- * The providers are read again on every get() call.
+ * Factory for HeroImageMetadataStoreProvider, from
+ * AppDataModule.provideHeroImageMetadataStoreProvider. The providers are read again on every get()
+ * call.
  */
 public final class AppDataModule_ProvideHeroImageMetadataStoreProviderFactory implements Factory<HeroImageMetadataStoreProvider> {
   public final AppDataModule module;

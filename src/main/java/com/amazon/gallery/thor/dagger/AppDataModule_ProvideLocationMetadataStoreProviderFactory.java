@@ -10,8 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for LocationMetadataStoreProvider, from AppDataModule.provideLocationMetadataStoreProvider.
- * The providers are read again on every get() call.
+ * Factory for LocationMetadataStoreProvider, from
+ * AppDataModule.provideLocationMetadataStoreProvider. The providers are read again on every get()
+ * call.
  */
 public final class AppDataModule_ProvideLocationMetadataStoreProviderFactory implements Factory<LocationMetadataStoreProvider> {
   public final AppDataModule module;

@@ -9,8 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for MediaItemIdErrorHandlerFactory, from AppDataModule.provideMediaItemIdErrorHandlerFactory.
- * The providers are read again on every get() call.
+ * Factory for MediaItemIdErrorHandlerFactory, from
+ * AppDataModule.provideMediaItemIdErrorHandlerFactory. The providers are read again on every get()
+ * call.
  */
 public final class AppDataModule_ProvideMediaItemIdErrorHandlerFactoryFactory implements Factory<MediaItemIdErrorHandlerFactory> {
   public final AppDataModule module;

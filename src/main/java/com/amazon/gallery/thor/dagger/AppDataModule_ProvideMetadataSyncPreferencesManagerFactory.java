@@ -9,8 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for MetadataSyncPreferencesManager, from AppDataModule.provideMetadataSyncPreferencesManager.
- * The providers are read again on every get() call.
+ * Factory for MetadataSyncPreferencesManager, from
+ * AppDataModule.provideMetadataSyncPreferencesManager. The providers are read again on every get()
+ * call.
  */
 public final class AppDataModule_ProvideMetadataSyncPreferencesManagerFactory implements Factory<MetadataSyncPreferencesManager> {
   public final AppDataModule module;

@@ -6,7 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DownloadManagerRetryWatchdog, from AppNetworkModule.provideDownloadManagerRetryWatchdog.
+ * Factory for DownloadManagerRetryWatchdog, from
+ * AppNetworkModule.provideDownloadManagerRetryWatchdog.
  */
 public final class AppNetworkModule_ProvideDownloadManagerRetryWatchdogFactory implements Factory<DownloadManagerRetryWatchdog> {
   public final AppNetworkModule module;

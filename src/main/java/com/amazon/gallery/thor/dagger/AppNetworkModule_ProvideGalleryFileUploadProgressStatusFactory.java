@@ -9,8 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for GalleryFileUploadProgressStatus, from AppNetworkModule.provideGalleryFileUploadProgressStatus.
- * The providers are read again on every get() call.
+ * Factory for GalleryFileUploadProgressStatus, from
+ * AppNetworkModule.provideGalleryFileUploadProgressStatus. The providers are read again on every
+ * get() call.
  */
 public final class AppNetworkModule_ProvideGalleryFileUploadProgressStatusFactory implements Factory<GalleryFileUploadProgressStatus> {
   public final AppNetworkModule module;

@@ -13,8 +13,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for SkipToNotSyncStateUpdateAgent, from AppNetworkModule.provideSkipToNotSyncStateUpdateAgent.
- * The providers are read again on every get() call.
+ * Factory for SkipToNotSyncStateUpdateAgent, from
+ * AppNetworkModule.provideSkipToNotSyncStateUpdateAgent. The providers are read again on every
+ * get() call.
  */
 public final class AppNetworkModule_ProvideSkipToNotSyncStateUpdateAgentFactory implements Factory<SkipToNotSyncStateUpdateAgent> {
   public final AppNetworkModule module;

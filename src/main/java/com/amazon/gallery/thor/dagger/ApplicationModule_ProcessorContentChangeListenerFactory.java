@@ -9,8 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for WhisperCacheContentChangeListener, from ApplicationModule.processorContentChangeListener.
- * The providers are read again on every get() call.
+ * Factory for WhisperCacheContentChangeListener, from
+ * ApplicationModule.processorContentChangeListener. The providers are read again on every get()
+ * call.
  */
 public final class ApplicationModule_ProcessorContentChangeListenerFactory implements Factory<WhisperCacheContentChangeListener> {
   public final ApplicationModule module;

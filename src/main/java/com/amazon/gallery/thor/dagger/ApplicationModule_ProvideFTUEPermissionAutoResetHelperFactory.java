@@ -10,8 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for FTUEPermissionAutoResetHelper, from ApplicationModule.provideFTUEPermissionAutoResetHelper.
- * The providers are read again on every get() call.
+ * Factory for FTUEPermissionAutoResetHelper, from
+ * ApplicationModule.provideFTUEPermissionAutoResetHelper. The providers are read again on every
+ * get() call.
  */
 public final class ApplicationModule_ProvideFTUEPermissionAutoResetHelperFactory implements Factory<FTUEPermissionAutoResetHelper> {
   public final ApplicationModule module;

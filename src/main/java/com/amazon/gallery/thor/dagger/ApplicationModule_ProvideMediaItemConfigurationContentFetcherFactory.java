@@ -9,8 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for MediaItemConfigurationContentFetcher, from ApplicationModule.provideMediaItemConfigurationContentFetcher.
- * The providers are read again on every get() call.
+ * Factory for MediaItemConfigurationContentFetcher, from
+ * ApplicationModule.provideMediaItemConfigurationContentFetcher. The providers are read again on
+ * every get() call.
  */
 public final class ApplicationModule_ProvideMediaItemConfigurationContentFetcherFactory implements Factory<MediaItemConfigurationContentFetcher> {
   public final ApplicationModule module;

@@ -12,8 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for MetaDataSyncStateSynthesizer, from ApplicationModule.provideMetaDataSyncStateSynthesizer.
- * The providers are read again on every get() call.
+ * Factory for MetaDataSyncStateSynthesizer, from
+ * ApplicationModule.provideMetaDataSyncStateSynthesizer. The providers are read again on every
+ * get() call.
  */
 public final class ApplicationModule_ProvideMetaDataSyncStateSynthesizerFactory implements Factory<MetaDataSyncStateSynthesizer> {
   public final ApplicationModule module;

@@ -6,7 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for NativeModuleOptionsProvider, from ApplicationModule.provideNativeModuleOptionsProvider.
+ * Factory for NativeModuleOptionsProvider, from
+ * ApplicationModule.provideNativeModuleOptionsProvider.
  */
 public final class ApplicationModule_ProvideNativeModuleOptionsProviderFactory implements Factory<NativeModuleOptionsProvider> {
   public final ApplicationModule module;

@@ -6,7 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for PhotosAppDisablePreferences, from ApplicationModule.providePhotosAppDisablePreferences.
+ * Factory for PhotosAppDisablePreferences, from
+ * ApplicationModule.providePhotosAppDisablePreferences.
  */
 public final class ApplicationModule_ProvidePhotosAppDisablePreferencesFactory implements Factory<PhotosAppDisablePreferences> {
   public final ApplicationModule module;

@@ -12,8 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for MinervaMetricsWriter, from MinervaMetricsModule.provideMinervaMetricsWriterVoiceShowIntents.
- * The providers are read again on every get() call.
+ * Factory for MinervaMetricsWriter, from
+ * MinervaMetricsModule.provideMinervaMetricsWriterVoiceShowIntents. The providers are read again on
+ * every get() call.
  */
 public final class MinervaMetricsModule_ProvideMinervaMetricsWriterVoiceShowIntentsFactory implements Factory<MinervaMetricsWriter> {
   public final MinervaMetricsModule module;

@@ -3,7 +3,8 @@ package com.amazon.gallery.thor.device;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
 
 /**
- * Sets the injected fields of ThorDeviceAttributeStore directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of ThorDeviceAttributeStore directly; each field stays as it is until
+ * its setter runs.
  */
 public final class ThorDeviceAttributeStore_MembersInjector {
   public static void injectAuthenticationManager(

@@ -7,7 +7,8 @@ import com.amazon.gallery.thor.metrics.EditTagsMetricsHelper;
 import com.nytimes.android.external.store3.base.impl.Store;
 
 /**
- * Sets the injected fields of BaseNodeFaceProgressDialogFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of BaseNodeFaceProgressDialogFragment directly; each field stays as it
+ * is until its setter runs.
  */
 public final class BaseNodeFaceProgressDialogFragment_MembersInjector {
   public static void injectSearchStore(

@@ -4,7 +4,8 @@ import com.amazon.gallery.thor.app.authentication.AccountStateManager;
 import com.amazon.gallery.thor.onboarding.OnboardingSetupMetricsHelper;
 
 /**
- * Sets the injected fields of FTUEPromptDialogFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of FTUEPromptDialogFragment directly; each field stays as it is until
+ * its setter runs.
  */
 public final class FTUEPromptDialogFragment_MembersInjector {
   public static void injectAccountStateManager(

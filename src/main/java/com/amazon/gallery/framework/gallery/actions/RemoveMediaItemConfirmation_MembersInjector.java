@@ -5,7 +5,8 @@ import com.amazon.gallery.framework.gallery.dialog.DialogManager;
 import com.amazon.gallery.framework.ui.utils.FamilyMembersCache;
 
 /**
- * Sets the injected fields of RemoveMediaItemConfirmation directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of RemoveMediaItemConfirmation directly; each field stays as it is until
+ * its setter runs.
  */
 public final class RemoveMediaItemConfirmation_MembersInjector {
   public static void injectDataManager(

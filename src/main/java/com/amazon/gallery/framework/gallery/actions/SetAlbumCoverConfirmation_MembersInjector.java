@@ -5,7 +5,8 @@ import com.amazon.gallery.framework.data.dao.tag.TagDao;
 import com.amazon.gallery.thor.cds.CloudDriveServiceClientManager;
 
 /**
- * Sets the injected fields of SetAlbumCoverConfirmation directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of SetAlbumCoverConfirmation directly; each field stays as it is until
+ * its setter runs.
  */
 public final class SetAlbumCoverConfirmation_MembersInjector {
   public static void injectCdsClientManager(

@@ -5,7 +5,8 @@ import com.amazon.gallery.framework.gallery.metrics.LaunchTimeMetrics;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 
 /**
- * Sets the injected fields of TagCoverViewFactory directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of TagCoverViewFactory directly; each field stays as it is until its
+ * setter runs.
  */
 public final class TagCoverViewFactory_MembersInjector {
   public static void injectLaunchTimeMetrics(

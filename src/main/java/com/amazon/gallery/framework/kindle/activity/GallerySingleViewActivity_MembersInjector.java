@@ -19,7 +19,8 @@ import com.amazon.gallery.thor.tooltip.FaceTooltipManager;
 import com.amazon.gallery.weblab.WeblabManager;
 
 /**
- * Sets the injected fields of GallerySingleViewActivity directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of GallerySingleViewActivity directly; each field stays as it is until
+ * its setter runs.
  */
 public final class GallerySingleViewActivity_MembersInjector {
   public static void injectScreenModeManager(

@@ -12,7 +12,8 @@ import com.amazon.gallery.thor.app.authentication.AccountStateManager;
 import com.amazon.gallery.thor.app.groups.GroupMemberHelper;
 
 /**
- * Sets the injected fields of SingleViewActivity directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of SingleViewActivity directly; each field stays as it is until its
+ * setter runs.
  */
 public final class SingleViewActivity_MembersInjector {
   public static void injectNetworkConnectivity(

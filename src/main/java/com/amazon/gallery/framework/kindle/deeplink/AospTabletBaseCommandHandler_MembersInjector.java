@@ -1,7 +1,8 @@
 package com.amazon.gallery.framework.kindle.deeplink;
 
 /**
- * Sets the injected fields of AospTabletBaseCommandHandler directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of AospTabletBaseCommandHandler directly; each field stays as it is
+ * until its setter runs.
  */
 public final class AospTabletBaseCommandHandler_MembersInjector {
   public static void injectMetrics(AospTabletBaseCommandHandler instance, DeepLinkMetrics metrics) {

@@ -17,7 +17,8 @@ import com.amazon.gallery.thor.removablestorage.RemovableStorageManager;
 import com.amazon.gallery.thor.upsell.UpgradeTypeProvider;
 
 /**
- * Sets the injected fields of AbstractSettingsFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of AbstractSettingsFragment directly; each field stays as it is until
+ * its setter runs.
  */
 public final class AbstractSettingsFragment_MembersInjector {
   public static void injectDialogManager(

@@ -6,7 +6,8 @@ import com.amazon.gallery.framework.network.upload.DeviceAttributeStore;
 import com.amazon.gallery.thor.app.FreeTime;
 
 /**
- * Sets the injected fields of AutoSaveFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of AutoSaveFragment directly; each field stays as it is until its setter
+ * runs.
  */
 public final class AutoSaveFragment_MembersInjector {
   public static void injectAutoSaveManager(

@@ -7,7 +7,8 @@ import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.ui.base.presenter.FamilyVaultSettingsPresenter;
 
 /**
- * Sets the injected fields of FamilyVaultSettingsFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of FamilyVaultSettingsFragment directly; each field stays as it is until
+ * its setter runs.
  */
 public final class FamilyVaultSettingsFragment_MembersInjector {
   public static void injectNetworkConnectivity(

@@ -10,7 +10,8 @@ import com.amazon.gallery.thor.gettingstarted.GettingStartedWeblabHelper;
 import com.amazon.gallery.thor.thisday.ThisDaySharedPrefsManager;
 
 /**
- * Sets the injected fields of NotificationSettingsFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of NotificationSettingsFragment directly; each field stays as it is
+ * until its setter runs.
  */
 public final class NotificationSettingsFragment_MembersInjector {
   public static void injectMNetworkConnectivity(

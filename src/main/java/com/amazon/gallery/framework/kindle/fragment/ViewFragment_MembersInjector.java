@@ -6,7 +6,8 @@ import com.amazon.gallery.framework.kindle.action.ActionFactory;
 import com.amazon.gallery.framework.network.http.senna.sync.manager.SyncManager;
 
 /**
- * Sets the injected fields of ViewFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of ViewFragment directly; each field stays as it is until its setter
+ * runs.
  */
 public final class ViewFragment_MembersInjector {
   public static void injectMLaunchTimeMetrics(

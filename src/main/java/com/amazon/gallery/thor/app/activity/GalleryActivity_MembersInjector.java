@@ -12,7 +12,8 @@ import com.amazon.gallery.thor.app.ui.UiReadyExecutor;
 import com.amazon.reactnative.ReactInitializer;
 
 /**
- * Sets the injected fields of GalleryActivity directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of GalleryActivity directly; each field stays as it is until its setter
+ * runs.
  */
 public final class GalleryActivity_MembersInjector {
   public static void injectReactInitializer(

@@ -10,7 +10,8 @@ import com.amazon.gallery.thor.thisDayAdoption.ThisDayAdoptionHelper;
 import com.amazon.gallery.thor.upsell.UpsellHelper;
 
 /**
- * Sets the injected fields of LauncherActivity directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of LauncherActivity directly; each field stays as it is until its setter
+ * runs.
  */
 public final class LauncherActivity_MembersInjector {
   public static void injectFreeTime(LauncherActivity instance, FreeTime freeTime) {

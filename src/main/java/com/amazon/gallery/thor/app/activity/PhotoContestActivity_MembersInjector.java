@@ -4,7 +4,8 @@ import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.thor.app.photocontest.PhotoContestEligibility;
 
 /**
- * Sets the injected fields of PhotoContestActivity directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of PhotoContestActivity directly; each field stays as it is until its
+ * setter runs.
  */
 public final class PhotoContestActivity_MembersInjector {
   public static void injectPhotoContestEligibility(

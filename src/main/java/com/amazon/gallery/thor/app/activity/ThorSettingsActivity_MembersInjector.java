@@ -4,7 +4,8 @@ import android.content.SharedPreferences;
 import com.amazon.gallery.thor.app.authentication.AccountStateManager;
 
 /**
- * Sets the injected fields of ThorSettingsActivity directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of ThorSettingsActivity directly; each field stays as it is until its
+ * setter runs.
  */
 public final class ThorSettingsActivity_MembersInjector {
   public static void injectAccountStateManager(

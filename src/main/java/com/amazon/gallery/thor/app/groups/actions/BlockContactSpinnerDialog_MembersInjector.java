@@ -4,7 +4,8 @@ import com.amazon.gallery.thor.app.groups.metrics.GroupViewMetricsHelper;
 import com.amazon.gallery.thor.app.groups.model.GroupsDAO;
 
 /**
- * Sets the injected fields of BlockContactSpinnerDialog directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of BlockContactSpinnerDialog directly; each field stays as it is until
+ * its setter runs.
  */
 public final class BlockContactSpinnerDialog_MembersInjector {
   public static void injectGroupsDAO(BlockContactSpinnerDialog instance, GroupsDAO groupsDAO) {

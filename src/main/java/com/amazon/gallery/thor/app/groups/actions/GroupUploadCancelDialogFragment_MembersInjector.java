@@ -4,7 +4,8 @@ import com.amazon.gallery.framework.network.uploadservice.GalleryUploadManager;
 import com.amazon.gallery.thor.app.groups.sqlite.uploads.GroupUploadsDestinationUtil;
 
 /**
- * Sets the injected fields of GroupUploadCancelDialogFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of GroupUploadCancelDialogFragment directly; each field stays as it is
+ * until its setter runs.
  */
 public final class GroupUploadCancelDialogFragment_MembersInjector {
   public static void injectUploadManager(

@@ -4,7 +4,8 @@ import com.amazon.gallery.thor.app.groups.GroupMemberHelper;
 import com.amazon.gallery.thor.app.groups.metrics.GroupViewMetricsHelper;
 
 /**
- * Sets the injected fields of LeaveGroupDialogFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of LeaveGroupDialogFragment directly; each field stays as it is until
+ * its setter runs.
  */
 public final class LeaveGroupDialogFragment_MembersInjector {
   public static void injectMemberHelper(

@@ -1,7 +1,8 @@
 package com.amazon.gallery.thor.app.groups.comment;
 
 /**
- * Sets the injected fields of GroupCommentsFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of GroupCommentsFragment directly; each field stays as it is until its
+ * setter runs.
  */
 public final class GroupCommentsFragment_MembersInjector {
   public static void injectCommentsView(GroupCommentsFragment instance, CommentsView commentsView) {

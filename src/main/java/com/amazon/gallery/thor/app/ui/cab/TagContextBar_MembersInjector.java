@@ -5,7 +5,8 @@ import com.amazon.gallery.framework.kindle.action.ActionFactory;
 import com.amazon.gallery.thor.app.authentication.AccountStateManager;
 
 /**
- * Sets the injected fields of TagContextBar directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of TagContextBar directly; each field stays as it is until its setter
+ * runs.
  */
 public final class TagContextBar_MembersInjector {
   public static void injectActionFactory(TagContextBar instance, ActionFactory actionFactory) {

@@ -12,6 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -140,5 +141,25 @@ public class CompositeMediaStoreHelper implements MediaStoreHelper {
     @Override
     public Uri addEditedImageToMediaStore(Context context, Uri originalUri, File editedFile) {
         return helpers.get(MediaType.PHOTO).addEditedImageToMediaStore(context, originalUri, editedFile);
+    }
+
+    /**
+     * @return the items added to the media store after the time, by their folder's tag, from each
+     * helper in turn
+     */
+    Map<Tag, List<MediaItem>> retrieveContentNewerThan(long timeAdded) {
+        Map<Tag, List<MediaItem>> content = new LinkedHashMap<Tag, List<MediaItem>>();
+        for (MediaStoreHelper helper : helpers.values()) {
+            for (Map.Entry<Tag, List<MediaItem>> entry
+                    : ((AbstractMediaStoreHelper) helper).retrieveContentNewerThan(timeAdded).entrySet()) {
+                List<MediaItem> items = content.get(entry.getKey());
+                if (items == null) {
+                    content.put(entry.getKey(), entry.getValue());
+                } else {
+                    items.addAll(entry.getValue());
+                }
+            }
+        }
+        return content;
     }
 }

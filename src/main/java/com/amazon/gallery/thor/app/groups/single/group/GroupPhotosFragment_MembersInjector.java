@@ -4,7 +4,8 @@ import com.amazon.gallery.thor.app.authentication.AccountStateManager;
 import com.amazon.gallery.thor.app.ui.cab.MediaItemTimelineContextBar;
 
 /**
- * Sets the injected fields of GroupPhotosFragment directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of GroupPhotosFragment directly; each field stays as it is until its
+ * setter runs.
  */
 public final class GroupPhotosFragment_MembersInjector {
   public static void injectContentView(

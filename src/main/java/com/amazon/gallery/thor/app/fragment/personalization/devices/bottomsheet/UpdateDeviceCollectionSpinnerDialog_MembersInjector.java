@@ -6,7 +6,8 @@ import com.amazon.gallery.thor.app.fragment.personalization.DevicePersonalizatio
 import com.amazon.gallery.thor.app.model.DevicePersonalizationDao;
 
 /**
- * Sets the injected fields of UpdateDeviceCollectionSpinnerDialog directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of UpdateDeviceCollectionSpinnerDialog directly; each field stays as it
+ * is until its setter runs.
  */
 public final class UpdateDeviceCollectionSpinnerDialog_MembersInjector {
   public static void injectDpsDao(

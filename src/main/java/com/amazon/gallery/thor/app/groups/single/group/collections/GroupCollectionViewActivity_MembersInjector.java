@@ -11,7 +11,8 @@ import com.amazon.gallery.thor.app.groups.single.group.albums.content.ReactionSu
 import com.amazon.gallery.thor.app.ui.cab.MediaItemTimelineContextBar;
 
 /**
- * Sets the injected fields of GroupCollectionViewActivity directly; each field stays as it is until its setter runs.
+ * Sets the injected fields of GroupCollectionViewActivity directly; each field stays as it is until
+ * its setter runs.
  */
 public final class GroupCollectionViewActivity_MembersInjector {
   public static void injectMediaContextBar(

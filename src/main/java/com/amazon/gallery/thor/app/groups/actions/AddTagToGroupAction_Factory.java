@@ -1,0 +1,78 @@
+package com.amazon.gallery.thor.app.groups.actions;
+
+import android.app.Activity;
+import com.amazon.gallery.foundation.metrics.Profiler;
+import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
+import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
+import com.amazon.gallery.thor.app.groups.metrics.GroupViewMetricsHelper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new AddTagToGroupAction on each get() call, from the current value of each provider.
+ */
+public final class AddTagToGroupAction_Factory implements Factory<AddTagToGroupAction> {
+  public final Provider<Activity> activityProvider;
+
+  public final Provider<NetworkConnectivity> networkConnectivityProvider;
+
+  public final Provider<AuthenticationManager> authenticationManagerProvider;
+
+  public final Provider<Profiler> profilerProvider;
+
+  public final Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider;
+
+  public final Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider;
+
+  public AddTagToGroupAction_Factory(
+      Provider<Activity> activityProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Profiler> profilerProvider,
+      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider,
+      Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider) {
+    this.activityProvider = activityProvider;
+    this.networkConnectivityProvider = networkConnectivityProvider;
+    this.authenticationManagerProvider = authenticationManagerProvider;
+    this.profilerProvider = profilerProvider;
+    this.addToGroupFamilyAlertHelper_FactoryProvider = addToGroupFamilyAlertHelper_FactoryProvider;
+    this.groupViewMetricsHelperProvider = groupViewMetricsHelperProvider;
+  }
+
+  @Override
+  public AddTagToGroupAction get() {
+    return provideInstance(activityProvider, networkConnectivityProvider, authenticationManagerProvider, profilerProvider, addToGroupFamilyAlertHelper_FactoryProvider, groupViewMetricsHelperProvider);
+  }
+
+  public static AddTagToGroupAction provideInstance(
+      Provider<Activity> activityProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Profiler> profilerProvider,
+      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider,
+      Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider) {
+    return new AddTagToGroupAction(activityProvider.get(), networkConnectivityProvider.get(), authenticationManagerProvider.get(), profilerProvider.get(), addToGroupFamilyAlertHelper_FactoryProvider.get(), groupViewMetricsHelperProvider.get());
+  }
+
+  public static AddTagToGroupAction_Factory create(
+      Provider<Activity> activityProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<Profiler> profilerProvider,
+      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider,
+      Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider) {
+    return new AddTagToGroupAction_Factory(activityProvider, networkConnectivityProvider, authenticationManagerProvider, profilerProvider, addToGroupFamilyAlertHelper_FactoryProvider, groupViewMetricsHelperProvider);
+  }
+
+  public static AddTagToGroupAction newAddTagToGroupAction(
+      Activity activity,
+      NetworkConnectivity networkConnectivity,
+      AuthenticationManager authenticationManager,
+      Profiler profiler,
+      AddToGroupFamilyAlertHelper_Factory addToGroupFamilyAlertHelper_Factory,
+      GroupViewMetricsHelper groupViewMetricsHelper) {
+    return new AddTagToGroupAction(activity, networkConnectivity, authenticationManager, profiler, addToGroupFamilyAlertHelper_Factory, groupViewMetricsHelper);
+  }
+}

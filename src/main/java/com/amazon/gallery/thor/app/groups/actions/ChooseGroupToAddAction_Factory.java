@@ -1,0 +1,70 @@
+package com.amazon.gallery.thor.app.groups.actions;
+
+import android.app.Activity;
+import com.amazon.gallery.foundation.metrics.Profiler;
+import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
+import com.amazon.gallery.thor.app.groups.metrics.GroupViewMetricsHelper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new ChooseGroupToAddAction on each get() call, from the current value of each provider.
+ */
+public final class ChooseGroupToAddAction_Factory implements Factory<ChooseGroupToAddAction> {
+  public final Provider<Activity> activityProvider;
+
+  public final Provider<NetworkConnectivity> networkConnectivityProvider;
+
+  public final Provider<Profiler> profilerProvider;
+
+  public final Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider;
+
+  public final Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider;
+
+  public ChooseGroupToAddAction_Factory(
+      Provider<Activity> activityProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<Profiler> profilerProvider,
+      Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider,
+      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider) {
+    this.activityProvider = activityProvider;
+    this.networkConnectivityProvider = networkConnectivityProvider;
+    this.profilerProvider = profilerProvider;
+    this.groupViewMetricsHelperProvider = groupViewMetricsHelperProvider;
+    this.addToGroupFamilyAlertHelper_FactoryProvider = addToGroupFamilyAlertHelper_FactoryProvider;
+  }
+
+  @Override
+  public ChooseGroupToAddAction get() {
+    return provideInstance(activityProvider, networkConnectivityProvider, profilerProvider, groupViewMetricsHelperProvider, addToGroupFamilyAlertHelper_FactoryProvider);
+  }
+
+  public static ChooseGroupToAddAction provideInstance(
+      Provider<Activity> activityProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<Profiler> profilerProvider,
+      Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider,
+      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider) {
+    return new ChooseGroupToAddAction(activityProvider.get(), networkConnectivityProvider.get(), profilerProvider.get(), groupViewMetricsHelperProvider.get(), addToGroupFamilyAlertHelper_FactoryProvider.get());
+  }
+
+  public static ChooseGroupToAddAction_Factory create(
+      Provider<Activity> activityProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<Profiler> profilerProvider,
+      Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider,
+      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider) {
+    return new ChooseGroupToAddAction_Factory(activityProvider, networkConnectivityProvider, profilerProvider, groupViewMetricsHelperProvider, addToGroupFamilyAlertHelper_FactoryProvider);
+  }
+
+  public static ChooseGroupToAddAction newChooseGroupToAddAction(
+      Activity activity,
+      NetworkConnectivity networkConnectivity,
+      Profiler profiler,
+      GroupViewMetricsHelper groupViewMetricsHelper,
+      AddToGroupFamilyAlertHelper_Factory addToGroupFamilyAlertHelper_Factory) {
+    return new ChooseGroupToAddAction(activity, networkConnectivity, profiler, groupViewMetricsHelper, addToGroupFamilyAlertHelper_Factory);
+  }
+}
