@@ -399,7 +399,9 @@ public class DiskCache {
         long bytesFreed = diskStorageUtils.deleteContents(cacheStorageLocation);
         Log.d(TAG, bytesFreed + " has been deleted and cache location is " + cacheStorageLocation.getAbsolutePath());
 
-        // Clearing out the database happens after the files are removed
+        // Clearing out the database happens after the files are removed; rows still queued are
+        // written first, so none of them comes back after the wipe
+        lazyDBWriter.flush();
         database.clearDatabase();
         return bytesFreed;
     }

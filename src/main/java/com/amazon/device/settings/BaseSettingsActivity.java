@@ -60,7 +60,7 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
             // Reflection on the platform's internal layout id finds preferences still using the
             // stock layout, so they can be swapped for the custom one.
             sComAndroidInternalRLayoutPreference =
-                    Class.forName("com.android.internal.R.layout").getField("preference").getInt(null);
+                    Class.forName("com.android.internal.R$layout").getField("preference").getInt(null);
         } catch (Throwable t) {
             // This runs in a static initializer before any constructor, so TAG may still be null
             // here.
@@ -99,7 +99,7 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
             addPreferencesFromResource(getPrefResourceId());
 
             // set resource ids in hierarchy
-            Class<?> androidIdsClass = Class.forName("com.android.internal.R.id");
+            Class<?> androidIdsClass = Class.forName("com.android.internal.R$id");
             // get the headers id
             Field preferenceField = androidIdsClass.getField("headers");
             int resId = preferenceField.getInt(null);

@@ -5,4 +5,9 @@ package com.amazon.mixtape.sync;
  */
 public interface SyncStateObserver {
     void onSyncStateChanged(int state);
+
+    /**
+     * A whole sync has finished at the given time.
+     */
+    void afterOneSyncDone(long syncEndTimeInMillis);
 }

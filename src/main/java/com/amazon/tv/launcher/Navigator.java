@@ -176,7 +176,7 @@ public class Navigator {
      */
     private static final BoundedPool<ResetTask> sResetTaskPool = new BoundedPool<ResetTask>(1, 2) {
         @Override
-        protected final Releasable create() {
+        protected final ResetTask create() {
             return new ResetTask();
         }
     };

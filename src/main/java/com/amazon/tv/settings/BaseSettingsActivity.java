@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
+import android.preference.Preference.OnPreferenceChangeListener;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceGroup;
 import android.preference.PreferenceScreen;
@@ -134,7 +135,7 @@ abstract public class BaseSettingsActivity extends PreferenceActivity
     static {
         int layoutId = 0;
         try {
-            layoutId = Class.forName("com.android.internal.R.layout").getField("preference").getInt(null);
+            layoutId = Class.forName("com.android.internal.R$layout").getField("preference").getInt(null);
         } catch (Throwable t) {
             UnhandledException.onException(S_TAG, t);
         }
@@ -246,7 +247,7 @@ abstract public class BaseSettingsActivity extends PreferenceActivity
             addPreferencesFromResource(2131099666);
 
             // restore certain ids we took
-            Class idClass = Class.forName("com.android.internal.R.id");
+            Class idClass = Class.forName("com.android.internal.R$id");
             // Gives the header list and footer the platform's internal ids, read by reflection, so
             // lookups by those ids find these views. A failed lookup jumps to the catch and skips
             // the rest of onCreate.

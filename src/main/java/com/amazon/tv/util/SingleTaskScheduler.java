@@ -2,7 +2,7 @@ package com.amazon.tv.util;
 
 import android.os.Handler;
 
-public class SingleTaskScheduler {
+public class SingleTaskScheduler implements ISingleTaskScheduler {
     /**
      * The handler is accepted but not stored.
      */

@@ -869,6 +869,17 @@ implements IMiniDetailsView {
             this.mButtons = viewIdsForButtons;
             this.mDescription = 0;
         }
+
+        /**
+         * A spec for its own layout resource, whose description view is the given id.
+         */
+        public LayoutSpec(int resourceId, int[][] rectangularGridOfIViewIdsForInflatedLayout, int[] viewIdsForButtons,
+                          int descriptionViewId) {
+            this.mResourceId = resourceId;
+            this.mRows = rectangularGridOfIViewIdsForInflatedLayout;
+            this.mButtons = viewIdsForButtons;
+            this.mDescription = descriptionViewId;
+        }
     }
 
 }

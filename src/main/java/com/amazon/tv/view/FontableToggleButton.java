@@ -44,7 +44,7 @@ public class FontableToggleButton extends ToggleButton {
             try {
                 // Any failure in the reflective lookup, such as a missing class or field, is
                 // caught and logged, and the view keeps its id.
-                Class<?> cls = Class.forName("com.android.internal.R.id");
+                Class<?> cls = Class.forName("com.android.internal.R$id");
                 Field field = cls.getField("switchWidget");
                 int id = field.getInt(null);
                 setId(id);

@@ -49,7 +49,7 @@ public class DoublePaneWhisperplaySettingsActivity extends DoublePaneSettingsAct
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         final SwitchPreference guestMsgPreference = (SwitchPreference) getSelectedPreference();

@@ -1,5 +1,6 @@
 package com.amazon.bueller.photos.activity;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -87,14 +88,14 @@ public abstract class TvActivity extends FragmentActivity {
     public void onResume() {
         super.onResume();
         if (shouldPerformAppApplicabilityCheck()) {
-            remoteConfigurationView.attach(this);
+            startAppApplicabilityCheck(this, remoteConfigurationView);
         }
     }
 
     @Override
     public void onPause() {
         if (shouldPerformAppApplicabilityCheck()) {
-            remoteConfigurationView.detach();
+            stopAppApplicabilityCheck(remoteConfigurationView);
         }
         trackOnPauseForLaunchTimeMetrics();
         super.onPause();
@@ -114,6 +115,20 @@ public abstract class TvActivity extends FragmentActivity {
      */
     public TvActivityComponent getTvActivityComponent() {
         return tvActivityComponent;
+    }
+
+    /**
+     * Attaches the remote configuration view to a resumed screen, which then leaves for the
+     * disconnected or not-available screen when the loaded configuration says so. Screens that are
+     * no TvActivity, such as the slideshow, call this too.
+     */
+    public static void startAppApplicabilityCheck(final Activity activity,
+                                                  final RemoteConfigurationView remoteConfigurationView) {
+        remoteConfigurationView.attach(activity);
+    }
+
+    public static void stopAppApplicabilityCheck(final RemoteConfigurationView remoteConfigurationView) {
+        remoteConfigurationView.detach();
     }
 
     /**

@@ -58,7 +58,7 @@ public abstract class PhotosDoublePaneSettingsActivity extends DoublePaneSetting
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         foreGroundSyncHandler.start();
     }

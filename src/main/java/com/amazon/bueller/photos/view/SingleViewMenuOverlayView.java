@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class SingleViewMenuOverlayView extends BaseInfoOverlayView<MediaItem> {
+public class SingleViewMenuOverlayView extends BaseInfoOverlayView {
 
     public Button rewindButton;
 
@@ -167,9 +167,9 @@ public class SingleViewMenuOverlayView extends BaseInfoOverlayView<MediaItem> {
     public void resetViews() {}
 
     @Override
-    public void setupViews(MediaItem mi) {
+    public void setupViews(Object item) {
         // Other media types leave the rewind button's visibility unchanged.
-        switch (mi.getType()) {
+        switch (((MediaItem) item).getType()) {
             case VIDEO:
                 rewindButton.setVisibility(View.VISIBLE);
                 break;

@@ -3,6 +3,7 @@ package com.amazon.gallery.framework.cache;
 import com.nytimes.android.external.store.util.Result;
 import com.nytimes.android.external.store3.base.impl.Store;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -71,6 +72,41 @@ public class GalleryStore<T, V> implements Store<T, V> {
         clearedKeys.putAll(requestedKeys);
         requestedKeys.clear();
         store.clear();
+    }
+
+    @Override
+    public Observable<T> getRefreshing(V key) {
+        requestedKeys.put(key, true);
+        return store.getRefreshing(key);
+    }
+
+    @Override
+    public Observable<T> stream() {
+        return store.stream();
+    }
+
+    @Override
+    public Observable<T> stream(V key) {
+        return store.stream(key);
+    }
+
+    @Override
+    public void clearMemory() {
+        store.clearMemory();
+    }
+
+    @Override
+    public void clearMemory(V key) {
+        store.clearMemory(key);
+    }
+
+    @Override
+    public void clear(V key) {
+        // Only this key is forced fresh once.
+        if (requestedKeys.remove(key) != null) {
+            clearedKeys.put(key, true);
+        }
+        store.clear(key);
     }
 
     // A key that was requested before the last clear() must be fetched fresh once.

@@ -59,6 +59,10 @@ public class CDSSyncHandler implements SyncHandler {
                 uiHandler.onSyncStateChanged(syncState);
             }
         }
+
+        @Override
+        public void afterOneSyncDone(final long syncEndTimeInMillis) {
+        }
     };
 
     private final ServiceConnection serviceConnection = new ServiceConnection() {

@@ -4,22 +4,30 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.amazon.clouddrive.android.core.interfaces.Logger;
+import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.foundation.utils.messaging.ColdBootStatusEvent;
 import com.amazon.gallery.foundation.utils.messaging.GlobalBusHelper;
-import com.amazon.gallery.framework.data.account.AccountChangeListener;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
+import com.amazon.gallery.framework.data.dao.sqlite.GalleryDBConnectionManager;
 import com.amazon.gallery.framework.data.dao.sqlite.mediastore.MediaStoreSyncProvider;
+import com.amazon.gallery.framework.data.dao.sqlite.migration.AutoSaveFolderSettingsMigrator;
 import com.amazon.gallery.framework.gallery.demo.PhotosDemoManager;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
 import com.amazon.gallery.framework.network.http.rest.account.UserManager;
 import com.amazon.gallery.framework.network.http.senna.SennaSyncListener;
+import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.network.http.senna.sync.manager.SyncManager;
+import com.amazon.gallery.framework.preferences.PhotosAppDisablePreferences;
 import com.amazon.gallery.thor.app.ui.UiReadyExecutor;
 import com.amazon.gallery.thor.config.control.RemoteConfigurationPrefs;
+import com.amazon.gallery.thor.syncframework.MetadataSAFSyncScheduler;
 import com.amazon.mixtape.service.MetadataSyncService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.inject.Inject;
 
 /**
  * The app's sync manager. Until the account's cold boot has completed (its cloud metadata has
@@ -27,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the changes. The device's own media store is synced with each request. The cold boot flag is
  * kept in "galleryKindleSharedPrefs" as "coldBootStatusV2".
  */
-public class CDSSyncManager implements SyncManager, AccountChangeListener {
+public class CDSSyncManager implements SyncManager {
     private static final String TAG = CDSSyncManager.class.getName();
     private static final String KEY_COLD_BOOT_COMPLETED = "coldBootStatusV2";
 
@@ -43,6 +51,19 @@ public class CDSSyncManager implements SyncManager, AccountChangeListener {
     private final RemoteConfigurationPrefs remoteConfigurationPrefs;
     private final SharedPreferences preferences;
     private final AtomicBoolean enabled = new AtomicBoolean(true);
+
+    @Inject
+    public GalleryDBConnectionManager dbConnectionManager;
+    @Inject
+    public AutoSaveFolderSettingsMigrator autoSaveFolderSettingsMigrator;
+    @Inject
+    public NetworkConnectivity networkConnectivity;
+    @Inject
+    public Profiler profiler;
+    @Inject
+    public PhotosAppDisablePreferences photosAppDisablePreferences;
+    @Inject
+    public Logger logger;
 
     public CDSSyncManager(Context context, UserManager userManager, SennaSyncListener sennaSyncListener,
                           MediaItemDao mediaItemDao, UiReadyExecutor uiReadyExecutor,
@@ -70,6 +91,7 @@ public class CDSSyncManager implements SyncManager, AccountChangeListener {
     /**
      * Completing the cold boot tells the app (on the global bus) and the first-sync listener.
      */
+    @Override
     public void setColdBootCompleted(boolean coldBootCompleted) {
         final boolean wasCompleted = isColdBootCompleted();
         preferences.edit().putBoolean(KEY_COLD_BOOT_COMPLETED, coldBootCompleted).apply();
@@ -83,6 +105,7 @@ public class CDSSyncManager implements SyncManager, AccountChangeListener {
     /**
      * The account's cloud items are known locally, so actions on them can run.
      */
+    @Override
     public boolean isReadyCompleted() {
         return isColdBootCompleted();
     }
@@ -90,6 +113,7 @@ public class CDSSyncManager implements SyncManager, AccountChangeListener {
     /**
      * The app cold boots through the metadata sync (which lists the account's nodes first).
      */
+    @Override
     public SyncManager.ColdBootMethod getColdBootMethod() {
         return SyncManager.ColdBootMethod.COLD_BOOT_METHOD_MIXTAPE;
     }
@@ -98,12 +122,14 @@ public class CDSSyncManager implements SyncManager, AccountChangeListener {
      * A forced cold boot (the local items no longer match the cloud) runs the cold boot again on
      * the next sync.
      */
+    @Override
     public void prepareColdBootIfNeeded(boolean forceColdBoot) {
         if (forceColdBoot) {
             preferences.edit().putBoolean(KEY_COLD_BOOT_COMPLETED, false).apply();
         }
     }
 
+    @Override
     public void handleColdBootError(boolean inForeground, boolean isMemoryError, boolean forbidden) {
         GLogger.w(TAG, "Cold boot failed (foreground %b, memory %b, forbidden %b)", inForeground, isMemoryError, forbidden);
         if (forbidden) {
@@ -111,6 +137,12 @@ public class CDSSyncManager implements SyncManager, AccountChangeListener {
         }
     }
 
+    @Override
+    public void configureBackgroundSync(Context context, boolean appLaunched) {
+        new MetadataSAFSyncScheduler(context, remoteConfigurationPrefs).configure(appLaunched);
+    }
+
+    @Override
     public void setEnabled(boolean enabled) {
         this.enabled.set(enabled);
         if (!enabled) {
@@ -123,6 +155,7 @@ public class CDSSyncManager implements SyncManager, AccountChangeListener {
         startSync(true);
     }
 
+    @Override
     public void scheduleForegroundSync(SyncManager.SyncRequestSource source) {
         GLogger.i(TAG, "Foreground sync requested by %s", source);
         startSync(true);
@@ -133,11 +166,13 @@ public class CDSSyncManager implements SyncManager, AccountChangeListener {
         startSync(false);
     }
 
+    @Override
     public void scheduleBackgroundSync(SyncManager.SyncRequestSource source) {
         GLogger.i(TAG, "Background sync requested by %s", source);
         startSync(false);
     }
 
+    @Override
     public void syncOnce(SyncManager.SyncRequestSource source) {
         scheduleForegroundSync(source);
     }

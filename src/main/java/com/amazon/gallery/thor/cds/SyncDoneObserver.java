@@ -19,6 +19,7 @@ public class SyncDoneObserver implements SyncStateObserver {
     public void onSyncStateChanged(final int syncState) {
     }
 
+    @Override
     public void afterOneSyncDone(final long syncEndTimeInMillis) {
         metaDataSyncStateSynthesizer.onSyncDone(syncEndTimeInMillis);
     }

@@ -41,7 +41,7 @@ public class FontableToggleButton extends ToggleButton {
         // if the lookup fails, the view keeps no id and only a warning is logged.
         if (id <= 0) {
             try {
-                Class<?> clazz = Class.forName("com.android.internal.R.id");
+                Class<?> clazz = Class.forName("com.android.internal.R$id");
                 Field field = clazz.getField("switchWidget");
                 id = field.getInt(null);
                 setId(id);

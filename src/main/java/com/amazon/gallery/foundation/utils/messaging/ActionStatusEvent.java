@@ -20,6 +20,7 @@ public class ActionStatusEvent {
         DELETE_GROUP,
         DELETE_MEDIA_ITEM,
         DELETE_MEMBER,
+        HIDE_MEDIA_ITEM,
         LEAVE_GROUP,
         MERGE_FACES,
         MOVE_FACE,
@@ -29,6 +30,7 @@ public class ActionStatusEvent {
         REMOVE_FROM_GROUP,
         RENAME_FACE,
         RENAME_TAG,
+        UN_HIDE_MEDIA_ITEM,
         UPDATE_DEVICE_SETTINGS,
         UPLOAD_MEDIA_ITEM
     }

@@ -28,7 +28,7 @@ public final class SendShareAction_Factory implements Factory<SendShareAction> {
 
   public final Provider<AccountStateManager> accountStateManagerProvider;
 
-  public final Provider<SendShareActionDelegate_Factory> sendShareActionDelegate_FactoryProvider;
+  public final Provider<SendShareActionDelegate> sendShareActionDelegateProvider;
 
   public final Provider<GroupImplicitLinkHelper> groupImplicitLinkHelperProvider;
 
@@ -41,7 +41,7 @@ public final class SendShareAction_Factory implements Factory<SendShareAction> {
       Provider<Profiler> profilerProvider,
       Provider<PrepareMediaItemsHelper> prepareMediaItemsHelperProvider,
       Provider<AccountStateManager> accountStateManagerProvider,
-      Provider<SendShareActionDelegate_Factory> sendShareActionDelegate_FactoryProvider,
+      Provider<SendShareActionDelegate> sendShareActionDelegateProvider,
       Provider<GroupImplicitLinkHelper> groupImplicitLinkHelperProvider,
       Provider<ShareStoryVideoWeblabHelper> shareStoryVideoWeblabHelperProvider) {
     this.activityProvider = activityProvider;
@@ -50,14 +50,14 @@ public final class SendShareAction_Factory implements Factory<SendShareAction> {
     this.profilerProvider = profilerProvider;
     this.prepareMediaItemsHelperProvider = prepareMediaItemsHelperProvider;
     this.accountStateManagerProvider = accountStateManagerProvider;
-    this.sendShareActionDelegate_FactoryProvider = sendShareActionDelegate_FactoryProvider;
+    this.sendShareActionDelegateProvider = sendShareActionDelegateProvider;
     this.groupImplicitLinkHelperProvider = groupImplicitLinkHelperProvider;
     this.shareStoryVideoWeblabHelperProvider = shareStoryVideoWeblabHelperProvider;
   }
 
   @Override
   public SendShareAction get() {
-    return provideInstance(activityProvider, networkConnectivityProvider, photosDemoManagerProvider, profilerProvider, prepareMediaItemsHelperProvider, accountStateManagerProvider, sendShareActionDelegate_FactoryProvider, groupImplicitLinkHelperProvider, shareStoryVideoWeblabHelperProvider);
+    return provideInstance(activityProvider, networkConnectivityProvider, photosDemoManagerProvider, profilerProvider, prepareMediaItemsHelperProvider, accountStateManagerProvider, sendShareActionDelegateProvider, groupImplicitLinkHelperProvider, shareStoryVideoWeblabHelperProvider);
   }
 
   public static SendShareAction provideInstance(
@@ -67,10 +67,10 @@ public final class SendShareAction_Factory implements Factory<SendShareAction> {
       Provider<Profiler> profilerProvider,
       Provider<PrepareMediaItemsHelper> prepareMediaItemsHelperProvider,
       Provider<AccountStateManager> accountStateManagerProvider,
-      Provider<SendShareActionDelegate_Factory> sendShareActionDelegate_FactoryProvider,
+      Provider<SendShareActionDelegate> sendShareActionDelegateProvider,
       Provider<GroupImplicitLinkHelper> groupImplicitLinkHelperProvider,
       Provider<ShareStoryVideoWeblabHelper> shareStoryVideoWeblabHelperProvider) {
-    return new SendShareAction(activityProvider.get(), networkConnectivityProvider.get(), photosDemoManagerProvider.get(), profilerProvider.get(), prepareMediaItemsHelperProvider.get(), accountStateManagerProvider.get(), sendShareActionDelegate_FactoryProvider.get(), groupImplicitLinkHelperProvider.get(), shareStoryVideoWeblabHelperProvider.get());
+    return new SendShareAction(activityProvider.get(), networkConnectivityProvider.get(), photosDemoManagerProvider.get(), profilerProvider.get(), prepareMediaItemsHelperProvider.get(), accountStateManagerProvider.get(), sendShareActionDelegateProvider.get(), groupImplicitLinkHelperProvider.get(), shareStoryVideoWeblabHelperProvider.get());
   }
 
   public static SendShareAction_Factory create(
@@ -80,10 +80,10 @@ public final class SendShareAction_Factory implements Factory<SendShareAction> {
       Provider<Profiler> profilerProvider,
       Provider<PrepareMediaItemsHelper> prepareMediaItemsHelperProvider,
       Provider<AccountStateManager> accountStateManagerProvider,
-      Provider<SendShareActionDelegate_Factory> sendShareActionDelegate_FactoryProvider,
+      Provider<SendShareActionDelegate> sendShareActionDelegateProvider,
       Provider<GroupImplicitLinkHelper> groupImplicitLinkHelperProvider,
       Provider<ShareStoryVideoWeblabHelper> shareStoryVideoWeblabHelperProvider) {
-    return new SendShareAction_Factory(activityProvider, networkConnectivityProvider, photosDemoManagerProvider, profilerProvider, prepareMediaItemsHelperProvider, accountStateManagerProvider, sendShareActionDelegate_FactoryProvider, groupImplicitLinkHelperProvider, shareStoryVideoWeblabHelperProvider);
+    return new SendShareAction_Factory(activityProvider, networkConnectivityProvider, photosDemoManagerProvider, profilerProvider, prepareMediaItemsHelperProvider, accountStateManagerProvider, sendShareActionDelegateProvider, groupImplicitLinkHelperProvider, shareStoryVideoWeblabHelperProvider);
   }
 
   public static SendShareAction newSendShareAction(
@@ -93,9 +93,9 @@ public final class SendShareAction_Factory implements Factory<SendShareAction> {
       Profiler profiler,
       PrepareMediaItemsHelper prepareMediaItemsHelper,
       AccountStateManager accountStateManager,
-      SendShareActionDelegate_Factory sendShareActionDelegate_Factory,
+      SendShareActionDelegate sendShareActionDelegate,
       GroupImplicitLinkHelper groupImplicitLinkHelper,
       ShareStoryVideoWeblabHelper shareStoryVideoWeblabHelper) {
-    return new SendShareAction(activity, networkConnectivity, photosDemoManager, profiler, prepareMediaItemsHelper, accountStateManager, sendShareActionDelegate_Factory, groupImplicitLinkHelper, shareStoryVideoWeblabHelper);
+    return new SendShareAction(activity, networkConnectivity, photosDemoManager, profiler, prepareMediaItemsHelper, accountStateManager, sendShareActionDelegate, groupImplicitLinkHelper, shareStoryVideoWeblabHelper);
   }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.amazon.bueller.photos.GalleryApplication;
+import com.amazon.bueller.photos.activity.AlbumDetailsActivity;
+import com.amazon.bueller.photos.activity.AlbumsActivity;
 import com.amazon.bueller.photos.activity.ColdBootActivity;
 import com.amazon.bueller.photos.activity.DebugActivity;
 import com.amazon.bueller.photos.activity.FamilyVaultActivity;
@@ -47,8 +49,6 @@ import com.amazon.gallery.thor.thisday.ThisDayMetricsHelper;
  */
 public final class FTVIntentUtil {
     public static final String PACKAGE_NAME = "com.amazon.bueller.photos";
-    public static final String ALBUMS_ACTIVITY = "com.amazon.bueller.photos.activity.AlbumsActivity";
-    public static final String ALBUM_DETAILS_ACTIVITY = "com.amazon.bueller.photos.activity.AlbumDetailsActivity";
 
     private FTVIntentUtil() {
     }
@@ -155,7 +155,7 @@ public final class FTVIntentUtil {
     }
 
     public static Intent getAlbumsActivityIntent() {
-        return getActivityIntent(ALBUMS_ACTIVITY)
+        return getActivityIntent(AlbumsActivity.class)
                 .putExtra("view_context", ViewContext.ALBUMS);
     }
 
@@ -183,7 +183,7 @@ public final class FTVIntentUtil {
      * The contents of an album or folder.
      */
     public static Intent getAlbumDetailsActivityIntent(final Tag tag) {
-        return getActivityIntent(ALBUM_DETAILS_ACTIVITY)
+        return getActivityIntent(AlbumDetailsActivity.class)
                 .putExtra("mediaTag", tag)
                 .putExtra("view_context", getTagViewContext(tag));
     }
@@ -192,7 +192,7 @@ public final class FTVIntentUtil {
      * The contents of the album with the given node id; the album is looked up by the screen.
      */
     public static Intent getAlbumDetailsActivityIntent(final String tagNodeId, final String title) {
-        return getActivityIntent(ALBUM_DETAILS_ACTIVITY)
+        return getActivityIntent(AlbumDetailsActivity.class)
                 .putExtra("mediaTagId", tagNodeId)
                 .putExtra("contentTitle", title)
                 .putExtra("view_context", ViewContext.ALBUMS_VIEW);
@@ -310,10 +310,10 @@ public final class FTVIntentUtil {
         final Intent intent = getActivityIntent(GroupTvSingleViewActivity.class)
                 .putExtra("com.amazon.bueller.photos.group", group)
                 .putExtra("item_position", position)
-                .putExtra("source_view_context", ViewContext.GROUP_PHOTO_SINGLE_VIEW)
+                .putExtra("source_view_context", ViewContext.GROUP_VIEW_PHOTOS)
                 .putExtra("view_context", ViewContext.GROUP_PHOTO_SINGLE_VIEW);
         if (sortType != null) {
-            intent.putExtra("sort", sortType);
+            intent.putExtra("sort_type", sortType);
         }
         if (searchConfiguration != null) {
             intent.putExtra("filter", searchConfiguration);

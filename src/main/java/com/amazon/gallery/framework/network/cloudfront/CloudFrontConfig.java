@@ -11,6 +11,10 @@ public enum CloudFrontConfig {
     Staging("dexamplestage"),
     Production("dexampleprod"),;
 
+    /** The same stages under the names some callers use. */
+    public static final CloudFrontConfig DEVELOPMENT = Development;
+    public static final CloudFrontConfig PRODUCTION = Production;
+
     /**
      * Each constant builds its builder once and reuses it; each call replaces only the path.
      */

@@ -4,6 +4,8 @@
  */
 package com.amazon.gallery.framework.network.download;
 
+import android.content.ContentResolver;
+import android.content.Context;
 import android.net.Uri;
 
 import com.amazon.diskcache.DiskStore;
@@ -17,6 +19,17 @@ public final class DownloadIconHelper {
     public DownloadIconHelper(MediaItemDao mediaItemDao, DiskStore diskStore) {
         this.mediaItemDao = mediaItemDao;
         this.diskStore = diskStore;
+    }
+
+    public DownloadIconHelper(MediaItemDao mediaItemDao) {
+        this(mediaItemDao, null);
+    }
+
+    /**
+     * Sets the icon shown for a download whose item has none of its own to the drawable resource.
+     */
+    public void setDefaultIcon(Context context, int drawableResId) {
+        defaultUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + drawableResId);
     }
 
 }

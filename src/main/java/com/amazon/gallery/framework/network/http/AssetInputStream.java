@@ -14,7 +14,7 @@ public final class AssetInputStream {
     public final long contentLength;
     public final int width;
 
-    private AssetInputStream(InputStream inputStream, long fileLengthBytes, long contentLength, int width, int height) {
+    public AssetInputStream(InputStream inputStream, long fileLengthBytes, long contentLength, int width, int height) {
         this.inputStream = inputStream;
         this.originalFileSizeBytes = fileLengthBytes;
         this.contentLength = contentLength;

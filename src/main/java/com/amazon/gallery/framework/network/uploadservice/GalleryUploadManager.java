@@ -176,37 +176,85 @@ public class GalleryUploadManager implements AccountChangeListener {
     }
 
     /**
+     * @return the upload requests of the signed-in account waiting in the queues (not sidelined)
+     */
+    public List<UploadRequest> getQueuedRequests(Collection<QueueType> queues) {
+        final List<UploadRequest> requests = new ArrayList<>();
+        final String accountId = authenticationManager.getAccountId();
+        if (accountId == null) {
+            return requests;
+        }
+        final Cursor cursor = uploadProviderHelper.createRequestCursor(accountId, new HashSet<>(queueNames(queues)));
+        if (cursor == null) {
+            return requests;
+        }
+        try {
+            while (cursor.moveToNext()) {
+                requests.add(UploadRequest.liftRequestFromCursor(cursor, accountId));
+            }
+        } finally {
+            cursor.close();
+        }
+        return requests;
+    }
+
+    public void removeRequests(Collection<UploadRequest> requests) {
+        final String accountId = authenticationManager.getAccountId();
+        if (accountId == null) {
+            return;
+        }
+        final List<Integer> ids = new ArrayList<>(requests.size());
+        for (UploadRequest request : requests) {
+            ids.add(request.getId());
+        }
+        uploadProviderHelper.removeUploadRequests(accountId, ids);
+    }
+
+    /**
+     * Puts upload requests for the items' local files into the queue.
+     *
+     * @return how many were queued
+     */
+    public int enqueueUploads(Collection<MediaItem> mediaItems, QueueType queue) {
+        final String accountId = authenticationManager.getAccountId();
+        if (accountId == null || !isAllowedToUpload()) {
+            return 0;
+        }
+        int queued = 0;
+        for (MediaItem item : mediaItems) {
+            if (item.getLocalPath() == null) {
+                continue;
+            }
+            final java.io.File file = new java.io.File(item.getLocalPath());
+            try {
+                uploadProviderHelper.writeUploadRequest(new UploadRequest(accountId, queue.name(), Uri.fromFile(file),
+                        file.getName(), file.length(), item.getFullMd5()));
+                queued++;
+            } catch (Exception e) {
+                logger.e(TAG, "Unable to queue the upload of " + file, e);
+            }
+        }
+        return queued;
+    }
+
+    /**
      * Removes the queued uploads of the items' local files.
      */
     public void cancelUploads(Collection<MediaItem> mediaItems) {
-        final String accountId = authenticationManager.getAccountId();
-        if (accountId == null || mediaItems.isEmpty()) {
-            return;
-        }
         final Set<String> paths = new HashSet<>();
         for (MediaItem item : mediaItems) {
             if (item.getLocalPath() != null) {
                 paths.add(item.getLocalPath());
             }
         }
-        final List<Integer> ids = new ArrayList<>();
-        final Set<String> allQueues = new HashSet<>(queueNames(QueueType.getAllQueues()));
-        final Cursor cursor = uploadProviderHelper.createRequestCursor(accountId, allQueues);
-        if (cursor == null) {
-            return;
-        }
-        try {
-            while (cursor.moveToNext()) {
-                final UploadRequest request = UploadRequest.liftRequestFromCursor(cursor, accountId);
-                final Uri fileUri = request.getFileUri();
-                if (fileUri != null && paths.contains(fileUri.getPath())) {
-                    ids.add(request.getId());
-                }
+        final List<UploadRequest> cancelled = new ArrayList<>();
+        for (UploadRequest request : getQueuedRequests(QueueType.getAllQueues())) {
+            final Uri fileUri = request.getFileUri();
+            if (fileUri != null && paths.contains(fileUri.getPath())) {
+                cancelled.add(request);
             }
-        } finally {
-            cursor.close();
         }
-        uploadProviderHelper.removeUploadRequests(accountId, ids);
+        removeRequests(cancelled);
     }
 
     @Override

@@ -1,5 +1,11 @@
 package com.amazon.gallery.framework.data.dao.sqlite;
 
+import android.content.SharedPreferences;
+import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
+import com.amazon.gallery.framework.data.dao.tag.TagDao;
+import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
+import com.amazon.gallery.framework.network.http.senna.sync.manager.SyncManager;
+import com.amazon.gallery.thor.app.groups.sqlite.AlbumGroupRetriever;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -19,6 +25,13 @@ import com.amazon.gallery.thor.app.groups.sqlite.uploads.UploadsDestinationKeys;
 public class GalleryDBOpenHelper extends SQLiteOpenHelper {
 
     static final int DB_VERSION = 1;
+
+    public MediaItemDao mediaItemDao;
+    public TagDao tagDao;
+    public AuthenticationManager authenticationManager;
+    public AlbumGroupRetriever albumGroupRetriever;
+    public SyncManager syncManager;
+    public SharedPreferences sharedPreferences;
 
     public GalleryDBOpenHelper(Context context, String name) {
         super(context, name, null, DB_VERSION);

@@ -22,7 +22,7 @@ public final class AddTagToGroupAction_Factory implements Factory<AddTagToGroupA
 
   public final Provider<Profiler> profilerProvider;
 
-  public final Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider;
+  public final Provider<AddToGroupFamilyAlertHelper> addToGroupFamilyAlertHelperProvider;
 
   public final Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider;
 
@@ -31,19 +31,19 @@ public final class AddTagToGroupAction_Factory implements Factory<AddTagToGroupA
       Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<Profiler> profilerProvider,
-      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider,
+      Provider<AddToGroupFamilyAlertHelper> addToGroupFamilyAlertHelperProvider,
       Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider) {
     this.activityProvider = activityProvider;
     this.networkConnectivityProvider = networkConnectivityProvider;
     this.authenticationManagerProvider = authenticationManagerProvider;
     this.profilerProvider = profilerProvider;
-    this.addToGroupFamilyAlertHelper_FactoryProvider = addToGroupFamilyAlertHelper_FactoryProvider;
+    this.addToGroupFamilyAlertHelperProvider = addToGroupFamilyAlertHelperProvider;
     this.groupViewMetricsHelperProvider = groupViewMetricsHelperProvider;
   }
 
   @Override
   public AddTagToGroupAction get() {
-    return provideInstance(activityProvider, networkConnectivityProvider, authenticationManagerProvider, profilerProvider, addToGroupFamilyAlertHelper_FactoryProvider, groupViewMetricsHelperProvider);
+    return provideInstance(activityProvider, networkConnectivityProvider, authenticationManagerProvider, profilerProvider, addToGroupFamilyAlertHelperProvider, groupViewMetricsHelperProvider);
   }
 
   public static AddTagToGroupAction provideInstance(
@@ -51,9 +51,9 @@ public final class AddTagToGroupAction_Factory implements Factory<AddTagToGroupA
       Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<Profiler> profilerProvider,
-      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider,
+      Provider<AddToGroupFamilyAlertHelper> addToGroupFamilyAlertHelperProvider,
       Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider) {
-    return new AddTagToGroupAction(activityProvider.get(), networkConnectivityProvider.get(), authenticationManagerProvider.get(), profilerProvider.get(), addToGroupFamilyAlertHelper_FactoryProvider.get(), groupViewMetricsHelperProvider.get());
+    return new AddTagToGroupAction(activityProvider.get(), networkConnectivityProvider.get(), authenticationManagerProvider.get(), profilerProvider.get(), addToGroupFamilyAlertHelperProvider.get(), groupViewMetricsHelperProvider.get());
   }
 
   public static AddTagToGroupAction_Factory create(
@@ -61,9 +61,9 @@ public final class AddTagToGroupAction_Factory implements Factory<AddTagToGroupA
       Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<AuthenticationManager> authenticationManagerProvider,
       Provider<Profiler> profilerProvider,
-      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider,
+      Provider<AddToGroupFamilyAlertHelper> addToGroupFamilyAlertHelperProvider,
       Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider) {
-    return new AddTagToGroupAction_Factory(activityProvider, networkConnectivityProvider, authenticationManagerProvider, profilerProvider, addToGroupFamilyAlertHelper_FactoryProvider, groupViewMetricsHelperProvider);
+    return new AddTagToGroupAction_Factory(activityProvider, networkConnectivityProvider, authenticationManagerProvider, profilerProvider, addToGroupFamilyAlertHelperProvider, groupViewMetricsHelperProvider);
   }
 
   public static AddTagToGroupAction newAddTagToGroupAction(
@@ -71,8 +71,8 @@ public final class AddTagToGroupAction_Factory implements Factory<AddTagToGroupA
       NetworkConnectivity networkConnectivity,
       AuthenticationManager authenticationManager,
       Profiler profiler,
-      AddToGroupFamilyAlertHelper_Factory addToGroupFamilyAlertHelper_Factory,
+      AddToGroupFamilyAlertHelper addToGroupFamilyAlertHelper,
       GroupViewMetricsHelper groupViewMetricsHelper) {
-    return new AddTagToGroupAction(activity, networkConnectivity, authenticationManager, profiler, addToGroupFamilyAlertHelper_Factory, groupViewMetricsHelper);
+    return new AddTagToGroupAction(activity, networkConnectivity, authenticationManager, profiler, addToGroupFamilyAlertHelper, groupViewMetricsHelper);
   }
 }

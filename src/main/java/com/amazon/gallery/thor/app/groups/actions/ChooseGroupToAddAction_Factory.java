@@ -21,24 +21,24 @@ public final class ChooseGroupToAddAction_Factory implements Factory<ChooseGroup
 
   public final Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider;
 
-  public final Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider;
+  public final Provider<AddToGroupFamilyAlertHelper> addToGroupFamilyAlertHelperProvider;
 
   public ChooseGroupToAddAction_Factory(
       Provider<Activity> activityProvider,
       Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<Profiler> profilerProvider,
       Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider,
-      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider) {
+      Provider<AddToGroupFamilyAlertHelper> addToGroupFamilyAlertHelperProvider) {
     this.activityProvider = activityProvider;
     this.networkConnectivityProvider = networkConnectivityProvider;
     this.profilerProvider = profilerProvider;
     this.groupViewMetricsHelperProvider = groupViewMetricsHelperProvider;
-    this.addToGroupFamilyAlertHelper_FactoryProvider = addToGroupFamilyAlertHelper_FactoryProvider;
+    this.addToGroupFamilyAlertHelperProvider = addToGroupFamilyAlertHelperProvider;
   }
 
   @Override
   public ChooseGroupToAddAction get() {
-    return provideInstance(activityProvider, networkConnectivityProvider, profilerProvider, groupViewMetricsHelperProvider, addToGroupFamilyAlertHelper_FactoryProvider);
+    return provideInstance(activityProvider, networkConnectivityProvider, profilerProvider, groupViewMetricsHelperProvider, addToGroupFamilyAlertHelperProvider);
   }
 
   public static ChooseGroupToAddAction provideInstance(
@@ -46,8 +46,8 @@ public final class ChooseGroupToAddAction_Factory implements Factory<ChooseGroup
       Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<Profiler> profilerProvider,
       Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider,
-      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider) {
-    return new ChooseGroupToAddAction(activityProvider.get(), networkConnectivityProvider.get(), profilerProvider.get(), groupViewMetricsHelperProvider.get(), addToGroupFamilyAlertHelper_FactoryProvider.get());
+      Provider<AddToGroupFamilyAlertHelper> addToGroupFamilyAlertHelperProvider) {
+    return new ChooseGroupToAddAction(activityProvider.get(), networkConnectivityProvider.get(), profilerProvider.get(), groupViewMetricsHelperProvider.get(), addToGroupFamilyAlertHelperProvider.get());
   }
 
   public static ChooseGroupToAddAction_Factory create(
@@ -55,8 +55,8 @@ public final class ChooseGroupToAddAction_Factory implements Factory<ChooseGroup
       Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<Profiler> profilerProvider,
       Provider<GroupViewMetricsHelper> groupViewMetricsHelperProvider,
-      Provider<AddToGroupFamilyAlertHelper_Factory> addToGroupFamilyAlertHelper_FactoryProvider) {
-    return new ChooseGroupToAddAction_Factory(activityProvider, networkConnectivityProvider, profilerProvider, groupViewMetricsHelperProvider, addToGroupFamilyAlertHelper_FactoryProvider);
+      Provider<AddToGroupFamilyAlertHelper> addToGroupFamilyAlertHelperProvider) {
+    return new ChooseGroupToAddAction_Factory(activityProvider, networkConnectivityProvider, profilerProvider, groupViewMetricsHelperProvider, addToGroupFamilyAlertHelperProvider);
   }
 
   public static ChooseGroupToAddAction newChooseGroupToAddAction(
@@ -64,7 +64,7 @@ public final class ChooseGroupToAddAction_Factory implements Factory<ChooseGroup
       NetworkConnectivity networkConnectivity,
       Profiler profiler,
       GroupViewMetricsHelper groupViewMetricsHelper,
-      AddToGroupFamilyAlertHelper_Factory addToGroupFamilyAlertHelper_Factory) {
-    return new ChooseGroupToAddAction(activity, networkConnectivity, profiler, groupViewMetricsHelper, addToGroupFamilyAlertHelper_Factory);
+      AddToGroupFamilyAlertHelper addToGroupFamilyAlertHelper) {
+    return new ChooseGroupToAddAction(activity, networkConnectivity, profiler, groupViewMetricsHelper, addToGroupFamilyAlertHelper);
   }
 }

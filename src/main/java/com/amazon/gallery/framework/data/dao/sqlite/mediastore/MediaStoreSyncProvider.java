@@ -19,4 +19,34 @@ public interface MediaStoreSyncProvider extends MediaScannerConnection.MediaScan
     void syncMediaStoreAsync();
 
     void syncMediaStoreAsync(final boolean forceClean);
+
+    /**
+     * How far a sync goes: only the items added since the last one, or the whole media store.
+     */
+    enum ReconcileMode {
+        Incremental,
+        FullReconcile
+    }
+
+    /**
+     * Told when a sync of the media store is done.
+     */
+    interface SyncCompletedListener {
+        void onSyncCompleted();
+    }
+
+    /**
+     * Syncs in the background, then runs the callback (if any).
+     */
+    void syncMediaStoreAsync(ReconcileMode mode, Runnable callback);
+
+    /**
+     * @return whether the gallery holds another number of device items than the media store
+     */
+    boolean isDbInconsistentWithMediaStore();
+
+    /**
+     * Turns syncing on or off; while off, sync requests are ignored.
+     */
+    void setEnabled(boolean enabled);
 }

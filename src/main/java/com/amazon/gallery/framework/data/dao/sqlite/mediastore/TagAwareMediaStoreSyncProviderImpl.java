@@ -11,6 +11,7 @@ import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.data.dao.tag.TagDao;
 import com.amazon.gallery.framework.model.media.MediaItem;
+import com.amazon.gallery.framework.model.media.MediaType;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.thor.util.SystemUtil;
@@ -19,6 +20,7 @@ import com.google.common.base.Supplier;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -43,6 +45,7 @@ public class TagAwareMediaStoreSyncProviderImpl implements MediaStoreSyncProvide
     private LocalStateDao localStateDB;
     private MediaStoreHelper mediaStoreHelper;
     private Profiler profiler;
+    private volatile boolean enabled = true;
 
     public TagAwareMediaStoreSyncProviderImpl() {
         this(null, null, null, null, null, null, DEFAULT_BATCH_SIZE, null);
@@ -89,6 +92,10 @@ public class TagAwareMediaStoreSyncProviderImpl implements MediaStoreSyncProvide
 
     @Override
     public synchronized void syncMediaStore(final boolean forceClean) {
+        if (!enabled) {
+            log("Media store sync is off; not syncing");
+            return;
+        }
         if (hasPermissions != null && !Boolean.TRUE.equals(hasPermissions.apply(Manifest.permission.READ_EXTERNAL_STORAGE))) {
             log("No permission to read the media store; not syncing");
             return;
@@ -138,6 +145,30 @@ public class TagAwareMediaStoreSyncProviderImpl implements MediaStoreSyncProvide
     @Override
     public void syncMediaStoreAsync(final boolean forceClean) {
         executor.execute(() -> syncMediaStore(forceClean));
+    }
+
+    @Override
+    public void syncMediaStoreAsync(final ReconcileMode mode, final Runnable callback) {
+        executor.execute(() -> {
+            syncMediaStore(mode == ReconcileMode.FullReconcile);
+            if (callback != null) {
+                callback.run();
+            }
+        });
+    }
+
+    @Override
+    public boolean isDbInconsistentWithMediaStore() {
+        if (mediaStoreHelper == null) {
+            return false;
+        }
+        final long inMediaStore = mediaStoreHelper.getMediaStoreItemCount(Arrays.asList(MediaType.PHOTO, MediaType.VIDEO));
+        return inMediaStore != localDao.getItemsOnDeviceCount();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.amazon.gallery.framework.network.http.rest.http.HttpFactory;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URLEncoder;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -90,7 +91,7 @@ public final class GetFolderPathOperation extends AbstractHttpPostMessage {
             // Overrides the content type so the body is read as form arguments, matching the
             // entity built above.
             this.request.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             GLogger.e(TAG, "Failed to get request body for getFolderPath from ADrive");
         }
         // The body is set directly on the request as form arguments, so no JSON body is returned.

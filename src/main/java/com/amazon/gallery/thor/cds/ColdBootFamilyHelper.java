@@ -1,0 +1,49 @@
+package com.amazon.gallery.thor.cds;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.amazon.clouddrive.exceptions.CloudDriveException;
+import com.amazon.clouddrive.extended.model.CustomerInfo;
+import com.amazon.clouddrive.extended.model.GetFamilyResponse;
+import com.amazon.gallery.framework.data.dao.sqlite.family.FamilyMemberKeys;
+import com.amazon.gallery.framework.ui.utils.FamilyMembersCache;
+import com.amazon.mixtape.persist.MixtapePersistClient;
+import com.amazon.mixtape.sync.MetadataSyncException;
+
+/**
+ * Fills the family tables of the database that the cold boot downloads: the account's family
+ * members, and for each family item the local id of the member who owns it.
+ */
+public final class ColdBootFamilyHelper {
+
+    private ColdBootFamilyHelper() {
+    }
+
+    public static void populateFamilyMembers(final MixtapePersistClient client,
+                                             final FamilyMembersCache familyMembersCache,
+                                             final SQLiteDatabase db)
+            throws InterruptedException, CloudDriveException, MetadataSyncException {
+        final GetFamilyResponse response = familyMembersCache.persistAndCacheGetFamilyResponse(client);
+        if (response == null || response.getMembers() == null) {
+            return;
+        }
+        for (final CustomerInfo member : response.getMembers()) {
+            final ContentValues values = new ContentValues();
+            values.put(FamilyMemberKeys.FAMILY_ID, response.getFamilyId());
+            values.put(FamilyMemberKeys.CUSTOMER_ID, member.customerId);
+            values.put(FamilyMemberKeys.AVATAR_NODE_ID, member.avatarNodeId);
+            values.put(FamilyMemberKeys.AVATAR_TEMP_LINK, member.avatarTempLink);
+            values.put(FamilyMemberKeys.ROLE, member.role);
+            values.put(FamilyMemberKeys.NAME, member.name);
+            values.put(FamilyMemberKeys.IS_SELF, member.customerId != null && member.customerId.equals(response.getCallerId()) ? 1 : 0);
+            db.insert("family_members", null, values);
+        }
+    }
+
+    public static void populateMediaItemOwners(final SQLiteDatabase db) {
+        db.execSQL("UPDATE media_item SET family_archive_owner = (SELECT " + FamilyMemberKeys.ID
+                + " FROM family_members WHERE " + FamilyMemberKeys.CUSTOMER_ID + " = media_item.owner_id)"
+                + " WHERE owner_id IN (SELECT " + FamilyMemberKeys.CUSTOMER_ID + " FROM family_members)");
+    }
+}

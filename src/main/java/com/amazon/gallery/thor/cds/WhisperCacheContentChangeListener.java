@@ -1,0 +1,22 @@
+package com.amazon.gallery.thor.cds;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.amazon.gallery.framework.glide.cache.MediaWhisperCacheService;
+
+/**
+ * Told by the metadata processing when the account's items have changed: the media whisper cache
+ * is loaded again, so the cached images follow the new items.
+ */
+public class WhisperCacheContentChangeListener {
+    private final Context context;
+
+    public WhisperCacheContentChangeListener(final Context context) {
+        this.context = context;
+    }
+
+    public void onContentChanged() {
+        MediaWhisperCacheService.enqueueWork(context, new Intent());
+    }
+}
