@@ -67,7 +67,7 @@ public class ReactInitializer implements NativeModuleCallExceptionHandler {
         managerBuilder.setInitialLifecycleState(initialLifeCycleState);
 
         if(reactErrorHelper.isNaiveExceptionHandlerEnable()) {
-            managerBuilder.setNativeModuleCallExceptionHandler(this);
+            managerBuilder.setJSExceptionHandler(this);
         }
         this.reactInstanceManager = managerBuilder.build();
         isReactInstanceManagerValid = true;
@@ -79,7 +79,7 @@ public class ReactInitializer implements NativeModuleCallExceptionHandler {
     public void destroy() {
         if (this.reactInstanceManager != null) {
             this.reactInstanceManager.onHostDestroy();
-            throw null;
+            this.reactInstanceManager.destroy();
         }
         this.reactInstanceManager = null;
     }
@@ -138,8 +138,7 @@ public class ReactInitializer implements NativeModuleCallExceptionHandler {
         }
 
         if (isReactInstanceManagerValid && reactInstanceManager != null) {
-            reactInstanceManager.getCurrentReactContext();
-            throw null;
+            return reactInstanceManager.getCurrentReactContext() != null;
         }
         return false;
     }

@@ -47,6 +47,7 @@ import com.amazon.clouddrive.extended.model.GetFamilyRequest;
 import com.amazon.clouddrive.extended.model.GetFamilyResponse;
 import com.amazon.clouddrive.extended.model.GetGroupPrivacyPreferencesRequest;
 import com.amazon.clouddrive.extended.model.GetGroupPrivacyPreferencesResponse;
+import com.amazon.clouddrive.extended.model.GetGroupCacheInfoResponse;
 import com.amazon.clouddrive.extended.model.GetGroupRequest;
 import com.amazon.clouddrive.extended.model.GetGroupResponse;
 import com.amazon.clouddrive.extended.model.GetGroupShareBehaviorRequest;
@@ -214,6 +215,8 @@ public interface AmazonCloudDriveExtended {
     CreateGroupResponse createGroup(CreateGroupRequest request) throws CloudDriveException, InterruptedException;
 
     GetGroupResponse getGroup(GetGroupRequest request) throws CloudDriveException, InterruptedException;
+
+    GetGroupCacheInfoResponse getGroupCacheInfo(GetGroupRequest request) throws CloudDriveException, InterruptedException;
 
     void deleteGroup(DeleteGroupRequest request) throws CloudDriveException, InterruptedException;
 

@@ -58,6 +58,7 @@ import com.amazon.clouddrive.extended.model.GetFamilyRequest;
 import com.amazon.clouddrive.extended.model.GetFamilyResponse;
 import com.amazon.clouddrive.extended.model.GetGroupPrivacyPreferencesRequest;
 import com.amazon.clouddrive.extended.model.GetGroupPrivacyPreferencesResponse;
+import com.amazon.clouddrive.extended.model.GetGroupCacheInfoResponse;
 import com.amazon.clouddrive.extended.model.GetGroupRequest;
 import com.amazon.clouddrive.extended.model.GetGroupResponse;
 import com.amazon.clouddrive.extended.model.GetGroupShareBehaviorRequest;
@@ -732,6 +733,11 @@ public class AmazonCloudDriveExtendedClient implements AmazonCloudDriveExtended 
     @Override
     public GetGroupResponse getGroup(GetGroupRequest request) throws CloudDriveException, InterruptedException {
         return execute(Endpoint.METADATA, "GET", "groups/" + segment(request.getGroupId()), queryOf(request, "groupId"), null, GetGroupResponseDeserializer.INSTANCE);
+    }
+
+    @Override
+    public GetGroupCacheInfoResponse getGroupCacheInfo(GetGroupRequest request) throws CloudDriveException, InterruptedException {
+        return execute(Endpoint.METADATA, "GET", "groups/" + segment(request.getGroupId()) + "/cacheInfo", queryOf(request, "groupId"), null, GetGroupCacheInfoResponseDeserializer.INSTANCE);
     }
 
     @Override

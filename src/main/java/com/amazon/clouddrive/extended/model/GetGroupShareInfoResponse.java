@@ -4,9 +4,17 @@ import com.amazon.clouddrive.model.CloudDriveResponse;
 import com.amazon.clouddrive.model.ObjectComparator;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
 
+/**
+ * The shared group (its fields come with the group's own) with its owner's profile and privacy
+ * preferences.
+ */
 @Data
-public class GetGroupShareInfoResponse implements CloudDriveResponse {
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class GetGroupShareInfoResponse extends Group implements CloudDriveResponse {
     public Profile ownerProfile;
     public GroupPrivacyPreferences privacyPreferences;
 
@@ -22,7 +30,10 @@ public class GetGroupShareInfoResponse implements CloudDriveResponse {
             return 1;
         }
         final GetGroupShareInfoResponse that = (GetGroupShareInfoResponse) other;
-        int value;
+        int value = super.compareTo(that);
+        if (value != 0) {
+            return value;
+        }
         value = ObjectComparator.compare(this.ownerProfile, that.ownerProfile);
         if (value != 0) {
             return value;

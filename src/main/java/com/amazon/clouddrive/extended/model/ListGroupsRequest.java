@@ -12,6 +12,8 @@ public class ListGroupsRequest implements CloudDriveRequest {
     public String lang;
     public Integer maxResults;
     public String nextToken;
+    public String sort;
+    public String direction;
 
     @Override
     public int compareTo(final CloudDriveRequest other) {
@@ -43,6 +45,14 @@ public class ListGroupsRequest implements CloudDriveRequest {
             return value;
         }
         value = ObjectComparator.compare(this.nextToken, that.nextToken);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.sort, that.sort);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.direction, that.direction);
         if (value != 0) {
             return value;
         }

@@ -23,6 +23,7 @@ public class SearchContactsRequest implements CloudDriveRequest {
     public List<String> capabilities;
     public boolean includeAlexaGroups;
     public String lang;
+    public Integer maxResults;
 
     @Override
     public int compareTo(final CloudDriveRequest other) {
@@ -66,6 +67,10 @@ public class SearchContactsRequest implements CloudDriveRequest {
             return value;
         }
         value = ObjectComparator.compare(this.lang, that.lang);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.maxResults, that.maxResults);
         if (value != 0) {
             return value;
         }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.amazon.clouddrive.extended.configuration.SourceInfoExtendedCache;
 import com.amazon.clouddrive.extended.model.SetupSourceExtendedRequest;
 import com.amazon.clouddrive.internal.BasicSourceInfo;
+import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.metrics.customer.CustomerMetricsInfo;
 import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
@@ -28,6 +29,8 @@ public class SharedPreferenceSourceInfoCache implements SourceInfoExtendedCache 
     public DeviceAttributeStore deviceAttributeStore;
     @Inject
     public AuthenticationManager authenticationManager;
+    @Inject
+    public Profiler profiler;
 
     private final SharedPreferences preferences;
 

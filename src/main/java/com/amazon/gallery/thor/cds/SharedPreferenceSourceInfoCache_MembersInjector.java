@@ -1,5 +1,6 @@
 package com.amazon.gallery.thor.cds;
 
+import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.metrics.customer.CustomerMetricsInfo;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
 import com.amazon.gallery.framework.network.upload.DeviceAttributeStore;
@@ -15,5 +16,9 @@ public final class SharedPreferenceSourceInfoCache_MembersInjector {
 
   public static void injectAuthenticationManager(SharedPreferenceSourceInfoCache instance, AuthenticationManager authenticationManager) {
     instance.authenticationManager = authenticationManager;
+  }
+
+  public static void injectProfiler(SharedPreferenceSourceInfoCache instance, Profiler profiler) {
+    instance.profiler = profiler;
   }
 }

@@ -595,6 +595,11 @@ import com.amazon.gallery.framework.kindle.util.VoiceIntentBuilder_MembersInject
 import com.amazon.gallery.framework.network.autosave.AutoSaveDialogContainer;
 import com.amazon.gallery.framework.preferences.PhotosAppDisablePreferences_MembersInjector;
 import com.amazon.gallery.framework.preferences.WhisperConnectPreferences_MembersInjector;
+import com.amazon.bueller.photos.whisperPlay.WhisperPlayServer;
+import com.amazon.bueller.photos.service.AppUpgradeNotificationService;
+import com.amazon.bueller.photos.service.AppUpgradeNotificationService_MembersInjector;
+import com.amazon.bueller.photos.metrics.AppUpgradeNotificationMetricsHelper;
+import com.amazon.bueller.photos.whisperPlay.WhisperPlayServer_MembersInjector;
 import com.amazon.gallery.framework.ui.view.AbstractGridPhotoContentView_MembersInjector;
 import com.amazon.gallery.framework.ui.view.GroupsGridGalleryContentView_MembersInjector;
 import com.amazon.gallery.framework.ui.view.PeopleGridSearchableContentView;
@@ -4625,6 +4630,19 @@ public final class DaggerTvAppComponent implements TvAppComponent {
   @Override
   public void inject(PhotosAppAccessibilityManager photosAppAccessibilityManager) {
     injectPhotosAppAccessibilityManager(photosAppAccessibilityManager);
+  }
+
+  public void inject(AppUpgradeNotificationService appUpgradeNotificationService) {
+    AppUpgradeNotificationService_MembersInjector.injectAuthenticationManager(appUpgradeNotificationService, provideAuthenticationManagerProvider.get());
+    AppUpgradeNotificationService_MembersInjector.injectMetricsHelper(appUpgradeNotificationService, new AppUpgradeNotificationMetricsHelper(providesProfilerProvider.get()));
+  }
+
+  public void inject(WhisperPlayServer whisperPlayServer) {
+    WhisperPlayServer_MembersInjector.injectMediaItemDao(whisperPlayServer, provideMediaItemDaoProvider.get());
+    WhisperPlayServer_MembersInjector.injectWhisperConnectPreferences(whisperPlayServer, provideWhisperplayConnectPreferenceManagerProvider.get());
+    WhisperPlayServer_MembersInjector.injectUserManager(whisperPlayServer, provideUserManagerProvider.get());
+    WhisperPlayServer_MembersInjector.injectNetworkConnectivity(whisperPlayServer, providesNetworkConnectivityProvider.get());
+    WhisperPlayServer_MembersInjector.injectProfiler(whisperPlayServer, providesProfilerProvider.get());
   }
 
   @Override

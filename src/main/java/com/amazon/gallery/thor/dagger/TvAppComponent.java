@@ -1,5 +1,7 @@
 package com.amazon.gallery.thor.dagger;
 
+import com.amazon.bueller.photos.whisperPlay.WhisperPlayServer;
+import com.amazon.bueller.photos.service.AppUpgradeNotificationService;
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.activity.BaseTagDetailsActivity;
 import com.amazon.bueller.photos.activity.PhotosAppDisabledActivity;
@@ -102,6 +104,10 @@ public interface TvAppComponent extends AppComponent {
     void inject(PhotosAppSettingsActivity photosAppSettingsActivity);
 
     void inject(PhotosAppAccessibilityManager photosAppAccessibilityManager);
+
+    void inject(WhisperPlayServer whisperPlayServer);
+
+    void inject(AppUpgradeNotificationService appUpgradeNotificationService);
 
     void inject(GroupsDashboardRow.GroupsRowContentView groupsRowContentView);
 

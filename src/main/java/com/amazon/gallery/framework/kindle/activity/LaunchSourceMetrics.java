@@ -12,6 +12,10 @@ public final class LaunchSourceMetrics extends ComponentProfiler {
         super((Profiler) null, (Class) null);
     }
 
+    public LaunchSourceMetrics(Profiler profiler) {
+        super(profiler, LaunchSourceMetrics.class);
+    }
+
     public enum MetricsEvent {
         Carousel,
         PhotoTab,
@@ -21,6 +25,10 @@ public final class LaunchSourceMetrics extends ComponentProfiler {
         PhotoViewMode,
         GalleryToCamera,
         CameraToGallery,
+        Launcher,
+        Voice,
+        TvAdToDashboardView,
+        TvAdToFamilyView,
         Misc
     }
 }

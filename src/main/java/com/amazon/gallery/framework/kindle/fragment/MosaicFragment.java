@@ -15,9 +15,9 @@ import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.data.loading.PreloadConfig;
 import com.amazon.gallery.framework.gallery.widget.BaseCursorAdapter;
 import com.amazon.gallery.framework.gallery.widget.ItemViewFactory;
+import com.amazon.gallery.framework.gallery.widget.MediaItemCoverViewFactory;
 import com.amazon.gallery.framework.gallery.widget.MediaItemCursorAdapter;
 import com.amazon.gallery.framework.gallery.widget.RecyclerViewFactory;
-import com.amazon.gallery.framework.gallery.widget.SlideshowMediaItemCoverViewFactory;
 import com.amazon.gallery.framework.glide.ImageLoader;
 import com.amazon.gallery.framework.kindle.recyclerview.MosaicLayoutCache;
 import com.amazon.gallery.framework.kindle.recyclerview.MosaicLayoutManager;
@@ -51,7 +51,7 @@ public class MosaicFragment extends AdapterFragment<MediaItem> {
         mosaicLayoutManager = new MosaicLayoutManager(mosaicLayoutCache);
         mRecyclerView.setLayoutManager(mosaicLayoutManager);
 
-        itemViewFactory = new RecyclerViewFactory(getContext(), new SlideshowMediaItemCoverViewFactory(),
+        itemViewFactory = new RecyclerViewFactory(getContext(), new MediaItemCoverViewFactory(),
                 ImageLoader.ImageType.Slideshow);
         badgeableItemViewFactory = new BadgeableItemViewFactory<>(getContext(), itemViewFactory, new BadgeChecker<>());
         mViewFactory = badgeableItemViewFactory;

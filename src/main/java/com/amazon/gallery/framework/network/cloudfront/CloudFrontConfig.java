@@ -5,6 +5,7 @@
 package com.amazon.gallery.framework.network.cloudfront;
 
 import android.net.Uri;
+import android.os.Build;
 
 public enum CloudFrontConfig {
     Development("dexampledev"),
@@ -37,6 +38,19 @@ public enum CloudFrontConfig {
 
     public final String getCloudFrontURL(String fileName) {
         return getCloudFrontURI(fileName).toString();
+    }
+
+    /** Same URL as {@link #getCloudFrontURL(String)}, under the name the TV screens call. */
+    public final String getCloudFrontString(String fileName) {
+        return getCloudFrontURL(fileName);
+    }
+
+    /**
+     * Picks the stage from the build: only "userdebug" builds use Staging; every other build type
+     * uses Production.
+     */
+    public static CloudFrontConfig generateConfig() {
+        return "userdebug".equals(Build.TYPE) ? Staging : Production;
     }
 
 }

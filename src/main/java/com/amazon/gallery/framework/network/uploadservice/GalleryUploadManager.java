@@ -12,6 +12,7 @@ import com.amazon.gallery.framework.data.account.AccountChangeListener;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
 import com.amazon.gallery.framework.model.media.MediaItem;
+import com.amazon.gallery.framework.model.media.MediaType;
 import com.amazon.gallery.framework.preferences.MapAccountPreferences;
 import com.amazon.gallery.thor.app.groups.sqlite.uploads.GroupUploadsDestinationUtil;
 import com.amazon.gallery.thor.config.control.RemoteConfigurationPrefs;
@@ -235,6 +236,21 @@ public class GalleryUploadManager implements AccountChangeListener {
             }
         }
         return queued;
+    }
+
+    /**
+     * Queues the upload the customer asked for: photos in the manual photo queue, videos in the
+     * manual video queue, one request per item.
+     *
+     * @return how many were queued
+     */
+    public int uploadMediaItems(Collection<MediaItem> mediaItems) {
+        final List<MediaItem> photos = new ArrayList<>();
+        final List<MediaItem> videos = new ArrayList<>();
+        for (MediaItem item : mediaItems) {
+            (item.getType() == MediaType.VIDEO ? videos : photos).add(item);
+        }
+        return enqueueUploads(photos, QueueType.MANUAL_PHOTO) + enqueueUploads(videos, QueueType.MANUAL_VIDEO);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.amazon.gallery.framework.ui.view;
 
+import com.amazon.gallery.thor.app.authentication.imagerec.ImageRecFeatureState;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -269,12 +270,12 @@ public class HomeTopNavBar implements AttachableView, FocusableView, SharedPrefe
             case ENHANCED_SEARCH:
                 // People and Places are rechecked together for any of these three keys. Each tab
                 // is hidden only when its reason is NON_PRIME; any other disabled reason keeps it.
-                AccountFeatureState peopleState = imageRecFeaturesManager.getPeopleFeatureStateIgnoringFaceClustering();
+                ImageRecFeatureState peopleState = imageRecFeaturesManager.getPeopleFeatureStateIgnoringFaceClustering();
                 boolean hasPeopleFeatureAccess = AccountFeatureDisabledReason.NON_PRIME != peopleState.getReason();
                 NavigationView.NavigationItem peopleNavItem = NavigationSection.People.newNavigationView();
                 shouldRequestFocus = toggleFeatureTab(hasPeopleFeatureAccess, peopleNavItem);
                 NavigationView.NavigationItem placesNavItem = NavigationSection.Places.newNavigationView();
-                AccountFeatureState placesState = imageRecFeaturesManager.getPlacesFeatureState();
+                ImageRecFeatureState placesState = imageRecFeaturesManager.getPlacesFeatureState();
                 boolean hasPlacesFeatureAccess = AccountFeatureDisabledReason.NON_PRIME != placesState.getReason();
                 // OR-ed so that a change to either tab triggers the focus reset.
                 shouldRequestFocus |= toggleFeatureTab(hasPlacesFeatureAccess, placesNavItem);

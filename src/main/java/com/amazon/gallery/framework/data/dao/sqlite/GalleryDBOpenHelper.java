@@ -1,17 +1,17 @@
 package com.amazon.gallery.framework.data.dao.sqlite;
 
-import android.content.SharedPreferences;
-import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
-import com.amazon.gallery.framework.data.dao.tag.TagDao;
-import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
-import com.amazon.gallery.framework.network.http.senna.sync.manager.SyncManager;
-import com.amazon.gallery.thor.app.groups.sqlite.AlbumGroupRetriever;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.amazon.gallery.framework.data.dao.sqlite.family.FamilyMemberKeys;
 import com.amazon.gallery.framework.data.dao.TagPropertyDao;
+import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
+import com.amazon.gallery.framework.data.dao.tag.TagDao;
+import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
+import com.amazon.gallery.framework.network.http.senna.sync.manager.SyncManager;
+import com.amazon.gallery.thor.app.groups.sqlite.AlbumGroupRetriever;
 import com.amazon.gallery.framework.network.reupdate.ReUpdateDbKeys;
 import com.amazon.gallery.thor.app.groups.sqlite.AlbumGroupMembershipKeys;
 import com.amazon.gallery.thor.app.groups.sqlite.uploads.UploadDestinationPropertyKeys;

@@ -135,7 +135,7 @@ public class SlideshowMosaicFragment extends CyclicMosaicFragment implements Sli
     @Override
     public RecyclerAdapter setupAdapter(BaseAdapter baseAdapter, ItemViewFactory<MediaItem> itemViewFactory, BadgeableItemViewFactory<MediaItem> badgeableItemViewFactory) {
         RecyclerAdapter adapter = super.setupAdapter(baseAdapter, itemViewFactory, badgeableItemViewFactory);
-        itemViewFactory.setLoadingStatusTracker(loadingStateHandler);
+        itemViewFactory.setGridStatus(loadingStateHandler);
         return adapter;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Fetches enough pages of size PAGE_SIZE to cover requestSize and merges them into a single
  * response. Paging goes forward when there is no previous token and backward otherwise.
  */
-public class GroupEventsFetcher implements Fetcher<ListGroupEventsResponse, GroupEventsLoader$GroupEventsQuery> {
+public class GroupEventsFetcher implements Fetcher<ListGroupEventsResponse, GroupEventsLoader.GroupEventsQuery> {
     private static final int PAGE_SIZE = 100;
     private static final String TYPE_ORDER = "DESC";
     private static final String SORT_TYPE = "CREATEDDATE";
@@ -26,7 +26,7 @@ public class GroupEventsFetcher implements Fetcher<ListGroupEventsResponse, Grou
 
 
     @Override
-    public Single<ListGroupEventsResponse> fetch(GroupEventsLoader$GroupEventsQuery query) {
+    public Single<ListGroupEventsResponse> fetch(GroupEventsLoader.GroupEventsQuery query) {
         return Single.create(emitter -> {
             try {
                 // This counts the extra pages after the first; for example requestSize 250 gives

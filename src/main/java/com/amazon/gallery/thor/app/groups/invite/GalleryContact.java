@@ -54,6 +54,13 @@ public class GalleryContact implements Parcelable {
         public Source getSource() {
             return source;
         }
+
+        /**
+         * The kind of contact the service searches for this type.
+         */
+        public ListContactsRequest$Kind toKind() {
+            return subType == SubType.GROUP ? ListContactsRequest$Kind.GROUP : ListContactsRequest$Kind.PERSON;
+        }
     }
 
     public static final Parcelable.Creator<GalleryContact> CREATOR = new Parcelable.Creator<GalleryContact>() {

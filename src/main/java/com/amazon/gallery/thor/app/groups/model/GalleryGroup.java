@@ -3,6 +3,7 @@ package com.amazon.gallery.thor.app.groups.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.amazon.clouddrive.extended.model.GetGroupShareInfoResponse;
 import com.amazon.clouddrive.extended.model.Group;
 import com.amazon.clouddrive.extended.model.GroupCoverPhoto;
 import com.amazon.clouddrive.extended.model.Profile;
@@ -74,6 +75,13 @@ public class GalleryGroup extends Group implements Parcelable, GalleryItem {
         galleryGroup.setContentAggregations(group.getContentAggregations());
         galleryGroup.setUnseenContentAggregations(group.getUnseenContentAggregations());
         return galleryGroup;
+    }
+
+    /**
+     * The group that a share link leads to, as the share info describes it.
+     */
+    public static GalleryGroup fromGetGroupShareInfoResponse(GetGroupShareInfoResponse response) {
+        return fromGroup(response);
     }
 
     public static List<GalleryGroup> fromGroups(List<? extends Group> groups) {
