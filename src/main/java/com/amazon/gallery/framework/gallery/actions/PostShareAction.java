@@ -1,8 +1,12 @@
 package com.amazon.gallery.framework.gallery.actions;
 
 /**
- * Callback invoked with the exception when a share does not complete.
+ * Told how a share ended: with the exception when it did not complete.
  */
 public interface PostShareAction {
     void onShareFailed(Exception e);
+
+    /** Called once the items have been handed to the receiving app. */
+    default void onShareSuccess() {
+    }
 }

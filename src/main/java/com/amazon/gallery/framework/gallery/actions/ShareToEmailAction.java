@@ -6,12 +6,12 @@ import android.content.Intent;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.framework.gallery.R;
 import com.amazon.gallery.framework.gallery.demo.PhotosDemoManager;
-import com.amazon.gallery.framework.gallery.share.ShareStore;
-import com.amazon.gallery.framework.gallery.view.ViewManager;
 import com.amazon.gallery.framework.model.media.CommonMediaProperty;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
-import com.amazon.gallery.framework.network.http.rest.RestClient;
+import com.amazon.gallery.thor.app.authentication.AccountStateManager;
+import com.amazon.gallery.thor.app.groups.GroupImplicitLinkHelper;
+import com.amazon.gallery.weblab.ShareStoryVideoWeblabHelper;
 
 import java.util.List;
 
@@ -21,12 +21,13 @@ import java.util.List;
 public class ShareToEmailAction extends AbstractShareAction {
     public static final String TAG = ShareToEmailAction.class.getName();
 
-    public ShareToEmailAction(Activity context, ViewManager viewManager,
-                              NetworkConnectivity networkConnectivity, PhotosDemoManager photosDemoManager,
-                              ShareStore shareStore, RestClient restClient,
-                              Profiler profiler) {
-        super(context, viewManager, networkConnectivity, photosDemoManager,
-                R.string.adrive_gallery_common_dialog_send_single, shareStore, restClient, profiler);
+    public ShareToEmailAction(Activity context, NetworkConnectivity networkConnectivity,
+                              PhotosDemoManager photosDemoManager, Profiler profiler,
+                              PrepareMediaItemsHelper prepareHelper, AccountStateManager accountStateManager,
+                              GroupImplicitLinkHelper groupImplicitLinkHelper,
+                              ShareStoryVideoWeblabHelper shareStoryVideoWeblabHelper) {
+        super(context, networkConnectivity, photosDemoManager, R.string.adrive_gallery_common_dialog_send_single,
+                profiler, prepareHelper, accountStateManager, groupImplicitLinkHelper, shareStoryVideoWeblabHelper);
     }
 
     @Override
