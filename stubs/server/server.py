@@ -526,6 +526,15 @@ class Handler(BaseHTTPRequestHandler):
             source_id = node_id_for("source:" + self.customer + ":" + str(body.get("deviceName") or body.get("sourceName")))
             lib.state["sources"][source_id] = body
             return self.send(200, {"id": source_id, "pushEndpoint": bool(body.get("pushToken"))})
+        if route == "sources" and method == "GET":
+            return self.send(200, {"sources": [{"id": sid, "pushEndpoint": bool(body.get("pushToken"))}
+                                               for sid, body in lib.state["sources"].items()]})
+        if p[:2] == ["family", "jobs"] and len(p) == 3 and method in ("GET", "POST"):
+            # The library holds no family archive, so a started bulk job has nothing to move and is done at once.
+            jobs = lib.state.setdefault("jobs", {})
+            if method == "POST":
+                jobs[p[2]] = {"status": "COMPLETED", "count": 0, "succeedJobs": 0, "failedJobs": 0}
+            return self.send(200, jobs.get(p[2], {"status": "NONE", "count": 0, "succeedJobs": 0, "failedJobs": 0}))
         if p[:2] == ["notifications", "subscriptions"]:
             return self.subscriptions(method, p[2:])
         if route == "groups" and method == "GET":
@@ -537,7 +546,10 @@ class Handler(BaseHTTPRequestHandler):
         if route in ("profiles/me", "profiles/" + self.customer, "profiles", "preferences"):
             prefs = lib.state.setdefault("profile", {"name": self.display_name()})
             if method in ("PUT", "PATCH"):
-                prefs.update({k: v for k, v in self.body().items() if k in ("name", "familyName", "avatarNodeId")})
+                body = self.body()
+                prefs.update({k: v for k, v in body.items() if k in ("name", "familyName", "avatarNodeId")})
+                if body.get("key") == "autoAddContentToFamilyArchive":
+                    prefs["autoAddContentToFamilyArchive"] = body.get("value") == "true"
             return self.send(200, dict(prefs, customerId=self.customer, names={"fullName": prefs["name"]}))
         if p[:2] == ["onboarding", "context"]:
             contexts = lib.state.setdefault("contexts", {})

@@ -63,7 +63,12 @@ import com.amazon.clouddrive.extended.model.GetMetadataDatabaseStatusResponse;
 import com.amazon.clouddrive.extended.model.GetNodeExtendedRequest;
 import com.amazon.clouddrive.extended.model.GetNodeExtendedResponse;
 import com.amazon.clouddrive.extended.model.GetOnboardingContextRequest;
+import com.amazon.clouddrive.extended.model.GetJobStatusRequest;
+import com.amazon.clouddrive.extended.model.GetJobStatusResponse;
 import com.amazon.clouddrive.extended.model.GetPreferencesRequest;
+import com.amazon.clouddrive.extended.model.ListSourcesRequest;
+import com.amazon.clouddrive.extended.model.ListSourcesResponse;
+import com.amazon.clouddrive.extended.model.StartJobRequest;
 import com.amazon.clouddrive.extended.model.GetPreferencesResponse;
 import com.amazon.clouddrive.extended.model.GetProfileRequest;
 import com.amazon.clouddrive.extended.model.GetProfileResponse;
@@ -285,6 +290,12 @@ public interface AmazonCloudDriveExtended {
     OnboardingContextResponse patchOnboardingContext(PatchOnboardingContextRequest request) throws CloudDriveException, InterruptedException;
 
     ListDevicesResponse listDevices(ListDevicesRequest request) throws CloudDriveException, InterruptedException;
+
+    ListSourcesResponse listSources(ListSourcesRequest request) throws CloudDriveException, InterruptedException;
+
+    GetJobStatusResponse getJobStatus(GetJobStatusRequest request) throws CloudDriveException, InterruptedException;
+
+    void startJob(StartJobRequest request) throws CloudDriveException, InterruptedException;
 
     GetDeviceResponse getDevice(GetDeviceRequest request) throws CloudDriveException, InterruptedException;
 

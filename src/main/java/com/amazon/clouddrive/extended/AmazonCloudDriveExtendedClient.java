@@ -74,7 +74,12 @@ import com.amazon.clouddrive.extended.model.GetMetadataDatabaseStatusResponse;
 import com.amazon.clouddrive.extended.model.GetNodeExtendedRequest;
 import com.amazon.clouddrive.extended.model.GetNodeExtendedResponse;
 import com.amazon.clouddrive.extended.model.GetOnboardingContextRequest;
+import com.amazon.clouddrive.extended.model.GetJobStatusRequest;
+import com.amazon.clouddrive.extended.model.GetJobStatusResponse;
 import com.amazon.clouddrive.extended.model.GetPreferencesRequest;
+import com.amazon.clouddrive.extended.model.ListSourcesRequest;
+import com.amazon.clouddrive.extended.model.ListSourcesResponse;
+import com.amazon.clouddrive.extended.model.StartJobRequest;
 import com.amazon.clouddrive.extended.model.GetPreferencesResponse;
 import com.amazon.clouddrive.extended.model.GetProfileRequest;
 import com.amazon.clouddrive.extended.model.GetProfileResponse;
@@ -908,6 +913,21 @@ public class AmazonCloudDriveExtendedClient implements AmazonCloudDriveExtended 
     @Override
     public ListDevicesResponse listDevices(ListDevicesRequest request) throws CloudDriveException, InterruptedException {
         return execute(Endpoint.METADATA, "GET", "devices", queryOf(request), null, ListDevicesResponseDeserializer.INSTANCE);
+    }
+
+    @Override
+    public ListSourcesResponse listSources(ListSourcesRequest request) throws CloudDriveException, InterruptedException {
+        return execute(Endpoint.METADATA, "GET", "sources", queryOf(request), null, ListSourcesResponseDeserializer.INSTANCE);
+    }
+
+    @Override
+    public GetJobStatusResponse getJobStatus(GetJobStatusRequest request) throws CloudDriveException, InterruptedException {
+        return execute(Endpoint.METADATA, "GET", "family/jobs/" + segment(request.getJobType().name()), null, null, GetJobStatusResponseDeserializer.INSTANCE);
+    }
+
+    @Override
+    public void startJob(StartJobRequest request) throws CloudDriveException, InterruptedException {
+        execute(Endpoint.METADATA, "POST", "family/jobs/" + segment(request.getJobType().name()), null, null, null);
     }
 
     @Override

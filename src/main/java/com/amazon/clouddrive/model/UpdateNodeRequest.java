@@ -11,6 +11,7 @@ public class UpdateNodeRequest implements CloudDriveRequest {
     public String description;
     public List<String> labels;
     public Settings settings;
+    public CollectionProperties collectionProperties;
 
     public UpdateNodeRequest(String id) {
         this.id = id;
@@ -46,6 +47,10 @@ public class UpdateNodeRequest implements CloudDriveRequest {
             return value;
         }
         value = ObjectComparator.compare(this.settings, that.settings);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.collectionProperties, that.collectionProperties);
         if (value != 0) {
             return value;
         }

@@ -11,7 +11,7 @@ import lombok.Data;
 public class AddFacesToPersonRequest implements CloudDriveRequest {
     public String sourcePersonId;
     public String targetPersonId;
-    public List<String> nodeFacePairs;
+    public List<NodeFacePair> faceList;
 
     @Override
     public int compareTo(final CloudDriveRequest other) {
@@ -34,7 +34,7 @@ public class AddFacesToPersonRequest implements CloudDriveRequest {
         if (value != 0) {
             return value;
         }
-        value = ObjectComparator.compare(this.nodeFacePairs, that.nodeFacePairs);
+        value = ObjectComparator.compare(this.faceList, that.faceList);
         if (value != 0) {
             return value;
         }

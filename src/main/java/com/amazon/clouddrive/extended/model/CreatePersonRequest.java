@@ -9,8 +9,9 @@ import lombok.Data;
 
 @Data
 public class CreatePersonRequest implements CloudDriveRequest {
-    public String name;
-    public List<String> nodeFacePairs;
+    public String newPersonName;
+    public String sourcePersonId;
+    public List<NodeFacePair> faceList;
 
     @Override
     public int compareTo(final CloudDriveRequest other) {
@@ -25,11 +26,15 @@ public class CreatePersonRequest implements CloudDriveRequest {
         }
         final CreatePersonRequest that = (CreatePersonRequest) other;
         int value;
-        value = ObjectComparator.compare(this.name, that.name);
+        value = ObjectComparator.compare(this.newPersonName, that.newPersonName);
         if (value != 0) {
             return value;
         }
-        value = ObjectComparator.compare(this.nodeFacePairs, that.nodeFacePairs);
+        value = ObjectComparator.compare(this.sourcePersonId, that.sourcePersonId);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.faceList, that.faceList);
         if (value != 0) {
             return value;
         }

@@ -10,6 +10,7 @@ public class GetPreferencesResponse implements CloudDriveResponse {
     public String name;
     public String familyName;
     public String avatarNodeId;
+    public Boolean autoAddContentToFamilyArchive;
 
     @Override
     public int compareTo(final CloudDriveResponse other) {
@@ -33,6 +34,10 @@ public class GetPreferencesResponse implements CloudDriveResponse {
             return value;
         }
         value = ObjectComparator.compare(this.avatarNodeId, that.avatarNodeId);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.autoAddContentToFamilyArchive, that.autoAddContentToFamilyArchive);
         if (value != 0) {
             return value;
         }

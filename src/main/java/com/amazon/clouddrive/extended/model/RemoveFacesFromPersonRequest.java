@@ -10,7 +10,7 @@ import lombok.Data;
 @Data
 public class RemoveFacesFromPersonRequest implements CloudDriveRequest {
     public String personId;
-    public List<String> nodeFacePairs;
+    public List<NodeFacePair> faces;
 
     @Override
     public int compareTo(final CloudDriveRequest other) {
@@ -29,7 +29,7 @@ public class RemoveFacesFromPersonRequest implements CloudDriveRequest {
         if (value != 0) {
             return value;
         }
-        value = ObjectComparator.compare(this.nodeFacePairs, that.nodeFacePairs);
+        value = ObjectComparator.compare(this.faces, that.faces);
         if (value != 0) {
             return value;
         }

@@ -22,10 +22,18 @@ public class EditTagsMetricsHelper extends MetricsHelper {
     public enum MetricsEvent {
         EditTagAttempt,
         ChangeTagCancelled,
+        RemoveTagCancelled,
+        RemoveTagResult,
         BulkGetFacesForPersonSuccess,
         BulkGetFacesForPersonFailure,
         GetFacesForNodeSuccess,
-        GetFacesForNodeFailure
+        GetFacesForNodeFailure,
+        RemoveFacesFromPersonSuccess,
+        RemoveFacesFromPersonFailure,
+        AddFaceToPersonSuccess,
+        AddFaceToPersonFailure,
+        CreatePersonSuccess,
+        CreatePersonFailure
     }
 
     private final ComponentProfiler componentProfiler;
@@ -43,6 +51,17 @@ public class EditTagsMetricsHelper extends MetricsHelper {
         componentProfiler.trackEvent(MetricsEvent.ChangeTagCancelled);
     }
 
+    public void logRemoveTagCancelled() {
+        componentProfiler.trackEvent(MetricsEvent.RemoveTagCancelled);
+    }
+
+    /**
+     * Counts the faces removed by one change.
+     */
+    public void logRemoveTagResult(int faceCount) {
+        componentProfiler.trackEvent(MetricsEvent.RemoveTagResult.name(), (Map<String, String>) null, faceCount);
+    }
+
     /**
      * Counts the faces moved by one change, under the action's name.
      */
@@ -58,5 +77,20 @@ public class EditTagsMetricsHelper extends MetricsHelper {
     public void logGetFacesForNodeCall(boolean success) {
         componentProfiler.trackEvent(success ? MetricsEvent.GetFacesForNodeSuccess
                 : MetricsEvent.GetFacesForNodeFailure);
+    }
+
+    public void logRemoveFacesFromPersonCall(boolean success) {
+        componentProfiler.trackEvent(success ? MetricsEvent.RemoveFacesFromPersonSuccess
+                : MetricsEvent.RemoveFacesFromPersonFailure);
+    }
+
+    public void logAddFaceToPersonCall(boolean success) {
+        componentProfiler.trackEvent(success ? MetricsEvent.AddFaceToPersonSuccess
+                : MetricsEvent.AddFaceToPersonFailure);
+    }
+
+    public void logCreatePersonCall(boolean success) {
+        componentProfiler.trackEvent(success ? MetricsEvent.CreatePersonSuccess
+                : MetricsEvent.CreatePersonFailure);
     }
 }

@@ -28,6 +28,9 @@ public class GetPreferencesResponseDeserializer extends AbstractDeserializer<Get
             } else if ("avatarNodeId".equals(fieldName)) {
                 value.setAvatarNodeId(SimpleDeserializers.deserializeString(jp));
                 return true;
+            } else if ("autoAddContentToFamilyArchive".equals(fieldName)) {
+                value.setAutoAddContentToFamilyArchive(SimpleDeserializers.deserializeBoolean(jp));
+                return true;
             }
             return false;
         }
