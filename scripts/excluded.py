@@ -95,7 +95,6 @@ while back:
     print(f'iteration {it} (adding back): {len(back)} candidates, {len(bad)} with errors ({time.time()-t:.0f}s)',flush=True)
     if not bad: break
     if not (bad&back): print('errors outside the added files'); sys.exit(1)
-    rb=collections.defaultdict(set)
     drop=set(bad&back); stack=list(drop)
     while stack:
         q=stack.pop()
@@ -115,8 +114,6 @@ for r in ROOTS:
                 q=os.path.relpath(os.path.join(d,f),r)
                 if RSRC.search(q) and not re.search(r'(^|/)R[.$]',q): skipped.append(q)
 # compress into directory patterns
-allrel=collections.defaultdict(set)
-for p in cands: allrel[rel(p)]
 exset=set(ex)
 dirs_all=collections.defaultdict(int); dirs_ex=collections.defaultdict(int)
 for p in cands:
