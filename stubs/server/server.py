@@ -25,26 +25,71 @@ VIDEO_EXTENSIONS = {"mp4", "m4v", "mov", "3gp", "mkv", "webm"}
 TOKEN_SUFFIX = "access_token"
 BFF_FEATURES = ("basic_search", "this_day", "carousel")
 
-# Tables of the cold-boot metadata database when no --db-schema is given: the columns the program's own
-# queries name (media_item, family_members, checkpoints, tag, tag_membership).
+# Tables of the cold-boot metadata database when no --db-schema is given: the program's own database
+# (GalleryDBOpenHelper, whose version user_version carries, so the program opens it as its own) and the
+# checkpoints table that the cold boot copies into the mixtape store.
 DEFAULT_DB_SCHEMA = """
-CREATE TABLE media_item (id INTEGER PRIMARY KEY AUTOINCREMENT, node_id TEXT UNIQUE, owner_id TEXT, name TEXT,
-  type INTEGER, mime_type TEXT, size INTEGER, md5 TEXT, width INTEGER, height INTEGER, duration INTEGER,
-  time_stamp INTEGER, has_time_stamp INTEGER, date_taken INTEGER, date_created INTEGER, date_added INTEGER,
-  date_modified INTEGER, sort_date INTEGER, has_date INTEGER, sync_state INTEGER, local_path TEXT,
-  family_archive_owner TEXT, metadata_version INTEGER, is_favorite INTEGER, is_hidden INTEGER);
+PRAGMA user_version = 1;
+CREATE TABLE media_item (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER NOT NULL, object_id_low INTEGER NOT NULL,
+  object_id_hi INTEGER NOT NULL, node_id TEXT, width INTEGER, height INTEGER, name TEXT, asset_hash INTEGER,
+  caption TEXT, local_path TEXT, date_created INTEGER, date_created_utc INTEGER, date_modified INTEGER,
+  date_added INTEGER, date_taken INTEGER, lat TEXT, lon TEXT, duration INTEGER, uploaded_id_low INTEGER,
+  uploaded_id_hi INTEGER, orientation INTEGER, parent_media_id_low INTEGER, parent_media_id_hi INTEGER,
+  group_type INTEGER, sync_state INTEGER, time_stamp INTEGER, timeline_time_stamp INTEGER,
+  timeline_date_added INTEGER, month_day INTEGER, mime_type TEXT, event_id INTEGER, full_md5 TEXT, size INTEGER,
+  cloud_size INTEGER, hidden INTEGER DEFAULT 0, favorite INTEGER DEFAULT 0, yours INTEGER DEFAULT 1,
+  family INTEGER DEFAULT 0, family_archive_owner INTEGER DEFAULT -1, visual_digest TEXT, owner_id TEXT,
+  in_shared_album INTEGER DEFAULT 0, shared_by_id TEXT, metadata TEXT, UNIQUE (object_id_hi, object_id_low));
+CREATE INDEX media_item_node_id ON media_item (node_id);
+CREATE INDEX media_item_local_path ON media_item (local_path);
+CREATE INDEX media_item_time_stamp ON media_item (time_stamp);
+CREATE TABLE tag (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER NOT NULL, object_id_low INTEGER NOT NULL,
+  object_id_hi INTEGER NOT NULL, node_id TEXT, label TEXT, local_path TEXT, date_created INTEGER, sort_date INTEGER,
+  has_sort_date INTEGER DEFAULT 0, time_stamp INTEGER, media_items_sync_version INTEGER DEFAULT 0,
+  tag_sync_version INTEGER DEFAULT 0, database_version INTEGER DEFAULT 0, cover_id_low INTEGER,
+  cover_id_high INTEGER, cover_version INTEGER DEFAULT 0, owner_id TEXT, covers TEXT, group_permissions TEXT,
+  group_ids TEXT, shared INTEGER DEFAULT 0, valid INTEGER DEFAULT 1, property_cloud INTEGER DEFAULT 0,
+  property_local INTEGER DEFAULT 0, property_camera INTEGER DEFAULT 0, property_auto_save INTEGER DEFAULT 0,
+  property_your_cloud_drive INTEGER DEFAULT 0, property_new_content INTEGER DEFAULT 0,
+  property_uploaded INTEGER DEFAULT 0, property_uploading INTEGER DEFAULT 0, property_not_uploaded INTEGER DEFAULT 0,
+  UNIQUE (object_id_hi, object_id_low));
+CREATE INDEX tag_node_id ON tag (node_id);
+CREATE TABLE tag_membership (media_item_id INTEGER NOT NULL REFERENCES media_item (id) ON DELETE CASCADE,
+  tag_id INTEGER NOT NULL REFERENCES tag (id) ON DELETE CASCADE, tag_media_revision_id INTEGER DEFAULT 0,
+  PRIMARY KEY (media_item_id, tag_id));
+CREATE INDEX tag_membership_tag_id ON tag_membership (tag_id);
+CREATE TABLE recent_viewed_items (id INTEGER PRIMARY KEY AUTOINCREMENT, node_id TEXT, local_path TEXT,
+  last_viewed INTEGER);
+CREATE TABLE dynamic_album_mapping (tag_id INTEGER NOT NULL, media_item_id INTEGER NOT NULL,
+  PRIMARY KEY (tag_id, media_item_id));
 CREATE TABLE family_members (id INTEGER PRIMARY KEY AUTOINCREMENT, family_id TEXT, customer_id TEXT,
-  avatar_node_id TEXT, avatar_temp_link TEXT, role TEXT, name TEXT, is_self INTEGER);
+  avatar_node_id TEXT, avatar_temp_link TEXT, role TEXT, name TEXT, is_self INTEGER DEFAULT 0);
+CREATE TABLE reupdate_node_status (node_id TEXT NOT NULL, md5 TEXT NOT NULL, request_timestamp TEXT NOT NULL,
+  status INTEGER, file_path TEXT, bytes_sent INTEGER, bytes_received INTEGER, type TEXT NOT NULL, retry_count INTEGER,
+  PRIMARY KEY (node_id));
+CREATE TABLE album_group_membership (tag_id INTEGER, group_id TEXT NOT NULL, PRIMARY KEY (tag_id, group_id),
+  FOREIGN KEY(tag_id) REFERENCES tag(id) ON DELETE CASCADE);
+CREATE TABLE uploads_destination (file_path TEXT NOT NULL, destination_id TEXT NOT NULL, action_type INTEGER NOT NULL,
+  action_status INTEGER NOT NULL, PRIMARY KEY (file_path, destination_id));
+CREATE TABLE uploads_destination_property (destination_id TEXT NOT NULL, property TEXT NOT NULL,
+  property_type INTEGER NOT NULL, PRIMARY KEY (destination_id, property_type));
 CREATE TABLE checkpoints (_id INTEGER PRIMARY KEY AUTOINCREMENT, checkpoint_id TEXT, checkpoint_type TEXT);
-CREATE TABLE tag (id INTEGER PRIMARY KEY AUTOINCREMENT, node_id TEXT UNIQUE, owner_id TEXT, name TEXT, type INTEGER,
-  cover_node_id TEXT, count INTEGER, date_created INTEGER, date_modified INTEGER);
-CREATE TABLE tag_membership (media_item_id INTEGER, tag_id INTEGER, tag_media_revision_id INTEGER);
 """
 
 
 def node_id_for(rel_path):
     """Stable 22-character id of a library entry, from its path relative to the library."""
     return base64.urlsafe_b64encode(hashlib.sha1(("node:" + rel_path).encode()).digest())[:22].decode()
+
+
+def object_id(node_id):
+    """The program's 128-bit id of a node (hi, low): the 16 bytes of its URL-safe base64 id."""
+    return struct.unpack(">qq", base64.urlsafe_b64decode(node_id + "==")[:16])
+
+
+def day_of(ms):
+    """The calendar day (UTC) of a time as yyyyMMdd, as the program's timeline columns hold it."""
+    return int(datetime.fromtimestamp(ms / 1000, timezone.utc).strftime("%Y%m%d")) if ms > 0 else 0
 
 
 def iso(ts):
@@ -700,20 +745,31 @@ class Handler(BaseHTTPRequestHandler):
             media = cp.get("image") or cp.get("video") or {}
             taken = int(parse_iso(cp["contentDate"]) * 1000)
             created = int(parse_iso(n["createdDate"]) * 1000)
+            hi, low = object_id(n["id"])
             item_ids[n["id"]] = insert("media_item", {
-                "node_id": n["id"], "owner_id": self.customer, "name": n["name"], "type": 1 if "video" in cp else 0,
-                "mime_type": cp["contentType"], "size": cp["size"], "md5": cp["md5"], "width": media.get("width"),
+                "node_id": n["id"], "object_id_hi": hi, "object_id_low": low, "owner_id": self.customer,
+                "name": n["name"], "type": 1 if "video" in cp else 0, "mime_type": cp["contentType"], "size": cp["size"],
+                "cloud_size": cp["size"], "md5": cp["md5"], "full_md5": cp["md5"], "width": media.get("width"),
                 "height": media.get("height"), "duration": int(media["duration"] * 1000) if media.get("duration") else None,
                 "time_stamp": taken, "has_time_stamp": 1, "date_taken": taken, "date_created": created,
-                "date_added": created, "date_modified": int(parse_iso(n["modifiedDate"]) * 1000), "sort_date": taken,
-                "has_date": 1, "sync_state": 3, "metadata_version": n["version"],
+                "date_created_utc": created, "date_added": created,
+                "date_modified": int(parse_iso(n["modifiedDate"]) * 1000), "sort_date": taken,
+                "timeline_time_stamp": day_of(taken), "timeline_date_added": day_of(created),
+                "month_day": day_of(taken) % 10000, "has_date": 1, "sync_state": 3, "metadata_version": n["version"],
+                "favorite": int(n["settings"]["favorite"]), "hidden": int(n["settings"]["hidden"]),
                 "is_favorite": int(n["settings"]["favorite"]), "is_hidden": int(n["settings"]["hidden"])})
         for n in self.lib.available():
             if n["kind"] != "VISUAL_COLLECTION":
                 continue
             members = [c for c in self.lib.children(n["id"]) if c["kind"] == "FILE"]
-            tag_id = insert("tag", {"node_id": n["id"], "owner_id": self.customer, "name": n["name"], "type": 0,
-                                    "cover_node_id": members[0]["id"] if members else None, "count": len(members),
+            hi, low = object_id(n["id"])
+            cover = object_id(members[0]["id"]) if members else (None, None)
+            newest = max([int(parse_iso(c["contentProperties"]["contentDate"]) * 1000) for c in members] or [0])
+            tag_id = insert("tag", {"node_id": n["id"], "object_id_hi": hi, "object_id_low": low,
+                                    "owner_id": self.customer, "name": n["name"], "label": n["name"], "type": 0,
+                                    "cover_node_id": members[0]["id"] if members else None, "cover_id_high": cover[0],
+                                    "cover_id_low": cover[1], "count": len(members), "sort_date": newest,
+                                    "has_sort_date": int(bool(members)), "time_stamp": newest, "property_cloud": 1,
                                     "date_created": int(parse_iso(n["createdDate"]) * 1000),
                                     "date_modified": int(parse_iso(n["modifiedDate"]) * 1000)})
             for c in members:

@@ -15,7 +15,7 @@ public interface ImageManagerObserver
      * Unlike ISicsObserver, this interface also reports events that are not about one image, such
      * as eviction.
      */
-    void onImageEvicted$1e5f56f4();
+    void onImageEvicted();
 
     /**
      * Something has changed and the image needs to be refreshed. Refresh

@@ -130,9 +130,9 @@ public final class AccountContextFactory {
                 "CREATE INDEX cloud_node_parents_parent ON cloud_node_parents (parent_id)",
                 "CREATE TABLE cloud_node_labels (node_id TEXT NOT NULL, label TEXT NOT NULL,"
                         + " PRIMARY KEY (node_id, label))",
-                "CREATE TABLE cloud_node_groups (node_id TEXT NOT NULL, group_id TEXT NOT NULL,"
-                        + " PRIMARY KEY (node_id, group_id))",
-                "CREATE TABLE checkpoints (_id INTEGER PRIMARY KEY, checkpoint TEXT)",
+                "CREATE TABLE cloud_node_groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, node_id TEXT NOT NULL,"
+                        + " group_id TEXT NOT NULL, event_id TEXT, UNIQUE (node_id, group_id))",
+                "CREATE TABLE checkpoints (_id INTEGER PRIMARY KEY, checkpoint_id TEXT, checkpoint_type TEXT)",
                 "CREATE TABLE account_metadata_states (_id INTEGER PRIMARY KEY AUTOINCREMENT, state TEXT,"
                         + " change_date INTEGER, metadata_version INTEGER)",
                 "CREATE TABLE cloud_family_ids (family_id TEXT PRIMARY KEY NOT NULL, caller_id TEXT)",

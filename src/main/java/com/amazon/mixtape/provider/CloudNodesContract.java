@@ -88,7 +88,7 @@ public final class CloudNodesContract {
         name = "checkpoints",
         contentMimeType = "vnd.android.cursor.dir/checkpoints",
         contentItemMimeType = "vnd.android.cursor.item/checkpoints",
-        contentItemSelection = "checkpoint = '%s'")
+        contentItemSelection = "checkpoint_id = '%s'")
     public static final class Checkpoints {
         public static final String TABLE_NAME = "checkpoints";
 

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * account lists the nodes the app asks for (partial sync) and then follows the service's change feed from
  * its start; later syncs follow the change feed from the stored checkpoint. A sync starts when the service
  * is started or bound; the CLEAR_ACCOUNT action deletes an account's metadata instead. Bound clients are
- * told the progress, ending with 100.
+ * told the progress, ending with 100 when the sync succeeds.
  */
 public abstract class MetadataSyncService extends Service {
 
@@ -42,7 +42,6 @@ public abstract class MetadataSyncService extends Service {
     public static final String EXTRA_ACCOUNT_ID = "ACCOUNT_ID";
 
     private static final String TAG = MetadataSyncService.class.getSimpleName();
-    private static final int CHECKPOINT_ROW_ID = 1;
     private static final double PARTIAL_SYNC_SHARE = 50.0;
 
     /**
@@ -81,6 +80,12 @@ public abstract class MetadataSyncService extends Service {
     protected abstract MixtapeMetricRecorder getMixtapeMetricsRecorder();
 
     protected abstract boolean getSyncProgressEnabled();
+
+    /**
+     * Called instead of the progress of 100 when a sync fails; the next start syncs again.
+     */
+    protected void onSyncFailed() {
+    }
 
     @Override
     public void onCreate() {
@@ -135,7 +140,11 @@ public abstract class MetadataSyncService extends Service {
                     recorder.addMetric(timer);
                 }
                 mSyncRunning.set(false);
-                notifyProgress(100);
+                if (timer.mIsError) {
+                    onSyncFailed();
+                } else {
+                    notifyProgress(100);
+                }
                 if (startId >= 0) {
                     stopSelf(startId);
                 }
@@ -211,8 +220,8 @@ public abstract class MetadataSyncService extends Service {
     }
 
     private String readCheckpoint(Uri checkpoints) {
-        Cursor cursor = getContentResolver().query(checkpoints, new String[] {"checkpoint"}, "_id = ?",
-                new String[] {Integer.toString(CHECKPOINT_ROW_ID)}, null);
+        Cursor cursor = getContentResolver().query(checkpoints, new String[] {"checkpoint_id"}, null, null,
+                "_id DESC");
         if (cursor == null) {
             return null;
         }
@@ -225,8 +234,7 @@ public abstract class MetadataSyncService extends Service {
 
     private void writeCheckpoint(Uri checkpoints, String checkpoint) {
         ContentValues values = new ContentValues();
-        values.put("_id", CHECKPOINT_ROW_ID);
-        values.put("checkpoint", checkpoint);
+        values.put("checkpoint_id", checkpoint);
         getContentResolver().insert(checkpoints, values);
     }
 

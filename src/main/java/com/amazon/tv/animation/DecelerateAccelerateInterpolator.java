@@ -11,6 +11,10 @@ public class DecelerateAccelerateInterpolator implements Interpolator {
 
     public final float mInflectionPoint; // fraction [0,1]
 
+    public DecelerateAccelerateInterpolator() {
+        this(0.142f);
+    }
+
     public DecelerateAccelerateInterpolator(final float inflectionPoint) {
         mInflectionPoint = inflectionPoint;
     }

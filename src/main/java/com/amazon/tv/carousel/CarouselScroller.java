@@ -680,7 +680,7 @@ public class CarouselScroller implements Releasable {
     public final void endLongScroll() {
         if (mLongScrolling) {
             final float posNow = mSelectionCursor - mSelectionTarget;
-            final Decelerate decelerate = Decelerate.transition(posNow, mScrollAnim);
+            final Decelerate decelerate = Decelerate.transition(0, posNow, mScrollAnim);
             releaseScrollAnimation();
             if (decelerate.getDuration() <= getTapScrollDuration()) {
                 mScrollAnim = decelerate;

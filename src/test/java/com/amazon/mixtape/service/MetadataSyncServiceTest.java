@@ -179,7 +179,7 @@ public class MetadataSyncServiceTest {
         assertEquals(List.of("list first", "list p2", "changes start", "changes c1"), requests);
         assertEquals(List.of("n2", "n3"), query(CloudNodesContract.Nodes.getContentUri(AUTHORITY, ACCOUNT), "node_id"));
         assertEquals(List.of("n2", "n3"), query(CloudNodesContract.NodeParents.getContentUri(AUTHORITY, ACCOUNT), "node_id"));
-        assertEquals(List.of("c1"), query(CloudNodesContract.Checkpoints.getContentUri(AUTHORITY, ACCOUNT), "checkpoint"));
+        assertEquals(List.of("c1"), query(CloudNodesContract.Checkpoints.getContentUri(AUTHORITY, ACCOUNT), "checkpoint_id"));
 
         requests.clear();
         runSync();

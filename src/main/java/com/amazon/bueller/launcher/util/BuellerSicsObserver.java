@@ -77,7 +77,7 @@ public abstract class BuellerSicsObserver implements ImageManagerObserver {
     }
 
     @Override
-    public final void onImageEvicted$1e5f56f4() {
+    public final void onImageEvicted() {
         refreshImageDisplay(false, /*onOff*/ false /*shouldForceRefresh*/);
     }
 

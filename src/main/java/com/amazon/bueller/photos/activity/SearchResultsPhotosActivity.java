@@ -58,7 +58,6 @@ public class SearchResultsPhotosActivity extends BaseSearchResultsPhotosActivity
         }
     }
 
-    @Override
     public void removeDuplicateActivityInStack() {
         // do nothing
     }

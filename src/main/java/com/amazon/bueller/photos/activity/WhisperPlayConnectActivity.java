@@ -26,13 +26,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.whisperPlay.DeviceInformation;
 import com.amazon.bueller.photos.whisperPlay.WhisperPlayState;
 import com.amazon.bueller.photos.whisperPlay.WhisperPlayStateHolder;
 import com.amazon.gallery.foundation.metrics.ComponentProfiler;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.log.GLogger;
-import com.amazon.gallery.framework.kindle.amazon.KindleFrameworkDependencyInjector;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.photos.services.ConnectionResponse;
 import com.amazon.photos.services.connection.client.ClientConnectionManager;
@@ -119,7 +119,7 @@ public class WhisperPlayConnectActivity extends Activity {
         deviceName = getIntent().getStringExtra("deviceNameExtraKey");
         // Injection fills networkConnectivity and profiler, so it must run before wpProfiler is
         // built and before any background task checks connectivity.
-        KindleFrameworkDependencyInjector.inject(this);
+        GalleryApplication.getTvAppComponent().inject(this);
         setContentView(2130903184);
         wpProfiler = new ComponentProfiler(profiler, WhisperPlayConnectActivity.class);
 

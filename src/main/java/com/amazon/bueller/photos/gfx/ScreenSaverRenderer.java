@@ -61,7 +61,7 @@ public final class ScreenSaverRenderer extends KindleRenderer {
         this.viewpoint.setWorldTranslation$483d242b(-width / 2.0F, height / 2.0F);
         this.viewpoint.updateProjMatrix();
         this.screenSaverManager.onSizeChanged(width, height);
-        this.initLoadingSpinnerPosition$255f295(height);
+        this.initLoadingSpinnerPosition(height);
         // For a 1920x1080 surface the buffering spinner sits at (960, -540), the same point as the
         // world translation with its signs flipped.
         this.initBufferingSpinnerPosition(width / 2, -height / 2);
@@ -101,7 +101,7 @@ public final class ScreenSaverRenderer extends KindleRenderer {
     }
 
     @Override
-    protected final void showLoadingSpinner(final boolean isLoading) {
+    public final void showLoadingSpinner(final boolean isLoading) {
         // The spinner also shows when the drawable list is empty, even if isLoading is false.
         super.showLoadingSpinner(isLoading || this.drawableList.getDrawables().isEmpty());
     }

@@ -24,7 +24,7 @@ public final class SingleViewRenderer extends KindleRenderer {
     }
 
     @Override
-    protected final void loadExtraTextures(GL10 gl) {
+    public final void loadExtraTextures(GL10 gl) {
         super.loadExtraTextures(gl);
 
         // Any earlier background texture is destroyed before a new one is made, so a repeated

@@ -13,7 +13,7 @@ import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.foundation.utils.math.MathUtils;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.data.store.Asset;
-import com.amazon.gallery.framework.data.store.DiskStore;
+import com.amazon.diskcache.DiskStore;
 import com.amazon.gallery.framework.gallery.CloudTextureSource;
 import com.amazon.gallery.framework.gallery.MediaItemDrawable;
 import com.amazon.gallery.framework.gallery.MediaItemDrawableFactory;

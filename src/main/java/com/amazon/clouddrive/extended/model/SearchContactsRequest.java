@@ -25,6 +25,13 @@ public class SearchContactsRequest implements CloudDriveRequest {
     public String lang;
     public Integer maxResults;
 
+    /**
+     * Declared here so other classes can name the builder type in their signatures; Lombok fills
+     * in its members.
+     */
+    public static class SearchContactsRequestBuilder {
+    }
+
     @Override
     public int compareTo(final CloudDriveRequest other) {
         if (other == null) {

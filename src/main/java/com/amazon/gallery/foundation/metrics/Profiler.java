@@ -85,4 +85,28 @@ public interface Profiler {
      */
     default void flushMetrics() {
     }
+
+    /**
+     * Tracks an event with extra data. The flag only matters to profilers that also record
+     * elsewhere; the event is tracked either way.
+     */
+    default void trackEvent(String component, String event, Map<String, String> extra, boolean overrideNonSynced) {
+        trackEvent(component, event, extra);
+    }
+
+    /**
+     * Tracks an event that happened {@code count} times, with extra data.
+     */
+    default void trackEvent(String component, String event, Map<String, String> extra, int count) {
+        trackCounter(component, event, count, extra);
+    }
+
+    /**
+     * Sends a timer with the given duration. The flag only matters to profilers that also record
+     * elsewhere; the timer is sent either way.
+     */
+    default void trackTimer(String component, String event, long durationMs, Map<String, String> extra,
+            boolean overrideNonSynced) {
+        trackTimer(component, event, durationMs, extra);
+    }
 }

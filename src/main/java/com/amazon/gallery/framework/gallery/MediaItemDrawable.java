@@ -276,6 +276,14 @@ public abstract class MediaItemDrawable extends TiledImageDrawable implements La
         requestDesiredSizeTexture(fromSnap, width, height);
     }
 
+    /**
+     * Loads the texture at the given size ahead of use, at preload priority.
+     */
+    @Override
+    public void warmTexture(int width, int height) {
+        requestDesiredSizeTexture(true, width, height);
+    }
+
     public void requestDesiredSizeTexture(boolean fromSnap, int width, int height) {
     	// fromSnap doubles as the preload flag: preload priority when true, normal load otherwise.
     	loadTexturePriority = fromSnap ? TextureJobPriorityInterface.Priority.PRELOAD

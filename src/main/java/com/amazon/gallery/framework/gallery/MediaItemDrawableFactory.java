@@ -9,7 +9,7 @@ import com.amazon.gallery.foundation.gfx.TextureResource;
 import com.amazon.gallery.foundation.gfx.TextureSource;
 import com.amazon.gallery.foundation.gfx.UriResource;
 import com.amazon.gallery.framework.data.store.Asset;
-import com.amazon.gallery.framework.data.store.DiskStore;
+import com.amazon.diskcache.DiskStore;
 import com.amazon.gallery.framework.gallery.video.ThumbnailDrawable;
 import com.amazon.gallery.framework.gallery.video.VideoInfoManager;
 import com.amazon.gallery.framework.gallery.view.ViewManager;

@@ -86,7 +86,7 @@ public class MediaItemDrawableList implements DrawableList, LayoutItemList {
         }.start();
     }
 
-    public final void shrinkAnim$2d91cc6f(float y, float sx, float sy) {
+    public final void shrinkAnim(float y, float sx, float sy) {
         new ScaleOffsetTranslationAnim(translationOffset, new PointF(0, y),
                 scale, new PointF(sx, sy)) {
             @Override

@@ -13,7 +13,7 @@ import com.amazon.gallery.foundation.utils.messaging.GlobalBusHelper;
 import com.amazon.gallery.foundation.utils.messaging.PausableDisposableObserver;
 import com.amazon.gallery.framework.kindle.util.IntentUtil;
 import com.amazon.gallery.framework.model.ObjectID;
-import com.amazon.gallery.framework.model.Persistable;
+import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.model.tags.TagProperty;
 import com.amazon.gallery.framework.model.tags.TagType;
@@ -164,7 +164,7 @@ public class CreateAlbumSpinnerDialog extends AlbumSpinnerDialog {
         // The second list's capacity comes from mediaItemIds while it is still empty, so it starts
         // at zero and grows as needed.
         List<Long> mediaItemIds = new ArrayList<>(nodes.size());
-        List<Persistable> mediaItems = new ArrayList<>(mediaItemIds.size());
+        List<MediaItem> mediaItems = new ArrayList<>(mediaItemIds.size());
         String firstNodeId = null;
         // Nodes with no local item are skipped for membership, but the first node id is kept
         // regardless for the cover.
@@ -173,7 +173,7 @@ public class CreateAlbumSpinnerDialog extends AlbumSpinnerDialog {
             if (firstNodeId == null) {
                 firstNodeId = itemNodeId;
             }
-            Persistable mediaItem = mediaItemDao.getItemByNodeId(itemNodeId);
+            MediaItem mediaItem = mediaItemDao.getItemByNodeId(itemNodeId);
             if (mediaItem != null) {
                 mediaItems.add(mediaItem);
                 mediaItemIds.add(mediaItem.getId());

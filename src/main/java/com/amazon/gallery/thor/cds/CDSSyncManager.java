@@ -111,11 +111,12 @@ public class CDSSyncManager implements SyncManager {
     }
 
     /**
-     * The app cold boots through the metadata sync (which lists the account's nodes first).
+     * The app cold boots from the database the service builds for the account (ColdBootSyncService);
+     * the metadata sync then follows the changes from its checkpoint.
      */
     @Override
     public SyncManager.ColdBootMethod getColdBootMethod() {
-        return SyncManager.ColdBootMethod.COLD_BOOT_METHOD_MIXTAPE;
+        return SyncManager.ColdBootMethod.COLD_BOOT_METHOD_SERVER;
     }
 
     /**

@@ -19,14 +19,15 @@ import javax.inject.Inject;
 
 /**
  * The app's metadata sync: keeps the signed-in account's cloud nodes in the local store. While a
- * sync runs, and when it ends, the prefetcher and the sync-done observer are told; the first
- * complete sync of an account completes its cold boot.
+ * sync runs, and when it ends, the prefetcher and the sync-done observer are told; with the mixtape
+ * cold boot method the first complete sync of an account completes its cold boot.
  */
 public class GalleryMetadataSyncService extends MetadataSyncService {
     private static final String TAG = GalleryMetadataSyncService.class.getName();
 
     private static final int SYNC_STATE_IDLE = 0;
     private static final int SYNC_STATE_RUNNING = 1;
+    private static final int SYNC_STATE_ABORTED = 2;
 
     @Inject
     public CloudDriveServiceClientManager cloudDriveServiceClientManager;
@@ -65,13 +66,24 @@ public class GalleryMetadataSyncService extends MetadataSyncService {
         syncRunning = false;
         final long syncEndTimeInMillis = System.currentTimeMillis();
         logger.d(TAG, "Metadata sync done");
-        // The first complete sync of the account is its cold boot.
-        if (!syncManager.isColdBootCompleted()) {
+        // With the mixtape cold boot method, the first complete sync of the account is its cold boot.
+        if (!syncManager.isColdBootCompleted()
+                && syncManager.getColdBootMethod() == SyncManager.ColdBootMethod.COLD_BOOT_METHOD_MIXTAPE) {
             syncManager.setColdBootCompleted(true);
         }
         prefetchSyncObserver.onSyncStateChanged(SYNC_STATE_IDLE);
         prefetchSyncObserver.afterOneSyncDone(syncEndTimeInMillis);
         syncDoneObserver.afterOneSyncDone(syncEndTimeInMillis);
+    }
+
+    /**
+     * A failed sync completes nothing: the prefetcher drops its queued requests.
+     */
+    @Override
+    protected synchronized void onSyncFailed() {
+        syncRunning = false;
+        logger.w(TAG, "Metadata sync failed");
+        prefetchSyncObserver.onSyncStateChanged(SYNC_STATE_ABORTED);
     }
 
     @Override

@@ -37,6 +37,8 @@ import com.amazon.bueller.photos.activity.TvOnboardingActivity;
 import com.amazon.bueller.photos.activity.TvOnboardingActivity_MembersInjector;
 import com.amazon.bueller.photos.activity.TvSingleViewActivity;
 import com.amazon.bueller.photos.activity.TvSingleViewActivity_MembersInjector;
+import com.amazon.bueller.photos.activity.WhisperPlayActivity;
+import com.amazon.bueller.photos.activity.WhisperPlayActivity_MembersInjector;
 import com.amazon.bueller.photos.activity.UpsellActivity;
 import com.amazon.bueller.photos.activity.UpsellActivity_MembersInjector;
 import com.amazon.clouddrive.extended.model.SearchKeyResponse;
@@ -444,6 +446,11 @@ public final class DaggerGroupsTvActivityComponent implements GroupsTvActivityCo
     }
 
     @Override
+    public void inject(WhisperPlayActivity whisperPlayActivity) {
+        injectWhisperPlayActivity(whisperPlayActivity);
+    }
+
+    @Override
     public void inject(TvActionFactory tvActionFactory) {
         injectTvActionFactory(tvActionFactory);
     }
@@ -730,6 +737,33 @@ public final class DaggerGroupsTvActivityComponent implements GroupsTvActivityCo
         // Gets a fresh overlay view, built with the app context, for each activity.
         TvSingleViewActivity_MembersInjector.injectSingleViewInfoOverlayView(tvSingleViewActivity, getSingleViewInfoOverlayView());
         return tvSingleViewActivity;
+    }
+
+    /**
+     * The single view fields, then the WhisperPlay screen's own profiler and connectivity.
+     */
+    public final WhisperPlayActivity injectWhisperPlayActivity(WhisperPlayActivity whisperPlayActivity) {
+        TvActivity_MembersInjector.injectAccountSharedPref(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getAccountPreferences(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectFamilyMembersCache(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.provideFamilyMembersCache(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectSyncManager(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getSyncManager(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectAccountStateManager(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getAccountStateManager(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectImageRecFeaturesManager(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getImageRecFeaturesManager(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectRemoteConfigurationPrefs(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.remoteConfigurationPrefs(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectProfiler(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getProfiler(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectNetworkConnectivity(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getNetworkConnectivity(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectLaunchTimeMetrics(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getLaunchTimeMetrics(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectGridViewNavigationMetrics(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getGridViewNavigationLoadTimeMetrics(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectActivityTracker(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getResumedActivityTracker(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectRemoteConfigurationView(whisperPlayActivity, provideRemoteConfigurationViewProvider.get());
+        TvBaseSingleViewActivity_MembersInjector.injectMediaItemDao(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getMediaItemDao(), "Cannot return null from a non-@Nullable component method"));
+        TvBaseSingleViewActivity_MembersInjector.injectDataManager(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        TvBaseSingleViewActivity_MembersInjector.injectSearchDataStore(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getSearchStore(), "Cannot return null from a non-@Nullable component method"));
+        TvBaseSingleViewActivity_MembersInjector.injectFamilyMembersCache(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.provideFamilyMembersCache(), "Cannot return null from a non-@Nullable component method"));
+        TvBaseSingleViewActivity_MembersInjector.injectViewMetricsHelper(whisperPlayActivity, getViewMetricsHelper());
+        TvBaseSingleViewActivity_MembersInjector.injectProfiler(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getProfiler(), "Cannot return null from a non-@Nullable component method"));
+        WhisperPlayActivity_MembersInjector.injectProfiler(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getProfiler(), "Cannot return null from a non-@Nullable component method"));
+        WhisperPlayActivity_MembersInjector.injectNetworkConnectivity(whisperPlayActivity, Preconditions.checkNotNull(tvAppComponent.getNetworkConnectivity(), "Cannot return null from a non-@Nullable component method"));
+        return whisperPlayActivity;
     }
 
     /**

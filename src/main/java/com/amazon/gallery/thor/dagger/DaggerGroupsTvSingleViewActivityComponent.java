@@ -38,6 +38,8 @@ import com.amazon.bueller.photos.activity.TvOnboardingActivity;
 import com.amazon.bueller.photos.activity.TvOnboardingActivity_MembersInjector;
 import com.amazon.bueller.photos.activity.TvSingleViewActivity;
 import com.amazon.bueller.photos.activity.TvSingleViewActivity_MembersInjector;
+import com.amazon.bueller.photos.activity.WhisperPlayActivity;
+import com.amazon.bueller.photos.activity.WhisperPlayActivity_MembersInjector;
 import com.amazon.bueller.photos.activity.UpsellActivity;
 import com.amazon.bueller.photos.activity.UpsellActivity_MembersInjector;
 import com.amazon.clouddrive.extended.model.SearchKeyResponse;
@@ -575,6 +577,11 @@ public final class DaggerGroupsTvSingleViewActivityComponent implements GroupsTv
   @Override
   public void inject(TvSingleViewActivity tvSingleViewActivity) {
     injectTvSingleViewActivity(tvSingleViewActivity);
+  }
+
+  @Override
+  public void inject(WhisperPlayActivity whisperPlayActivity) {
+    injectWhisperPlayActivity(whisperPlayActivity);
   }
 
   @Override
@@ -1301,6 +1308,102 @@ public final class DaggerGroupsTvSingleViewActivityComponent implements GroupsTv
     TvSingleViewActivity_MembersInjector.injectTvActionFactory(instance, provideTvActionFactoryProvider.get());
     TvSingleViewActivity_MembersInjector.injectSingleViewInfoOverlayView(
         instance, getSingleViewInfoOverlayView());
+    return instance;
+  }
+
+  /**
+   * The single view fields, then the WhisperPlay screen's own profiler and connectivity.
+   */
+  public final WhisperPlayActivity injectWhisperPlayActivity(WhisperPlayActivity instance) {
+    TvActivity_MembersInjector.injectAccountSharedPref(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getAccountPreferences(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectFamilyMembersCache(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.provideFamilyMembersCache(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectSyncManager(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getSyncManager(), "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectAccountStateManager(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getAccountStateManager(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectImageRecFeaturesManager(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getImageRecFeaturesManager(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectRemoteConfigurationPrefs(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.remoteConfigurationPrefs(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectProfiler(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getProfiler(), "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectNetworkConnectivity(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getNetworkConnectivity(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectLaunchTimeMetrics(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getLaunchTimeMetrics(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectGridViewNavigationMetrics(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getGridViewNavigationLoadTimeMetrics(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectActivityTracker(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getResumedActivityTracker(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvActivity_MembersInjector.injectRemoteConfigurationView(
+        instance, provideRemoteConfigurationViewProvider.get());
+    TvBaseSingleViewActivity_MembersInjector.injectMediaItemDao(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getMediaItemDao(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvBaseSingleViewActivity_MembersInjector.injectDataManager(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getDataManager(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvBaseSingleViewActivity_MembersInjector.injectSearchDataStore(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getSearchStore(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvBaseSingleViewActivity_MembersInjector.injectFamilyMembersCache(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.provideFamilyMembersCache(),
+            "Cannot return null from a non-@Nullable component method"));
+    TvBaseSingleViewActivity_MembersInjector.injectViewMetricsHelper(instance, getViewMetricsHelper());
+    TvBaseSingleViewActivity_MembersInjector.injectProfiler(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getProfiler(), "Cannot return null from a non-@Nullable component method"));
+    WhisperPlayActivity_MembersInjector.injectProfiler(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getProfiler(), "Cannot return null from a non-@Nullable component method"));
+    WhisperPlayActivity_MembersInjector.injectNetworkConnectivity(
+        instance,
+        Preconditions.checkNotNull(
+            tvAppComponent.getNetworkConnectivity(),
+            "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

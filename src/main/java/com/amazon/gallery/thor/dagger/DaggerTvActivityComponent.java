@@ -36,6 +36,8 @@ import com.amazon.bueller.photos.activity.TvOnboardingActivity;
 import com.amazon.bueller.photos.activity.TvOnboardingActivity_MembersInjector;
 import com.amazon.bueller.photos.activity.TvSingleViewActivity;
 import com.amazon.bueller.photos.activity.TvSingleViewActivity_MembersInjector;
+import com.amazon.bueller.photos.activity.WhisperPlayActivity;
+import com.amazon.bueller.photos.activity.WhisperPlayActivity_MembersInjector;
 import com.amazon.bueller.photos.activity.UpsellActivity;
 import com.amazon.bueller.photos.activity.UpsellActivity_MembersInjector;
 import com.amazon.clouddrive.extended.model.SearchKeyResponse;
@@ -401,6 +403,11 @@ implements TvActivityComponent {
     }
 
     @Override
+    public void inject(WhisperPlayActivity whisperPlayActivity) {
+        this.injectWhisperPlayActivity(whisperPlayActivity);
+    }
+
+    @Override
     public void inject(TvActionFactory tvActionFactory) {
         this.injectTvActionFactory(tvActionFactory);
     }
@@ -694,6 +701,33 @@ implements TvActivityComponent {
         // New overlay view per activity, each with its own FamilyMembersPresenter.
         TvSingleViewActivity_MembersInjector.injectSingleViewInfoOverlayView(tvSingleViewActivity, this.getSingleViewInfoOverlayView());
         return tvSingleViewActivity;
+    }
+
+    /**
+     * The single view fields, then the WhisperPlay screen's own profiler and connectivity.
+     */
+    public final WhisperPlayActivity injectWhisperPlayActivity(WhisperPlayActivity whisperPlayActivity) {
+        TvActivity_MembersInjector.injectAccountSharedPref(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getAccountPreferences(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectFamilyMembersCache(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.provideFamilyMembersCache(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectSyncManager(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getSyncManager(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectAccountStateManager(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getAccountStateManager(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectImageRecFeaturesManager(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getImageRecFeaturesManager(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectRemoteConfigurationPrefs(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.remoteConfigurationPrefs(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectProfiler(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getProfiler(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectNetworkConnectivity(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getNetworkConnectivity(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectLaunchTimeMetrics(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getLaunchTimeMetrics(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectGridViewNavigationMetrics(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getGridViewNavigationLoadTimeMetrics(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectActivityTracker(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getResumedActivityTracker(), "Cannot return null from a non-@Nullable component method"));
+        TvActivity_MembersInjector.injectRemoteConfigurationView(whisperPlayActivity, this.provideRemoteConfigurationViewProvider.get());
+        TvBaseSingleViewActivity_MembersInjector.injectMediaItemDao(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getMediaItemDao(), "Cannot return null from a non-@Nullable component method"));
+        TvBaseSingleViewActivity_MembersInjector.injectDataManager(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        TvBaseSingleViewActivity_MembersInjector.injectSearchDataStore(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getSearchStore(), "Cannot return null from a non-@Nullable component method"));
+        TvBaseSingleViewActivity_MembersInjector.injectFamilyMembersCache(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.provideFamilyMembersCache(), "Cannot return null from a non-@Nullable component method"));
+        TvBaseSingleViewActivity_MembersInjector.injectViewMetricsHelper(whisperPlayActivity, this.getViewMetricsHelper());
+        TvBaseSingleViewActivity_MembersInjector.injectProfiler(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getProfiler(), "Cannot return null from a non-@Nullable component method"));
+        WhisperPlayActivity_MembersInjector.injectProfiler(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getProfiler(), "Cannot return null from a non-@Nullable component method"));
+        WhisperPlayActivity_MembersInjector.injectNetworkConnectivity(whisperPlayActivity, Preconditions.checkNotNull(this.tvAppComponent.getNetworkConnectivity(), "Cannot return null from a non-@Nullable component method"));
+        return whisperPlayActivity;
     }
 
     /**

@@ -600,6 +600,8 @@ import com.amazon.bueller.photos.service.AppUpgradeNotificationService;
 import com.amazon.bueller.photos.service.AppUpgradeNotificationService_MembersInjector;
 import com.amazon.bueller.photos.metrics.AppUpgradeNotificationMetricsHelper;
 import com.amazon.bueller.photos.whisperPlay.WhisperPlayServer_MembersInjector;
+import com.amazon.bueller.photos.activity.WhisperPlayConnectActivity;
+import com.amazon.bueller.photos.activity.WhisperPlayConnectActivity_MembersInjector;
 import com.amazon.gallery.framework.ui.view.AbstractGridPhotoContentView_MembersInjector;
 import com.amazon.gallery.framework.ui.view.GroupsGridGalleryContentView_MembersInjector;
 import com.amazon.gallery.framework.ui.view.PeopleGridSearchableContentView;
@@ -4643,6 +4645,11 @@ public final class DaggerTvAppComponent implements TvAppComponent {
     WhisperPlayServer_MembersInjector.injectUserManager(whisperPlayServer, provideUserManagerProvider.get());
     WhisperPlayServer_MembersInjector.injectNetworkConnectivity(whisperPlayServer, providesNetworkConnectivityProvider.get());
     WhisperPlayServer_MembersInjector.injectProfiler(whisperPlayServer, providesProfilerProvider.get());
+  }
+
+  public void inject(WhisperPlayConnectActivity whisperPlayConnectActivity) {
+    WhisperPlayConnectActivity_MembersInjector.injectProfiler(whisperPlayConnectActivity, providesProfilerProvider.get());
+    WhisperPlayConnectActivity_MembersInjector.injectNetworkConnectivity(whisperPlayConnectActivity, providesNetworkConnectivityProvider.get());
   }
 
   @Override

@@ -17,6 +17,7 @@ import com.amazon.bueller.photos.activity.TvActivity;
 import com.amazon.bueller.photos.activity.TvOnboardingActivity;
 import com.amazon.bueller.photos.activity.TvSingleViewActivity;
 import com.amazon.bueller.photos.activity.UpsellActivity;
+import com.amazon.bueller.photos.activity.WhisperPlayActivity;
 import com.amazon.gallery.framework.kindle.action.TvActionFactory;
 import com.amazon.gallery.framework.ui.base.presenter.SearchResultsViewModel;
 import com.amazon.gallery.thor.app.ui.menu.MediaItemTvMenu;
@@ -34,6 +35,7 @@ public interface TvActivityComponent {
     void inject(PlaceDetailsActivity placeDetailsActivity);
     void inject(BaseTagActivity baseTagActivity);
     void inject(TvSingleViewActivity tvSingleViewActivity);
+    void inject(WhisperPlayActivity whisperPlayActivity);
     void inject(TvActionFactory tvActionFactory);
     void inject(MediaItemTvMenu mediaItemTvMenu);
     void inject(SearchResultsPhotosActivity searchResultsPhotosActivity);

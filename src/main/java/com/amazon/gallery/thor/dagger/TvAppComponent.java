@@ -7,6 +7,7 @@ import com.amazon.bueller.photos.activity.BaseTagDetailsActivity;
 import com.amazon.bueller.photos.activity.PhotosAppDisabledActivity;
 import com.amazon.bueller.photos.activity.PhotosAppDisconnectedActivity;
 import com.amazon.bueller.photos.activity.PhotosAppSettingsActivity;
+import com.amazon.bueller.photos.activity.WhisperPlayConnectActivity;
 import com.amazon.bueller.photos.metrics.FullScreenDialogFragmentMetricsHelper;
 import com.amazon.bueller.photos.metrics.TakeoverActivityMetricsHelper;
 import com.amazon.bueller.photos.metrics.TakeoverChooserMetricsHelper;
@@ -106,6 +107,8 @@ public interface TvAppComponent extends AppComponent {
     void inject(PhotosAppAccessibilityManager photosAppAccessibilityManager);
 
     void inject(WhisperPlayServer whisperPlayServer);
+
+    void inject(WhisperPlayConnectActivity whisperPlayConnectActivity);
 
     void inject(AppUpgradeNotificationService appUpgradeNotificationService);
 

@@ -21,6 +21,14 @@ public class PriorityCacheEvictor implements CacheEvictor {
         this.leastImportant = new TreeSet<>(comparator);
     }
 
+    /**
+     * Spans are ordered by their last access, so the cache must report each access.
+     */
+    @Override // com.google.android.exoplayer2.upstream.cache.CacheEvictor
+    public boolean requiresCacheSpanTouches() {
+        return true;
+    }
+
     @Override // com.google.android.exoplayer2.upstream.cache.CacheEvictor
     public void onCacheInitialized() {
     }
@@ -64,10 +72,7 @@ public class PriorityCacheEvictor implements CacheEvictor {
         // currentSize and the set. If a removal fails without that callback, the same first span
         // is tried again.
         while (this.currentSize + requiredSpace > this.maxBytes && !this.leastImportant.isEmpty()) {
-            try {
-                cache.removeSpan(this.leastImportant.first());
-            } catch (Cache.CacheException e) {
-            }
+            cache.removeSpan(this.leastImportant.first());
         }
     }
 }

@@ -11,7 +11,7 @@ public class VideoSpanPriorityComparator implements Comparator<CacheSpan> {
         // Despite the names, these hold the raw positions and not differences.
         long positionDelta = o1.position;
         long positionDelta2 = o2.position;
-        long timestampDelta = o1.lastAccessTimestamp - o2.lastAccessTimestamp;
+        long timestampDelta = o1.lastTouchTimestamp - o2.lastTouchTimestamp;
         // Spans that start at position 0 sort last, so they are evicted last. Ties and all other
         // positions fall through to access time.
         if (positionDelta - positionDelta2 != 0) {
@@ -24,7 +24,7 @@ public class VideoSpanPriorityComparator implements Comparator<CacheSpan> {
         }
         if (timestampDelta != 0) {
             // Older spans sort first; for example, a timestamp of 5 comes before a timestamp of 9.
-            return o1.lastAccessTimestamp >= o2.lastAccessTimestamp ? 1 : -1;
+            return o1.lastTouchTimestamp >= o2.lastTouchTimestamp ? 1 : -1;
         }
         // The natural order of CacheSpan breaks the final tie.
         return o1.compareTo(o2);

@@ -194,7 +194,7 @@ public class ConnectDeviceOnboardingFragment extends Fragment {
      */
     public final boolean sendSMS(String phoneNumber, final View rootView) {
         // Hide the keyboard immediately
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             softKeyboardHelper.hide(activity);
         }

@@ -64,7 +64,7 @@ public class DailyMemoriesBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BeanAwareActivity) Objects.requireNonNull(getLifecycleActivity()))
+        ((BeanAwareActivity) Objects.requireNonNull(getActivity()))
                 .getActivityComponent().inject(this);
 
         final Button autoSaveButton = rootView.findViewById(R.id.action_button);

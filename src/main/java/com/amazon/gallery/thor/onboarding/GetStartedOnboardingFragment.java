@@ -97,7 +97,7 @@ public class GetStartedOnboardingFragment extends Fragment {
                              @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
         // Cached for later click handlers, which return early while it is null.
-        this.fragmentActivity = getLifecycleActivity();
+        this.fragmentActivity = getActivity();
 
         // A missing Bundle or missing treatment falls through to the button view.
         if (getArguments() != null && "T3".equalsIgnoreCase(getArguments().getString(WEBLAB_TREATMENT))) {

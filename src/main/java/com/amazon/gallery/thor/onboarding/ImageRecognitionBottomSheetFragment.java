@@ -144,7 +144,7 @@ public class ImageRecognitionBottomSheetFragment extends BottomSheetDialogFragme
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BeanAwareActivity) Objects.requireNonNull(getLifecycleActivity())).getActivityComponent().inject(this);
+        ((BeanAwareActivity) Objects.requireNonNull(getActivity())).getActivityComponent().inject(this);
         componentProfiler = new ComponentProfiler(profiler, ImageRecognitionBottomSheetFragment.class);
         emitBannerMetric(MetricsEvent.SearchPreferencesDisplayed, getDefaultToggleState() ? "ToggleEnabled" :
                 "ToggleDisabled");
@@ -163,7 +163,7 @@ public class ImageRecognitionBottomSheetFragment extends BottomSheetDialogFragme
 
                 // The page is still opened after a missing URL is reported; handling of an empty
                 // URL is left to openExternalOnboardingWebPage.
-                FTUEActivity.openExternalOnboardingWebPage(learnMoreUrl, getLifecycleActivity());
+                FTUEActivity.openExternalOnboardingWebPage(learnMoreUrl, getActivity());
             });
         }
     }

@@ -59,7 +59,8 @@ public class SocialPersonalizeSelectDeviceFragment extends Fragment implements D
         final Intent intent = activity.getIntent();
         // The device list travels in the launching intent; a missing or empty list closes the
         // screen, since there is nothing to choose.
-        final ArrayList<Device> deviceList = intent.getParcelableArrayListExtra("unpersonalized_devices_key");
+        @SuppressWarnings("unchecked")
+        final ArrayList<Device> deviceList = (ArrayList<Device>) intent.getSerializableExtra("unpersonalized_devices_key");
         if (deviceList == null || deviceList.isEmpty()) {
             activity.finish();
         } else {

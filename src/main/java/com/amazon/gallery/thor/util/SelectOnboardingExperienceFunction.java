@@ -1,5 +1,7 @@
 package com.amazon.gallery.thor.util;
 
+import com.amazon.gallery.foundation.utils.log.GLogger;
+
 import io.reactivex.functions.Function;
 
 /**
@@ -15,7 +17,7 @@ public final class SelectOnboardingExperienceFunction implements Function {
     public final Object apply(Object obj) throws Exception {
         // The input must be an OnboardingExperience; anything else throws ClassCastException.
         DetermineCustomerStatus.OnboardingExperience experience = (DetermineCustomerStatus.OnboardingExperience) obj;
-        DetermineCustomerStatus._lambda$selectOnboardingExperienceToDisplayAndSetAcquiredStatus$3(experience);
+        GLogger.i(DetermineCustomerStatus.TAG, "User's onboarding experience: " + experience.toString());
         return experience;
     }
 }

@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amazon.gallery.thor.app.activity.GalleryActivity;
+import com.amazon.mixtape.utils.Lazy;
+
 /**
  * The timeline's scroll thumb: while the timeline scrolls, a thumb in the screen's scroller view
- * shows where in the timeline the view is, along the track bar the screen gives. Only screens
- * that are a {@link TimelineScrollerProvider} with the timeline enabled get one.
+ * shows where in the timeline the view is, along the track bar the screen gives. Only gallery
+ * screens whose scroller provider has the timeline enabled get one.
  */
 public class TimelineRecyclerViewScroller extends RecyclerView.OnScrollListener {
     private static final int THUMB_WIDTH_DP = 6;
@@ -24,10 +27,12 @@ public class TimelineRecyclerViewScroller extends RecyclerView.OnScrollListener 
     public void init(final RecyclerView recyclerView, final RecyclerView.Adapter<?> adapter) {
         detachFromRecyclerView();
         final Context context = recyclerView.getContext();
-        if (!(context instanceof TimelineScrollerProvider) || !((TimelineScrollerProvider) context).timelineEnabled()) {
+        final Lazy<TimelineScrollerProvider> scrollerProvider =
+                context instanceof GalleryActivity ? ((GalleryActivity) context).getScrollerProvider() : null;
+        if (scrollerProvider == null || !scrollerProvider.get().timelineEnabled()) {
             return;
         }
-        this.provider = (TimelineScrollerProvider) context;
+        this.provider = scrollerProvider.get();
         this.recyclerView = recyclerView;
         final float density = context.getResources().getDisplayMetrics().density;
         thumb = new View(context);

@@ -1,7 +1,11 @@
 package com.amazon.kindle.cms.api;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
+import android.net.Uri;
+import android.os.IBinder;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,6 +39,63 @@ public final class CMSApi {
 		}
 
 		return CMSApi.s_instance;
+	}
+
+	/**
+	 * Told of the outcome of {@link #connect}: the server once connected, or why it is not.
+	 */
+	public interface ConnectionCallback {
+		public void onConnect(CMSServer server);
+
+		public void onConnectException(Throwable exception) throws RuntimeException;
+
+		public void onDisconnect();
+	}
+
+	/**
+	 * Makes the callback the handler of the verbs the service sends for the source; a later
+	 * registration for the same source replaces it.
+	 */
+	public final void registerCallback(final Uri sourceUri, final Callback callback) {
+		synchronized (this.m_callbackMap) {
+			this.m_callbackMap.put(sourceUri.toString(), callback);
+		}
+	}
+
+	/**
+	 * Binds to the CMS service; the callback is told once the connection is made or lost.
+	 *
+	 * @throws CommunicationException when the device has no CMS service to bind to
+	 */
+	public final void connect(final ConnectionCallback callback) throws CommunicationException {
+		final Intent intent = new Intent(CMSApi.CMS_SERVICE_ACTION);
+		if (this.m_context.getPackageManager().resolveService(intent, 0) == null) {
+			throw new CommunicationException("no CMS service on this device");
+		}
+		final CMSServiceConnection connection = new CMSServiceConnection() {
+			@Override
+			public final void onServiceConnected(final ComponentName name, final IBinder service) {
+				// the service's call interface (CMSServiceCalls) has no proxy in this client, so
+				// there is no server to hand over.
+				CMSApi.this.m_context.unbindService(this);
+				callback.onConnectException(new CommunicationException("unsupported CMS service " + name));
+			}
+
+			@Override
+			public final void onServiceDisconnected(final ComponentName name) {
+				callback.onDisconnect();
+			}
+		};
+		final boolean bound;
+		try {
+			bound = this.m_context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+		}
+		catch (final SecurityException e) {
+			throw new CommunicationException("not allowed to bind the CMS service", e);
+		}
+		if (!bound) {
+			throw new CommunicationException("unable to bind the CMS service");
+		}
 	}
 
 	final Callback getCallback(final String source) {
@@ -72,6 +133,7 @@ public final class CMSApi {
 		});
 	}
 
+	private static final String CMS_SERVICE_ACTION = "com.amazon.kindle.cms.ipc.CMSServiceCalls";
 	private static final String ASYNC_WORKER_THREAD_NAME = "CMS API async worker thread";
 	private static volatile CMSApi s_instance = null;
 

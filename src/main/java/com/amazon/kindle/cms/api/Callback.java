@@ -1,5 +1,7 @@
 package com.amazon.kindle.cms.api;
 
+import android.net.Uri;
+
 /**
  * Interface that CMS API clients implement to receive callbacks from the service.  These
  * are ancillary callbacks for things like handling CMS actions.
@@ -21,5 +23,14 @@ public interface Callback {
 		private final int m_code;
 	}
 
-	public Result execute();
+	/**
+	 * Runs a verb ("open", or a "notify:" verb) the launcher sends for an item of a library of the
+	 * source.
+	 */
+	public Result execute(CMSServer server, Uri sourceUri, Uri libraryUri, String objectId, String verb);
+
+	/**
+	 * Asks the source to send its items to the server again.
+	 */
+	public void sync(CMSServer server, Uri sourceUri);
 }

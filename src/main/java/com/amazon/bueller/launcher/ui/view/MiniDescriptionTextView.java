@@ -35,6 +35,7 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
     private int               mReadDialogWidth;
     private int               mReadDialogHeight;
     private SingleViewProvider mExpandedContentViewProvider;
+    private CharSequence      mReadMoreText;
 
     public MiniDescriptionTextView(Context context) {
         super(context);
@@ -246,6 +247,10 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
 
     public void setExpandedContentViewProvider(SingleViewProvider dialogViewProvider) {
         mExpandedContentViewProvider = dialogViewProvider;
+    }
+
+    public void setReadMoreText(CharSequence readMoreText) {
+        mReadMoreText = readMoreText;
     }
 
     public final boolean isUseGuillemet() {

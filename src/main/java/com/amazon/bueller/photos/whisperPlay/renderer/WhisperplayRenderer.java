@@ -69,14 +69,14 @@ public final class WhisperplayRenderer extends KindleRenderer {
         clientArea.set(0, 0, width, height);
 
         // reset the loading spinner position.
-        initLoadingSpinnerPosition$255f295(height);
+        initLoadingSpinnerPosition(height);
         // The spinner goes at the centre, using the same half-size offsets as the world
         // translation.
         initBufferingSpinnerPosition(width / 2, -height / 2);
     }
 
     @Override
-    protected final void loadExtraTextures(final GL10 gl) {
+    public final void loadExtraTextures(final GL10 gl) {
         super.loadExtraTextures(gl);
     }
 
@@ -107,7 +107,7 @@ public final class WhisperplayRenderer extends KindleRenderer {
     }
 
     @Override
-    protected final void showLoadingSpinner(boolean show) {
+    public final void showLoadingSpinner(boolean show) {
         // The spinner is shown only while the drawable list is empty.
         show = show && drawableList.getDrawables().isEmpty(); // Add isEmpty check to detect first image
         super.showLoadingSpinner(show);

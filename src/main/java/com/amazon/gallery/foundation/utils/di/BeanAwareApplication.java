@@ -13,13 +13,18 @@ import java.util.WeakHashMap;
  * initialises it with itself in {@link #onCreate()}.
  */
 public abstract class BeanAwareApplication extends Application {
-    private static final BeanFactory applicationBeans = new BeanFactory();
+    private static BeanFactory applicationBeans = new BeanFactory();
 
     /** The activities that are alive, held weakly. */
     private final Set<Activity> activities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
     public static BeanFactory getApplicationBeanFactory() {
         return applicationBeans;
+    }
+
+    /** Puts the application's own bean factory in place of the empty default. */
+    public static void setApplicationBeanFactory(BeanFactory beanFactory) {
+        applicationBeans = beanFactory;
     }
 
     public static <T> T getBean(BeanKey<T> key) {

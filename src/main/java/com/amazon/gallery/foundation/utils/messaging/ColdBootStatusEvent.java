@@ -6,5 +6,6 @@ package com.amazon.gallery.foundation.utils.messaging;
  */
 public enum ColdBootStatusEvent {
     READY_COMPLETED,
-    COLD_BOOT_COMPLETED
+    COLD_BOOT_COMPLETED,
+    COLD_BOOT_METHOD_CHANGED
 }

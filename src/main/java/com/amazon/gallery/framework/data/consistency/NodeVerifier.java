@@ -2,7 +2,7 @@ package com.amazon.gallery.framework.data.consistency;
 
 import android.content.SharedPreferences;
 
-import com.amazon.clouddrive.contract.v1.SearchContext;
+import com.amazon.gallery.framework.kindle.provider.search.SearchContext;
 import com.amazon.clouddrive.exceptions.CloudDriveException;
 import com.amazon.clouddrive.extended.model.SearchKeyRequest;
 import com.amazon.gallery.foundation.metrics.ComponentProfiler;

@@ -10,9 +10,11 @@ import com.amazon.gallery.framework.data.dao.sqlite.GalleryDBConnectionManager;
 import com.amazon.gallery.framework.data.dao.sqlite.ReadOnlySQLiteDatabase;
 import com.amazon.gallery.framework.data.dao.sqlite.SQLiteDaoUtil;
 import com.amazon.gallery.framework.data.model.ThisDayRowListData;
+import com.amazon.gallery.framework.model.ThisDayYearInfo;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.SyncState;
 import com.amazon.gallery.thor.deduplication.VisualDigestWeblabHelper;
+import com.amazon.gallery.thor.thisday.ThisDayViewCollection;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -121,6 +123,37 @@ public class ThisDayDBInfoProvider {
                 startPositions.add(yearStart);
             }
             return new ThisDayRowListData(items, startPositions, numOfYears != null && numOfYears > 1);
+        });
+    }
+
+    /**
+     * @return all items of this day of the collection, one entry per earlier year, newest year
+     * first
+     */
+    public Observable<ThisDayViewCollection> getCollectionAsObservable(final int collectionType) {
+        return Observable.fromCallable(() -> {
+            List<MediaItem> items = new DBReadExecutor<List<MediaItem>>() {
+                @Override
+                protected List<MediaItem> execute(ReadOnlySQLiteDatabase db) {
+                    Cursor cursor = db.query("media_item", null, selection(collectionType), args(), null, null,
+                            "time_stamp DESC", null);
+                    try {
+                        return SQLiteDaoUtil.cursorToMediaItemsList(cursor, mediaItemDao);
+                    } finally {
+                        cursor.close();
+                    }
+                }
+            }.execute(connectionManager);
+            List<ThisDayYearInfo> yearInfoList = new ArrayList<>();
+            int start = 0;
+            for (int i = 1; i <= items.size(); i++) {
+                if (i == items.size() || year(items.get(i)) != year(items.get(start))) {
+                    List<MediaItem> yearItems = new ArrayList<>(items.subList(start, i));
+                    yearInfoList.add(new ThisDayYearInfo(year(items.get(start)), yearItems, yearItems.size()));
+                    start = i;
+                }
+            }
+            return new ThisDayViewCollection(yearInfoList, collectionType);
         });
     }
 

@@ -39,6 +39,7 @@ public class TagBeanImpl implements Tag {
     protected transient List<MediaItem> coverItems;
     protected transient List<CoverObject> coverObjects;
     protected transient List<GroupPermission> groupPermissions;
+    protected transient Set<String> groupIds;
     protected int mediaItemsSyncVersion;
     protected int tagSyncVersion;
     protected int databaseVersion;
@@ -247,6 +248,16 @@ public class TagBeanImpl implements Tag {
     @Override
     public void setGroupPermissions(List<GroupPermission> groupPermissions) {
         this.groupPermissions = groupPermissions;
+    }
+
+    @Override
+    public Set<String> getGroupIds() {
+        return groupIds;
+    }
+
+    @Override
+    public void setGroupIds(Set<String> groupIds) {
+        this.groupIds = groupIds;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Dialog fragment that is kept across configuration changes, so a running operation and its
@@ -20,6 +21,13 @@ public class PersistentDialogFragment extends DialogFragment {
 
     public void setOnDismissListener(final DialogInterface.OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
+    }
+
+    /**
+     * The activity the dialog is attached to, or null once it is detached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     @Override

@@ -9,4 +9,8 @@ public interface PostShareAction {
     /** Called once the items have been handed to the receiving app. */
     default void onShareSuccess() {
     }
+
+    /** Called when the customer backs out of the share before it completes. */
+    default void onShareCanceled() {
+    }
 }

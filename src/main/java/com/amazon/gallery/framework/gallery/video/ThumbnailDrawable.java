@@ -29,6 +29,7 @@ import com.amazon.gallery.framework.gallery.view.multiselect.MultiSelectKind;
 import com.amazon.gallery.framework.model.media.CommonMediaProperty;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.network.NetworkExecutor;
+import com.amazon.gallery.framework.network.exceptions.TerminalException;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 
 import java.io.File;
@@ -126,7 +127,7 @@ public class ThumbnailDrawable extends MediaItemDrawable {
     }
 
     @Override
-    protected final void requestDesiredSizeTexture(boolean shouldScale, int width, int height) {
+    public final void requestDesiredSizeTexture(boolean shouldScale, int width, int height) {
         super.requestDesiredSizeTexture(shouldScale, width, height);
         // Only full-screen layouts fetch a stream URL, since grid tiles need just the thumbnail.
         // Local videos already hold their path.
@@ -146,7 +147,7 @@ public class ThumbnailDrawable extends MediaItemDrawable {
                     }
                 }
 
-                public void onError(Throwable ex) {
+                public void onFailure(TerminalException ex) {
                     GLogger.e(ThumbnailDrawable.TAG, "Failure loading video URL", ex);
                     // Cleared so the next size request retries the fetch.
                     ThumbnailDrawable.this.isUrlLoading = false;

@@ -325,7 +325,7 @@ public abstract class ViewManager implements ViewNavigator
             // cleared.
             String mediaItemId = reader.getString("media-item", null);
             if (mediaItemId != null) {
-                viewDescriptor.mediaItem = ObjectID.parseString(mediaItemId);
+                viewDescriptor.mediaItem = mediaItemId;
             } else {
                 viewDescriptor.mediaItem = null;
             }
@@ -786,7 +786,7 @@ public abstract class ViewManager implements ViewNavigator
                 final MediaItem mediaItem = mediaItems.getMediaItems().get(hitTestResult.index);
                 MediaItemDrawable oldMediaItemDrawable = (MediaItemDrawable)hitTestResult.layoutItem;
 
-                viewDescriptor.mediaItem = mediaItem.getObjectId();
+                viewDescriptor.mediaItem = mediaItem.getNodeId();
                 viewDescriptor.focusedIndex = hitTestResult.index;
                 viewDescriptor.collectionSize = mediaItems.getMediaItems().size();
 
@@ -1140,7 +1140,7 @@ public abstract class ViewManager implements ViewNavigator
 
         // The previously focused item might not be at the same position in this collection.
         boolean focusedItemMatches = index >= 0 && index <  items.size()
-                && items.get(index).getObjectId().equals(previousLayoutState.focusedId);
+                && items.get(index).getNodeId().equals(previousLayoutState.focusedId);
         if (!focusedItemMatches){
             try {
                 Iterator<MediaItem> iterator = items.iterator();
@@ -1148,7 +1148,7 @@ public abstract class ViewManager implements ViewNavigator
                 // Walks the list for the first item whose id matches the saved focused id; when
                 // none matches, index ends equal to items.size(), which the range check below
                 // treats as "not in this collection".
-                while (iterator.hasNext() && !iterator.next().getObjectId().equals(previousLayoutState.focusedId)) {
+                while (iterator.hasNext() && !iterator.next().getNodeId().equals(previousLayoutState.focusedId)) {
                     index++;
                 }
             } catch (NoSuchElementException e) {
@@ -1243,7 +1243,7 @@ public abstract class ViewManager implements ViewNavigator
                 ls.focusedIndex = middle.index;
                 // Stores the id as well as the index so restoreLayoutState can find the item again
                 // after inserts or deletes shift its position.
-                ls.focusedId = viewContent.mediaItems.getMediaItems().get(middle.index).getObjectId();
+                ls.focusedId = viewContent.mediaItems.getMediaItems().get(middle.index).getNodeId();
                 ls.stateMode = viewContent.stateMode;
 
                 RectF rect = new RectF();
@@ -1672,7 +1672,7 @@ public abstract class ViewManager implements ViewNavigator
                 return;
             }
             initialViewDescriptor.focusedIndex = itemIndex;
-            initialViewDescriptor.mediaItem = viewContent.mediaItems.getMediaItems().get(itemIndex).getObjectId();
+            initialViewDescriptor.mediaItem = viewContent.mediaItems.getMediaItems().get(itemIndex).getNodeId();
             notificationManager.notifyFocusLost(initialViewDescriptor);
         }
 
@@ -1688,7 +1688,7 @@ public abstract class ViewManager implements ViewNavigator
             }
 
             initialViewDescriptor.focusedIndex = itemIndex;
-            initialViewDescriptor.mediaItem =viewContent.mediaItems.getMediaItems().get(itemIndex).getObjectId();
+            initialViewDescriptor.mediaItem = viewContent.mediaItems.getMediaItems().get(itemIndex).getNodeId();
             notificationManager.notifyFocusGained(initialViewDescriptor);
         }
 

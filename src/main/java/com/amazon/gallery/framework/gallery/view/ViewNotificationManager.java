@@ -1,5 +1,8 @@
 package com.amazon.gallery.framework.gallery.view;
 
+import com.amazon.gallery.foundation.ui.layout.LayoutType;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,6 +45,41 @@ public class ViewNotificationManager {
     public void notifyFocusLost(final ViewDescriptor viewDescriptor) {
         for (final ViewStateListener listener : listeners) {
             listener.onFocusedLost(viewDescriptor);
+        }
+    }
+
+    public boolean hasViewStateListener(final ViewStateListener listener) {
+        return hasListener(listener);
+    }
+
+    /**
+     * A copy of the listeners, to notify while listeners may register or leave.
+     */
+    public List<ViewStateListener> copyListeners() {
+        return new ArrayList<>(listeners);
+    }
+
+    public void notifyEnterFullScreen(final LayoutType layoutType) {
+        for (final ViewStateListener listener : listeners) {
+            listener.onEnterFullScreen(layoutType);
+        }
+    }
+
+    public void notifyExitFullScreen(final LayoutType layoutType) {
+        for (final ViewStateListener listener : listeners) {
+            listener.onExitFullScreen(layoutType);
+        }
+    }
+
+    public void notifySelectionModeChange(final ViewManager.StateMode stateMode, final boolean isLocalTag) {
+        for (final ViewStateListener listener : listeners) {
+            listener.onSelectionModeChange(stateMode, isLocalTag);
+        }
+    }
+
+    public void notifySelectionSetChanged(final int selectedCount) {
+        for (final ViewStateListener listener : listeners) {
+            listener.onSelectionSetChanged(selectedCount);
         }
     }
 }

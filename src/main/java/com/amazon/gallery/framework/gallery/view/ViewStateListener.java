@@ -1,5 +1,6 @@
 package com.amazon.gallery.framework.gallery.view;
 
+import com.amazon.gallery.foundation.ui.layout.LayoutType;
 import com.amazon.gallery.foundation.ui.layout.ScrollDirection;
 
 /**
@@ -24,4 +25,22 @@ public interface ViewStateListener {
     void onFocusedGained(final ViewDescriptor view);
 
     void onFocusedLost(final ViewDescriptor view);
+
+    /**
+     * The view went full screen; listeners that do not care keep this default.
+     */
+    default void onEnterFullScreen(final LayoutType layoutType) {
+    }
+
+    default void onExitFullScreen(final LayoutType layoutType) {
+    }
+
+    /**
+     * Selection started or ended; whether the selection is in a local tag.
+     */
+    default void onSelectionModeChange(final ViewManager.StateMode stateMode, final boolean isLocalTag) {
+    }
+
+    default void onSelectionSetChanged(final int selectedCount) {
+    }
 }

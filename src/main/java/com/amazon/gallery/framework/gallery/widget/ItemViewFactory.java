@@ -3,6 +3,8 @@ package com.amazon.gallery.framework.gallery.widget;
 import android.content.Context;
 import android.view.View;
 
+import com.bumptech.glide.Priority;
+
 import com.amazon.gallery.framework.gallery.widget.holder.ItemViewHolder;
 import com.amazon.gallery.framework.glide.ImageLoader;
 import com.amazon.gallery.framework.model.GalleryItem;
@@ -13,7 +15,7 @@ import com.amazon.gallery.framework.model.GalleryItem;
  *
  * @param <T> type of the items
  */
-public abstract class ItemViewFactory<T extends GalleryItem> implements ViewFactory<T> {
+public class ItemViewFactory<T extends GalleryItem> implements ViewFactory<T> {
     public final Context context;
     public final CoverViewInterface<T> coverView;
     public final ImageLoader<T> imageLoader;
@@ -32,9 +34,12 @@ public abstract class ItemViewFactory<T extends GalleryItem> implements ViewFact
     }
 
     /**
-     * Starts loading the item's image into the holder's image view.
+     * Starts loading the item's image into the holder's image view; the holder follows the load.
      */
-    public abstract void startLoad(T item, ItemViewHolder<T> holder, int position);
+    public void startLoad(T item, ItemViewHolder<T> holder, int position) {
+        holder.setImageViewTarget(imageLoader.loadImage(item, holder, holder.getImageView(), position,
+                (Priority) null));
+    }
 
     public void setGridStatus(final GridStatus<T> gridStatus) {
         this.gridStatus = gridStatus;

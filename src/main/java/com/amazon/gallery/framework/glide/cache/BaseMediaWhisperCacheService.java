@@ -13,7 +13,7 @@ import com.amazon.gallery.framework.data.dao.sqlite.SQLiteDaoUtil;
 import com.amazon.gallery.framework.data.dao.sqlite.family.FamilySharedPrefs;
 import com.amazon.gallery.framework.gallery.utils.MediaSortHelper;
 import com.amazon.gallery.framework.gallery.utils.SortHelper;
-import com.amazon.gallery.framework.gallery.widget.GridMediaItemFactory$GridImageSizeLookUp;
+import com.amazon.gallery.framework.gallery.widget.GridMediaItemFactory;
 import com.amazon.gallery.framework.glide.BitmapResizer;
 import com.amazon.gallery.framework.glide.ImageLoader;
 import com.amazon.gallery.framework.glide.MediaBitmapResizer;
@@ -92,8 +92,8 @@ public class BaseMediaWhisperCacheService extends WhisperCacheService<MediaItem>
     }
 
     public WhisperCacheRequest<MediaItem> createGridCacheRequest() {
-        final GridMediaItemFactory$GridImageSizeLookUp sizeLookUp
-                = new GridMediaItemFactory$GridImageSizeLookUp(this);
+        final GridMediaItemFactory.GridImageSizeLookUp sizeLookUp
+                = new GridMediaItemFactory.GridImageSizeLookUp(this);
 
         return new WhisperCacheRequest<>(
                 buildContentConfiguration(),

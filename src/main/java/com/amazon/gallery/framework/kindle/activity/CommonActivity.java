@@ -28,6 +28,7 @@ import com.amazon.gallery.thor.app.photocontest.PhotoContestEligibility;
 import com.amazon.gallery.thor.dagger.ActivityComponent;
 import com.amazon.gallery.thor.onboarding.OnboardingManager;
 import com.amazon.gallery.thor.thisDayAdoption.ThisDayAdoptionHelper;
+import com.amazon.gallery.framework.kindle.LaunchCamera;
 import com.amazon.gallery.thor.upsell.UpsellHelper;
 import com.amazon.gallery.thor.util.DetermineCustomerStatus;
 
@@ -65,10 +66,19 @@ public abstract class CommonActivity extends PermissionsActivity {
     public final ComponentProfiler commonProfiler;
     public SyncHandler syncHandler;
     public boolean activityResumed;
+    public LaunchCamera launchCamera;
 
     public CommonActivity(final BeanFactory beanFactory) {
         super(beanFactory);
         this.commonProfiler = new ComponentProfiler(getAppComponent().getProfiler(), getClass());
+    }
+
+    /**
+     * For screens that can start the camera.
+     */
+    public CommonActivity(final BeanFactory beanFactory, final LaunchCamera launchCamera) {
+        this(beanFactory);
+        this.launchCamera = launchCamera;
     }
 
     @Override

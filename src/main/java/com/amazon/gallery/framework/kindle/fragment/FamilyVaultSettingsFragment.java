@@ -26,7 +26,7 @@ import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.data.FamilyVaultSettingsDataSource;
-import com.amazon.gallery.framework.data.family.FamilyMetricsHelper$MetricsEvent;
+import com.amazon.gallery.framework.data.family.FamilyMetricsHelper;
 import com.amazon.gallery.framework.gallery.dialog.CheckboxDialogBuilder;
 import com.amazon.gallery.framework.gallery.dialog.DialogManager;
 import com.amazon.gallery.framework.gallery.dialog.ShowDialogSyncTask;
@@ -264,7 +264,7 @@ public class FamilyVaultSettingsFragment extends PreferenceFragment implements B
                                 preference.getSharedPreferences().edit().putBoolean(preference.getKey(), true).apply();
                             }
 
-                            FamilyMetricsHelper$MetricsEvent event = result ? FamilyMetricsHelper$MetricsEvent.AutoAddEnabled : FamilyMetricsHelper$MetricsEvent.AutoAddDisabled;
+                            FamilyMetricsHelper.MetricsEvent event = result ? FamilyMetricsHelper.MetricsEvent.AutoAddEnabled : FamilyMetricsHelper.MetricsEvent.AutoAddDisabled;
                             componentProfiler.trackEvent(event, CustomerMetricsHelper.getPageAndExtraTags(MetricPage.Settings, MetricTag.AddAll));
                         }
                     }, null);
@@ -315,7 +315,7 @@ public class FamilyVaultSettingsFragment extends PreferenceFragment implements B
                                         // update.
                                         preference.getSharedPreferences().edit().putBoolean(preference.getKey(), currentSetting).apply();
                                         updateAutoAddDeviceSummary(currentSetting);
-                                        FamilyMetricsHelper$MetricsEvent event = (currentSetting) ? FamilyMetricsHelper$MetricsEvent.AutoAddEnabled : FamilyMetricsHelper$MetricsEvent.AutoAddDisabled;
+                                        FamilyMetricsHelper.MetricsEvent event = (currentSetting) ? FamilyMetricsHelper.MetricsEvent.AutoAddEnabled : FamilyMetricsHelper.MetricsEvent.AutoAddDisabled;
                                         componentProfiler.trackEvent(event, CustomerMetricsHelper.getPageAndExtraTags(MetricPage.Settings, MetricTag.MobileAll));
                                     }
                                 });
@@ -439,7 +439,7 @@ public class FamilyVaultSettingsFragment extends PreferenceFragment implements B
                         // the job, using the count captured at click time.
                         if ((Boolean) args[0]) {
                             startBulkOperation(JobType.BULK_ADD, numberOfItemsNotInVault);
-                            componentProfiler.trackEvent(FamilyMetricsHelper$MetricsEvent.BulkAddToArchive, CustomerMetricsHelper.getPageTag(MetricPage.Settings));
+                            componentProfiler.trackEvent(FamilyMetricsHelper.MetricsEvent.BulkAddToArchive, CustomerMetricsHelper.getPageTag(MetricPage.Settings));
                         }
                     }
                 }, null);
@@ -458,7 +458,7 @@ public class FamilyVaultSettingsFragment extends PreferenceFragment implements B
                     public void invoke(Object... args) {
                         if ((Boolean) args[0]) {
                             startBulkOperation(JobType.BULK_REMOVE, numberOfItemsInVault);
-                            componentProfiler.trackEvent(FamilyMetricsHelper$MetricsEvent.BulkRemoveFromArchive, CustomerMetricsHelper.getPageTag(MetricPage.Settings));
+                            componentProfiler.trackEvent(FamilyMetricsHelper.MetricsEvent.BulkRemoveFromArchive, CustomerMetricsHelper.getPageTag(MetricPage.Settings));
                         }
                     }
                 }, null);

@@ -16,7 +16,6 @@ import com.amazon.gallery.foundation.utils.TimeTracker;
 import com.amazon.gallery.framework.gallery.app.gfx.GalleryRenderer;
 import com.amazon.gallery.framework.kindle.R;
 import com.amazon.gallery.framework.kindle.ui.NetworkIndicator;
-import com.amazon.gallery.framework.kindle.ui.NetworkIndicator$4;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -135,10 +134,9 @@ public class KindleRenderer extends GalleryRenderer {
 
     private void setNetworkIndicatorMargin(int bottomMargin) {
         if (this.networkIndicator != null) {
-            NetworkIndicator indicator = this.networkIndicator;
             // The margin change is posted through the indicator's layout rather than applied
             // directly from the renderer.
-            indicator.layout.post(new NetworkIndicator$4(indicator, bottomMargin));
+            this.networkIndicator.setBottomMargin(bottomMargin);
         }
     }
 

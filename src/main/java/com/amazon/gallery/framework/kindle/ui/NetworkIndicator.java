@@ -77,6 +77,19 @@ public class NetworkIndicator {
         });
     }
 
+    /**
+     * Moves the indicator up by the given margin, on the UI thread, once its layout runs.
+     */
+    public void setBottomMargin(final int bottomMargin) {
+        layout.post(() -> {
+            final ViewGroup.LayoutParams params = layout.getLayoutParams();
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) params).bottomMargin = bottomMargin;
+                layout.setLayoutParams(params);
+            }
+        });
+    }
+
     public View getView() {
         return layout;
     }

@@ -96,8 +96,8 @@ public class BackgroundHelper extends SicsHelper implements ISicsObserver {
         super.onSicsImageChanged(image);
 
         // The background is only replaced when the image has produced a drawable.
-        if (drawable_2 != null) {
-            this.view.setBackgroundDrawable(drawable_2);
+        if (drawable != null) {
+            this.view.setBackgroundDrawable(drawable);
         }
     }
 

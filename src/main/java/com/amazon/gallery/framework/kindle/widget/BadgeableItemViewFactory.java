@@ -30,10 +30,25 @@ public class BadgeableItemViewFactory<T extends GalleryItem> implements ViewFact
     public final BadgeChecker<T> badgeChecker;
     public final Map<BadgeType, Integer> badgeToLayoutMap = new EnumMap<>(BadgeType.class);
     public final Set<BadgeType> disabledBadges = EnumSet.noneOf(BadgeType.class);
+    /**
+     * Places each badge in the item's view; null leaves the badges where their layouts put them.
+     */
+    public final AlbumBadgePositionHelper badgePositionHelper;
 
     public BadgeableItemViewFactory(final Context context, final ViewFactory<T> baseFactory,
                                     final BadgeChecker<T> badgeChecker) {
+        this(context, null, baseFactory, badgeChecker, null);
+    }
+
+    /**
+     * @param badgeLayouts        layouts of the badges that differ from the default ones, or null
+     * @param badgePositionHelper places the badges in the item's view, or null
+     */
+    public BadgeableItemViewFactory(final Context context, final Map<BadgeType, Integer> badgeLayouts,
+                                    final ViewFactory<T> baseFactory, final BadgeChecker<T> badgeChecker,
+                                    final AlbumBadgePositionHelper badgePositionHelper) {
         this.context = context;
+        this.badgePositionHelper = badgePositionHelper;
         this.baseFactory = baseFactory;
         this.badgeChecker = badgeChecker;
         badgeToLayoutMap.put(BadgeType.SELECTED, R.layout.badge_selected);
@@ -46,6 +61,9 @@ public class BadgeableItemViewFactory<T extends GalleryItem> implements ViewFact
         badgeToLayoutMap.put(BadgeType.UPLOADING, R.layout.badge_uploading);
         badgeToLayoutMap.put(BadgeType.NOT_UPLOADED, R.layout.badge_not_uploaded);
         badgeToLayoutMap.put(BadgeType.NO_NETWORK, R.layout.badge_no_network);
+        if (badgeLayouts != null) {
+            badgeToLayoutMap.putAll(badgeLayouts);
+        }
     }
 
     public ViewFactory<T> getBaseFactory() {
@@ -93,6 +111,9 @@ public class BadgeableItemViewFactory<T extends GalleryItem> implements ViewFact
                 badgeView = LayoutInflater.from(context).inflate(entry.getValue(), itemView, false);
                 badgeView.setTag(entry.getKey());
                 itemView.addView(badgeView);
+                if (badgePositionHelper != null) {
+                    badgePositionHelper.positionBadge(itemView, badgeView);
+                }
             }
             badgeView.setVisibility(show ? View.VISIBLE : View.GONE);
         }

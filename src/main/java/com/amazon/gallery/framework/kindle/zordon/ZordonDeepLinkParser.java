@@ -3,7 +3,7 @@ package com.amazon.gallery.framework.kindle.zordon;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.amazon.clouddrive.contract.v1.GalleryControl;
+import com.amazon.gallery.framework.kindle.util.VoiceIntentBuilder.GalleryControl;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.data.dao.MediaItemSortType;
 import com.amazon.gallery.framework.kindle.deeplink.ControlCommand;
@@ -243,7 +243,7 @@ public class ZordonDeepLinkParser {
             return null;
         }
 
-        // Maps the contract enum onto the app's own GalleryControl type, which shares the simple
+        // Maps the control id enum onto the deep link GalleryControl type, which shares the simple
         // name and so must be fully qualified.
         com.amazon.gallery.framework.kindle.deeplink.GalleryControl.Type controlType = null;
         switch(control) {
@@ -259,7 +259,7 @@ public class ZordonDeepLinkParser {
             case RESUME:
                 controlType = com.amazon.gallery.framework.kindle.deeplink.GalleryControl.Type.Resume;
                 break;
-            // Contract values other than the four playback controls are counted as invalid control
+            // Values other than the four playback controls are counted as invalid control
             // ids.
             default:
                 GLogger.e(TAG, "Control type is not handled: " + control);

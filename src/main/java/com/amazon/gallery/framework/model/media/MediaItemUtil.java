@@ -35,6 +35,28 @@ public final class MediaItemUtil {
         return mediaItem.getLocalPath() != null || mediaItem.hasProperty(CommonMediaProperty.LOCAL);
     }
 
+    /**
+     * Whether the item has a file on the device that a content URI can be found for.
+     */
+    public static boolean hasLocalContentUri(MediaItem mediaItem) {
+        return mediaItem.getLocalPath() != null;
+    }
+
+    /**
+     * The URI of the item's content on the device: its media store URI when it came from the
+     * media store, else its file; null for an item with no local copy.
+     */
+    public static Uri getMediaItemLocalContentUri(MediaItem mediaItem) {
+        String mediaStoreUri = mediaItem.getMetadata() == null ? null : mediaItem.getMetadata().get(MEDIA_STORE_URI);
+        if (mediaStoreUri != null) {
+            return Uri.parse(mediaStoreUri);
+        }
+        if (mediaItem.getLocalPath() != null) {
+            return Uri.fromFile(new File(mediaItem.getLocalPath()));
+        }
+        return null;
+    }
+
     public static boolean isCloudMediaItem(MediaItem mediaItem) {
         return mediaItem.getNodeId() != null && mediaItem.getSyncState() == SyncState.SYNCED;
     }

@@ -81,6 +81,13 @@ public interface Tag extends GalleryItem, Persistable, MediaGroup, Serializable 
 
     void setGroupPermissions(List<GroupPermission> groupPermissions);
 
+    /**
+     * The groups the album is shared with, as last read from the synced group nodes.
+     */
+    Set<String> getGroupIds();
+
+    void setGroupIds(Set<String> groupIds);
+
     int getMediaItemsSyncVersion();
 
     int getTagSyncVersion();

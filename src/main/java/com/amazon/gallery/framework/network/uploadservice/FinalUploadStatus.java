@@ -1,10 +1,12 @@
 package com.amazon.gallery.framework.network.uploadservice;
 
+import com.amazon.gallery.thor.uploadbanner.events.UploadBannerEvent;
+
 /**
  * Posted on the global bus when the upload queue stops: how it ended and what, if anything, keeps
  * it from going on.
  */
-public class FinalUploadStatus {
+public class FinalUploadStatus implements UploadBannerEvent {
 
     /**
      * Which uploads the full cloud storage blocks.
@@ -49,5 +51,10 @@ public class FinalUploadStatus {
             return UploadStatusEventUtils.UPLOAD_TYPE_OVER_QUOTA;
         }
         return mainUploadError == UploadError.NO_ERROR ? UploadStatusEventUtils.UPLOAD_TYPE_SUCCESS : UploadStatusEventUtils.UPLOAD_TYPE_FAILED;
+    }
+
+    @Override
+    public EventType getEventType() {
+        return EventType.FinalUploadStatus;
     }
 }

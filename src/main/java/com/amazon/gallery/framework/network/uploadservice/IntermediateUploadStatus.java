@@ -1,9 +1,11 @@
 package com.amazon.gallery.framework.network.uploadservice;
 
+import com.amazon.gallery.thor.uploadbanner.events.UploadBannerEvent;
+
 /**
  * Posted on the global bus while uploads run.
  */
-public class IntermediateUploadStatus {
+public class IntermediateUploadStatus implements UploadBannerEvent {
 
     private final CommonUploadStatus commonUploadStatus;
 
@@ -13,5 +15,10 @@ public class IntermediateUploadStatus {
 
     public CommonUploadStatus getCommonUploadStatus() {
         return commonUploadStatus;
+    }
+
+    @Override
+    public EventType getEventType() {
+        return EventType.IntermediateUploadStatus;
     }
 }

@@ -56,7 +56,7 @@ public class CommonTimeline {
         return new CommonTimeline(timelineEntry.getDay(),
                 timelineEntry.getMonth() + 1,
                 timelineEntry.getYear(),
-                TimelineUtils.getTimelineTimeStamp(timelineEntry));
+                String.valueOf(TimelineUtils.getTimelineTimeStamp(timelineEntry)));
     }
 
 

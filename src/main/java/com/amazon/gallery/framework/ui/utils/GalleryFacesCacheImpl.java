@@ -45,7 +45,7 @@ public class GalleryFacesCacheImpl implements GalleryFacesCache {
             BaseGalleryFace baseFace = (BaseGalleryFace) face;
             // Faces are keyed by cluster id, so a later face with the same id replaces the earlier
             // one.
-            facesCache.put(baseFace.getClusterId(), baseFace);
+            facesCache.put(baseFace.getClusterId(), face);
         }
     }
 

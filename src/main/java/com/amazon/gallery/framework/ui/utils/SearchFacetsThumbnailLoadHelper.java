@@ -321,7 +321,7 @@ public class SearchFacetsThumbnailLoadHelper {
         // For example, a name with a count of 12 produces the facet text from SearchFacetsView for
         // that name and "12".
         String aggregationCount = String.valueOf(request.aggregation.getCount());
-        String facetText = SearchFacetsView.generateFacetOptionText(name, aggregationCount, request.targetView.getContext());
+        CharSequence facetText = SearchFacetsView.generateFacetOptionText(name, aggregationCount, request.targetView.getContext());
         request.targetView.setText(facetText);
     }
 

@@ -205,7 +205,7 @@ public abstract class AbstractGridSearchableContentView<T extends SearchableCont
 
         @Override
         public void onViewRecycled(@NonNull final RecyclerView.ViewHolder viewHolder) {
-            ItemViewHolder holder = (SearchableContentGridViewHolder) viewHolder;
+            SearchableContentGridViewHolder holder = (SearchableContentGridViewHolder) viewHolder;
             // The pending image load is cancelled so a recycled holder does not later receive an
             // image meant for other content.
             imageLoader.cancelLoad(holder.getImageView(), holder.getImageViewTarget(), holder.getItem());

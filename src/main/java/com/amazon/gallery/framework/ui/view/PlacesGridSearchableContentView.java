@@ -21,7 +21,7 @@ public class PlacesGridSearchableContentView extends AbstractGridSearchableConte
         }
 
         @Override
-        protected  PlacesGridViewHolder createViewHolder(View view) {
+        public PlacesGridViewHolder createViewHolder(View view) {
             return new PlacesGridViewHolder(view);
         }
     }
@@ -34,7 +34,7 @@ public class PlacesGridSearchableContentView extends AbstractGridSearchableConte
         }
 
         @Override
-        protected String getName(GalleryLocation item) {
+        public String getName(GalleryLocation item) {
             return item.getLocationName();
         }
     }
@@ -55,17 +55,17 @@ public class PlacesGridSearchableContentView extends AbstractGridSearchableConte
     }
 
     @Override
-    protected String getComponent() {
+    public String getComponent() {
         return PlacesGridSearchableContentView.class.getSimpleName();
     }
 
     @Override
-    protected void injectThis(TvAppComponent component) {
+    public void injectThis(TvAppComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected SearchView getSearchView() {
+    public SearchView getSearchView() {
         return SearchView.PlacesTab;
     }
 
@@ -73,7 +73,7 @@ public class PlacesGridSearchableContentView extends AbstractGridSearchableConte
      * Returns null; the real adapter is assigned in the constructor.
      */
     @Override
-    protected PlacesGridAdapter createGridAdapter(Context context) {
+    public PlacesGridAdapter createGridAdapter(Context context) {
         return null;
     }
 
@@ -81,11 +81,11 @@ public class PlacesGridSearchableContentView extends AbstractGridSearchableConte
      * Focus changes are intentionally not reported for places.
      */
     @Override
-    protected void notifyItemFocused(GalleryLocation gridContentItem) {
+    public void notifyItemFocused(GalleryLocation gridContentItem) {
     }
 
     @Override
-    protected void notifyItemSelected(GalleryLocation gridContentItem, int itemIndex) {
+    public void notifyItemSelected(GalleryLocation gridContentItem, int itemIndex) {
         ViewEventListener viewEventListener = getEventListener();
         // No listener attached means the selection is dropped silently.
         if (viewEventListener != null) {

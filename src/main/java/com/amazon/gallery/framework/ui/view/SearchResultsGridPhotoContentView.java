@@ -15,7 +15,7 @@ import com.amazon.gallery.thor.dagger.TvAppComponent;
 /**
  * Three-column paged grid of search results that reports the item count after each load.
  */
-public class SearchResultsGridPhotoContentView extends PagedGridPhotoContentView {
+public class SearchResultsGridPhotoContentView extends PagedGridPhotoContentView<Cursor> {
 
     public SearchResultsGridPhotoContentView(Context context,
                                              PagedAdapterDelegate.PageBoundaryReachedListener pageBoundaryReachedListener) {
@@ -28,7 +28,7 @@ public class SearchResultsGridPhotoContentView extends PagedGridPhotoContentView
     }
 
     @Override
-    protected void onDataLoaded(Cursor data) {
+    public void onDataLoaded(Cursor data) {
 
         super.onDataLoaded(data);
 
@@ -44,14 +44,14 @@ public class SearchResultsGridPhotoContentView extends PagedGridPhotoContentView
         }
     }
 
-    protected Cursor getCursor(Cursor data) {
+    public Cursor getCursor(Cursor data) {
         // Overridden by subclasses as needed.
 
         return data;
     }
 
     @Override
-    protected RecyclerViewDataAdapter createGridAdapter(Context context) {
+    public RecyclerViewDataAdapter createGridAdapter(Context context) {
         final PhotoGridCoverViewFactory photoGridCoverViewFactory = new PhotoGridCoverViewFactory();
         final ViewFactory<MediaItem> viewFactory = new PhotoGridViewFactory(context, photoGridCoverViewFactory, this);
         final ViewFactory<MediaItem> badgeableViewFactory

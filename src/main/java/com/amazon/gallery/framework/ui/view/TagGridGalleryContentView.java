@@ -60,25 +60,25 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
 
     static final String TAG = TagGridGalleryContentView.class.getName();
 
-    private static class TagGridBadgeChecker extends BadgeChecker<Tag> {}
+    public static class TagGridBadgeChecker extends BadgeChecker<Tag> {}
 
-    private class TagGridCoverViewFactory extends AbstractCoverViewFactory<Tag> {
+    public class TagGridCoverViewFactory extends AbstractCoverViewFactory<Tag> {
         TagGridCoverViewFactory() {
             super(R.layout.tag_grid_item);
         }
 
         @Override
-        protected TagGridViewHolder createViewHolder(Tag item, View rootView) {
+        public TagGridViewHolder createViewHolder(Tag item, View rootView) {
             return new TagGridViewHolder(item, rootView);
         }
     }
 
-    private class TagGridViewFactory implements ViewFactory<Tag> {
+    public class TagGridViewFactory implements ViewFactory<Tag> {
         private final Context context;
         private final CoverViewInterface<Tag> coverViewInterface;
-        private final ImageLoader<Tag> tagImageLoader;
+        public final ImageLoader<Tag> tagImageLoader;
 
-        TagGridViewFactory(Context context, CoverViewInterface<Tag> coverViewInterface, ImageLoader<Tag> tagImageLoader) {
+        public TagGridViewFactory(Context context, CoverViewInterface<Tag> coverViewInterface, ImageLoader<Tag> tagImageLoader) {
             this.context = context;
             this.coverViewInterface = coverViewInterface;
             this.tagImageLoader = tagImageLoader;
@@ -168,7 +168,7 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
         }
     }
 
-    TagDao tagDao;
+    public TagDao tagDao;
 
     CloudDriveServiceClientManager cloudDriveServiceClientManager;
 
@@ -190,23 +190,23 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
     }
 
     @Override
-    protected void injectThis(TvAppComponent component) {
+    public void injectThis(TvAppComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected RecyclerViewDataAdapter createGridAdapter(Context context) {
+    public RecyclerViewDataAdapter createGridAdapter(Context context) {
         return null;
     }
 
     @Override
-    protected int maxOffscreenSmoothScrollDistance() {
+    public int maxOffscreenSmoothScrollDistance() {
         // At most five items are smooth-scrolled offscreen before jumping.
         return 5;
     }
 
     @Override
-    protected int furthestAllowableOffscreenFocusDistance() {
+    public int furthestAllowableOffscreenFocusDistance() {
         // Focus may move at most one item beyond the visible area.
         return 1;
     }
@@ -218,28 +218,28 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
         return config;
     }
 
-    private class TagGridAdapter extends GridAdapter<Tag> {
+    public class TagGridAdapter extends GridAdapter<Tag> {
         private final ViewFactory<Tag> viewFactory;
 
-        TagGridAdapter(ViewFactory<Tag> viewFactory) {
+        public TagGridAdapter(ViewFactory<Tag> viewFactory) {
             super(TagGridGalleryContentView.this);
             this.viewFactory = viewFactory;
         }
 
         @Override
-        protected ViewFactory<Tag> getItemViewFactory() {
+        public ViewFactory<Tag> getItemViewFactory() {
             return viewFactory;
         }
 
         @Override
-        protected Tag getItemFromCursor(Cursor cursor) {
+        public Tag getItemFromCursor(Cursor cursor) {
             // Cursor rows are mapped to Tag objects through the injected tagDao, so injection must
             // happen before data binds.
             return SQLiteDaoUtil.itemFromCursor(cursor, tagDao);
         }
 
         @Override
-        protected void setContentDescription(View view) {
+        public void setContentDescription(View view) {
             MediaGroup tag = ContentDescriptionHelper.getTagFromView(view);
             // Views without a tag keep whatever description they already have.
             if (tag == null) {
@@ -249,7 +249,7 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
         }
     }
 
-    private class TagGridViewHolder extends GridAdapter.GridViewHolder<Tag> {
+    public class TagGridViewHolder extends GridAdapter.GridViewHolder<Tag> {
         private final ImageView imageView;
         private final TextView detailsTextView;
         private final TextView subDetailsTextView;
@@ -425,7 +425,7 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
         }
     }
 
-    private static class TagGridDecoration extends GridSpacingDecoration {
+    public static class TagGridDecoration extends GridSpacingDecoration {
         private final int spacing;
 
         TagGridDecoration(Context context) {
@@ -448,17 +448,17 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
     }
 
     @Override
-    protected GridSpacingDecoration createItemDecoration(Context context) {
+    public GridSpacingDecoration createItemDecoration(Context context) {
         return new TagGridDecoration(context);
     }
 
     @Override
-    protected Cursor getCursor(TagGalleryData tagGalleryData) {
+    public Cursor getCursor(TagGalleryData tagGalleryData) {
         return tagGalleryData.getCursor();
     }
 
     @Override
-    protected void notifyItemSelected(Tag tag, int position) {
+    public void notifyItemSelected(Tag tag, int position) {
         ViewEventListener viewEventListener = getEventListener();
         if (viewEventListener != null) {
             TagSelectedEvent event = new TagSelectedEvent(tag);
@@ -467,7 +467,7 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
     }
 
     @Override
-    protected void notifySlideshowTriggered(Tag item, int index) {
+    public void notifySlideshowTriggered(Tag item, int index) {
         ViewEventListener viewEventListener = getEventListener();
         // A slideshow needs an item; a null one is ignored.
         if (viewEventListener != null && item != null) {
@@ -476,7 +476,7 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
     }
 
     @Override
-    protected void notifyItemFocused(Tag tag) {
+    public void notifyItemFocused(Tag tag) {
         ViewEventListener viewEventListener = getEventListener();
         if (viewEventListener != null) {
             TagFocusedEvent event = new TagFocusedEvent(tag);
@@ -485,7 +485,7 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
     }
 
     @Override
-    protected int getGridItemWidth(Context context, int position) {
+    public int getGridItemWidth(Context context, int position) {
         final int viewWidth = context.getResources().getDimensionPixelSize(R.dimen.tag_grid_item_width);
 
         // Item width includes a border on both sides, e.g. 300px wide with a 4px border gives

@@ -100,9 +100,9 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = getLifecycleActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_cancel_action);
-        toolbar.setNavigationOnClickListener(v -> getLifecycleActivity().finish());
+        toolbar.setNavigationOnClickListener(v -> getActivity().finish());
         setupSearchView();
     }
 
@@ -139,7 +139,7 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
             case R.id.search_button: {
                 // When offline, promptIfOffline shows its prompt and search is not opened; the
                 // item is still reported as handled.
-                if (!networkConnectivity.promptIfOffline(getLifecycleActivity())) {
+                if (!networkConnectivity.promptIfOffline(getActivity())) {
                     searchMetrics.track(SearchMetrics.MetricsEvent.SearchStart);
                     // Selection is cleared so a stale pick cannot be submitted with Done while
                     // searching.
@@ -161,8 +161,8 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
     public SearchableContentCollectionView<GalleryFace> getContentCollectionView() {
         // Intent extras configure the view each time it is requested; when absent, unnamed people
         // are hidden and no person id is disabled.
-        personPickerView.setShowUnnamedPerson(getLifecycleActivity().getIntent().getBooleanExtra("show_unnamed_person", false));
-        personPickerView.setDisabledPersonId(getLifecycleActivity().getIntent().getStringExtra("disabled_person_id"));
+        personPickerView.setShowUnnamedPerson(getActivity().getIntent().getBooleanExtra("show_unnamed_person", false));
+        personPickerView.setDisabledPersonId(getActivity().getIntent().getStringExtra("disabled_person_id"));
         return this.personPickerView;
     }
 
@@ -249,11 +249,11 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
     }
 
     public final void setupSearchView() {
-        searchView = getLifecycleActivity().findViewById(R.id.search_view);
+        searchView = getActivity().findViewById(R.id.search_view);
         if (searchView != null) {
-            SearchManager searchManager = (SearchManager) getLifecycleActivity().getSystemService(Context.SEARCH_SERVICE);
+            SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
 
-            searchView.setSearchableInfo(searchManager.getSearchableInfo(getLifecycleActivity().getComponentName()));
+            searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
             searchView.setIconified(false);
             // baseQuery may still be null on first setup, which SearchView treats as empty text.
             searchView.setQuery(baseQuery, false);
@@ -283,7 +283,7 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
     public final void showSearchView(final boolean showCreatePersonHint) {
         // change the navigation icon to BACK, and change the onClickListener to
         // collapse the search view.
-        Toolbar toolbar = getLifecycleActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(v -> hideSearchView());
 
@@ -297,7 +297,7 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
         searchView.setVisibility(View.VISIBLE);
         // Menu is invalidated so onPrepareOptionsMenu hides the search button now that the view is
         // visible.
-        getLifecycleActivity().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
         searchView.requestFocus();
 
         showImeSoftInput();
@@ -311,9 +311,9 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
     public final void hideSearchView() {
         // change the navigation icon to Cancel, and change the onClickListener to
         // cancel the activity.
-        Toolbar toolbar = getLifecycleActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_cancel_action);
-        toolbar.setNavigationOnClickListener(v -> getLifecycleActivity().finish());
+        toolbar.setNavigationOnClickListener(v -> getActivity().finish());
 
         searchView.setVisibility(View.GONE);
         // baseQuery is cleared before setQuery so Done cannot stay enabled from an old name;
@@ -323,14 +323,14 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
         searchView.clearFocus();
 
         createPersonSelected  = false;
-        getLifecycleActivity().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
 
         personPickerView.hideEmptyView();
     }
 
     public final void showImeSoftInput() {
-        if (getLifecycleActivity() != null) {
-            InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getActivity() != null) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Forces the keyboard open for the focused search field; HIDE_IMPLICIT_ONLY lets a
             // later implicit hide close it.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -347,7 +347,7 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
     public boolean onQueryTextChange(String newText) {
         baseQuery = newText;
         personPickerView.reloadContent(baseQuery);
-        getLifecycleActivity().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
         return true;
     }
 
@@ -365,7 +365,7 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
         // Only flips when the state really changes, so the menu is not invalidated on every event.
         // Example: false to true on the first pick, then no-op on further selection events.
         if (isPersonPicked.compareAndSet(!personSelected, personSelected)) {
-            getLifecycleActivity().invalidateOptionsMenu();
+            getActivity().invalidateOptionsMenu();
         }
     }
 
@@ -411,7 +411,7 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
         data.putExtra("person_id", clusterId);
         data.putExtra("person_name", personName);
 
-        getLifecycleActivity().setResult(Activity.RESULT_OK, data);
-        getLifecycleActivity().finish();
+        getActivity().setResult(Activity.RESULT_OK, data);
+        getActivity().finish();
     }
 }

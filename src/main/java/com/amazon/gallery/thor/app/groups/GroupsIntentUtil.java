@@ -43,7 +43,7 @@ import java.util.Set;
  * of intents. A group always travels inside a nested Bundle under the group_bundle key, never as a
  * top-level extra.
  */
-public class GroupsIntentUtil extends IntentUtil {
+public class GroupsIntentUtil {
     public static Intent getGroupsIntent(Context context) {
         return getGroupsIntent(context, null);
     }
@@ -53,7 +53,7 @@ public class GroupsIntentUtil extends IntentUtil {
      * the receiver must treat that extra as possibly absent.
      */
     public static Intent getGroupsIntent(Context context, Bundle args) {
-        Intent intent = getHomeIntent(context).putExtra("showGroups", true);
+        Intent intent = IntentUtil.getHomeIntent(context).putExtra("showGroups", true);
         if (args != null) {
             intent.putExtra("add_to_group_messages", args);
         }

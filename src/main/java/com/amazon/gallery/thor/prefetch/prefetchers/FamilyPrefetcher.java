@@ -7,6 +7,7 @@ import com.amazon.gallery.foundation.metrics.ComponentProfiler;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.data.DataManager;
+import com.amazon.gallery.framework.data.dao.sqlite.family.FamilyMember;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.data.dao.sqlite.SQLiteDaoUtil;
 import com.amazon.gallery.framework.gallery.utils.MediaSortHelper;
@@ -55,8 +56,7 @@ public class FamilyPrefetcher implements Prefetcher {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(data -> {
-                // Raw list; elements are passed untyped to the avatar loader.
-                List familyMembers = data.getFamily();
+                List<FamilyMember> familyMembers = data.getFamily();
 
                 // Avatars are preloaded only when there is more than one family member.
                 if (familyMembers != null && familyMembers.size() > 1) {

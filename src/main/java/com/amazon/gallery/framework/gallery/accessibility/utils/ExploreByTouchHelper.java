@@ -76,7 +76,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
                     break;
             }
 
-            return success | ExploreByTouchHelper.this.performActionForVirtualViewId$5985f823();
+            return success | ExploreByTouchHelper.this.performActionForVirtualViewId();
         }
     };
 
@@ -124,7 +124,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
 
         node.setPackageName(mHost.getContext().getPackageName());
 
-        node.setParent$5359dc9a(mHost);
+        node.setParent(mHost);
         node.setSource(mHost, virtualViewId);
 
         if (mFocusedVirtualViewId == virtualViewId) {
@@ -148,7 +148,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
 
     protected abstract void populateEventForVirtualViewId(int virtualViewId, AccessibilityEvent event);
 
-    protected abstract boolean performActionForVirtualViewId$5985f823();
+    protected abstract boolean performActionForVirtualViewId();
 
     public ExploreByTouchHelper(View view) {
         this.mHost = view;

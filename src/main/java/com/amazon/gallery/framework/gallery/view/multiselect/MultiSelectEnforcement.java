@@ -26,4 +26,15 @@ public final class MultiSelectEnforcement {
         }
         strategy.onSelectionChanged(selected, all);
     }
+
+    /**
+     * Ends the selection: every item becomes selectable again for the next selection, and the
+     * strategy is dropped.
+     */
+    public final <T extends MultiSelectable> void endMultiSelection(final Collection<T> all) {
+        for (T t : all) {
+            t.enableMultiSelection();
+        }
+        strategy = null;
+    }
 }

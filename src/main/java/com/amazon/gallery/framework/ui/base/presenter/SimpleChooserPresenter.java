@@ -158,7 +158,7 @@ public class SimpleChooserPresenter extends GalleryContentPresenter {
                 .withSortType(MediaItemSortType.TIME_STAMP_ASC);
 
         if (!includeVideos) {
-            new MediaTypeFilter(MediaType.PHOTO).appendWhere(builder);
+            builder.appendWhere(new MediaTypeFilter(MediaType.PHOTO).getWhereClause());
         }
 
         appendHiddenPreference(builder);

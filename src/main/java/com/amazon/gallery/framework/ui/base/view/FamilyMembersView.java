@@ -19,7 +19,7 @@ import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.data.dao.sqlite.family.FamilyMember;
 import com.amazon.gallery.framework.data.dao.sqlite.family.FamilyMembers;
 import com.amazon.gallery.framework.data.dao.sqlite.family.FamilySharedPrefs;
-import com.amazon.gallery.framework.data.family.FamilyMetricsHelper$MetricsEvent;
+import com.amazon.gallery.framework.data.family.FamilyMetricsHelper;
 import com.amazon.gallery.framework.glide.AvatarImageLoader;
 import com.amazon.gallery.framework.metrics.MetricPage;
 import com.amazon.gallery.framework.metrics.MetricTag;
@@ -304,7 +304,7 @@ public class FamilyMembersView implements BaseView<List<FamilyMember>>, HeaderVi
             holder.profileView.setImageResource(R.drawable.family_avatar_invite);
             // The click is recorded as a metric before the invitation screen is started.
             holder.itemView.setOnClickListener(view -> {
-                metricProfiler.trackEvent(FamilyMetricsHelper$MetricsEvent.FamilyPhotoInviteClicked,
+                metricProfiler.trackEvent(FamilyMetricsHelper.MetricsEvent.FamilyPhotoInviteClicked,
                         CustomerMetricsHelper.getPageAndExtraTags(MetricPage.FamilyPhotos, MetricTag.Masthead));
 
                 final Context context = view.getContext();

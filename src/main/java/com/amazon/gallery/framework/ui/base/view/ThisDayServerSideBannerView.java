@@ -159,20 +159,16 @@ public class ThisDayServerSideBannerView extends ThisDayServerSideHeaderView imp
                     ? ThisDayServerSideBannerItem.BannerType.SINGLE_PHOTO
                     : ThisDayServerSideBannerItem.BannerType.MULTIPLE_PHOTOS_SINGLE_YEAR;
             for (int i = 0, max = Math.min(5, totalCount); i < max; i++) {
-                try {
-                    // Each item is a clone, so setting the cover photo on one item does not change
-                    // the shared collection item or the other banners.
-                    GalleryCollectionItem item = (GalleryCollectionItem) items.get(0).clone();
-                    item.setCoverPhotoNodeId(((NodeExtended) item.getNodes().get(i)).getId());
-                    ThisDayServerSideBannerItem bannerItem = new ThisDayServerSideBannerItem(
-                            item.getYear(),
-                            item,
-                            lastYearOverlay,
-                            type);
-                    thisDayBannerItems.add(bannerItem);
-                } catch (CloneNotSupportedException e) {
-                    GLogger.ex(TAG, "Fail to clone", e);
-                }
+                // Each item is a clone, so setting the cover photo on one item does not change
+                // the shared collection item or the other banners.
+                GalleryCollectionItem item = items.get(0).clone();
+                item.setCoverPhotoNodeId(((NodeExtended) item.getNodes().get(i)).getId());
+                ThisDayServerSideBannerItem bannerItem = new ThisDayServerSideBannerItem(
+                        item.getYear(),
+                        item,
+                        lastYearOverlay,
+                        type);
+                thisDayBannerItems.add(bannerItem);
             }
 
             return thisDayBannerItems;

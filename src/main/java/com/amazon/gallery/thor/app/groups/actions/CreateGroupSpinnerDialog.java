@@ -145,7 +145,7 @@ public class CreateGroupSpinnerDialog extends PersistentDialogFragment {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BeanAwareActivity) getLifecycleActivity()).getActivityComponent().inject(this);
+        ((BeanAwareActivity) getActivity()).getActivityComponent().inject(this);
         createGroup(getArguments());
     }
 
@@ -350,7 +350,7 @@ public class CreateGroupSpinnerDialog extends PersistentDialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         AppCompatProgressDialog.Builder builder =
-                new AppCompatProgressDialog.Builder(getLifecycleActivity());
+                new AppCompatProgressDialog.Builder(getActivity());
         builder.setMessage(getString(R.string.adrive_gallery_create_sharing_progress_message));
         builder.setCancellable(false);
         return builder.build();

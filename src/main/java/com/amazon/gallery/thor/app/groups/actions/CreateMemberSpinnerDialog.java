@@ -47,7 +47,7 @@ public class CreateMemberSpinnerDialog extends PersistentDialogFragment {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BeanAwareActivity) getLifecycleActivity()).getActivityComponent().inject(this);
+        ((BeanAwareActivity) getActivity()).getActivityComponent().inject(this);
         createMember(getArguments());
     }
 
@@ -70,7 +70,7 @@ public class CreateMemberSpinnerDialog extends PersistentDialogFragment {
                 args.getString("groupId"),
                 args.getString("shareToken"),
                 args.getString("inviteTag"))
-                .flatMap(createMemberResponse -> groupsDAO.getGroup(createMemberResponse.getGroupId()))
+                .flatMap(createMemberResponse -> groupsDAO.getGroup(args.getString("groupId")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getGroupResponse -> {
@@ -78,16 +78,16 @@ public class CreateMemberSpinnerDialog extends PersistentDialogFragment {
 
                     // The hosting activity is finished before the group view starts, so pressing
                     // back does not return to it.
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                     startActivity(GroupsIntentUtil.getViewIntent(
-                            getLifecycleActivity(),
+                            getActivity(),
                             galleryGroup));
                 }, throwable -> {
                     // State-loss dismissal is used because this callback can run after the
                     // activity has saved its state.
                     this.dismissAllowingStateLoss();
-                    Toast.makeText(getLifecycleActivity(),
-                            getLifecycleActivity().getResources().getText(R.string.adrive_gallery_group_generic_error),
+                    Toast.makeText(getActivity(),
+                            getActivity().getResources().getText(R.string.adrive_gallery_group_generic_error),
                             Toast.LENGTH_LONG)
                     .show();
                     GLogger.ex(TAG, "Failed to create member or get group", throwable);
@@ -97,7 +97,7 @@ public class CreateMemberSpinnerDialog extends PersistentDialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         AppCompatProgressDialog.Builder builder =
-                new AppCompatProgressDialog.Builder(getLifecycleActivity());
+                new AppCompatProgressDialog.Builder(getActivity());
         builder.setMessage(getString(R.string.adrive_gallery_create_member_spinner_dialog_join_group));
         // Not cancellable, so the join request runs until it succeeds or fails.
         builder.setCancellable(false);
@@ -105,7 +105,7 @@ public class CreateMemberSpinnerDialog extends PersistentDialogFragment {
     }
 
     /**
-     * Disposing the chain stops the callbacks from calling getLifecycleActivity on a destroyed
+     * Disposing the chain stops the callbacks from calling getActivity on a destroyed
      * fragment.
      */
     @Override

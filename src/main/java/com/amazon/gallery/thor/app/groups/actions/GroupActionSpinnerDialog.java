@@ -151,7 +151,7 @@ public class GroupActionSpinnerDialog extends PersistentDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Injection must happen before startAction, since updateGroupNodes uses groupsDAO and
         // groupUploadHelper straight away.
-        injectThis(((BeanAwareActivity) getLifecycleActivity()).getActivityComponent());
+        injectThis(((BeanAwareActivity) getActivity()).getActivityComponent());
         Bundle args = getArguments();
         Preconditions.checkNotNull(args);
         startAction(args);
@@ -434,7 +434,7 @@ public class GroupActionSpinnerDialog extends PersistentDialogFragment {
             }
         } else {
             final AppCompatProgressDialog.Builder builder =
-                    new AppCompatProgressDialog.Builder(getLifecycleActivity());
+                    new AppCompatProgressDialog.Builder(getActivity());
             builder.setMessage(getArguments().getString("progress_message"));
             builder.setCancellable(false);
             dialog = builder.build();

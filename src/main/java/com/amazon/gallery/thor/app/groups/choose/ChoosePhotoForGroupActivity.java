@@ -156,6 +156,11 @@ public class ChoosePhotoForGroupActivity extends MediaItemStateRetainingActivity
     }
 
     @Override
+    public void startActionMode() {
+        contextBar.show();
+    }
+
+    @Override
     public void onPause() {
         // Teardown runs in reverse order of onResume, ending with super.
         messageMailbox.unregisterMailbox();

@@ -42,7 +42,7 @@ public class GroupPhotosPickerFragment extends BasePhotoFragment {
         super.onCreate(savedInstanceState);
         // The cast fails unless the host is PickGroupPhotosActivity with a group component.
         GroupGalleryComponent activityComponent =
-                (GroupGalleryComponent) ((PickGroupPhotosActivity)getLifecycleActivity()).getActivityComponent();
+                (GroupGalleryComponent) ((PickGroupPhotosActivity)getActivity()).getActivityComponent();
         activityComponent.inject(this);
     }
 

@@ -53,7 +53,7 @@ public class PhotoChooserForGroupFragment extends BasePhotoFragment
     public void injectThis(GalleryComponent component) {
         // The cast fails unless the host is ChoosePhotoForGroupActivity.
         GroupGalleryComponent galleryComponent =
-                (GroupGalleryComponent) ((ChoosePhotoForGroupActivity)getLifecycleActivity()).getActivityComponent();
+                (GroupGalleryComponent) ((ChoosePhotoForGroupActivity)getActivity()).getActivityComponent();
         galleryComponent.inject(this);
     }
 

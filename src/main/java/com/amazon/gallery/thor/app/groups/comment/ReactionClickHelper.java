@@ -29,6 +29,7 @@ import com.amazon.gallery.thor.app.groups.model.GalleryGroup;
 import com.amazon.gallery.thor.app.groups.model.GalleryReaction;
 import com.amazon.gallery.thor.app.groups.model.GroupsDAO;
 import com.amazon.gallery.thor.app.groups.model.GroupsReactionDao;
+import com.amazon.gallery.thor.app.groups.model.Notification;
 import com.amazon.gallery.thor.app.groups.model.ResponseWrapper;
 import com.amazon.gallery.thor.app.groups.single.group.albums.GroupTagSearchResultsFetcher;
 import com.amazon.gallery.thor.widget.CircleCroppedTransparentOverlay;
@@ -341,7 +342,7 @@ public class ReactionClickHelper {
 
         // Removal passes the caller's current reaction, captured before the optimistic update, so
         // the delete targets the reaction the server still has.
-        final Observable<ResponseWrapper<Void>> response = "REMOVE_CURRENT_REACTION".equals(newReaction) ?
+        final Observable<ResponseWrapper<Notification>> response = "REMOVE_CURRENT_REACTION".equals(newReaction) ?
                 // if newReaction is REMOVE_CURRENT_REACTION, delete the caller's current reaction
                 groupsReactionDao.deleteGroupReaction(group.getGroupId(), null, reactionTopic, currentReaction) :
                 // otherwise, create a new reaction

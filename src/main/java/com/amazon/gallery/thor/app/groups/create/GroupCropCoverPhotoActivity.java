@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.amazon.bueller.photos.R;
-import com.amazon.clouddrive.extended.model.Group;
 import com.amazon.clouddrive.extended.model.GroupCoverPhoto;
 import com.amazon.gallery.framework.kindle.cds.SyncHandler;
 import com.amazon.gallery.thor.app.activity.GalleryActivity;
@@ -88,7 +87,7 @@ public class GroupCropCoverPhotoActivity extends GalleryActivity {
         coverPhoto.setNodeId(nodeId);
         coverPhoto.setOwnerId(ownerId);
         // A throwaway group that only carries the cover photo, so the group loader can fetch it.
-        Group group = new GalleryGroup();
+        GalleryGroup group = new GalleryGroup();
         group.setCoverPhoto(coverPhoto);
         // Setup image view
         imageLoader.loadImage(group, null, mScalableImageView, 0, R.drawable.placeholder_single_view);

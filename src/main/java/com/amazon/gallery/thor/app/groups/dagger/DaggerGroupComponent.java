@@ -173,11 +173,7 @@ public final class DaggerGroupComponent implements GroupComponent {
                 DateTextHelper_Clock_Factory.newClock());
     }
 
-    /**
-     * Typed as Object because the config type is not visible from this package; the factory method
-     * still receives and returns the concrete type.
-     */
-    public final Object getTextConfig() {
+    public final DateTextHelper.TextConfig getTextConfig() {
         return DateTextHelper_TextConfig_Factory.newTextConfig(
                 Preconditions.checkNotNull(appComponent.getAppContext(),
                         "Cannot return null from a non-@Nullable component method"),

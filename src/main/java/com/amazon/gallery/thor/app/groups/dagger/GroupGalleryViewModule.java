@@ -80,6 +80,7 @@ import com.amazon.gallery.thor.app.groups.list.GroupNavigationController;
 import com.amazon.gallery.thor.app.groups.list.SharingTabAdapter;
 import com.amazon.gallery.thor.app.groups.list.alexa.AlexaShareListView;
 import com.amazon.gallery.thor.app.groups.metrics.GroupViewMetricsHelper;
+import com.amazon.gallery.thor.app.groups.model.GalleryFeaturedMember;
 import com.amazon.gallery.thor.app.groups.model.GalleryGroup;
 import com.amazon.gallery.thor.app.groups.model.GroupsDAO;
 import com.amazon.gallery.thor.app.groups.single.group.GroupCompositeTimelineViewController;
@@ -305,7 +306,7 @@ public class GroupGalleryViewModule {
 
         return new ActivityLauncher<Intent>() {
             @Override
-            public void startActivity(Intent intent) {
+            public void launch(Intent intent) {
                 // The intent is started from the captured activity, so the launcher must not
                 // outlive it.
                 galleryActivity.startActivity(intent);
@@ -343,7 +344,7 @@ public class GroupGalleryViewModule {
         GroupMediaItemNavigationController mediaItemNavigationController
                 = new GroupMediaItemNavigationController(galleryActivity, galleryActivity);
 
-        TimelineSelectionController<MediaItem, GroupTimelineSelectionTracker> timelineSelectionController
+        TimelineSelectionController<MediaItem> timelineSelectionController
                 = new TimelineSelectionController<>(contextBar, timelineSelectionTracker, profiler, true);
 
         // Selection handling comes first and navigation second in the composite.
@@ -483,14 +484,14 @@ public class GroupGalleryViewModule {
     public GroupMembersRepository provideGroupMembersRepository(GroupsDAO groupsDAO, GalleryGroup galleryGroup) {
         // The repository starts with an empty, mutable membership map that this module keeps no
         // reference to. Any memberships must be filled in by the repository.
-        HashMap<String, String> groupMemberships = new HashMap<>();
+        HashMap<String, GalleryFeaturedMember> groupMemberships = new HashMap<>();
         return new GroupMembersRepository(groupsDAO, galleryGroup, groupMemberships);
     }
 
     public StringInflater provideStringInflater(Context context) {
         return new StringInflater() {
             @Override
-            public String getString(int stringId) {
+            public String inflate(int stringId) {
                 // Strings resolve against the captured context, so they follow that context's
                 // configuration.
                 return context.getString(stringId);

@@ -1,5 +1,6 @@
 package com.amazon.gallery.thor.app.groups.dagger;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.amazon.gallery.thor.app.groups.comment.ErrorDialogShower;
@@ -13,5 +14,10 @@ public final class _$$Lambda$GroupGalleryViewModule$KT7EHGxf2WYER6GqOAJ4UbDEu_I 
 
     public _$$Lambda$GroupGalleryViewModule$KT7EHGxf2WYER6GqOAJ4UbDEu_I(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public void show(DialogFragment dialogFragment, String tag) {
+        dialogFragment.show(fragmentManager, tag);
     }
 }

@@ -58,7 +58,7 @@ public class EventCommentsTabFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         setHasOptionsMenu(true);
         Bundle arguments = getArguments();
-        ((GroupGalleryComponentProvider) getLifecycleActivity())
+        ((GroupGalleryComponentProvider) getActivity())
                 .getGroupGalleryComponent()
                 .inject(this);
         isPostEnabled = arguments.getBoolean("is_post_enabled");
@@ -115,7 +115,7 @@ public class EventCommentsTabFragment extends Fragment {
         // here.
         menu.findItem(R.id.select_mode_action).setVisible(false);
         super.onPrepareOptionsMenu(menu);
-        ((GroupViewActivity) getLifecycleActivity()).refreshToolBar();
+        ((GroupViewActivity) getActivity()).refreshToolBar();
     }
 
     @Override

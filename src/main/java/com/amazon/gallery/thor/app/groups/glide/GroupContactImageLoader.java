@@ -57,7 +57,7 @@ public class GroupContactImageLoader extends ImageLoader<GalleryContact> {
 
     @Override
     @SuppressLint("CheckResult")
-    public void appendAdditionalParameters(int index, GalleryContact contact, RequestBuilder<Bitmap> requestBuilder,
+    public void appendAdditionalParameters(int index, GalleryContact contact, RequestBuilder<?> requestBuilder,
                                               RequestOptions requestOptions) {
         // Request at least 128x128 pixels
         int width = Math.max(avatarSizeLookUp.getWidth(index), 128);

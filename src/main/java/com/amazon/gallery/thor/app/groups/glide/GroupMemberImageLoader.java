@@ -51,7 +51,7 @@ public class GroupMemberImageLoader extends ImageLoader<GalleryFeaturedMember> {
 
     @Override
     @SuppressLint("CheckResult")
-    public void appendAdditionalParameters(int index, GalleryFeaturedMember member, RequestBuilder<Bitmap> requestBuilder,
+    public void appendAdditionalParameters(int index, GalleryFeaturedMember member, RequestBuilder<?> requestBuilder,
                                               RequestOptions requestOptions) {
         // Request at least 128x128 pixels
         int width = Math.max(avatarSizeLookUp.getWidth(index), 128);

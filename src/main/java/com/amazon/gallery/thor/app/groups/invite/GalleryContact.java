@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.amazon.clouddrive.extended.model.Contact;
 import com.amazon.clouddrive.extended.model.GroupCoverPhoto;
 import com.amazon.clouddrive.extended.model.ListContactsRequest$Kind;
+import com.amazon.gallery.thor.app.groups.invite.chips.model.ChipInterface;
 import com.amazon.gallery.thor.app.groups.model.GalleryGroup;
 
 import java.util.ArrayList;
@@ -15,9 +16,10 @@ import java.util.Objects;
 
 /**
  * Someone (or some group) an invite or share can go to: a cloud contact (person or group), a
- * contact from the device's address book, or an address the user typed in.
+ * contact from the device's address book, or an address the user typed in. In the search field it
+ * shows as a chip labelled with its name.
  */
-public class GalleryContact implements Parcelable {
+public class GalleryContact implements Parcelable, ChipInterface {
 
     public enum ContactType {
         CLOUD_PERSON(SubType.PERSON, Source.CLOUD),
@@ -164,6 +166,16 @@ public class GalleryContact implements Parcelable {
     }
 
     public String getContactAddress() {
+        return contactAddress;
+    }
+
+    @Override
+    public String getLabel() {
+        return displayName;
+    }
+
+    @Override
+    public String getInfo() {
         return contactAddress;
     }
 

@@ -168,7 +168,7 @@ public class InviteContactsActivityFragment extends Fragment implements
         cloudContactListError = (View) errorView;
 
         // Predictive item animations are turned off for the cloud list.
-        cloudContactList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()) {
+        cloudContactList.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
             public boolean supportsPredictiveItemAnimations() {
                 return false;
@@ -274,7 +274,7 @@ public class InviteContactsActivityFragment extends Fragment implements
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((InviteContactsActivity) getLifecycleActivity()).getInviteContactsComponent().inject(this);
+        ((InviteContactsActivity) getActivity()).getInviteContactsComponent().inject(this);
         if (savedInstanceState != null) {
             // Restores the selection only after injection, since selectionTracker does not exist
             // earlier.
@@ -312,8 +312,8 @@ public class InviteContactsActivityFragment extends Fragment implements
                 requireActivity().getIntent().getBooleanExtra("com.amazon.bueller.photos.extra_key_force_new_group", false)
         ));
 
-        localContactActionView.setOnClickListener(view -> ((InviteContactsActivity) getLifecycleActivity()).requestLocalContactsPermission());
-        addMoreContactsActionView.setOnClickListener(view -> ((InviteContactsActivity) getLifecycleActivity()).showAlexaContactsRequestDialog());
+        localContactActionView.setOnClickListener(view -> ((InviteContactsActivity) getActivity()).requestLocalContactsPermission());
+        addMoreContactsActionView.setOnClickListener(view -> ((InviteContactsActivity) getActivity()).showAlexaContactsRequestDialog());
         // The add-more action is shown only while the opt-in icon should appear;
         // onAlexaContactSettingChanged updates it later.
         addMoreContactsActionView.setVisibility(alexaContactsOptInHelper.shouldShowOptInIcon() ? View.VISIBLE : View.GONE);
@@ -368,8 +368,8 @@ public class InviteContactsActivityFragment extends Fragment implements
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         inflater.inflate(R.menu.menu_invite_contacts, menu);
 
-        if (getLifecycleActivity() instanceof AppCompatActivity) {
-            AppCompatActivity activity = (AppCompatActivity) getLifecycleActivity();
+        if (getActivity() instanceof AppCompatActivity) {
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
             activity.getSupportActionBar().setBackgroundDrawable(
                     new ColorDrawable(getResources().getColor(R.color.accent_color)));
@@ -396,28 +396,28 @@ public class InviteContactsActivityFragment extends Fragment implements
 
         if (id == R.id.finish) {
             // When offline the user is prompted and no share call is made.
-            if (networkConnectivity.promptIfOffline(getLifecycleActivity())) {
+            if (networkConnectivity.promptIfOffline(getActivity())) {
                 return super.onOptionsItemSelected(item);
             }
             // Tied to onStartDisposables, so stopping the fragment cancels a running finish call.
             onStartDisposables.add(
                     inviteCloudContactsView.finish(
                             navigator,
-                            getLifecycleActivity().getSupportFragmentManager(),
+                            getActivity().getSupportFragmentManager(),
                             new InviteCloudContactsView.FinishShareObserver() {
                                 @Override
                                 public void onCallStarted() {
                                     isShareOptionEnabled = false;
-                                    getLifecycleActivity().invalidateOptionsMenu();
+                                    getActivity().invalidateOptionsMenu();
                                 }
 
                                 @Override
                                 public void onCallFinished() {
                                     isShareOptionEnabled = true;
-                                    getLifecycleActivity().invalidateOptionsMenu();
+                                    getActivity().invalidateOptionsMenu();
                                 }
                             },
-                            ((InviteContactsActivity) getLifecycleActivity()).getCurrentGroup()
+                            ((InviteContactsActivity) getActivity()).getCurrentGroup()
                     )
             );
         }

@@ -79,7 +79,7 @@ public class InviteContactsCreateGroupSpinnerDialog extends PersistentDialogFrag
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final InviteContactsActivity activity = (InviteContactsActivity) getLifecycleActivity();
+        final InviteContactsActivity activity = (InviteContactsActivity) getActivity();
         // Injection has to come before createGroup, which dereferences groupsDAO.
         activity.getInviteContactsComponent().inject(this);
         createGroup();
@@ -101,13 +101,13 @@ public class InviteContactsCreateGroupSpinnerDialog extends PersistentDialogFrag
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(group -> {
-                    // Once detached, getLifecycleActivity and dismiss cannot be used, so a late
+                    // Once detached, getActivity and dismiss cannot be used, so a late
                     // result is dropped.
                     if (!isAdded()) {
                         return;
                     }
                     final OnGroupCreateCallback callback =
-                            ((InviteContactsActivity) getLifecycleActivity()).getOnGroupCreateCallback();
+                            ((InviteContactsActivity) getActivity()).getOnGroupCreateCallback();
                     if (callback != null) {
                         final Bundle bundle = getArguments();
                         // The page name is reported only for device onboarding; otherwise it is
@@ -121,7 +121,7 @@ public class InviteContactsCreateGroupSpinnerDialog extends PersistentDialogFrag
                         return;
                     }
                     final OnGroupCreateCallback callback =
-                            ((InviteContactsActivity) getLifecycleActivity()).getOnGroupCreateCallback();
+                            ((InviteContactsActivity) getActivity()).getOnGroupCreateCallback();
                     if (callback != null) {
                         callback.onGroupCreateError(e);
                     }
@@ -142,7 +142,7 @@ public class InviteContactsCreateGroupSpinnerDialog extends PersistentDialogFrag
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AppCompatProgressDialog.Builder builder = new AppCompatProgressDialog.Builder(getLifecycleActivity());
+        final AppCompatProgressDialog.Builder builder = new AppCompatProgressDialog.Builder(getActivity());
         builder.setMessage(getString(R.string.adrive_gallery_invite_contacts_share_progress_message));
         // The user cannot back out; the dialog closes only when creation succeeds or fails.
         builder.setCancellable(false);

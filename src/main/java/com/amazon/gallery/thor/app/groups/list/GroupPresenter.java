@@ -71,7 +71,7 @@ public class GroupPresenter extends RxPresenter<ListGroupsResponse> {
                     // Assumes a non-null group list; a null list throws inside the stream and the
                     // load fails.
                     for (Group group : listGroupsResponse.getGroups()) {
-                        if (GalleryFeaturedMember.isCurrentUserOwnGroup(group)) {
+                        if (GalleryFeaturedMember.isCurrentUserOwnGroup(GalleryGroup.fromGroup(group))) {
                             modifiableGroups.add(group);
                         } else {
                             GroupRestriction groupRestriction = group.getGroupPreferences();

@@ -71,7 +71,7 @@ public class GroupsFragment extends GuidedViewFragment implements BaseGalleryCon
     {
         super.onActivityCreated(savedInstanceState);
 
-        ((HomeActivity)getLifecycleActivity()).getGalleryComponent().inject(this);
+        ((HomeActivity)getActivity()).getGalleryComponent().inject(this);
         groupsView.attach((ViewGroup)getView(), this);
 
         // Only when the feature is enabled is the Alexa list registered as a refresh observer of
@@ -157,8 +157,8 @@ public class GroupsFragment extends GuidedViewFragment implements BaseGalleryCon
         // Only an AppCompatActivity is adjusted: the title is shown, and the search bar, prints
         // button and logo header are hidden. The search bar is assumed to exist, while the other
         // two are checked for null.
-        if (getLifecycleActivity() instanceof AppCompatActivity) {
-            AppCompatActivity compatActivity = (AppCompatActivity) getLifecycleActivity();
+        if (getActivity() instanceof AppCompatActivity) {
+            AppCompatActivity compatActivity = (AppCompatActivity) getActivity();
             compatActivity.getSupportActionBar().setDisplayShowTitleEnabled(true);
             compatActivity.findViewById(R.id.search_bar).setVisibility(View.GONE);
             final Button amazonPrintsButton = compatActivity.findViewById(R.id.prints_ingress_button);
@@ -198,7 +198,7 @@ public class GroupsFragment extends GuidedViewFragment implements BaseGalleryCon
     @Override
     public void onViewChanged() {
         // Causes the framework to call onPrepareOptionsMenu again.
-        getLifecycleActivity().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
     }
 
     public final void onUpdateUnseenGroupCountEvent(final UpdateUnseenGroupCountEvent event) {
@@ -213,16 +213,16 @@ public class GroupsFragment extends GuidedViewFragment implements BaseGalleryCon
     }
 
     public final void displayMessagesIfAny() {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         // Result messages placed in the activity intent under "add_to_group_messages" are shown as
         // toasts. The extra is then removed so that a later resume does not show them again.
-        Bundle groupMessagesBundle = getLifecycleActivity().getIntent().getBundleExtra("add_to_group_messages");
+        Bundle groupMessagesBundle = getActivity().getIntent().getBundleExtra("add_to_group_messages");
         if (groupMessagesBundle != null) {
             GroupActionSpinnerDialog.sendResultToasts(groupMessagesBundle);
-            getLifecycleActivity().getIntent().removeExtra("add_to_group_messages");
+            getActivity().getIntent().removeExtra("add_to_group_messages");
         }
     }
 

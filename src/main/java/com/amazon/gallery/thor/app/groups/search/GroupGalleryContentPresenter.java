@@ -141,7 +141,7 @@ public class GroupGalleryContentPresenter extends GalleryContentPresenter {
             // The total comes from the first response only; a missing count gives 0 and stops
             // after one page.
             if (allNodes == null) {
-                expectedTotal = response.getCount() == null ? 0 : response.getCount();
+                expectedTotal = response.getCount() == null ? 0 : response.getCount().intValue();
                 allNodes = new ArrayList<>(expectedTotal);
             }
             for (GroupNode groupNode : response.getGroupNodes()) {

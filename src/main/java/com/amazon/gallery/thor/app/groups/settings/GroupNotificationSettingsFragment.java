@@ -39,10 +39,10 @@ public class GroupNotificationSettingsFragment extends Fragment {
     public void onAttach(Context context) {
         // The group and the Dagger graph both come from the activity, so any other host fails here
         // with a clear message.
-        Preconditions.checkState(getLifecycleActivity() instanceof AppCompatActivity,
+        Preconditions.checkState(getActivity() instanceof AppCompatActivity,
                 GroupNotificationSettingsFragment.class.getName() +
                         " must be attached to an " + AppCompatActivity.class.getName());
-        final AppCompatActivity activity = (AppCompatActivity) getLifecycleActivity();
+        final AppCompatActivity activity = (AppCompatActivity) getActivity();
         // The group is read before super.onAttach and injection, because the group module needs it
         // and there is no fallback if the intent lacks it.
         final GalleryGroup group = GroupsIntentUtil.getNonNullGroupFromIntent(activity.getIntent());

@@ -161,10 +161,10 @@ public class GroupSettingsFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Injection below casts to GroupSettingsActivity, so any other host fails here with a
         // message naming the activity instead of at the cast.
-        Preconditions.checkState(getLifecycleActivity() instanceof GroupSettingsActivity,
+        Preconditions.checkState(getActivity() instanceof GroupSettingsActivity,
                 "Cannot attach " + requireActivity().getClass().toString() + ". Attaching activity must be a " + GroupSettingsActivity.class.toString());
 
-        ((GroupSettingsActivity) getLifecycleActivity()).getComponent().inject(this);
+        ((GroupSettingsActivity) getActivity()).getComponent().inject(this);
 
         // Alexa share groups show no pending invites or invite link, so those views are never
         // attached for them.
@@ -306,7 +306,7 @@ public class GroupSettingsFragment extends Fragment {
             // Existing dialogs are dismissed first so the confirmation is not queued behind or
             // over another dialog.
             this.dialogManager.dismissActiveAndPendingDialogs();
-            ShowDialogFragmentSyncTask deleteSync = new ShowDialogFragmentSyncTask(getLifecycleActivity()) {
+            ShowDialogFragmentSyncTask deleteSync = new ShowDialogFragmentSyncTask(getActivity()) {
                 @Override
                 public PersistentDialogFragment createDialogFragment() {
                     // The dialog takes a list, so the single group is wrapped in a one-element
@@ -323,7 +323,7 @@ public class GroupSettingsFragment extends Fragment {
         deleteLeaveGroup.setText(R.string.adrive_gallery_leave_share_action);
         deleteLeaveGroup.setOnClickListener(view -> {
             this.dialogManager.dismissActiveAndPendingDialogs();
-            ShowDialogFragmentSyncTask leaveGroupSync = new ShowDialogFragmentSyncTask(getLifecycleActivity()) {
+            ShowDialogFragmentSyncTask leaveGroupSync = new ShowDialogFragmentSyncTask(getActivity()) {
                 @Override
                 public PersistentDialogFragment createDialogFragment() {
                     return LeaveGroupDialogFragment.newInstance(
@@ -449,7 +449,7 @@ public class GroupSettingsFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
 
         switch (requestCode) {
             // report abuse

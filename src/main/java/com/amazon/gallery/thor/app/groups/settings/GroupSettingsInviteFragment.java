@@ -42,14 +42,14 @@ public class GroupSettingsInviteFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Fails fast if the host is not GroupSettingsInviteActivity, since the component used for
         // injection only exists there.
-        Preconditions.checkState(getLifecycleActivity() instanceof GroupSettingsInviteActivity,
-                "Cannot attach " + getLifecycleActivity().getClass().toString() + ". " +
+        Preconditions.checkState(getActivity() instanceof GroupSettingsInviteActivity,
+                "Cannot attach " + getActivity().getClass().toString() + ". " +
                         "Attaching activity must be a " + GroupSettingsInviteActivity.class.toString());
-        ((GroupSettingsInviteActivity) getLifecycleActivity()).getComponent().inject(this);
+        ((GroupSettingsInviteActivity) getActivity()).getComponent().inject(this);
 
         // attach must run after injection, because groupSettingsInviteView is null until inject
         // returns.
-        groupSettingsInviteView.attach(getLifecycleActivity(), groupLink, groupName, groupLinkClickable, copyText,
+        groupSettingsInviteView.attach(getActivity(), groupLink, groupName, groupLinkClickable, copyText,
                 refreshLinkProgress, refreshButton);
     }
 

@@ -426,7 +426,7 @@ public class ShareToContactsSpinnerDialog extends GroupActionSpinnerDialog imple
     }
 
     public final void finishAction() {
-        ContextWrapper contextWrapper = getLifecycleActivity();
+        ContextWrapper contextWrapper = getActivity();
 
         if (contextWrapper == null) {
             return;
@@ -444,7 +444,7 @@ public class ShareToContactsSpinnerDialog extends GroupActionSpinnerDialog imple
         // with state loss allowed.
         handler.postDelayed(() -> {
             Bundle  bundle = createMessageBundle(groups);
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
 
             if (activity == null || !isAdded()) {
                 dismissAllowingStateLoss();

@@ -14,6 +14,7 @@ import com.amazon.clouddrive.extended.model.ListNodesExtendedResponse;
 import com.amazon.clouddrive.extended.model.NodeExtended;
 import com.amazon.gallery.foundation.utils.IdUtils;
 import com.amazon.gallery.foundation.utils.log.GLogger;
+import com.amazon.gallery.framework.data.dao.SortClause;
 import com.amazon.gallery.framework.data.dao.SortOrder;
 import com.amazon.gallery.framework.data.dao.tag.TagDao;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
@@ -189,8 +190,8 @@ public class AlbumGroupRetriever {
         Cursor cursor = null;
         try {
             String orderBy = new SortOrder(
-                    "event_id", SortOrder.Order.DESC,
-                    "_id", SortOrder.Order.ASC)
+                    new SortClause("event_id", SortOrder.Order.DESC),
+                    new SortClause("_id", SortOrder.Order.ASC))
                     .getOrderByString();
             cursor = cpc.query(uri, PROJECTION, null, null, orderBy);
             // An empty cursor skips both the updates and the change notification.

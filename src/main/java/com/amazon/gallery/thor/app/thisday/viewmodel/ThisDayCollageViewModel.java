@@ -11,7 +11,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.amazon.clouddrive.extended.model.NodeExtended;
-import com.amazon.clouddrive.model.EditableNode;
 import com.amazon.gallery.foundation.utils.apilevel.BuildFlavors;
 import com.amazon.gallery.foundation.utils.file.MimeTypeUtil;
 import com.amazon.gallery.framework.data.dao.MediaItemSortType;
@@ -440,7 +439,7 @@ public class ThisDayCollageViewModel extends AndroidViewModel implements ThisDay
      * nodes after the video filter get no timeline entry and no scrubber year.
      */
     public final void updateGalleryData() {
-        final List<EditableNode> allNodes = new ArrayList<>();
+        final List<NodeExtended> allNodes = new ArrayList<>();
         final List<TimelineEntry<MediaItem>> timelineEntries = new ArrayList<>(yearToCollectionMap.size());
         final List<Integer> yearsWithPhotos = new ArrayList<>();
         for (final ThisDayYearCollection yearCollection: yearToCollectionMap.values()) {

@@ -331,7 +331,12 @@ public class ThisDayGridContentView extends BaseGalleryContentView {
         }
 
         // Signal the JS side that the actions have succeeded and the nodes selected have been deleted.
-        Set<String> nodeIds = new HashSet<>((List<String>) extras.getSerializable(Constants.IDS_BUNDLE_KEY));
+        // The deletion publishes the trashed node ids under this key; other actions' extras carry none.
+        final List<String> deletedNodeIds = extras.getStringArrayList("successDeleteCloudItems");
+        if (deletedNodeIds == null) {
+            return;
+        }
+        Set<String> nodeIds = new HashSet<>(deletedNodeIds);
         WritableMap deletionEventArray = Arguments.createMap();
         WritableArray nodeIdsArr = Arguments.createArray();
         for (String nodeId : nodeIds) {

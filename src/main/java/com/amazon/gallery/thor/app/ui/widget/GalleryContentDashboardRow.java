@@ -23,7 +23,6 @@ import com.amazon.gallery.framework.ui.view.GalleryGridPhotoContentView;
 import com.amazon.gallery.framework.ui.view.PhotoGridBadgeChecker;
 import com.amazon.gallery.framework.ui.view.PhotoGridCoverViewFactory;
 import com.amazon.gallery.framework.ui.view.PhotoGridViewFactory;
-import com.amazon.gallery.framework.ui.view.event.DashboardMediaItemSelectedEvent;
 import com.amazon.gallery.framework.ui.view.event.DashboardSlideshowSelectedEvent;
 import com.amazon.gallery.framework.ui.view.event.ViewAllSelectedEvent;
 import com.amazon.gallery.framework.ui.view.event.ViewEventListener;
@@ -178,8 +177,8 @@ public abstract class GalleryContentDashboardRow extends GridContentViewRow<Medi
             ((ViewAllAdapter)adapter).setAllItemCount(allItemCount);
             // Both the first and last adapter items are redrawn, since either may show the
             // view-all tile built from the total.
-            contentView.adapter.notifyItemChanged(0);
-            contentView.adapter.notifyItemChanged(adapter.getItemCount() - 1);
+            adapter.notifyItemChanged(0);
+            adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
     }
 }

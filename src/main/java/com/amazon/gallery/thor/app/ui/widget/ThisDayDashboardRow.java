@@ -338,8 +338,8 @@ public class ThisDayDashboardRow extends GridContentViewRow<MediaItem, ThisDayRo
             if(!hasMultipleYears) {
                 // Only the first and last positions are refreshed, because they hold the view-all
                 // parts that depend on the count; multi-year mode has no view-all tile.
-                contentView.adapter.notifyItemChanged(0);
-                contentView.adapter.notifyItemChanged(adapter.getItemCount() - 1);
+                adapter.notifyItemChanged(0);
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
             }
         }
     }

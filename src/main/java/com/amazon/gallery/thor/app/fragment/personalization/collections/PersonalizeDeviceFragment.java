@@ -522,7 +522,7 @@ public class PersonalizeDeviceFragment extends Fragment implements PersonalizeDe
                 updateActions();
 
                 final DevicePersonalizationActivity activity =
-                        (DevicePersonalizationActivity) Objects.requireNonNull(getLifecycleActivity());
+                        (DevicePersonalizationActivity) Objects.requireNonNull(getActivity());
                 activity.showMoreCollections(device, providerCollectionIds);
                 break;
             }

@@ -19,13 +19,13 @@ import java.util.List;
 
 public class PersonalizedDeviceViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.icon)
     public ImageView icon;
 
-    @BindView
+    @BindView(R.id.deviceTitle)
     public TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.deviceSubtitle)
     public TextView subtitleTextView;
 
     public final View rootView;

@@ -13,6 +13,7 @@ import com.amazon.gallery.framework.gallery.actions.PersistentDialogFragment;
 import com.amazon.gallery.framework.gallery.dialog.DialogManager;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.ui.base.view.ViewContext;
+import com.amazon.gallery.thor.app.groups.comment.MaxHeightRecyclerView;
 import com.amazon.gallery.thor.app.groups.comment.ReactionTopic;
 import com.amazon.gallery.thor.app.groups.comment.ReactionsView;
 import com.amazon.gallery.thor.app.groups.metrics.GroupViewMetricsHelper;
@@ -117,6 +118,16 @@ public class GroupCommentIngressHelper {
             likesRecyclerView.setVisibility(View.VISIBLE);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
+    }
+
+    /**
+     * Keeps the reactions list of the bottom sheet to at most half the screen's height, so the
+     * sheet stays on screen when the screen's size or padding changes.
+     */
+    public void adjustBottomSheetHeight(Resources resources, View likesRecyclerView) {
+        if (likesRecyclerView instanceof MaxHeightRecyclerView) {
+            ((MaxHeightRecyclerView) likesRecyclerView).setMaxHeight(resources.getDisplayMetrics().heightPixels / 2);
+        }
     }
 
     /**

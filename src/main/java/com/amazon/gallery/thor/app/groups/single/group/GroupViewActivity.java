@@ -751,6 +751,7 @@ public class GroupViewActivity extends GalleryActivity
         // created with it and when the opening tab is chosen below.
         isPostEnabled = !isAlexaShareMode();
         super.setupPagerAndTabs(state);
+        setOffscreenPageLimit();
         // createTabs reads tabList, so it runs after the superclass setup has filled the pager.
         List<CustomTab> customTabList = createTabs();
         CustomTabLayoutManager.setCustomTabViews((TabLayout) findViewById(R.id.tabs), customTabList);
@@ -974,9 +975,8 @@ public class GroupViewActivity extends GalleryActivity
     }
 
     /**
-     * Keep all pages in memory.
+     * Keep all pages in memory. Run by setupPagerAndTabs once the pager holds the tabs.
      */
-    @Override
     public void setOffscreenPageLimit() {
         // The limit equals the number of enabled tabs, which is at least the number of pages on
         // either side of any position, so the pager keeps every page alive. With 3 tabs the limit

@@ -23,9 +23,11 @@ public interface SyncManager extends AccountChangeListener {
     }
 
     /**
-     * How the account's cloud metadata is loaded the first time.
+     * How the account's cloud metadata is loaded the first time: as a database that the service
+     * builds and the app downloads, or through the metadata sync.
      */
     enum ColdBootMethod {
+        COLD_BOOT_METHOD_SERVER,
         COLD_BOOT_METHOD_MIXTAPE
     }
 

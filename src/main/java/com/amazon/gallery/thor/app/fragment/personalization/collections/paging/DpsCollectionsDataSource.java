@@ -84,7 +84,7 @@ public class DpsCollectionsDataSource extends PageKeyedDataSource<String, Collec
    * Provides access to this {@link androidx.lifecycle.LiveData}s for the loading view state so that it can be observed by
    * the ViewContainer.
    */
-  MutableLiveData<ViewState> getViewStateLiveData() {
+  public MutableLiveData<ViewState> getViewStateLiveData() {
     return viewStateLiveData;
   }
 
@@ -92,7 +92,7 @@ public class DpsCollectionsDataSource extends PageKeyedDataSource<String, Collec
    * Provides access to this {@link androidx.lifecycle.LiveData}s for marking when we hit the backend limit for loading
    * person/location collections.
    */
-  MutableLiveData<Boolean> getHasMoreCollectionsLiveData() {
+  public MutableLiveData<Boolean> getHasMoreCollectionsLiveData() {
     return hasMoreCollectionsLiveData;
   }
 

@@ -41,7 +41,7 @@ public class DpsCollectionsDataSourceFactory
    * @param dpsDao an instance for interacting with the device personalization service
    * @param collectionConfig a config which is used to figure out which collections to list
    */
-  DpsCollectionsDataSourceFactory(final DevicePersonalizationDao dpsDao,
+  public DpsCollectionsDataSourceFactory(final DevicePersonalizationDao dpsDao,
       final CollectionConfig collectionConfig) {
     this.dpsDao = dpsDao;
     this.collectionConfig = collectionConfig;
@@ -54,7 +54,7 @@ public class DpsCollectionsDataSourceFactory
    * Provides access to the most recent instance of the {@link DpsCollectionsDataSource}.
    * This is used by the view to observe the loading state of collections.
    */
-  MutableLiveData<DpsCollectionsDataSource> getSourceLiveData() {
+  public MutableLiveData<DpsCollectionsDataSource> getSourceLiveData() {
     return sourceLiveData;
   }
 

@@ -46,13 +46,13 @@ public class DevicePickerBottomSheetFragment extends BottomSheetDialogFragment i
     @Inject
     public GlobalBusHelper globalBusHelper;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.loading_view)
     public View loadingView;
-    @BindView
+    @BindView(R.id.error_view)
     public View errorView;
-    @BindView
+    @BindView(R.id.empty_view)
     public View emptyView;
 
     /**

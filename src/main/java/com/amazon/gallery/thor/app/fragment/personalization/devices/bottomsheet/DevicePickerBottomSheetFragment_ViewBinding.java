@@ -21,4 +21,11 @@ public class DevicePickerBottomSheetFragment_ViewBinding implements Unbinder {
     target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
+
+  /**
+   * Nothing to release, since the bound fields are left as they are.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -35,14 +35,14 @@ public class UpdateDeviceCollectionConfirmationDialog extends AbstractCustomView
     @Inject
     public NetworkConnectivity networkConnectivity;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.message)
     public TextView message;
 
-    @BindView
+    @BindView(R.id.replace_button)
     public View replaceButton;
-    @BindView
+    @BindView(R.id.add_button)
     public View addButton;
 
     /**

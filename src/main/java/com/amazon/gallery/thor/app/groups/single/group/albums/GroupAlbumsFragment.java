@@ -64,11 +64,11 @@ public class GroupAlbumsFragment extends Fragment implements TagView.AlbumsLoadS
         // Assumes the host is a GroupViewActivity whose component is a GroupGalleryComponent; any
         // other host fails with ClassCastException.
         GroupGalleryComponent component =
-                (GroupGalleryComponent) ((GroupViewActivity) getLifecycleActivity()).getActivityComponent();
+                (GroupGalleryComponent) ((GroupViewActivity) getActivity()).getActivityComponent();
         // Injection must come before tagView is used on the next lines, otherwise tagView is null.
         component.inject(this);
         // Looks the albums container up on the activity rather than on this fragment's own view.
-        tagView.init((ViewGroup) getLifecycleActivity().findViewById(R.id.albums));
+        tagView.init((ViewGroup) getActivity().findViewById(R.id.albums));
         tagView.addLoadListener(this);
     }
 
@@ -111,7 +111,7 @@ public class GroupAlbumsFragment extends Fragment implements TagView.AlbumsLoadS
         super.onPrepareOptionsMenu(menu);
 
         // refresh toolbar
-        ((GroupViewActivity) getLifecycleActivity()).refreshToolBar();
+        ((GroupViewActivity) getActivity()).refreshToolBar();
     }
 
     @Override
@@ -137,6 +137,6 @@ public class GroupAlbumsFragment extends Fragment implements TagView.AlbumsLoadS
      */
     @Override
     public void onAlbumsLoaded(boolean isEmpty) {
-        getLifecycleActivity().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
     }
 }

@@ -1,10 +1,10 @@
 package com.amazon.gallery.thor.app.groups.single.group.albums;
 
 import android.content.Context;
-import android.database.Cursor;
 
 import com.amazon.gallery.framework.data.DataManager;
 import com.amazon.gallery.framework.data.dao.TagSortType;
+import com.amazon.gallery.framework.data.model.TagGalleryData;
 import com.amazon.gallery.framework.gallery.utils.CollectionSortHelper;
 import com.amazon.gallery.framework.kindle.provider.search.SearchContext;
 import com.amazon.gallery.framework.ui.base.presenter.TagPresenter;
@@ -61,7 +61,7 @@ public class GroupTagPresenter extends TagPresenter {
 
         // The write runs before the fetch, so the query uses the newly stored sort order. The true
         // flag forces the provider to build a fresh fetcher.
-        final Observable<Cursor> dataObservable =
+        final Observable<TagGalleryData> dataObservable =
                 createSortTypeWriteObservable(sortHelper, sortType)
                         .flatMap(tagSortType -> dataManager.getFilteredTagGalleryData(SEARCH_CONTEXT,
                                 GroupSearchProviderContract.TagSearchResults.buildNextPageUri(offset, count, SEARCH_CONTEXT, groupId, true), null, null, null, tagSortType.getSortOrder().toString()));
@@ -75,7 +75,7 @@ public class GroupTagPresenter extends TagPresenter {
         final Observable<TagSortType> sortTypeObservable =
                 sortType != null ? Observable.just(sortType) : createSortTypeReadObservable(sortHelper);
 
-        final Observable<Cursor> dataObservable = sortTypeObservable.flatMap(
+        final Observable<TagGalleryData> dataObservable = sortTypeObservable.flatMap(
                 tagSortType -> dataManager.getFilteredTagGalleryData(SEARCH_CONTEXT,
                         GroupSearchProviderContract.TagSearchResults.buildNextPageUri(offset, count, SEARCH_CONTEXT, groupId, firstPage), null, null, null, tagSortType.getSortOrder().toString()));
         loadData(dataObservable);
@@ -88,7 +88,7 @@ public class GroupTagPresenter extends TagPresenter {
         final Observable<TagSortType> sortTypeObservable =
                 sortType != null ? Observable.just(sortType) : createSortTypeReadObservable(sortHelper);
 
-        Observable<Cursor> dataObservable = sortTypeObservable.flatMap(
+        Observable<TagGalleryData> dataObservable = sortTypeObservable.flatMap(
                 tagSortType -> dataManager.getFilteredTagGalleryData(SEARCH_CONTEXT,
                         GroupSearchProviderContract.TagSearchResults.buildPrevPageUri(offset, SEARCH_CONTEXT, groupId, firstPage), null, null, null, tagSortType.getSortOrder().toString()));
         loadData(dataObservable);

@@ -24,7 +24,6 @@ import com.amazon.gallery.thor.app.groups.model.GroupsDAO;
 import com.amazon.gallery.thor.cds.CDSUtil;
 import com.amazon.mixtape.utils.ISO8601;
 
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -250,10 +249,12 @@ public class GroupTagSearchResultsFetcher {
         // having a sort date.
         long date = 0;
         if (createdTime != null) {
-            try {
-                date = ISO8601.getUnixTimestampFromString(createdTime);
-            } catch (ParseException e) {
-                GLogger.ex(TAG, "Failed to parse date added", e);
+            // The parser answers -1 for text that is no date.
+            final long parsed = ISO8601.getUnixTimestampFromString(createdTime);
+            if (parsed == -1) {
+                GLogger.e(TAG, "Failed to parse date added: " + createdTime);
+            } else {
+                date = parsed;
             }
         }
         tag.setDateCreatedMs(date);
@@ -267,10 +268,11 @@ public class GroupTagSearchResultsFetcher {
                 if (groupId.equals(groupPermission.getGroupId())) {
                     final String timestamp = groupPermission.getLastModifiedTime();
                     if (timestamp != null) {
-                        try {
-                            tag.setTimestampMs(ISO8601.getUnixTimestampFromString(timestamp));
-                        } catch (ParseException e) {
-                            GLogger.ex(TAG, "Failed to parse date shared", e);
+                        final long parsed = ISO8601.getUnixTimestampFromString(timestamp);
+                        if (parsed == -1) {
+                            GLogger.e(TAG, "Failed to parse date shared: " + timestamp);
+                        } else {
+                            tag.setTimestampMs(parsed);
                         }
                     }
 
@@ -281,8 +283,7 @@ public class GroupTagSearchResultsFetcher {
 
         tag.setValid(true);
         tag.setShared(node.isShared());
-        // isRoot() returns a nullable Boolean, so it is checked for null before unboxing.
-        if (node.isRoot() != null && node.isRoot()) {
+        if (node.isRoot()) {
             tag.setProperty(TagProperty.YOUR_CLOUD_DRIVE);
         }
         final String ownerId = node.getOwnerId();

@@ -170,13 +170,18 @@ public class GroupAlbumViewFragment extends BasePhotoFragment implements GroupCo
      * The hosting activity must be a GroupAlbumViewActivity, or this cast throws
      * ClassCastException.
      */
-    @Override
     public void injectComponent() {
-        ((GroupAlbumViewActivity) getLifecycleActivity()).getGroupGalleryComponent().inject(this);
+        ((GroupAlbumViewActivity) getActivity()).getGroupGalleryComponent().inject(this);
     }
 
+    /**
+     * Injects from the group component instead of the supplied one, so group-scoped bindings are
+     * injected.
+     */
     @Override
-    public void injectThis(final GalleryComponent component) {}
+    public void injectThis(final GalleryComponent component) {
+        injectComponent();
+    }
 
     @Override
     public void onResume() {
@@ -210,10 +215,10 @@ public class GroupAlbumViewFragment extends BasePhotoFragment implements GroupCo
     }
 
     public TagView getTagView() {
-        if (!(getLifecycleActivity() instanceof TagView)) {
+        if (!(getActivity() instanceof TagView)) {
             throw new IllegalStateException("This fragment must be housed by a TagViewActivity activity!");
         }
-        return (TagView) getLifecycleActivity();
+        return (TagView) getActivity();
     }
 
     @Override
@@ -311,7 +316,7 @@ public class GroupAlbumViewFragment extends BasePhotoFragment implements GroupCo
                 actionFactory.createAction(RenameAction.class).execute(Collections.singletonList(tag));
                 break;
             case R.id.add_photos:
-                final Intent intent = new Intent(getLifecycleActivity(), ChoosePhotoForAlbumActivity.class);
+                final Intent intent = new Intent(getActivity(), ChoosePhotoForAlbumActivity.class);
                 intent.putExtra("nodeId", tag.getNodeId());
                 startActivityForResult(intent, 100);
                 break;
