@@ -33,6 +33,16 @@ public class SearchKeyRequest implements CloudDriveRequest {
         return this;
     }
 
+    public SearchKeyRequest withSearchContext(String searchContext) {
+        this.searchContext = searchContext;
+        return this;
+    }
+
+    public SearchKeyRequest withFilters(String filters) {
+        this.filters = filters;
+        return this;
+    }
+
     @Override
     public int compareTo(final CloudDriveRequest other) {
         if (other == null) {

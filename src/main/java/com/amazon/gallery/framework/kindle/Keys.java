@@ -49,6 +49,7 @@ import com.amazon.gallery.framework.kindle.cms.KindleCMSClient;
 import com.amazon.gallery.framework.kindle.cms.MLTItemTracker;
 import com.amazon.gallery.framework.kindle.ftue.AddPhotosManager;
 import com.amazon.gallery.framework.kindle.metrics.UIClickMetrics;
+import com.amazon.gallery.framework.kindle.timeline.TimelineNavigatorListImpl;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.network.disk.NetworkStore;
 import com.amazon.gallery.framework.network.download.GalleryDownloadManager;
@@ -148,6 +149,8 @@ public interface Keys {
     BeanKey<SessionMetrics> SESSION_METRICS = new BeanKey<SessionMetrics>("sessionMetrics");
     BeanKey<ProfilerSession> PROFILER_SESSION = new BeanKey<ProfilerSession>("profilerSession");
     BeanKey<NavigationMetrics> NAVIGATION_METRICS = new BeanKey<NavigationMetrics>("navigationMetrics");
+
+    BeanKey<TimelineNavigatorListImpl> TIMELINE_NAVIGATOR = new BeanKey<TimelineNavigatorListImpl>("timelineNavigator");
 
     BeanKey<ActiveAccountAccessor> ACCOUNT_ACCESSOR = new BeanKey<ActiveAccountAccessor>("accountAccessor");
     BeanKey<AuthenticationManager> AUTHENTICATING_MANAGER = new BeanKey<AuthenticationManager>("authenticationManager");

@@ -11,4 +11,9 @@ public interface FeatureChecker {
     int getContextMenuResource();
 
     boolean hasCloudSync();
+
+    /**
+     * The orientation the single-item screens ask for, one of the ActivityInfo.SCREEN_ORIENTATION_ values.
+     */
+    int getScreenOrientation();
 }

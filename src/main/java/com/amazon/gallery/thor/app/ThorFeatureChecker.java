@@ -1,5 +1,7 @@
 package com.amazon.gallery.thor.app;
 
+import android.content.pm.ActivityInfo;
+
 import com.amazon.bueller.photos.R;
 import com.amazon.gallery.framework.gallery.demo.PhotosDemoManager;
 
@@ -25,5 +27,13 @@ public class ThorFeatureChecker implements FeatureChecker {
     @Override
     public boolean hasCloudSync() {
         return profileState != FreeTimeCommon.ProfileState.FREETIME && !photosDemoManager.isInDemoMode();
+    }
+
+    /**
+     * Every profile lets the system choose, so the screen follows how the device is held.
+     */
+    @Override
+    public int getScreenOrientation() {
+        return ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     }
 }

@@ -52,10 +52,18 @@ public class CDSSyncHandler implements SyncHandler {
     };
 
     private final SyncStateObserver stateObserver = new SyncStateObserver() {
+        private volatile int lastSyncState = -1;
+
+        /**
+         * Only changes are passed on: a new binding (the screen's retry after an error) is told the
+         * current state again, which must not start another retry.
+         */
         @Override
         public void onSyncStateChanged(final int syncState) {
             final ColdBootUIHandler uiHandler = coldBootUIHandler;
-            if (uiHandler != null) {
+            final int previousSyncState = lastSyncState;
+            lastSyncState = syncState;
+            if (uiHandler != null && syncState != previousSyncState) {
                 uiHandler.onSyncStateChanged(syncState);
             }
         }

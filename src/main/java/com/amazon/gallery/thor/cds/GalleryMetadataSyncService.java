@@ -1,5 +1,7 @@
 package com.amazon.gallery.thor.cds;
 
+import android.content.Intent;
+
 import com.amazon.bueller.photos.R;
 import com.amazon.clouddrive.android.core.interfaces.Logger;
 import com.amazon.clouddrive.android.core.interfaces.Metrics;
@@ -66,6 +68,8 @@ public class GalleryMetadataSyncService extends MetadataSyncService {
         syncRunning = false;
         final long syncEndTimeInMillis = System.currentTimeMillis();
         logger.d(TAG, "Metadata sync done");
+        // The synced nodes are written to the gallery database.
+        MetadataProcessingService.enqueueWork(this, new Intent());
         // With the mixtape cold boot method, the first complete sync of the account is its cold boot.
         if (!syncManager.isColdBootCompleted()
                 && syncManager.getColdBootMethod() == SyncManager.ColdBootMethod.COLD_BOOT_METHOD_MIXTAPE) {

@@ -136,5 +136,6 @@ public class ApplicationBeans extends BeanFactory {
         putBean(Keys.VIEW_DESCRIPTOR_QUERY, viewDescriptorQuery);
         putBean(Keys.NAVIGATION_METRICS, navigationMetrics);
         putBean(Keys.NETWORK_CONNECTIVITY, networkConnectivity);
+        putBean(AppKeys.FEATURE_CHECKER, featureChecker);
     }
 }

@@ -79,6 +79,43 @@ public class FacebookHelperImpl implements FacebookHelper {
         }
     }
 
+    /**
+     * The link's "permissions" must hold user_photos; any failure counts as missing.
+     */
+    @Override
+    public void getFacebookPermissions(final android.app.Activity activity,
+                                       final com.amazon.gallery.framework.network.http.rest.RestClient restClient,
+                                       final Runnable onGranted, final Runnable onMissing)
+            throws com.amazon.gallery.framework.network.exceptions.InvalidParameterException {
+        final String metadataEndpoint = getMetadataEndpoint();
+        if (metadataEndpoint == null) {
+            throw new com.amazon.gallery.framework.network.exceptions.InvalidParameterException("No account endpoint");
+        }
+        new Thread(() -> {
+            boolean granted = false;
+            try {
+                final String token = tokenProvider.getTokenObservable().blockingFirst();
+                final Request request = new Request.Builder()
+                        .url(metadataEndpoint + FACEBOOK_LINK_PATH)
+                        .header("Authorization", "Bearer " + token)
+                        .get()
+                        .build();
+                try (Response response = okHttpClient.newCall(request).execute()) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        final org.json.JSONArray permissions =
+                                new org.json.JSONObject(response.body().string()).optJSONArray("permissions");
+                        for (int i = 0; permissions != null && i < permissions.length(); i++) {
+                            granted |= "user_photos".equals(permissions.optString(i));
+                        }
+                    }
+                }
+            } catch (final Exception e) {
+                GLogger.ex(TAG, "Failed to check the Facebook permissions", e);
+            }
+            (granted ? onGranted : onMissing).run();
+        }, "FacebookPermissions").start();
+    }
+
     @Override
     public Intent getLaunchFacebookSettingsPageIntent() {
         return getWebPageIntent("settings/facebook");

@@ -9,4 +9,13 @@ public interface FacebookHelper {
     boolean isLinkedToFacebook();
     android.content.Intent getLaunchFacebookSettingsPageIntent();
     Intent getLaunchFacebookPermissionsPageIntent();
+
+    /**
+     * Checks, off the calling thread, whether the linked account granted the permissions the
+     * photo import needs, then runs onGranted or onMissing.
+     */
+    void getFacebookPermissions(android.app.Activity activity,
+                                com.amazon.gallery.framework.network.http.rest.RestClient restClient,
+                                Runnable onGranted, Runnable onMissing)
+            throws com.amazon.gallery.framework.network.exceptions.InvalidParameterException;
 }

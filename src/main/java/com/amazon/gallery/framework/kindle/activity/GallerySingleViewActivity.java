@@ -944,7 +944,7 @@ public class GallerySingleViewActivity extends GalleryActivity
         addDefaultBundleExtras(payload);
         Intent intent = getIntent();
         if (IntentUtil.isFilteredContentIntent(intent)) {
-            IntentUtil.copyFilteredContentIntentExtras(intent, payload);
+            IntentUtil.applyFilteredPayload(intent, payload);
 
             SearchProviderContract.SearchViewType searchViewType =
                     (SearchProviderContract.SearchViewType) intent.getSerializableExtra("searchViewType");

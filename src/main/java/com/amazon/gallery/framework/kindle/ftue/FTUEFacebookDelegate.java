@@ -59,8 +59,8 @@ public class FTUEFacebookDelegate {
             }
 
             // An unlinked account is sent to the settings page. The import then continues in
-            // handleActivityResult$6eb84b52 with request code 33.
-            if (!facebookHelper.isLinkedToFacebook$faab209()) {
+            // handleActivityResult with request code 33.
+            if (!facebookHelper.isLinkedToFacebook()) {
                 Intent launchFacebookSettingsPageIntent = facebookHelper.getLaunchFacebookSettingsPageIntent();
                 // 33: result comes back from the Facebook settings page
                 activity.startActivityForResult(launchFacebookSettingsPageIntent, 33);
@@ -121,11 +121,11 @@ public class FTUEFacebookDelegate {
      * The host activity must forward its results here. For codes 33 and 34 the link state is
      * checked again, so backing out of either page simply turns the button back on.
      */
-    public final void handleActivityResult$6eb84b52(int requestCode) {
+    public final void handleActivityResult(int requestCode) {
         switch (requestCode) {
             case 33:
             case 34:
-                if (facebookHelper.isLinkedToFacebook$faab209())
+                if (facebookHelper.isLinkedToFacebook())
                     importFromFacebookHelper();
                 else
                     enableButtons();
@@ -241,7 +241,7 @@ public class FTUEFacebookDelegate {
             @Override
             public final void onClick(View view) {
                 // When social networking is blocked, a tap does nothing at all.
-                if (!parentalControl.isSocialNetworkingBlocked$63a22f5()) {
+                if (!parentalControl.isSocialNetworkingBlocked()) {
                     new AlertDialog.Builder(activity).setMessage(
                               R.string.adrive_gallery_common_import_facebook_message).setPositiveButton(R.string.adrive_gallery_common_dialog_positive, facebookDialogClickListener).setNegativeButton(R.string.adrive_gallery_common_dialog_negative, new DialogInterface.OnClickListener() {
                         public final void onClick(DialogInterface dialog, int which) {

@@ -3,6 +3,7 @@ package com.amazon.gallery.framework.kindle.ftue;
 import android.app.Activity;
 import android.view.View;
 
+import com.amazon.gallery.framework.kindle.R;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.network.http.rest.account.Endpoint;
 
@@ -63,4 +64,12 @@ public final class FTUEWelcomeDelegate {
         }
     }
 
+    /**
+     * The welcome page's button starts adding photos (when online); its Facebook icon is the one
+     * init hides in China.
+     */
+    public final void setupUIHooks(View layout, AddPhotosManager.AddPhotosDelegate addPhotosDelegate) {
+        layout.findViewById(R.id.ftue_button).setOnClickListener(new AddPhotosClickListener(this, addPhotosDelegate));
+        facebookIcon = layout.findViewById(R.id.ftue_add_photos_facebook);
+    }
 }

@@ -1,7 +1,10 @@
 package com.amazon.gallery.framework.kindle.ftue;
 
 /**
- * Marker interface with no methods; implementers take on no contract.
+ * Told when a first-run page comes over the screen and when it goes.
  */
 public interface ShowOverlayListener {
+    void onShowFirstRun();
+
+    void onHideFirstRun();
 }

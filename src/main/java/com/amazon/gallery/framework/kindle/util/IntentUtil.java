@@ -2,10 +2,13 @@ package com.amazon.gallery.framework.kindle.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import com.amazon.gallery.framework.data.dao.MediaItemSortType;
 import com.amazon.gallery.framework.gallery.view.ViewDescriptor;
+import com.amazon.gallery.framework.kindle.activity.DeviceAlbumsActivity;
 import com.amazon.gallery.framework.kindle.provider.GalleryInternalContentProvider;
 import com.amazon.gallery.framework.kindle.provider.MediaContentConfiguration;
 import com.amazon.gallery.framework.kindle.provider.search.CollectionContentProviderContract$MediaItemSearchResults;
@@ -15,8 +18,21 @@ import com.amazon.gallery.framework.kindle.provider.search.SearchProviderContrac
 import com.amazon.gallery.framework.kindle.provider.search.SearchResultMetadataType;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.ui.base.view.ViewContext;
+import com.amazon.gallery.framework.kindle.activity.CloudFoldersActivity;
+import com.amazon.gallery.framework.model.tags.TagType;
+import com.amazon.gallery.thor.app.activity.AlbumCollectionsActivity;
+import com.amazon.gallery.thor.app.activity.CreateAlbumActivity;
+import com.amazon.gallery.thor.app.activity.CreateSlideshowActivity;
 import com.amazon.gallery.thor.app.activity.FacesActivity;
+import com.amazon.gallery.thor.app.activity.FamilyActivity;
+import com.amazon.gallery.thor.app.activity.FamilyVaultSettingsActivity;
 import com.amazon.gallery.thor.app.activity.HomeActivity;
+import com.amazon.gallery.thor.app.activity.LocationsActivity;
+import com.amazon.gallery.thor.app.activity.StoryActivity;
+import com.amazon.gallery.thor.app.activity.ThorSettingsActivity;
+import com.amazon.gallery.thor.app.activity.ThorViewActivity;
+import com.amazon.gallery.thor.app.fragment.personalization.DevicePersonalizationActivity;
+import com.amazon.reactnative.activity.OnBoardingActivity;
 
 import java.util.Calendar;
 
@@ -41,6 +57,154 @@ public final class IntentUtil {
 
     public static Intent getFacesIntent(final Context context) {
         return new Intent(context, FacesActivity.class);
+    }
+
+    /**
+     * The albums of the device.
+     */
+    public static Intent getDeviceAlbumsIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, DeviceAlbumsActivity.class.getName());
+    }
+
+    public static Intent getSettingsIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, ThorSettingsActivity.class.getName());
+    }
+
+    public static Intent getFamilyVaultSettingsIntent(final Context context) {
+        return new Intent(context, FamilyVaultSettingsActivity.class);
+    }
+
+    public static Intent getLocationsIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, LocationsActivity.class.getName());
+    }
+
+    public static Intent getLocationsIntent(final Context context) {
+        return new Intent(context, LocationsActivity.class);
+    }
+
+    /**
+     * @param presetAlbumName name the new album starts with, or null
+     * @param shouldOpenAlbum whether the album opens once created
+     */
+    public static Intent getCreateAlbumIntent(final Context context, final String presetAlbumName,
+                                              final boolean shouldOpenAlbum) {
+        return new Intent(context, CreateAlbumActivity.class)
+                .putExtra("presetAlbumName", presetAlbumName)
+                .putExtra("shouldOpenAlbum", shouldOpenAlbum);
+    }
+
+    public static Intent getCreateSlideshowIntent(final Context context) {
+        return new Intent(context, CreateSlideshowActivity.class);
+    }
+
+    /**
+     * The system's settings page of this app.
+     */
+    public static Intent getAppDetailsSettingsIntent(final Context context) {
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+    }
+
+    /**
+     * The system's settings page of this app, where its permissions are granted.
+     */
+    public static Intent getPermissionSettingScreenIntent() {
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", PACKAGE_NAME, null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /**
+     * Whether the screen shows only the items on the SD card.
+     */
+    public static boolean isSdCardOnly(final Intent intent) {
+        return intent != null && intent.getBooleanExtra("sdCardOnly", false);
+    }
+
+    /**
+     * Whether the screen leaves out the items that are only in the cloud.
+     */
+    public static boolean excludeCloudOnlyContent(final Intent intent) {
+        return intent != null && intent.getBooleanExtra("excludeCloudOnlyContent", false);
+    }
+
+    /**
+     * The screen of the collection of the given tag type: the device's albums, the cloud folders,
+     * or the albums.
+     */
+    public static Intent getCollectionIntent(final TagType tagType) {
+        final String screen;
+        switch (tagType) {
+            case LOCAL_FOLDER:
+                screen = DeviceAlbumsActivity.class.getName();
+                break;
+            case FOLDER:
+                screen = CloudFoldersActivity.class.getName();
+                break;
+            default:
+                screen = AlbumCollectionsActivity.class.getName();
+                break;
+        }
+        return new Intent().setClassName(PACKAGE_NAME, screen);
+    }
+
+    /**
+     * The gallery view, which shows the content it is given (or the one saved last).
+     */
+    public static Intent getBaseViewIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, ThorViewActivity.class.getName());
+    }
+
+    public static Intent getDevicePersonalizationLauncherIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, DevicePersonalizationActivity.class.getName());
+    }
+
+    /**
+     * The photos the customer hid.
+     */
+    public static Intent getHiddenContentIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, "com.amazon.gallery.thor.app.activity.HiddenPhotoViewActivity");
+    }
+
+    /**
+     * The gallery of a child's FreeTime profile, which a child is sent to instead of the full one.
+     */
+    public static Intent getFreeTimeIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, "com.amazon.gallery.thor.app.activity.FreeTimeActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    /**
+     * The stories page the sublocation (a page of the stories screen) names.
+     */
+    public static Intent getStoriesActivityIntent(final Context context, final String sublocation) {
+        return new Intent(context, StoryActivity.class).putExtra("sublocation", sublocation);
+    }
+
+    /**
+     * One story, named by the sublocation, on the stories screen.
+     */
+    public static Intent getStoriesDetailIntent(final Context context, final String sublocation) {
+        return getStoriesActivityIntent(context, sublocation);
+    }
+
+    /**
+     * The family vault screen, from a screen, a notification or a deep link.
+     *
+     * @param hasGroups whether the account has groups, where the family vault is one of the
+     *                  shared spaces; carried in the "hasGroups" extra
+     */
+    public static Intent getFamilyVaultIntent(final Context context, final boolean hasGroups) {
+        return new Intent(context, FamilyActivity.class)
+                .putExtra("hasGroups", hasGroups)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /**
+     * The onboarding pages the server asked for, as the JSON of its screen content.
+     */
+    public static Intent getOnboardingIntent(final Context context, final String onboardingScreens) {
+        return new Intent(context, OnBoardingActivity.class)
+                .putExtra("onboardingScreenJson", onboardingScreens);
     }
 
     /**

@@ -1,10 +1,15 @@
 package com.amazon.gallery.thor.app.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amazon.bueller.photos.R;
@@ -64,6 +69,23 @@ public abstract class GalleryActivity extends CommonActivity implements Navigati
 
     public GalleryActivity() {
         super(new NativeActivityBeans());
+    }
+
+    /**
+     * Tints a menu item's icon with the accent colour while it is active.
+     */
+    public static void setMenuItemTint(Context context, MenuItem menuItem, boolean active) {
+        final Drawable icon = menuItem.getIcon();
+        if (icon == null) {
+            return;
+        }
+        final Drawable tinted = icon.mutate();
+        if (active) {
+            tinted.setColorFilter(ContextCompat.getColor(context, R.color.accent_color), PorterDuff.Mode.SRC_IN);
+        } else {
+            tinted.clearColorFilter();
+        }
+        menuItem.setIcon(tinted);
     }
 
     /**

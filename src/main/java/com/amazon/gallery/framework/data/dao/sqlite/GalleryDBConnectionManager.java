@@ -78,20 +78,15 @@ public abstract class GalleryDBConnectionManager implements AccountChangeListene
     }
 
     /**
-     * Must be followed by {@link #releaseWriteConnection()}.
+     * Writers share the open database, as readers do: SQLite serializes their writes. Callers such as
+     * the content providers and the cold boot merge keep the connection without giving it back, so it
+     * holds no lock; the lock guards only the switch of database and account.
      */
     public ReadWriteSQLiteDatabase getWritableConnection() {
-        lock.lock();
-        try {
-            return new ReadWriteSQLiteDatabase(getOpenHelper().getWritableDatabase());
-        } catch (RuntimeException e) {
-            lock.unlock();
-            throw e;
-        }
+        return new ReadWriteSQLiteDatabase(getOpenHelper().getWritableDatabase());
     }
 
     public void releaseWriteConnection() {
-        lock.unlock();
     }
 
     /**

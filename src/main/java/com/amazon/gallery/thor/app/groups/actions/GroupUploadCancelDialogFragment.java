@@ -61,6 +61,7 @@ public class GroupUploadCancelDialogFragment extends PersistentDialogFragment {
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.adrive_gallery_group_upload_progress_title)
+                .setMessage(R.string.adrive_gallery_group_upload_cancel_message)
                 .setPositiveButton(R.string.adrive_gallery_cancel_button, (dialog, which) -> cancelUploads())
                 .setNegativeButton(R.string.adrive_gallery_common_dialog_dismiss, null)
                 .create();

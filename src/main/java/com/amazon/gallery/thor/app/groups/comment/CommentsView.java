@@ -8,11 +8,10 @@ import com.amazon.gallery.framework.ui.base.view.ViewContext;
 import javax.inject.Inject;
 
 /**
- * The comments of one item, shown in the comments sheet. Like PostsView and MessagingView, the
- * comment list itself is not built on this device, so attaching, refreshing and detaching show
- * nothing.
+ * The comment box of one item, in the comments sheet; it posts comments like MessagingView, without
+ * a reply banner.
  */
-public class CommentsView {
+public class CommentsView extends MessagingView {
 
     @Inject
     public CommentsView() {
@@ -22,14 +21,7 @@ public class CommentsView {
                        final ViewContext parentViewContext, final boolean isThemeEnabled,
                        final boolean isInputFieldHiddenOnEmpty, final EditText commentInput,
                        final View sendButton) {
-    }
-
-    public void refresh() {
-    }
-
-    public void detach() {
-    }
-
-    public void onKeyboardEnableChange(boolean visible) {
+        attach(parentView, commentTopic, null, parentViewContext, isThemeEnabled, isInputFieldHiddenOnEmpty,
+                commentInput, sendButton);
     }
 }

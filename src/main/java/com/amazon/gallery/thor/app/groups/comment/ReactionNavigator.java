@@ -6,18 +6,17 @@ import android.content.Intent;
 import com.amazon.bueller.photos.R;
 import com.amazon.gallery.foundation.utils.messaging.GlobalBusHelper;
 import com.amazon.gallery.framework.gallery.actions.MessageMailbox;
-import com.amazon.gallery.thor.app.groups.GroupsIntentUtil;
 
 import javax.inject.Inject;
 
 /**
- * Opens the screens a comment leads to for a result, and handles those results when they come back
- * to the comments screen.
+ * Handles the results that come back to a comments screen: a report made on the report page is
+ * confirmed with a snackbar.
  */
 public class ReactionNavigator {
 
     /**
-     * The same request code the group settings use for reporting abuse.
+     * The request code the group screens open the report page with.
      */
     public static final int REPORT_ABUSE_REQUEST_CODE = 3849;
 
@@ -29,15 +28,7 @@ public class ReactionNavigator {
     }
 
     /**
-     * Opens the page that reports a comment.
-     */
-    public void navigateToReportAbuse(String reportUrl) {
-        activity.startActivityForResult(GroupsIntentUtil.getReportAbuseActivityIntent(activity, reportUrl),
-                REPORT_ABUSE_REQUEST_CODE);
-    }
-
-    /**
-     * True when the result was one this navigator started, and has been handled.
+     * True when the result is one this navigator handles, and has been handled.
      */
     public boolean onResult(Result result) {
         if (result.requestCode == REPORT_ABUSE_REQUEST_CODE) {

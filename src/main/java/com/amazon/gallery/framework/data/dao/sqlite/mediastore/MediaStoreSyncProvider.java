@@ -7,6 +7,7 @@ package com.amazon.gallery.framework.data.dao.sqlite.mediastore;
 import android.media.MediaScannerConnection;
 
 import com.amazon.gallery.framework.data.account.AccountChangeListener;
+import com.amazon.gallery.thor.app.ContentObserverTrigger;
 
 public interface MediaStoreSyncProvider extends MediaScannerConnection.MediaScannerConnectionClient, AccountChangeListener {
 
@@ -44,6 +45,12 @@ public interface MediaStoreSyncProvider extends MediaScannerConnection.MediaScan
      * @return whether the gallery holds another number of device items than the media store
      */
     boolean isDbInconsistentWithMediaStore();
+
+    /**
+     * Records the outcome of a local content check: whether the gallery still disagrees with the
+     * media store, and whether the media store changed while the check ran (the trigger).
+     */
+    void recordLocalContentCheckMetrics(ContentObserverTrigger trigger);
 
     /**
      * Turns syncing on or off; while off, sync requests are ignored.

@@ -14,6 +14,7 @@ import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.MediaType;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
+import com.amazon.gallery.thor.app.ContentObserverTrigger;
 import com.amazon.gallery.thor.util.SystemUtil;
 import com.google.common.base.Function;
 import com.google.common.base.Supplier;
@@ -164,6 +165,21 @@ public class TagAwareMediaStoreSyncProviderImpl implements MediaStoreSyncProvide
         }
         final long inMediaStore = mediaStoreHelper.getMediaStoreItemCount(Arrays.asList(MediaType.PHOTO, MediaType.VIDEO));
         return inMediaStore != localDao.getItemsOnDeviceCount();
+    }
+
+    /**
+     * One event for the check's outcome; when the media store changed during the check, the event
+     * gets a "WithMediaStoreChange" suffix, since the difference may come from that change.
+     */
+    @Override
+    public void recordLocalContentCheckMetrics(ContentObserverTrigger trigger) {
+        if (profiler == null) {
+            return;
+        }
+        final boolean inconsistent = isDbInconsistentWithMediaStore();
+        final String event = (inconsistent ? "LccInconsistent" : "LccConsistent")
+                + (trigger != null && trigger.isTriggered() ? "WithMediaStoreChange" : "");
+        profiler.trackEvent(TAG, event);
     }
 
     @Override

@@ -97,6 +97,24 @@ public class Endpoint {
         return null;
     }
 
+    /**
+     * The page, on this endpoint, that reports a node shared in a group.
+     */
+    public String getGroupReportAbuseUrlForNode(String ownerId, String nodeId, String groupId) {
+        return Uri.parse(path).buildUpon()
+                .appendPath("groups").appendPath(groupId).appendPath("reportAbuse")
+                .appendQueryParameter("ownerId", ownerId)
+                .appendQueryParameter("nodeId", nodeId)
+                .build().toString();
+    }
+
+    /**
+     * The page, on this endpoint, that explains the Alexa contact book.
+     */
+    public String getContactBookInfoWebUrl() {
+        return Uri.parse(path).buildUpon().appendPath("contactBook").appendPath("info").build().toString();
+    }
+
     @Override
     public String toString() {
         return path;

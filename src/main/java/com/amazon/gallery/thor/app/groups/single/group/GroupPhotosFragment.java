@@ -61,11 +61,12 @@ public class GroupPhotosFragment extends BasePhotoFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setHasOptionsMenu(true);
-        // Facet selections go straight to the photo grid, which reloads with them.
+        // The facets panel belongs to the group screen; facet selections go straight to the photo
+        // grid, which reloads with them.
         facetsView.setup(SearchContext.GROUPS,
                 SearchProviderContract.SearchViewType.FILTERED_VIEW,
                 null,
-                (ViewGroup) Preconditions.checkNotNull(getView()),
+                (ViewGroup) Preconditions.checkNotNull(requireActivity().findViewById(R.id.search_facets)),
                 contentView,
                 null);
         facetsView.attach();
