@@ -107,6 +107,8 @@ import com.amazon.clouddrive.extended.model.PatchGroupCollectionRequest;
 import com.amazon.clouddrive.extended.model.PatchGroupCollectionResponse;
 import com.amazon.clouddrive.extended.model.PatchGroupPrivacyPreferencesRequest;
 import com.amazon.clouddrive.extended.model.PatchGroupPrivacyPreferencesResponse;
+import com.amazon.clouddrive.extended.model.PatchGroupRequest;
+import com.amazon.clouddrive.extended.model.PatchGroupResponse;
 import com.amazon.clouddrive.extended.model.PatchMemberPreferencesRequest;
 import com.amazon.clouddrive.extended.model.PatchMemberPreferencesResponse;
 import com.amazon.clouddrive.extended.model.PatchOnboardingContextRequest;
@@ -224,6 +226,8 @@ public interface AmazonCloudDriveExtended {
     GetGroupCacheInfoResponse getGroupCacheInfo(GetGroupRequest request) throws CloudDriveException, InterruptedException;
 
     void deleteGroup(DeleteGroupRequest request) throws CloudDriveException, InterruptedException;
+
+    PatchGroupResponse patchGroup(PatchGroupRequest request) throws CloudDriveException, InterruptedException;
 
     ListGroupsResponse listGroups(ListGroupsRequest request) throws CloudDriveException, InterruptedException;
 

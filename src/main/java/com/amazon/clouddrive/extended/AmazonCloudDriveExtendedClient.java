@@ -118,6 +118,8 @@ import com.amazon.clouddrive.extended.model.PatchGroupCollectionRequest;
 import com.amazon.clouddrive.extended.model.PatchGroupCollectionResponse;
 import com.amazon.clouddrive.extended.model.PatchGroupPrivacyPreferencesRequest;
 import com.amazon.clouddrive.extended.model.PatchGroupPrivacyPreferencesResponse;
+import com.amazon.clouddrive.extended.model.PatchGroupRequest;
+import com.amazon.clouddrive.extended.model.PatchGroupResponse;
 import com.amazon.clouddrive.extended.model.PatchMemberPreferencesRequest;
 import com.amazon.clouddrive.extended.model.PatchMemberPreferencesResponse;
 import com.amazon.clouddrive.extended.model.PatchOnboardingContextRequest;
@@ -748,6 +750,11 @@ public class AmazonCloudDriveExtendedClient implements AmazonCloudDriveExtended 
     @Override
     public void deleteGroup(DeleteGroupRequest request) throws CloudDriveException, InterruptedException {
         execute(Endpoint.METADATA, "DELETE", "groups/" + segment(request.getGroupId()), null, null, null);
+    }
+
+    @Override
+    public PatchGroupResponse patchGroup(PatchGroupRequest request) throws CloudDriveException, InterruptedException {
+        return execute(Endpoint.METADATA, "PATCH", "groups/" + segment(request.getGroupId()), null, request, PatchGroupResponseDeserializer.INSTANCE);
     }
 
     @Override

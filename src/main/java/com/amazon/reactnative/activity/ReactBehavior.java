@@ -4,15 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import com.amazon.reactnative.ReactInitializer;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 
 /**
- * What a screen that hosts React Native views hands on to the React instance: resuming, the back
- * key, the developer menu key and the results of activities that React Native started.
+ * What a screen that hosts React Native views hands on to the React instance: resuming (also as an
+ * observer of the screen's lifecycle), the back key, the developer menu key and the results of
+ * activities that React Native started.
  */
-public class ReactBehavior {
+public class ReactBehavior implements LifecycleObserver {
     private final Activity activity;
     private final ReactInitializer reactInitializer;
 
@@ -29,6 +34,7 @@ public class ReactBehavior {
      * The React instance runs for this screen now; a back press that React Native doesn't handle
      * goes to the screen's default back handling, when it has one.
      */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         if (activity instanceof DefaultHardwareBackBtnHandler) {
             getReactInstanceManager().onHostResume(activity, (DefaultHardwareBackBtnHandler) activity);

@@ -195,8 +195,7 @@ public class AppDataModule {
      */
     public GalleryDBConnectionManager provideGalleryDBConnectionManager(Context context, AuthenticationManager authenticationManager,
                                                                         Profiler profiler, GlobalBusHelper globalBusHelper) {
-        GalleryDBConnectionManager galleryDBConnectionManager = new KindleGalleryDBConnectionManager(context, authenticationManager,
-                globalBusHelper);
+        GalleryDBConnectionManager galleryDBConnectionManager = new KindleGalleryDBConnectionManager(context, authenticationManager);
         galleryDBConnectionManager.setProfiler(profiler);
         return galleryDBConnectionManager;
     }
@@ -245,19 +244,19 @@ public class AppDataModule {
     public MfaManager provideMfaManager(MfaWeblabHelper mfaWeblabHelper, CloudDriveServiceClientManager cloudDriveServiceClientManager,
                                         MfaPreferences mfaPreferences, Profiler profiler) {
         MfaSubscriptionHelper mfaSubscriptionHelper = new MfaSubscriptionHelper();
-        Profiler mfaHandlerProfiler = new ComponentProfiler(profiler, "MfaMetrics");
+        ComponentProfiler mfaHandlerProfiler = new ComponentProfiler(profiler, "MfaMetrics");
         return new MfaManager(mfaWeblabHelper, cloudDriveServiceClientManager, mfaPreferences, mfaHandlerProfiler, mfaSubscriptionHelper);
     }
 
     public DiscoveryIntegrationWeblabHelper provideDiscoveryIntegrationWeblabHelper(WeblabManager weblabManager,
                                                                                     Profiler profiler) {
-        Profiler componentProfiler = new ComponentProfiler(profiler, DiscoveryIntegrationWeblabHelper.class);
+        ComponentProfiler componentProfiler = new ComponentProfiler(profiler, DiscoveryIntegrationWeblabHelper.class);
         return new DiscoveryIntegrationWeblabHelper(weblabManager, componentProfiler);
     }
 
     public UploaderIntegrationWeblabHelper provideUploaderIntegrationWeblabHelper(WeblabManager weblabManager,
                                                                                     Profiler profiler, Logger logger) {
-        Profiler componentProfiler = new ComponentProfiler(profiler, UploaderIntegrationWeblabHelper.class);
+        ComponentProfiler componentProfiler = new ComponentProfiler(profiler, UploaderIntegrationWeblabHelper.class);
         return new UploaderIntegrationWeblabHelper(weblabManager, componentProfiler, logger);
     }
 

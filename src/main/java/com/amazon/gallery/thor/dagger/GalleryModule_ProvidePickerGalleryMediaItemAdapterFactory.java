@@ -10,13 +10,51 @@ import com.amazon.gallery.framework.ui.selection.TimelineSelectionTracker;
 import com.amazon.gallery.thor.app.authentication.AccountStateManager;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Only the static proxy is present here, so this class is never instantiated and its factory
- * contract comes from Dagger's Factory interface alone.
+ * Builds the picker's media item adapter on each get().
  */
 public final class GalleryModule_ProvidePickerGalleryMediaItemAdapterFactory implements Factory<DividerMediaItemAdapter> {
+  public final GalleryModule module;
+
+  public final Provider<ViewFactory<MediaItem>> viewFactoryProvider;
+
+  public final Provider<MediaItemDao> mediaItemDaoProvider;
+
+  public final Provider<TimelineViewController<MediaItem>> viewControllerProvider;
+
+  public final Provider<AccountStateManager> accountStateManagerProvider;
+
+  public final Provider<TimelineSelectionTracker<MediaItem>> selectionTrackerProvider;
+
+  public final Provider<ShareActionHelper> shareActionHelperProvider;
+
+  public GalleryModule_ProvidePickerGalleryMediaItemAdapterFactory(GalleryModule module, Provider<ViewFactory<MediaItem>> viewFactoryProvider, Provider<MediaItemDao> mediaItemDaoProvider, Provider<TimelineViewController<MediaItem>> viewControllerProvider, Provider<AccountStateManager> accountStateManagerProvider, Provider<TimelineSelectionTracker<MediaItem>> selectionTrackerProvider, Provider<ShareActionHelper> shareActionHelperProvider) {
+    this.module = module;
+    this.viewFactoryProvider = viewFactoryProvider;
+    this.mediaItemDaoProvider = mediaItemDaoProvider;
+    this.viewControllerProvider = viewControllerProvider;
+    this.accountStateManagerProvider = accountStateManagerProvider;
+    this.selectionTrackerProvider = selectionTrackerProvider;
+    this.shareActionHelperProvider = shareActionHelperProvider;
+  }
+
+  @Override
+  public DividerMediaItemAdapter get() {
+    return provideInstance(module, viewFactoryProvider, mediaItemDaoProvider, viewControllerProvider, accountStateManagerProvider, selectionTrackerProvider, shareActionHelperProvider);
+  }
+
+  public static DividerMediaItemAdapter provideInstance(GalleryModule module, Provider<ViewFactory<MediaItem>> viewFactoryProvider, Provider<MediaItemDao> mediaItemDaoProvider, Provider<TimelineViewController<MediaItem>> viewControllerProvider, Provider<AccountStateManager> accountStateManagerProvider, Provider<TimelineSelectionTracker<MediaItem>> selectionTrackerProvider, Provider<ShareActionHelper> shareActionHelperProvider) {
+    return proxyProvidePickerGalleryMediaItemAdapter(module, viewFactoryProvider.get(), mediaItemDaoProvider.get(), viewControllerProvider.get(), accountStateManagerProvider.get(), selectionTrackerProvider.get(), shareActionHelperProvider.get());
+  }
+
+  public static GalleryModule_ProvidePickerGalleryMediaItemAdapterFactory create(GalleryModule module, Provider<ViewFactory<MediaItem>> viewFactoryProvider, Provider<MediaItemDao> mediaItemDaoProvider, Provider<TimelineViewController<MediaItem>> viewControllerProvider, Provider<AccountStateManager> accountStateManagerProvider, Provider<TimelineSelectionTracker<MediaItem>> selectionTrackerProvider, Provider<ShareActionHelper> shareActionHelperProvider) {
+    return new GalleryModule_ProvidePickerGalleryMediaItemAdapterFactory(module, viewFactoryProvider, mediaItemDaoProvider, viewControllerProvider, accountStateManagerProvider, selectionTrackerProvider, shareActionHelperProvider);
+  }
+
+
   public static DividerMediaItemAdapter proxyProvidePickerGalleryMediaItemAdapter(
       GalleryModule instance, final ViewFactory<MediaItem> viewFactory,
       final MediaItemDao mediaItemDao,

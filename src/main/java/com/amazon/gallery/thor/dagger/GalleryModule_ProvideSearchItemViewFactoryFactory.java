@@ -8,12 +8,45 @@ import com.amazon.gallery.framework.ui.selection.SelectionTracker;
 import com.amazon.gallery.thor.app.ui.cab.MediaItemContextBar;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Holds only the static proxy, so callers supply every argument already resolved.
+ * Builds the search results' item view factory on each get().
  */
 public final class GalleryModule_ProvideSearchItemViewFactoryFactory implements Factory<ViewFactory<MediaItem>> {
+  public final GalleryModule module;
+
+  public final Provider<MediaItemCoverViewFactory> mediaItemCoverViewFactoryProvider;
+
+  public final Provider<MediaItemBadgeChecker> mediaItemBadgeCheckerProvider;
+
+  public final Provider<MediaItemContextBar> mediaItemContextBarProvider;
+
+  public final Provider<SelectionTracker<MediaItem>> selectionTrackerProvider;
+
+  public GalleryModule_ProvideSearchItemViewFactoryFactory(GalleryModule module, Provider<MediaItemCoverViewFactory> mediaItemCoverViewFactoryProvider, Provider<MediaItemBadgeChecker> mediaItemBadgeCheckerProvider, Provider<MediaItemContextBar> mediaItemContextBarProvider, Provider<SelectionTracker<MediaItem>> selectionTrackerProvider) {
+    this.module = module;
+    this.mediaItemCoverViewFactoryProvider = mediaItemCoverViewFactoryProvider;
+    this.mediaItemBadgeCheckerProvider = mediaItemBadgeCheckerProvider;
+    this.mediaItemContextBarProvider = mediaItemContextBarProvider;
+    this.selectionTrackerProvider = selectionTrackerProvider;
+  }
+
+  @Override
+  public ViewFactory<MediaItem> get() {
+    return provideInstance(module, mediaItemCoverViewFactoryProvider, mediaItemBadgeCheckerProvider, mediaItemContextBarProvider, selectionTrackerProvider);
+  }
+
+  public static ViewFactory<MediaItem> provideInstance(GalleryModule module, Provider<MediaItemCoverViewFactory> mediaItemCoverViewFactoryProvider, Provider<MediaItemBadgeChecker> mediaItemBadgeCheckerProvider, Provider<MediaItemContextBar> mediaItemContextBarProvider, Provider<SelectionTracker<MediaItem>> selectionTrackerProvider) {
+    return proxyProvideSearchItemViewFactory(module, mediaItemCoverViewFactoryProvider.get(), mediaItemBadgeCheckerProvider.get(), mediaItemContextBarProvider.get(), selectionTrackerProvider.get());
+  }
+
+  public static GalleryModule_ProvideSearchItemViewFactoryFactory create(GalleryModule module, Provider<MediaItemCoverViewFactory> mediaItemCoverViewFactoryProvider, Provider<MediaItemBadgeChecker> mediaItemBadgeCheckerProvider, Provider<MediaItemContextBar> mediaItemContextBarProvider, Provider<SelectionTracker<MediaItem>> selectionTrackerProvider) {
+    return new GalleryModule_ProvideSearchItemViewFactoryFactory(module, mediaItemCoverViewFactoryProvider, mediaItemBadgeCheckerProvider, mediaItemContextBarProvider, selectionTrackerProvider);
+  }
+
+
   public static ViewFactory<MediaItem> proxyProvideSearchItemViewFactory(GalleryModule instance,
       final MediaItemCoverViewFactory mediaItemCoverViewFactory,
       final MediaItemBadgeChecker mediaItemBadgeChecker,

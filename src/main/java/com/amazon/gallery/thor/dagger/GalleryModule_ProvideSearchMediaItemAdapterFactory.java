@@ -9,6 +9,7 @@ import com.amazon.gallery.framework.ui.adapter.PagedGalleryMediaItemAdapter;
 import com.amazon.gallery.framework.ui.controller.ViewController;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -16,6 +17,38 @@ import dagger.internal.Preconditions;
  * straight through to the module.
  */
 public final class GalleryModule_ProvideSearchMediaItemAdapterFactory implements Factory<PagedGalleryMediaItemAdapter> {
+  public final GalleryModule module;
+
+  public final Provider<ViewFactory<MediaItem>> viewFactoryProvider;
+
+  public final Provider<MediaItemDao> mediaItemDaoProvider;
+
+  public final Provider<ViewController<MediaItem>> viewControllerProvider;
+
+  public final Provider<DiffUtil.ItemCallback<MediaItem>> itemCallbackProvider;
+
+  public GalleryModule_ProvideSearchMediaItemAdapterFactory(GalleryModule module, Provider<ViewFactory<MediaItem>> viewFactoryProvider, Provider<MediaItemDao> mediaItemDaoProvider, Provider<ViewController<MediaItem>> viewControllerProvider, Provider<DiffUtil.ItemCallback<MediaItem>> itemCallbackProvider) {
+    this.module = module;
+    this.viewFactoryProvider = viewFactoryProvider;
+    this.mediaItemDaoProvider = mediaItemDaoProvider;
+    this.viewControllerProvider = viewControllerProvider;
+    this.itemCallbackProvider = itemCallbackProvider;
+  }
+
+  @Override
+  public PagedGalleryMediaItemAdapter get() {
+    return provideInstance(module, viewFactoryProvider, mediaItemDaoProvider, viewControllerProvider, itemCallbackProvider);
+  }
+
+  public static PagedGalleryMediaItemAdapter provideInstance(GalleryModule module, Provider<ViewFactory<MediaItem>> viewFactoryProvider, Provider<MediaItemDao> mediaItemDaoProvider, Provider<ViewController<MediaItem>> viewControllerProvider, Provider<DiffUtil.ItemCallback<MediaItem>> itemCallbackProvider) {
+    return proxyProvideSearchMediaItemAdapter(module, viewFactoryProvider.get(), mediaItemDaoProvider.get(), viewControllerProvider.get(), itemCallbackProvider.get());
+  }
+
+  public static GalleryModule_ProvideSearchMediaItemAdapterFactory create(GalleryModule module, Provider<ViewFactory<MediaItem>> viewFactoryProvider, Provider<MediaItemDao> mediaItemDaoProvider, Provider<ViewController<MediaItem>> viewControllerProvider, Provider<DiffUtil.ItemCallback<MediaItem>> itemCallbackProvider) {
+    return new GalleryModule_ProvideSearchMediaItemAdapterFactory(module, viewFactoryProvider, mediaItemDaoProvider, viewControllerProvider, itemCallbackProvider);
+  }
+
+
   public static PagedGalleryMediaItemAdapter proxyProvideSearchMediaItemAdapter(GalleryModule instance,
       final ViewFactory<MediaItem> viewFactory, final MediaItemDao mediaItemDao,
       final ViewController<MediaItem> viewController,

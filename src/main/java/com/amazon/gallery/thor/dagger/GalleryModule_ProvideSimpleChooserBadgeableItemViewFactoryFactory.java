@@ -8,6 +8,7 @@ import com.amazon.gallery.framework.ui.selection.TimelineSelectionState;
 import com.amazon.gallery.thor.app.ui.cab.SimpleChooserTimelineContextBar;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -15,6 +16,38 @@ import dagger.internal.Preconditions;
  * variants.
  */
 public final class GalleryModule_ProvideSimpleChooserBadgeableItemViewFactoryFactory implements Factory<ViewFactory<MediaItem>> {
+  public final GalleryModule module;
+
+  public final Provider<MediaItemCoverViewFactory> mediaItemCoverViewFactoryProvider;
+
+  public final Provider<MediaItemBadgeChecker> mediaItemBadgeCheckerProvider;
+
+  public final Provider<SimpleChooserTimelineContextBar> contextBarProvider;
+
+  public final Provider<TimelineSelectionState<MediaItem>> timelineSelectionStateProvider;
+
+  public GalleryModule_ProvideSimpleChooserBadgeableItemViewFactoryFactory(GalleryModule module, Provider<MediaItemCoverViewFactory> mediaItemCoverViewFactoryProvider, Provider<MediaItemBadgeChecker> mediaItemBadgeCheckerProvider, Provider<SimpleChooserTimelineContextBar> contextBarProvider, Provider<TimelineSelectionState<MediaItem>> timelineSelectionStateProvider) {
+    this.module = module;
+    this.mediaItemCoverViewFactoryProvider = mediaItemCoverViewFactoryProvider;
+    this.mediaItemBadgeCheckerProvider = mediaItemBadgeCheckerProvider;
+    this.contextBarProvider = contextBarProvider;
+    this.timelineSelectionStateProvider = timelineSelectionStateProvider;
+  }
+
+  @Override
+  public ViewFactory<MediaItem> get() {
+    return provideInstance(module, mediaItemCoverViewFactoryProvider, mediaItemBadgeCheckerProvider, contextBarProvider, timelineSelectionStateProvider);
+  }
+
+  public static ViewFactory<MediaItem> provideInstance(GalleryModule module, Provider<MediaItemCoverViewFactory> mediaItemCoverViewFactoryProvider, Provider<MediaItemBadgeChecker> mediaItemBadgeCheckerProvider, Provider<SimpleChooserTimelineContextBar> contextBarProvider, Provider<TimelineSelectionState<MediaItem>> timelineSelectionStateProvider) {
+    return proxyProvideSimpleChooserBadgeableItemViewFactory(module, mediaItemCoverViewFactoryProvider.get(), mediaItemBadgeCheckerProvider.get(), contextBarProvider.get(), timelineSelectionStateProvider.get());
+  }
+
+  public static GalleryModule_ProvideSimpleChooserBadgeableItemViewFactoryFactory create(GalleryModule module, Provider<MediaItemCoverViewFactory> mediaItemCoverViewFactoryProvider, Provider<MediaItemBadgeChecker> mediaItemBadgeCheckerProvider, Provider<SimpleChooserTimelineContextBar> contextBarProvider, Provider<TimelineSelectionState<MediaItem>> timelineSelectionStateProvider) {
+    return new GalleryModule_ProvideSimpleChooserBadgeableItemViewFactoryFactory(module, mediaItemCoverViewFactoryProvider, mediaItemBadgeCheckerProvider, contextBarProvider, timelineSelectionStateProvider);
+  }
+
+
   public static ViewFactory<MediaItem> proxyProvideSimpleChooserBadgeableItemViewFactory(
       GalleryModule instance, final MediaItemCoverViewFactory mediaItemCoverViewFactory,
       final MediaItemBadgeChecker mediaItemBadgeChecker,

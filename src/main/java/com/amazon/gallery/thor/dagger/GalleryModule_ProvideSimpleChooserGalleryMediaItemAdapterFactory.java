@@ -11,6 +11,7 @@ import com.amazon.gallery.thor.app.authentication.AccountStateManager;
 import com.amazon.gallery.thor.app.ui.cab.SimpleChooserTimelineContextBar;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -18,6 +19,47 @@ import dagger.internal.Preconditions;
  * with this proxy.
  */
 public final class GalleryModule_ProvideSimpleChooserGalleryMediaItemAdapterFactory implements Factory<DividerMediaItemAdapter> {
+  public final GalleryModule module;
+
+  public final Provider<ViewFactory<MediaItem>> viewFactoryProvider;
+
+  public final Provider<MediaItemDao> mediaItemDaoProvider;
+
+  public final Provider<TimelineViewController<MediaItem>> timelineViewControllerProvider;
+
+  public final Provider<SimpleChooserTimelineContextBar> timelineContextBarProvider;
+
+  public final Provider<AccountStateManager> accountStateManagerProvider;
+
+  public final Provider<TimelineSelectionTracker<MediaItem>> timelineSelectionTrackerProvider;
+
+  public final Provider<ShareActionHelper> shareActionHelperProvider;
+
+  public GalleryModule_ProvideSimpleChooserGalleryMediaItemAdapterFactory(GalleryModule module, Provider<ViewFactory<MediaItem>> viewFactoryProvider, Provider<MediaItemDao> mediaItemDaoProvider, Provider<TimelineViewController<MediaItem>> timelineViewControllerProvider, Provider<SimpleChooserTimelineContextBar> timelineContextBarProvider, Provider<AccountStateManager> accountStateManagerProvider, Provider<TimelineSelectionTracker<MediaItem>> timelineSelectionTrackerProvider, Provider<ShareActionHelper> shareActionHelperProvider) {
+    this.module = module;
+    this.viewFactoryProvider = viewFactoryProvider;
+    this.mediaItemDaoProvider = mediaItemDaoProvider;
+    this.timelineViewControllerProvider = timelineViewControllerProvider;
+    this.timelineContextBarProvider = timelineContextBarProvider;
+    this.accountStateManagerProvider = accountStateManagerProvider;
+    this.timelineSelectionTrackerProvider = timelineSelectionTrackerProvider;
+    this.shareActionHelperProvider = shareActionHelperProvider;
+  }
+
+  @Override
+  public DividerMediaItemAdapter get() {
+    return provideInstance(module, viewFactoryProvider, mediaItemDaoProvider, timelineViewControllerProvider, timelineContextBarProvider, accountStateManagerProvider, timelineSelectionTrackerProvider, shareActionHelperProvider);
+  }
+
+  public static DividerMediaItemAdapter provideInstance(GalleryModule module, Provider<ViewFactory<MediaItem>> viewFactoryProvider, Provider<MediaItemDao> mediaItemDaoProvider, Provider<TimelineViewController<MediaItem>> timelineViewControllerProvider, Provider<SimpleChooserTimelineContextBar> timelineContextBarProvider, Provider<AccountStateManager> accountStateManagerProvider, Provider<TimelineSelectionTracker<MediaItem>> timelineSelectionTrackerProvider, Provider<ShareActionHelper> shareActionHelperProvider) {
+    return proxyProvideSimpleChooserGalleryMediaItemAdapter(module, viewFactoryProvider.get(), mediaItemDaoProvider.get(), timelineViewControllerProvider.get(), timelineContextBarProvider.get(), accountStateManagerProvider.get(), timelineSelectionTrackerProvider.get(), shareActionHelperProvider.get());
+  }
+
+  public static GalleryModule_ProvideSimpleChooserGalleryMediaItemAdapterFactory create(GalleryModule module, Provider<ViewFactory<MediaItem>> viewFactoryProvider, Provider<MediaItemDao> mediaItemDaoProvider, Provider<TimelineViewController<MediaItem>> timelineViewControllerProvider, Provider<SimpleChooserTimelineContextBar> timelineContextBarProvider, Provider<AccountStateManager> accountStateManagerProvider, Provider<TimelineSelectionTracker<MediaItem>> timelineSelectionTrackerProvider, Provider<ShareActionHelper> shareActionHelperProvider) {
+    return new GalleryModule_ProvideSimpleChooserGalleryMediaItemAdapterFactory(module, viewFactoryProvider, mediaItemDaoProvider, timelineViewControllerProvider, timelineContextBarProvider, accountStateManagerProvider, timelineSelectionTrackerProvider, shareActionHelperProvider);
+  }
+
+
   public static DividerMediaItemAdapter proxyProvideSimpleChooserGalleryMediaItemAdapter(
       GalleryModule instance, final ViewFactory<MediaItem> viewFactory,
       final MediaItemDao mediaItemDao,

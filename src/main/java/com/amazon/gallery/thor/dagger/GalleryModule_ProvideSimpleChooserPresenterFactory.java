@@ -12,6 +12,7 @@ import com.amazon.gallery.framework.ui.utils.FamilyMembersCache;
 import com.nytimes.android.external.store3.base.impl.Store;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -19,6 +20,44 @@ import dagger.internal.Preconditions;
  * resolved.
  */
 public final class GalleryModule_ProvideSimpleChooserPresenterFactory implements Factory<SimpleChooserPresenter> {
+  public final GalleryModule module;
+
+  public final Provider<Context> contextProvider;
+
+  public final Provider<DataManager> dataManagerProvider;
+
+  public final Provider<Store<SearchKeyResponse, StoreSearchKey>> searchDataStoreProvider;
+
+  public final Provider<FamilyMembersCache> familyMembersCacheProvider;
+
+  public final Provider<TagDao> tagDaoProvider;
+
+  public final Provider<MediaItemDao> mediaItemDaoProvider;
+
+  public GalleryModule_ProvideSimpleChooserPresenterFactory(GalleryModule module, Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider, Provider<Store<SearchKeyResponse, StoreSearchKey>> searchDataStoreProvider, Provider<FamilyMembersCache> familyMembersCacheProvider, Provider<TagDao> tagDaoProvider, Provider<MediaItemDao> mediaItemDaoProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.searchDataStoreProvider = searchDataStoreProvider;
+    this.familyMembersCacheProvider = familyMembersCacheProvider;
+    this.tagDaoProvider = tagDaoProvider;
+    this.mediaItemDaoProvider = mediaItemDaoProvider;
+  }
+
+  @Override
+  public SimpleChooserPresenter get() {
+    return provideInstance(module, contextProvider, dataManagerProvider, searchDataStoreProvider, familyMembersCacheProvider, tagDaoProvider, mediaItemDaoProvider);
+  }
+
+  public static SimpleChooserPresenter provideInstance(GalleryModule module, Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider, Provider<Store<SearchKeyResponse, StoreSearchKey>> searchDataStoreProvider, Provider<FamilyMembersCache> familyMembersCacheProvider, Provider<TagDao> tagDaoProvider, Provider<MediaItemDao> mediaItemDaoProvider) {
+    return proxyProvideSimpleChooserPresenter(module, contextProvider.get(), dataManagerProvider.get(), searchDataStoreProvider.get(), familyMembersCacheProvider.get(), tagDaoProvider.get(), mediaItemDaoProvider.get());
+  }
+
+  public static GalleryModule_ProvideSimpleChooserPresenterFactory create(GalleryModule module, Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider, Provider<Store<SearchKeyResponse, StoreSearchKey>> searchDataStoreProvider, Provider<FamilyMembersCache> familyMembersCacheProvider, Provider<TagDao> tagDaoProvider, Provider<MediaItemDao> mediaItemDaoProvider) {
+    return new GalleryModule_ProvideSimpleChooserPresenterFactory(module, contextProvider, dataManagerProvider, searchDataStoreProvider, familyMembersCacheProvider, tagDaoProvider, mediaItemDaoProvider);
+  }
+
+
   public static SimpleChooserPresenter proxyProvideSimpleChooserPresenter(GalleryModule instance,
       final Context context, final DataManager dataManager,
       final Store<SearchKeyResponse, StoreSearchKey> searchDataStore,

@@ -14,5 +14,10 @@ public interface TimelineScrollerProvider {
 
     int getTrackBarHeight();
 
-    boolean timelineEnabled();
+    /**
+     * Whether the scroller shows; a provider that does not say shows it.
+     */
+    default boolean timelineEnabled() {
+        return true;
+    }
 }

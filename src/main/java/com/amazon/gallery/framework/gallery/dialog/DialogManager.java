@@ -80,6 +80,15 @@ public class DialogManager {
         }
     }
 
+    /**
+     * Dismisses the dialog of the running task; once it is gone the next waiting one is shown.
+     */
+    public void dismissActiveDialog() {
+        if (activeTask != null) {
+            activeTask.dismiss();
+        }
+    }
+
     public boolean isDialogActive() {
         return activeTask != null || activeDialogFragment != null;
     }

@@ -31,7 +31,6 @@ public abstract class AbstractSlideshowActivity extends NativeGalleryActivity
     public SlideshowPreferenceTracker slideshowPreferenceTracker;
 
     public SlideshowManager slideshowManager;
-    public ContentConfiguration<MediaItem> contentConfiguration;
     public final ViewNotificationManager notificationManager = new ViewNotificationManager();
 
     public AbstractSlideshowActivity() {

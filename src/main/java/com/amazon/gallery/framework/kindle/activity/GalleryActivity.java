@@ -9,6 +9,15 @@
  */
 package com.amazon.gallery.framework.kindle.activity;
 
+import android.app.Activity;
+import android.view.View;
+import com.amazon.gallery.foundation.ui.layout.ScrollDirection;
+import com.amazon.gallery.framework.gallery.view.ViewDescriptor;
+import com.amazon.gallery.framework.kindle.ftue.AddPhotosManager;
+import com.amazon.gallery.framework.kindle.ui.LeftNavController;
+import com.amazon.gallery.framework.kindle.util.IntentUtil;
+import com.amazon.gallery.framework.model.tags.TagType;
+import com.amazon.gallery.thor.di.GalleryActivityBeans;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -42,8 +51,13 @@ import com.amazon.gallery.framework.kindle.ui.NetworkIndicator;
 import com.amazon.gallery.framework.kindle.ui.NoContentOverlay;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 
-public abstract class GalleryActivity extends CommonActivity {
+public abstract class GalleryActivity extends CommonActivity implements LeftNavController {
     private static final String TAG = GalleryActivity.class.getName();
+    /**
+     * The first-run pages and the no-content overlay of the screen, from the application's beans;
+     * null when the application registers none.
+     */
+    protected AddPhotosManager addPhotosManager;
     private ContextMenu contextMenu;
     protected MediaItemAction downloadAction;
     /**
@@ -71,23 +85,63 @@ public abstract class GalleryActivity extends CommonActivity {
      */
     NetworkIndicator networkIndicator;
 
-    // Keeps the network indicator in sync with the view manager's mode and layout
+    // Keeps the network indicator in sync with the view manager's view: hidden while the view is
+    // immersive (full screen), shown again after it when the device is offline.
     class NetworkIndicatorStateListener implements ViewStateListener {
         NetworkIndicatorStateListener() {
         }
 
         /**
-         * Content changes need no indicator update, only mode and layout changes do.
+         * Scrolling needs no indicator update, only a change of view does.
          */
-        public void onViewContentChanged() {
+        @Override
+        public void onScroll(ScrollDirection direction, float totalX, float totalY, float minScrollRangeX,
+                             float maxScrollRangeX, float minScrollRangeY, float maxScrollRangeY) {
         }
 
-        public void onViewModeChanged() {
-            GalleryActivity.this.networkIndicator.switchViewMode(GalleryActivity.this.viewManager.getCurrentViewMode());
+        @Override
+        public void onViewStateChange(ViewDescriptor view, boolean immersive) {
+            final NetworkIndicator indicator = GalleryActivity.this.networkIndicator;
+            indicator.showIndicator(!immersive && indicator.shouldShow(), NetworkIndicator.Status.OFFLINE);
         }
 
-        public void onViewLayoutChanged() {
-            GalleryActivity.this.networkIndicator.setLayoutMargins();
+        @Override
+        public void onFocusedGained(ViewDescriptor view) {
+        }
+
+        @Override
+        public void onFocusedLost(ViewDescriptor view) {
+        }
+    }
+
+    public GalleryActivity() {
+        super(new GalleryActivityBeans());
+    }
+
+    /**
+     * The left navigation of the screen is the list of the library's collections.
+     */
+    @Override
+    public void openLeftNav() {
+        startActivity(IntentUtil.getCollectionIntent(TagType.ALBUM));
+    }
+
+    /**
+     * Colors the screen's chrome (breadcrumb) bar, when it has one.
+     */
+    public static void setChromeBarBackground(Activity activity, int color) {
+        final View chromeBar = activity.findViewById(R.id.chrome_breadcrumb_bar);
+        if (chromeBar != null) {
+            chromeBar.setBackgroundColor(color);
+        }
+    }
+
+    /**
+     * Starts the first-run pages when they were never started.
+     */
+    protected void showFTUEIfNeeded() {
+        if (this.addPhotosManager != null) {
+            this.addPhotosManager.launchFTUEFlowIfNeeded();
         }
     }
 
@@ -203,6 +257,10 @@ public abstract class GalleryActivity extends CommonActivity {
         // Created here but registered only in onResume and removed in onPause.
         this.networkIndicatorViewStateListener = new NetworkIndicatorStateListener();
         ((KindleRenderer) getBean(Keys.GALLERY_RENDERER)).setNetworkIndicator(this.networkIndicator);
+        this.addPhotosManager = getApplicationBeanFactory().getBean(Keys.ADD_PHOTOS_MANAGER);
+        if (this.addPhotosManager != null) {
+            setupAddPhotosManager();
+        }
     }
 
     @Override
@@ -219,7 +277,7 @@ public abstract class GalleryActivity extends CommonActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         GLogger.i(TAG, "#onResume() invoked");
         super.onResume();
         // Reapplied on every resume, not only in onCreate.
@@ -260,7 +318,6 @@ public abstract class GalleryActivity extends CommonActivity {
         }
     }
 
-    @Override
     protected void setupAddPhotosManager() {
         this.addPhotosManager.attachToActivity(this, this, this.showOverlayListener);
         NoContentOverlay noContentOverlay = this.addPhotosManager.getNoContentOverlay();
@@ -274,11 +331,11 @@ public abstract class GalleryActivity extends CommonActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         GLogger.i(TAG, "#onPause() invoked");
         // The overlay is detached before super.onPause, mirroring its attachment in
         // setupAddPhotosManager.
-        NoContentOverlay noContentOverlay = this.addPhotosManager.getNoContentOverlay();
+        NoContentOverlay noContentOverlay = getNoContentOverlay();
         if (noContentOverlay != null) {
             this.viewManager.removeViewStateListener(noContentOverlay);
             noContentOverlay.detachViewManager();
@@ -299,7 +356,7 @@ public abstract class GalleryActivity extends CommonActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         GLogger.i(TAG, "#onDestroy() invoked");
         super.onDestroy();
         ((BeanAwareApplication) getApplication()).unregisterActivity(this);
@@ -313,7 +370,7 @@ public abstract class GalleryActivity extends CommonActivity {
 
     @Override
     public void onBackPressed() {
-        NoContentOverlay noContentOverlay = this.addPhotosManager.getNoContentOverlay();
+        NoContentOverlay noContentOverlay = getNoContentOverlay();
         // Checks run in priority order and the first match wins: first-run page, add-photos mode,
         // USB page, selection mode, then navigation.
         if (this.addPhotosManager != null && this.addPhotosManager.isFTUEScreenShowing()) {
@@ -335,6 +392,10 @@ public abstract class GalleryActivity extends CommonActivity {
         }
     }
 
+    private NoContentOverlay getNoContentOverlay() {
+        return this.addPhotosManager == null ? null : this.addPhotosManager.getNoContentOverlay();
+    }
+
     /**
      * Subclass hook; the default false lets back first move within the view manager.
      */
@@ -347,7 +408,7 @@ public abstract class GalleryActivity extends CommonActivity {
         super.onConfigurationChanged(newConfig);
         // Navigation metrics are told about the rotation before the overlay and bar re-lay out.
         getApplicationBean(Keys.NAVIGATION_METRICS).onBeginScreenRotation();
-        NoContentOverlay noContentOverlay = this.addPhotosManager.getNoContentOverlay();
+        NoContentOverlay noContentOverlay = getNoContentOverlay();
         if (noContentOverlay != null) {
             noContentOverlay.layoutMargins();
         }

@@ -29,6 +29,16 @@ public final class LaunchSourceMetrics extends ComponentProfiler {
         Voice,
         TvAdToDashboardView,
         TvAdToFamilyView,
+        Notification,
+        Recents,
         Misc
+    }
+
+    /**
+     * The page a launch from the recent apps returned to.
+     */
+    public enum PageEvent {
+        CameraRoll,
+        PrimePhotos
     }
 }

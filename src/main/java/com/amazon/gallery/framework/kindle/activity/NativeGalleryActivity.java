@@ -1,5 +1,6 @@
 package com.amazon.gallery.framework.kindle.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.amazon.gallery.foundation.utils.messaging.GlobalBusHelper;
@@ -7,6 +8,9 @@ import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.data.dao.tag.TagDao;
 import com.amazon.gallery.framework.gallery.metrics.LaunchTimeMetrics;
 import com.amazon.gallery.framework.kindle.LaunchCamera;
+import com.amazon.gallery.framework.kindle.provider.ContentConfiguration;
+import com.amazon.gallery.framework.kindle.util.IntentUtil;
+import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.kindle.ui.NetworkIndicator;
 import com.amazon.gallery.thor.app.FeatureChecker;
 import com.amazon.gallery.thor.app.FreeTime;
@@ -31,6 +35,12 @@ public abstract class NativeGalleryActivity extends CommonActivity {
 
     public final GridActivityParams params;
 
+    /**
+     * The content the screen shows, read from its intent when it is created and again from each
+     * new intent.
+     */
+    public ContentConfiguration<MediaItem> contentConfiguration;
+
     public NativeGalleryActivity(final GridActivityParams params) {
         super(params.beanFactory);
         this.params = params;
@@ -44,7 +54,15 @@ public abstract class NativeGalleryActivity extends CommonActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        contentConfiguration = IntentUtil.createMediaContentConfigBuilderFromIntent(this, getIntent()).build();
         setActivityContentView();
+    }
+
+    @Override
+    public void onNewIntent(final Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        contentConfiguration = IntentUtil.createMediaContentConfigBuilderFromIntent(this, intent).build();
     }
 
     /**

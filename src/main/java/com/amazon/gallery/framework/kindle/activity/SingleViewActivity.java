@@ -832,7 +832,6 @@ public class SingleViewActivity extends NativeGalleryActivity implements SingleV
         return (Tag) getIntent().getSerializableExtra("mediaTag");
     }
 
-    @Override
     public boolean isSyncAllowed() {
         return false;
     }

@@ -1,5 +1,6 @@
 package com.amazon.gallery.framework.kindle.activity;
 
+import com.amazon.gallery.foundation.ui.layout.LayoutType;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -204,7 +205,7 @@ public class SlideshowActivity extends AbstractSlideshowActivity {
         @Override
         public void onSystemUiVisibilityChange(int visibility) {
             if (screenModeManager.isFullScreen() && (visibility & (View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)) == 0) {
-                this.onExitFullScreen();
+                this.onExitFullScreen(null);
                 if (screenModeManager.isFullScreen()) {
                     screenModeManager.setScreenMode(ScreenModeManager.ScreenMode.NORMAL_STABLE, SlideshowActivity.this);
                 }
@@ -212,12 +213,12 @@ public class SlideshowActivity extends AbstractSlideshowActivity {
         }
 
         @Override
-        public void onExitFullScreen() {
+        public void onExitFullScreen(final LayoutType layoutType) {
             settingsMenuManager.showMenu();
         }
 
         @Override
-        public void onEnterFullScreen() {
+        public void onEnterFullScreen(final LayoutType layoutType) {
             settingsMenuManager.hideMenu();
         }
     }

@@ -48,7 +48,7 @@ public abstract class ViewActivity extends GalleryActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         GLogger.i(TAG, "onResume");
 
         View breadcrumbBar = findViewById(R.id.chrome_breadcrumb_bar);
@@ -58,7 +58,7 @@ public abstract class ViewActivity extends GalleryActivity {
         }
 
         MediaStoreSyncProvider mediaStoreSyncProvider = getApplicationBean(Keys.MEDIA_STORE_SYNC_PROVIDER);
-        if (!parentalblocked()) {
+        if (!getApplicationBean(Keys.PARENTAL_CONTROL).isBlocked()) {
             mediaStoreSyncProvider.syncMediaStore();
         }
         MediaItemDao mediaItemDao = getApplicationBean(Keys.MEDIA_ITEM_DAO);

@@ -2,6 +2,7 @@ package com.amazon.gallery.framework.kindle.ui;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 public final class LoadingSpinner {
     final ViewGroup layout;
@@ -13,6 +14,17 @@ public final class LoadingSpinner {
     public LoadingSpinner(ViewGroup layout) {
         this.layout = layout;
         hide();
+    }
+
+    public View getView() {
+        return layout;
+    }
+
+    /**
+     * The spinner's label: the first text view of its layout, added when it has none.
+     */
+    public TextView getTextView() {
+        return NetworkIndicator.findOrAddTextView(layout);
     }
 
     public void showSpinner(boolean show) {

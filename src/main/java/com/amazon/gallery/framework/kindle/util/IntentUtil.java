@@ -9,6 +9,7 @@ import android.provider.Settings;
 import com.amazon.gallery.framework.data.dao.MediaItemSortType;
 import com.amazon.gallery.framework.gallery.view.ViewDescriptor;
 import com.amazon.gallery.framework.kindle.activity.DeviceAlbumsActivity;
+import com.amazon.gallery.framework.kindle.activity.GallerySingleViewActivity;
 import com.amazon.gallery.framework.kindle.provider.GalleryInternalContentProvider;
 import com.amazon.gallery.framework.kindle.provider.MediaContentConfiguration;
 import com.amazon.gallery.framework.kindle.provider.search.CollectionContentProviderContract$MediaItemSearchResults;
@@ -19,6 +20,7 @@ import com.amazon.gallery.framework.kindle.provider.search.SearchResultMetadataT
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.ui.base.view.ViewContext;
 import com.amazon.gallery.framework.kindle.activity.CloudFoldersActivity;
+import com.amazon.gallery.framework.ui.base.presenter.MediaItemGalleryPresenter;
 import com.amazon.gallery.framework.model.tags.TagType;
 import com.amazon.gallery.thor.app.activity.AlbumCollectionsActivity;
 import com.amazon.gallery.thor.app.activity.CreateAlbumActivity;
@@ -154,6 +156,62 @@ public final class IntentUtil {
         return new Intent().setClassName(PACKAGE_NAME, ThorViewActivity.class.getName());
     }
 
+    /**
+     * The device's camera folder, on the device folder screen (which loads the camera roll tag).
+     */
+    public static Intent getCameraRollIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, "com.amazon.gallery.thor.app.activity.DeviceFolderContentActivity")
+                .putExtra("cameraRoll", true);
+    }
+
+    /**
+     * The content of the album, on the album screen.
+     */
+    public static Intent getAlbumContentsIntent(final Context context, final Tag album) {
+        return new Intent().setClassName(context, "com.amazon.gallery.thor.app.activity.AlbumViewActivity")
+                .putExtra("mediaTag", album);
+    }
+
+    /**
+     * The single photo view; the caller adds the item ("mediaItem") and where it came from.
+     */
+    public static Intent getSingleViewIntent(final Context context) {
+        return new Intent(context, GallerySingleViewActivity.class);
+    }
+
+    /**
+     * The single photo view over the photos of this day in an earlier year.
+     *
+     * @param serverSideEnabled whether the photos come from the server's This Day collection
+     * @param loadAllPhotos     whether the photos of all the earlier years are loaded
+     */
+    public static Intent getThisDaySingleViewIntent(final Context context, final int timestamp,
+                                                    final MediaItemGalleryPresenter.ContentType contentType,
+                                                    final boolean serverSideEnabled, final boolean loadAllPhotos) {
+        return getSingleViewIntent(context)
+                .putExtra("thisDayTimeStamp", timestamp)
+                .putExtra("contentType", contentType)
+                .putExtra("thisDayServerSideEnabled", serverSideEnabled)
+                .putExtra("thisDayLoadAllPhotos", loadAllPhotos);
+    }
+
+    /**
+     * The photos of this day in an earlier year.
+     *
+     * @param timestamp     the year
+     * @param loadAllPhotos whether the photos of all the earlier years are loaded, to move between
+     *                      the years in place
+     * @param contentType   the library shown: the customer's own photos or the family's
+     */
+    public static Intent getThisDayContentViewIntent(final Context context, final int timestamp,
+                                                     final boolean loadAllPhotos,
+                                                     final MediaItemGalleryPresenter.ContentType contentType) {
+        return new Intent().setClassName(context, "com.amazon.gallery.thor.app.activity.ThisDayContentActivity")
+                .putExtra("thisDayTimeStamp", timestamp)
+                .putExtra("thisDayLoadAllPhotos", loadAllPhotos)
+                .putExtra("contentType", contentType);
+    }
+
     public static Intent getDevicePersonalizationLauncherIntent() {
         return new Intent().setClassName(PACKAGE_NAME, DevicePersonalizationActivity.class.getName());
     }
@@ -178,6 +236,14 @@ public final class IntentUtil {
      */
     public static Intent getStoriesActivityIntent(final Context context, final String sublocation) {
         return new Intent(context, StoryActivity.class).putExtra("sublocation", sublocation);
+    }
+
+    /**
+     * The page that shows how to add photos from other devices (the stories screen's upload
+     * education page); source names where the customer came from, e.g. "fromDevices".
+     */
+    public static Intent getAddPhotosIntent(final Context context, final String source) {
+        return getStoriesActivityIntent(context, "UploadEducation?source=" + source);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.amazon.gallery.foundation.utils.messaging.GlobalBusHelper;
 import com.amazon.gallery.foundation.utils.messaging.PausableDisposableObserver;
 import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.data.dao.sqlite.mediastore.MediaStoreHelper;
-import com.amazon.gallery.framework.data.store.Asset$AssetType;
+import com.amazon.gallery.framework.data.store.Asset;
 import com.amazon.gallery.framework.gallery.share.ShareStore;
 import com.amazon.gallery.framework.kindle.Keys;
 import com.amazon.gallery.framework.kindle.cds.SyncHandler;
@@ -151,7 +151,7 @@ public class ExternalPickerActivity extends PickPhotoActivity implements SharedP
             showToastMessage(this, R.string.adrive_gallery_external_picker_storage_not_mounted, Toast.LENGTH_LONG);
         } else {
             new BlockingSpinnerDialog(this, () -> {
-                Asset$AssetType assetType = GroupType.LENTICULAR == mediaItem.getGroupType() ? Asset$AssetType.GIF : Asset$AssetType.getAssetType(mediaItem.getType());
+                Asset.AssetType assetType = GroupType.LENTICULAR == mediaItem.getGroupType() ? Asset.AssetType.GIF : Asset.AssetType.getAssetType(mediaItem.getType());
                 // The file is limited to 2048 by 2048; this runs on the thread pool executor, not
                 // the UI thread.
                 final File sharedFile = shareStore.prepareMediaItemForSharing(

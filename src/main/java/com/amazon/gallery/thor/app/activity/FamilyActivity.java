@@ -91,7 +91,7 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setupFacets looks up R.id.search_facets and uses the injected familyFacetsView, so it
         // must run only after both exist.
@@ -107,12 +107,12 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
     }
 
     @Override
-    protected void injectThis(GalleryComponent galleryComponent) {
+    public void injectThis(GalleryComponent galleryComponent) {
         galleryComponent.inject(this);
     }
 
     @Override
-    protected void onNavigateWithIntent(Intent intent) {
+    public void onNavigateWithIntent(Intent intent) {
         super.onNavigateWithIntent(intent);
         // With a tag facet selected the intent gets filtered-view extras carrying the FAMILY
         // search context and the current sort; with no facets it gets only contentType set to
@@ -126,12 +126,12 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
     }
 
     @Override
-    protected String getAccessibilityDescription() {
+    public String getAccessibilityDescription() {
         return getString(R.string.adrive_gallery_family_photos);
     }
 
     @Override
-    protected SyncHandler createSyncHandler() {
+    public SyncHandler createSyncHandler() {
         // Without cloud sync there is no handler at all. The cold-boot UI handler is attached
         // afterwards because its constructor needs the finished sync handler.
         if (!featureChecker.hasCloudSync()) {
@@ -143,7 +143,7 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
     }
 
     @Override
-    protected void setupToolbar() {
+    public void setupToolbar() {
         super.setupToolbar();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -153,7 +153,7 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
     }
 
     @Override
-    protected NonParcelableState createNonParcelableState() {
+    public NonParcelableState createNonParcelableState() {
         // Captures facet view state and the result of copy() on the selection data, so recreation
         // can rebuild both the filter and the multi-select.
         return new FamilyActivityRetainedState(familyFacetsView.onSaveNonParcelableState(),
@@ -161,7 +161,7 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Resume order is context bar, bus observer, view-context broadcast, share tracking, then
         // facet attach; onPause undoes these in reverse before calling super.
@@ -174,7 +174,7 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         familyFacetsView.detach();
         selectPhotosToFamilyVaultObserver.pause();
         mediaContextBar.onPause();
@@ -182,7 +182,7 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         familyFacetsView.destroy();
         // Disposing here ends the bus subscription for this instance; a recreated activity
         // subscribes afresh in its own onCreate.
@@ -228,7 +228,7 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
         // The saved object may be null when nothing was retained; when present it is cast on the
@@ -334,12 +334,12 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_family;
     }
 
     @Override
-    protected boolean hasTabLayout() {
+    public boolean hasTabLayout() {
         return false;
     }
 

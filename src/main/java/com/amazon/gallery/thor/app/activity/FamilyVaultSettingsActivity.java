@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.amazon.bueller.photos.R;
-import com.amazon.gallery.framework.kindle.activity.AdLaunchHelper;
+import com.amazon.gallery.framework.kindle.util.TvAdLaunchHelper;
 
 /**
  * Settings screen for the family vault.
@@ -40,7 +40,7 @@ public class FamilyVaultSettingsActivity extends AppCompatActivity {
             case android.R.id.home:
                 // For an ad launch the screen just finishes; otherwise up behaves like the back
                 // button.
-                if (AdLaunchHelper.isAdLaunch(getIntent())) {
+                if (TvAdLaunchHelper.isAdIntent(getIntent())) {
                     finish();
                 } else {
                     onBackPressed();

@@ -1,15 +1,10 @@
 package com.amazon.gallery.thor.app.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amazon.bueller.photos.R;
@@ -18,6 +13,7 @@ import com.amazon.gallery.framework.data.dao.tag.TagDao;
 import com.amazon.gallery.framework.gallery.actions.MessageMailbox;
 import com.amazon.gallery.framework.gallery.metrics.LaunchTimeMetrics;
 import com.amazon.gallery.framework.kindle.activity.CommonActivity;
+import com.amazon.gallery.framework.kindle.activity.WhisperPlayActivity;
 import com.amazon.gallery.framework.kindle.edit.ProcessImageEditsUtil;
 import com.amazon.gallery.framework.network.bff.operations.base.BffClient;
 import com.amazon.gallery.framework.ui.controller.NavigationInterceptor;
@@ -25,15 +21,13 @@ import com.amazon.gallery.thor.app.FeatureChecker;
 import com.amazon.gallery.thor.app.groups.actions.AddToGroupFamilyAlertHelper;
 import com.amazon.gallery.thor.app.ui.UiReadyExecutor;
 import com.amazon.gallery.thor.dagger.ActivityComponent;
-import com.amazon.gallery.thor.dagger.ActivityModule;
-import com.amazon.gallery.thor.dagger.DaggerGalleryComponent;
 import com.amazon.gallery.thor.dagger.GalleryComponent;
-import com.amazon.gallery.thor.dagger.GalleryModule;
 import com.amazon.gallery.thor.di.NativeActivityBeans;
 import com.amazon.gallery.thor.util.NonParcelableState;
 import com.amazon.gallery.thor.util.RetainedState;
 import com.amazon.gallery.thor.widget.SupportTabPagerAdapter;
 import com.amazon.gallery.thor.widget.TimelineScrollerProvider;
+import com.amazon.mixtape.notification.NotificationMetricHelper;
 import com.amazon.mixtape.utils.Lazy;
 import com.amazon.reactnative.ReactInitializer;
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +39,7 @@ import com.google.android.material.tabs.TabLayout;
  * fragment: the screen hands it out from createNonParcelableState and reads it back from
  * getSavedNonParcelableState. Messages mailed to the screen are shown while it is resumed.
  */
-public abstract class GalleryActivity extends CommonActivity implements NavigationInterceptor {
+public abstract class GalleryActivity extends CommonActivity implements NavigationInterceptor, WhisperPlayActivity {
     public ReactInitializer reactInitializer;
     public UiReadyExecutor uiReadyExecutor;
     public FeatureChecker featureChecker;
@@ -58,6 +52,10 @@ public abstract class GalleryActivity extends CommonActivity implements Navigati
     public MessageMailbox messageMailbox;
 
     public GalleryComponent galleryComponent;
+    /**
+     * Whether a WhisperPlay device shows what this screen shows; set as devices connect and go.
+     */
+    public volatile boolean whisperPlayModeEnabled;
     public final RetainedState retainedState = new RetainedState();
 
     /**
@@ -69,23 +67,6 @@ public abstract class GalleryActivity extends CommonActivity implements Navigati
 
     public GalleryActivity() {
         super(new NativeActivityBeans());
-    }
-
-    /**
-     * Tints a menu item's icon with the accent colour while it is active.
-     */
-    public static void setMenuItemTint(Context context, MenuItem menuItem, boolean active) {
-        final Drawable icon = menuItem.getIcon();
-        if (icon == null) {
-            return;
-        }
-        final Drawable tinted = icon.mutate();
-        if (active) {
-            tinted.setColorFilter(ContextCompat.getColor(context, R.color.accent_color), PorterDuff.Mode.SRC_IN);
-        } else {
-            tinted.clearColorFilter();
-        }
-        menuItem.setIcon(tinted);
     }
 
     /**
@@ -107,6 +88,15 @@ public abstract class GalleryActivity extends CommonActivity implements Navigati
         if (hasTabLayout()) {
             setupPagerAndTabs(savedInstanceState);
         }
+        if (savedInstanceState == null && getIntent().hasExtra(NotificationMetricHelper.NOTIFICATION_TYPE_KEY)) {
+            onCreateFromNotification();
+        }
+    }
+
+    /**
+     * Hook for a screen opened from a notification, run once when it is first created.
+     */
+    public void onCreateFromNotification() {
     }
 
     public void setActivityView() {
@@ -137,13 +127,20 @@ public abstract class GalleryActivity extends CommonActivity implements Navigati
 
     public GalleryComponent getGalleryComponent() {
         if (galleryComponent == null) {
-            galleryComponent = DaggerGalleryComponent.builder()
-                    .appComponent(getAppComponent())
-                    .activityModule(new ActivityModule(this))
-                    .galleryModule(new GalleryModule(this))
-                    .build();
+            galleryComponent = createGalleryComponent();
         }
         return galleryComponent;
+    }
+
+    /**
+     * Builds the gallery component of the screen: the app component with this activity's
+     * ActivityModule and GalleryModule. Its generated implementation belongs to the tablet build,
+     * which this program does not hold, so plain gallery screens cannot be injected here; screens
+     * with a component of their own (the group screens) build theirs in injectComponent.
+     */
+    public GalleryComponent createGalleryComponent() {
+        throw new UnsupportedOperationException("No generated GalleryComponent in this build for "
+                + getClass().getName());
     }
 
     /**
@@ -186,6 +183,18 @@ public abstract class GalleryActivity extends CommonActivity implements Navigati
         tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);
         tabs.setVisibility(adapter.getCount() > 1 ? View.VISIBLE : View.GONE);
+    }
+
+    public void showTabs() {
+        if (tabs != null) {
+            tabs.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideTabs() {
+        if (tabs != null) {
+            tabs.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -245,6 +254,15 @@ public abstract class GalleryActivity extends CommonActivity implements Navigati
      */
     public Lazy<TimelineScrollerProvider> getScrollerProvider() {
         return null;
+    }
+
+    public void setWhisperPlayModeEnabled(boolean whisperPlayModeEnabled) {
+        this.whisperPlayModeEnabled = whisperPlayModeEnabled;
+    }
+
+    @Override
+    public boolean isWhisperPlayModeEnabled() {
+        return whisperPlayModeEnabled;
     }
 
     /**

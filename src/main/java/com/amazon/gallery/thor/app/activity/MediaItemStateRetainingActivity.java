@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.amazon.gallery.framework.kindle.activity.GalleryRetainedState;
 import com.amazon.gallery.framework.model.media.MediaItem;
+import com.amazon.gallery.framework.ui.selection.SelectionTracker;
 import com.amazon.gallery.framework.ui.selection.TimelineSelectionData;
 import com.amazon.gallery.framework.ui.selection.TimelineSelectionTracker;
 import com.amazon.gallery.thor.app.ui.cab.MediaItemContextBar;
@@ -13,11 +14,15 @@ import com.amazon.gallery.thor.util.NonParcelableState;
  * A gallery screen that selects media items on a timeline and keeps the selection, with its
  * context bar, when the screen is recreated.
  */
-public abstract class MediaItemStateRetainingActivity extends GalleryActivity implements ContextBarUpdater {
+public abstract class MediaItemStateRetainingActivity extends GalleryActivity {
 
     public abstract MediaItemContextBar getMediaItemContextBar();
 
     public abstract TimelineSelectionTracker<MediaItem> getTimelineSelectionTracker();
+
+    public SelectionTracker<MediaItem> getSelectionTracker() {
+        return getTimelineSelectionTracker();
+    }
 
     @Override
     public NonParcelableState createNonParcelableState() {

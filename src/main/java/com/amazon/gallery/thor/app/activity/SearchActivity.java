@@ -15,7 +15,9 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.bueller.photos.R;
+import com.amazon.gallery.foundation.utils.messaging.ActionStatusEvent;
 import com.amazon.gallery.foundation.utils.messaging.GlobalBusHelper;
+import com.amazon.gallery.foundation.utils.messaging.PausableDisposableObserver;
 import com.amazon.gallery.foundation.utils.messaging.ViewContextEvent;
 import com.amazon.gallery.framework.gallery.actions.SelectionAction;
 import com.amazon.gallery.framework.kindle.activity.GalleryRetainedState;
@@ -81,6 +83,7 @@ public class SearchActivity extends GalleryActivity implements SearchResultsView
     public MenuItem filterMenuItem;
     public GalleryTab selectedTab = GalleryTab.YOURS;
     public boolean contentDisplayed;
+    public PausableDisposableObserver<ActionStatusEvent> actionStatusEventObserver;
 
     /**
      * Opens the search screen, growing it out of the search bar that was tapped.
@@ -129,6 +132,8 @@ public class SearchActivity extends GalleryActivity implements SearchResultsView
         searchResultsViewModel = getSearchResultsViewModel("SearchResults");
         familySearchResultsViewModel = getSearchResultsViewModel("FamilySearchResults");
         contextBar.setSelectionActionInvocationListener(this);
+        actionStatusEventObserver = PausableDisposableObserver.newIfDisposed(actionStatusEventObserver,
+                () -> globalBusHelper.subscribe(ActionStatusEvent.class, this::handleActionCompleteEvent));
         prepareMvpViews(savedInstanceState);
         if (savedInstanceState != null) {
             restoreState(savedInstanceState);
@@ -139,11 +144,13 @@ public class SearchActivity extends GalleryActivity implements SearchResultsView
     public void onResume() {
         super.onResume();
         contextBar.onResume();
+        actionStatusEventObserver.resume();
         globalBusHelper.publish(new ViewContextEvent(getViewContext()));
     }
 
     @Override
     public void onPause() {
+        actionStatusEventObserver.pause();
         contextBar.onPause();
         super.onPause();
     }
@@ -156,6 +163,7 @@ public class SearchActivity extends GalleryActivity implements SearchResultsView
 
     @Override
     public void onDestroy() {
+        actionStatusEventObserver.dispose();
         destroyMvpViews();
         super.onDestroy();
     }
@@ -353,6 +361,16 @@ public class SearchActivity extends GalleryActivity implements SearchResultsView
     public void onSelectionActionInvoked(SelectionAction selectionAction, Bundle data) {
         SearchProviderContract.addSelectionActionExtras(data, getViewType(),
                 selectedTab == GalleryTab.FAMILY ? SearchContext.FAMILY : SearchContext.CUSTOMER);
+    }
+
+    /**
+     * A completed action on the selected results ends the selection.
+     */
+    public void handleActionCompleteEvent(ActionStatusEvent actionCompleteEvent) {
+        if (actionCompleteEvent.success && contextBar.isContextBarActive()) {
+            selectionTracker.clearSelection();
+            contextBar.hide();
+        }
     }
 
     @Override

@@ -87,6 +87,28 @@ public abstract class TagContentViewActivity extends MediaItemStateRetainingActi
         }
     }
 
+    /**
+     * The tag comes with the intent (or the saved state) when the opener had it, else it is loaded
+     * by its node id or, for the camera roll, by its property; the fragment is added once the tag is
+     * there.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tagLoadingProgress = findViewById(R.id.loading_spinner);
+        tagLoadingPresenter.attach(this);
+        if (savedInstanceState != null && savedInstanceState.containsKey("tag")) {
+            tag = (Tag) savedInstanceState.getSerializable("tag");
+        } else if (getIntent().hasExtra("mediaTag")) {
+            tag = (Tag) getIntent().getSerializableExtra("mediaTag");
+            addFragment();
+        } else if (getIntent().getBooleanExtra("cameraRoll", false)) {
+            tagLoadingPresenter.loadCameraRollTag();
+        } else if (getIntent().hasExtra("mediaTagId")) {
+            tagLoadingPresenter.loadTagFromTagId(getIntent().getStringExtra("mediaTagId"));
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();

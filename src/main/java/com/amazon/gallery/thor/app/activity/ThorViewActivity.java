@@ -36,7 +36,6 @@ import com.amazon.gallery.framework.glide.UriImageLoader;
 import com.amazon.gallery.framework.kindle.action.ActionFactory;
 import com.amazon.gallery.framework.kindle.amazon.ScreenModeManager;
 import com.amazon.gallery.framework.kindle.ui.LoadingSpinner;
-import com.amazon.gallery.framework.kindle.ui.NavigationBar;
 import com.amazon.gallery.framework.kindle.ui.NetworkIndicator;
 import com.amazon.gallery.framework.kindle.util.ViewUtil;
 import com.amazon.gallery.framework.model.media.MediaItem;
@@ -72,7 +71,7 @@ public class ThorViewActivity extends PermissionsActivity implements SingleView 
      * Stays null under the FreeTime theme or before permission is granted, which is why the
      * full-screen methods check it before use.
      */
-    public NavigationBar actionBar;
+    public ThorActionBar actionBar;
     /**
      * Built only in the non-FreeTime branch of setupToolbar; until then the save and share options
      * pass null to their actions.
@@ -296,7 +295,7 @@ public class ThorViewActivity extends PermissionsActivity implements SingleView 
             actionFactory.createAction(SaveAction.class).execute(mediaItem);
             return true;
         } else if (itemId == R.id.share_button) {
-            actionFactory.createAction(GenericShareAction.class).execute(mediaItem);
+            actionFactory.createAction(GenericShareAction.class).execute(Collections.singletonList(mediaItem));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -5,7 +5,7 @@ package com.amazon.gallery.framework.gallery.video.player;
  * size" rather than as a real dimension.
  */
 public enum VideoQuality {
-    _AUTO, _360P(480, 360), _480P(720, 480), _720P(1280, 720);
+    _AUTO, _360P(480, 360), _480P(720, 480), _720P(1280, 720), _1080P(1920, 1080);
 
     /**
      * This is a mutable static shared by every caller, and it starts as _AUTO until something
@@ -43,6 +43,13 @@ public enum VideoQuality {
      * @return Height of video quality bucket
      */
     public final int getHeight() {
+        return height;
+    }
+
+    /**
+     * @return the quality as the number of lines (720 for 720p), -1 for _AUTO
+     */
+    public final int getQuality() {
         return height;
     }
 

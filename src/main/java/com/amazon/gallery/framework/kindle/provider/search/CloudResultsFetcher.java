@@ -34,7 +34,6 @@ import com.amazon.gallery.thor.app.groups.comment.ReactionClickHelper;
 import com.amazon.gallery.thor.cds.CDSUtil;
 import com.amazon.mixtape.utils.ISO8601;
 
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -282,10 +281,11 @@ public abstract class CloudResultsFetcher<T extends SearchResultsPage> {
         // Stays 0 when the node has no created date or it fails to parse.
         long dateAdded = 0;
         if (nodeDateAdded != null) {
-            try {
-                dateAdded = ISO8601.getUnixTimestampFromString(nodeDateAdded);
-            } catch (ParseException e) {
-                GLogger.ex(TAG, "Failed to parse date added", e);
+            final long parsedDateAdded = ISO8601.getUnixTimestampFromString(nodeDateAdded);
+            if (parsedDateAdded < 0) {
+                GLogger.e(TAG, "Failed to parse date added " + nodeDateAdded);
+            } else {
+                dateAdded = parsedDateAdded;
             }
         }
 
