@@ -42,7 +42,7 @@ public class CreatePersonProgressDialogFragment extends BaseNodeFaceProgressDial
         // A null operation info gives a count of 0 here, but getCreatePersonOperationInfo() below
         // still validates it, so the null case only protects the plural count lookup.
         final int numFaces = (nodeFaceOperationInfo == null) ? 0 : nodeFaceOperationInfo.faces.size();
-        return getActivity().getResources().
+        return getLifecycleActivity().getResources().
                 getQuantityString(R.plurals.adrive_gallery_edit_tags_create_person_progress_msg,
                         numFaces,
                         getCreatePersonOperationInfo().targetClusterName,
@@ -52,7 +52,7 @@ public class CreatePersonProgressDialogFragment extends BaseNodeFaceProgressDial
     @Override
     public void initDialogMessage(final TextView messageView) {
         final String dialogMessage = getMessage();
-        messageView.setTextAppearance(getActivity(), R.style.TextAppearance_AmazonPhotos_Dialog);
+        messageView.setTextAppearance(getLifecycleActivity(), R.style.TextAppearance_AmazonPhotos_Dialog);
         // Bolds only the person's name inside the message, so the text must come from getMessage()
         // with that name embedded as a format argument.
         messageView.setText(FaceUIUtils.makeSubstringBold(dialogMessage,
@@ -110,7 +110,7 @@ public class CreatePersonProgressDialogFragment extends BaseNodeFaceProgressDial
         // Same count rule as getMessage(): with one face the singular plural form is chosen, with
         // three the "other" form, and the count is also passed as a format argument.
         final int numFaces = (nodeFaceOperationInfo == null) ? 0 : nodeFaceOperationInfo.faces.size();
-        return getActivity().getResources().
+        return getLifecycleActivity().getResources().
                 getQuantityString(R.plurals.adrive_gallery_edit_tags_create_person_success,
                         numFaces,
                         getCreatePersonOperationInfo().targetClusterName,

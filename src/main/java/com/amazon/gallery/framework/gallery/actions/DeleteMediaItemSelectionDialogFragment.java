@@ -104,7 +104,7 @@ public class DeleteMediaItemSelectionDialogFragment extends AbstractCustomViewDi
         // Assumes the host activity is a GalleryActivity; any other host throws ClassCastException
         // here.
         this.androidNativeDeleteApiAgent =
-                ((GalleryActivity) getActivity()).getGalleryComponent().getAndroidNativeDeleteApiAgent();
+                ((GalleryActivity) getLifecycleActivity()).getGalleryComponent().getAndroidNativeDeleteApiAgent();
     }
 
     /**
@@ -422,7 +422,7 @@ public class DeleteMediaItemSelectionDialogFragment extends AbstractCustomViewDi
             final List<Uri> localUriList = getMediaStoreUris();
             if (CollectionUtils.isEmpty(localUriList)) {
                 componentProfiler.trackEvent(MetricsEvent.EmptyLocalUriList);
-                dialogManager.dismissActiveDialogsAndShowDialog(getActivity(),
+                dialogManager.dismissActiveDialogsAndShowDialog(getLifecycleActivity(),
                         buildDeleteMediaItemConfirmation(deleteCloudItems, deleteLocalItems));
             } else {
                 // This dialog and all pending ones are dismissed before the platform prompt is
@@ -441,7 +441,7 @@ public class DeleteMediaItemSelectionDialogFragment extends AbstractCustomViewDi
                 }
             }
         } else {
-            dialogManager.dismissActiveDialogsAndShowDialog(getActivity(),
+            dialogManager.dismissActiveDialogsAndShowDialog(getLifecycleActivity(),
                     buildDeleteMediaItemConfirmation(deleteCloudItems, deleteLocalItems));
         }
     }
@@ -451,8 +451,8 @@ public class DeleteMediaItemSelectionDialogFragment extends AbstractCustomViewDi
      * mediaItemList or empty.
      */
     public final List<Uri> getMediaStoreUris() {
-        final Set<String> volumeNames = MediaStore.getExternalVolumeNames(getActivity());
-        final ContentResolver contentResolver = Objects.requireNonNull(getActivity()).getContentResolver();
+        final Set<String> volumeNames = MediaStore.getExternalVolumeNames(getLifecycleActivity());
+        final ContentResolver contentResolver = Objects.requireNonNull(getLifecycleActivity()).getContentResolver();
 
         return FluentIterable.from(mediaItemList)
                 .filter(MediaItemUtil::hasLocalContentUri)

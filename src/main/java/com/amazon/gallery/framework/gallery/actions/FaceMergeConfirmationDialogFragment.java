@@ -98,7 +98,7 @@ public class FaceMergeConfirmationDialogFragment extends AbstractCustomViewDialo
         // The new name is both formatted into the message and looked up inside it for bolding, so
         // the resource text must contain it verbatim.
         confirmDialogMessage.setText(makeSubstringBold(
-                getActivity().getString(R.string.adrive_gallery_faces_merge_dialog_msg, faceMergeOperationInfo.newClusterName),
+                getLifecycleActivity().getString(R.string.adrive_gallery_faces_merge_dialog_msg, faceMergeOperationInfo.newClusterName),
                 faceMergeOperationInfo.newClusterName));
 
         Button cancelBtn = (Button) dialogInflatedView.findViewById(R.id.cancelAction);
@@ -126,7 +126,7 @@ public class FaceMergeConfirmationDialogFragment extends AbstractCustomViewDialo
     }
 
     public final void mergeFacesWithAsyncProgressDialog() {
-        dialogManager.dismissActiveDialogsAndShowDialog(getActivity(),
+        dialogManager.dismissActiveDialogsAndShowDialog(getLifecycleActivity(),
                 FaceMergeProgressDialogFragment.newInstance(faceMergeOperationInfo));
     }
 

@@ -93,10 +93,10 @@ public class FaceMergeProgressDialogFragment extends PersistentProgressDialogFra
     public ResultHandler<Boolean> getAsyncOperationResultHandler() {
         // Messages are resolved here while the activity is present, because the result handler may
         // run later.
-        final String successMessage = getActivity().getResources().getQuantityString(R.plurals.adrive_gallery_faces_merge_combine_success,
+        final String successMessage = getLifecycleActivity().getResources().getQuantityString(R.plurals.adrive_gallery_faces_merge_combine_success,
                 faceMergeOperationInfo.clusterIdsToMerge.size(),
                 faceMergeOperationInfo.clusterIdsToMerge.size());
-        final String failureMessage = getActivity().getString(R.string.adrive_gallery_faces_operation_failure);
+        final String failureMessage = getLifecycleActivity().getString(R.string.adrive_gallery_faces_operation_failure);
         return new AbstractActionResultHandler<Boolean>(this, successMessage, failureMessage) {
             @Override
             public ActionStatusEvent.ActionSource getActionSource() {

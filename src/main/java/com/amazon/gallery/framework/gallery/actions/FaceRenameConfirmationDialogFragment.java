@@ -66,7 +66,7 @@ public class FaceRenameConfirmationDialogFragment extends AbstractCustomViewDial
         // The new name must appear verbatim in the formatted message for the bold span to be
         // found.
         confirmDialogMessage.setText(makeSubstringBold(
-                getActivity().getString(R.string.adrive_gallery_faces_rename_dialog_msg,
+                getLifecycleActivity().getString(R.string.adrive_gallery_faces_rename_dialog_msg,
                         faceRenameOperationInfo.newClusterName),
                 faceRenameOperationInfo.newClusterName));
 
@@ -95,7 +95,7 @@ public class FaceRenameConfirmationDialogFragment extends AbstractCustomViewDial
     }
 
     public final void renameFaceWithAsyncProgressDialog() {
-        dialogManager.dismissActiveDialogsAndShowDialog(getActivity(),
+        dialogManager.dismissActiveDialogsAndShowDialog(getLifecycleActivity(),
                 FaceRenameProgressDialogFragment.newInstance(faceRenameOperationInfo));
     }
 

@@ -96,8 +96,8 @@ public class FaceRenameProgressDialogFragment extends PersistentProgressDialogFr
 
     @Override
     public ResultHandler<String> getAsyncOperationResultHandler() {
-        final String successMessage = getActivity().getString(R.string.adrive_gallery_faces_rename_one_success);
-        final String failureMessage = getActivity().getString(R.string.adrive_gallery_faces_operation_failure);
+        final String successMessage = getLifecycleActivity().getString(R.string.adrive_gallery_faces_rename_one_success);
+        final String failureMessage = getLifecycleActivity().getString(R.string.adrive_gallery_faces_operation_failure);
         return new AbstractActionResultHandler<String>(this, successMessage, failureMessage) {
             @Override
             public ActionStatusEvent.ActionSource getActionSource() {
@@ -108,7 +108,7 @@ public class FaceRenameProgressDialogFragment extends PersistentProgressDialogFr
             public void handleTerminalState(final String errorMsg, final String returnObject) {
                 // Without an activity the dialog cannot be dismissed or messages resolved, so the
                 // result is stored and sent on the next attach.
-                if (dialogFragment.getActivity() != null) {
+                if (dialogFragment.getLifecycleActivity() != null) {
                     emitRenameResultsAndDismissDialog(1000L,
                             dialogFragment,
                             returnObject != null,

@@ -75,7 +75,7 @@ public class NodeFaceMoveConfirmationDialogFragment extends BaseNodeFaceConfirma
     public void initDialogMessage(final TextView dialogMessage) {
         // The face count selects the plural form, and the target cluster name fills the format
         // argument. With 1 face the singular string is used, with 3 the plural one.
-        String message = getActivity().getResources().getQuantityString(R.plurals.adrive_gallery_edit_tags_face_move_dialog_msg,
+        String message = getLifecycleActivity().getResources().getQuantityString(R.plurals.adrive_gallery_edit_tags_face_move_dialog_msg,
                 getNodeFaceMoveOperationInfo().faces.size(),
                 getNodeFaceMoveOperationInfo().targetClusterName);
 

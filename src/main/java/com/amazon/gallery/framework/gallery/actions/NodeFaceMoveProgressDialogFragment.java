@@ -32,7 +32,7 @@ public class NodeFaceMoveProgressDialogFragment extends BaseNodeFaceProgressDial
     public String getMessage() {
         // The face count is used both to pick the plural form and as a format argument after the
         // target name.
-        return getActivity()
+        return getLifecycleActivity()
                 .getResources()
                 .getQuantityString(R.plurals.adrive_gallery_edit_tags_face_move_progress_msg,
                         getNodeFaceMoveOperationInfo().faces.size(),
@@ -46,7 +46,7 @@ public class NodeFaceMoveProgressDialogFragment extends BaseNodeFaceProgressDial
 
         // The style is applied before the text is set so the bold span inherits the dialog text
         // appearance.
-        dialogMessage.setTextAppearance(getActivity(), R.style.TextAppearance_AmazonPhotos_Dialog);
+        dialogMessage.setTextAppearance(getLifecycleActivity(), R.style.TextAppearance_AmazonPhotos_Dialog);
 
         dialogMessage.setText(FaceUIUtils.makeSubstringBold(message,
                 getNodeFaceMoveOperationInfo().targetClusterName));
@@ -107,7 +107,7 @@ public class NodeFaceMoveProgressDialogFragment extends BaseNodeFaceProgressDial
     public String getSuccessMessage() {
         // Uses the same plural and format-argument pattern as getMessage: the count, then the
         // target name, then the count again.
-        return getActivity()
+        return getLifecycleActivity()
                 .getResources()
                 .getQuantityString(R.plurals.adrive_gallery_edit_tags_face_move_success_msg,
                         getNodeFaceMoveOperationInfo().faces.size(),

@@ -67,7 +67,7 @@ public class NodeFaceRemoveConfirmationDialogFragment extends BaseNodeFaceConfir
             count = nodeFaceOperationInfo.faces.size();
         }
         // The count picks the plural form; the source cluster name is the only format argument.
-        String message = getActivity()
+        String message = getLifecycleActivity()
                 .getResources()
                 .getQuantityString(R.plurals.adrive_gallery_edit_tags_face_remove_dialog_msg,
                         count,

@@ -38,7 +38,7 @@ public class NodeFaceRemoveProgressDialogFragment extends BaseNodeFaceProgressDi
         }
 
         // The format arguments are the source name followed by the count.
-        return getActivity()
+        return getLifecycleActivity()
                 .getResources()
                 .getQuantityString(R.plurals.adrive_gallery_edit_tags_face_remove_progress_msg,
                         count,
@@ -50,7 +50,7 @@ public class NodeFaceRemoveProgressDialogFragment extends BaseNodeFaceProgressDi
     public void initDialogMessage(TextView dialogMessage) {
         String message = getMessage();
 
-        dialogMessage.setTextAppearance(getActivity(), R.style.TextAppearance_AmazonPhotos_Dialog);
+        dialogMessage.setTextAppearance(getLifecycleActivity(), R.style.TextAppearance_AmazonPhotos_Dialog);
 
         dialogMessage.setText(FaceUIUtils.makeSubstringBold(message,
                         getNodeFaceRemoveOperationInfo().sourceClusterName));
@@ -111,7 +111,7 @@ public class NodeFaceRemoveProgressDialogFragment extends BaseNodeFaceProgressDi
 
         // The success text takes only the count, passed both as the plural selector and as the
         // format argument, with no cluster name.
-        return getActivity()
+        return getLifecycleActivity()
                 .getResources().getQuantityString(R.plurals.adrive_gallery_edit_tags_face_remove_success,
                         count,
                         count);

@@ -122,7 +122,7 @@ public class PersistentFamilyAction extends PersistentDialogFragment {
         // Injection has to come before updateFamilyArchive, which reads mediaItemDao and
         // cloudDriveServiceClientManager.
         PhotosApplication.getAppComponent().inject(this);
-        sharedPrefs = new FamilySharedPrefs(getActivity());
+        sharedPrefs = new FamilySharedPrefs(getLifecycleActivity());
         metricProfiler = new ComponentProfiler(PhotosApplication.getAppComponent().getProfiler(), "FamilyArchive");
         filteredItems = new ArrayList<>();
 
@@ -137,7 +137,7 @@ public class PersistentFamilyAction extends PersistentDialogFragment {
      * owner locally, and finishes on the main thread.
      */
     public final void updateFamilyArchive(List<String> nodeIds) {
-        new FamilyMemberUtil(getActivity().getContentResolver())
+        new FamilyMemberUtil(getLifecycleActivity().getContentResolver())
                 .getFamilyIdAsObservable()
                 .subscribeOn(Schedulers.io())
                 .concatMap(new Function<String, Observable<List<String>>>() {
@@ -256,7 +256,7 @@ public class PersistentFamilyAction extends PersistentDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppCompatProgressDialog.Builder dialogBuilder = new AppCompatProgressDialog.Builder(getActivity());
+        AppCompatProgressDialog.Builder dialogBuilder = new AppCompatProgressDialog.Builder(getLifecycleActivity());
         dialogBuilder.setMessage(message);
         // Not cancellable, so it stays up until onActionCompleted dismisses it.
         dialogBuilder.setCancellable(false);
@@ -316,10 +316,10 @@ public class PersistentFamilyAction extends PersistentDialogFragment {
             return;
         }
 
-        final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity());
 
         if (FamilyAddAction.showPrompt(sharedPreferences)) {
-            DialogManager.ShowDialogTask task = new ShowDialogSyncTask(getActivity()) {
+            DialogManager.ShowDialogTask task = new ShowDialogSyncTask(getLifecycleActivity()) {
                 @Override
                 public Dialog createDialog() {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mActivity);

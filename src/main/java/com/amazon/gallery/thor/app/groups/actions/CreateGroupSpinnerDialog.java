@@ -145,7 +145,7 @@ public class CreateGroupSpinnerDialog extends PersistentDialogFragment {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BeanAwareActivity) getActivity()).getActivityComponent().inject(this);
+        ((BeanAwareActivity) getLifecycleActivity()).getActivityComponent().inject(this);
         createGroup(getArguments());
     }
 
@@ -350,7 +350,7 @@ public class CreateGroupSpinnerDialog extends PersistentDialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         AppCompatProgressDialog.Builder builder =
-                new AppCompatProgressDialog.Builder(getActivity());
+                new AppCompatProgressDialog.Builder(getLifecycleActivity());
         builder.setMessage(getString(R.string.adrive_gallery_create_sharing_progress_message));
         builder.setCancellable(false);
         return builder.build();

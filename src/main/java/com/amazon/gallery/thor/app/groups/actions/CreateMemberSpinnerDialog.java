@@ -47,7 +47,7 @@ public class CreateMemberSpinnerDialog extends PersistentDialogFragment {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BeanAwareActivity) getActivity()).getActivityComponent().inject(this);
+        ((BeanAwareActivity) getLifecycleActivity()).getActivityComponent().inject(this);
         createMember(getArguments());
     }
 
@@ -78,16 +78,16 @@ public class CreateMemberSpinnerDialog extends PersistentDialogFragment {
 
                     // The hosting activity is finished before the group view starts, so pressing
                     // back does not return to it.
-                    getActivity().finish();
+                    getLifecycleActivity().finish();
                     startActivity(GroupsIntentUtil.getViewIntent(
-                            getActivity(),
+                            getLifecycleActivity(),
                             galleryGroup));
                 }, throwable -> {
                     // State-loss dismissal is used because this callback can run after the
                     // activity has saved its state.
                     this.dismissAllowingStateLoss();
-                    Toast.makeText(getActivity(),
-                            getActivity().getResources().getText(R.string.adrive_gallery_group_generic_error),
+                    Toast.makeText(getLifecycleActivity(),
+                            getLifecycleActivity().getResources().getText(R.string.adrive_gallery_group_generic_error),
                             Toast.LENGTH_LONG)
                     .show();
                     GLogger.ex(TAG, "Failed to create member or get group", throwable);
@@ -97,7 +97,7 @@ public class CreateMemberSpinnerDialog extends PersistentDialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         AppCompatProgressDialog.Builder builder =
-                new AppCompatProgressDialog.Builder(getActivity());
+                new AppCompatProgressDialog.Builder(getLifecycleActivity());
         builder.setMessage(getString(R.string.adrive_gallery_create_member_spinner_dialog_join_group));
         // Not cancellable, so the join request runs until it succeeds or fails.
         builder.setCancellable(false);

@@ -109,7 +109,7 @@ public class DeleteGroupDialogFragment extends AbstractDoubleVerifyDialogFragmen
         // fragment.
         positiveButton.setOnClickListener(view -> {
             groupViewMetricsHelper.trackDeleteOrLeaveGroup(ActionStatusEvent.ActionSource.DELETE_GROUP);
-            deleteGroupSpinnerDialog.show(getActivity().getSupportFragmentManager(), TAG);
+            deleteGroupSpinnerDialog.show(getLifecycleActivity().getSupportFragmentManager(), TAG);
             dismiss();
         });
     }
@@ -119,7 +119,7 @@ public class DeleteGroupDialogFragment extends AbstractDoubleVerifyDialogFragmen
         // Same action as the listener set in initDialog, exposed for the base class.
         return (onClickView) -> {
             groupViewMetricsHelper.trackDeleteOrLeaveGroup(ActionStatusEvent.ActionSource.DELETE_GROUP);
-            deleteGroupSpinnerDialog.show(getActivity().getSupportFragmentManager(), TAG);
+            deleteGroupSpinnerDialog.show(getLifecycleActivity().getSupportFragmentManager(), TAG);
             dismiss();
         };
 

@@ -76,7 +76,7 @@ public class DeleteGroupSpinnerDialog extends PersistentDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BeanAwareActivity) getActivity()).getActivityComponent().inject(this);
+        ((BeanAwareActivity) getLifecycleActivity()).getActivityComponent().inject(this);
         if (groupIds == null) {
             dismiss();
         } else {
@@ -89,7 +89,7 @@ public class DeleteGroupSpinnerDialog extends PersistentDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AppCompatProgressDialog.Builder builder = new AppCompatProgressDialog.Builder(getActivity());
+        final AppCompatProgressDialog.Builder builder = new AppCompatProgressDialog.Builder(getLifecycleActivity());
         builder.setMessage(getString(R.string.adrive_gallery_delete_share_progress));
         // Not cancellable so the result event is posted only after every request has reported
         // back.
@@ -142,10 +142,10 @@ public class DeleteGroupSpinnerDialog extends PersistentDialogFragment {
                 // A message is built only for a non-zero count, e.g. 2 successes and 1 error give
                 // both a plural success and failure text.
                 final String successMessage = mSuccessfulDeletes.get() > 0
-                        ? getActivity().getResources()
+                        ? getLifecycleActivity().getResources()
                         .getQuantityString(R.plurals.delete_group_success_message, mSuccessfulDeletes.get(), mSuccessfulDeletes.get()) : null;
                 final String errorMessage = mErrorDeletes.get() > 0
-                        ? getActivity().getResources()
+                        ? getLifecycleActivity().getResources()
                         .getQuantityString(R.plurals.delete_group_failure_message, mErrorDeletes.get(), mErrorDeletes.get()) : null;
 
                 // convert the results to an ActionStatusEvent (bus msg) and publish it

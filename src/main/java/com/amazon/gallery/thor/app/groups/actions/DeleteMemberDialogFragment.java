@@ -145,7 +145,7 @@ public class DeleteMemberDialogFragment extends AbstractCustomViewDialogFragment
         getString(R.string.adrive_gallery_remove_member_progress),
         getString(R.string.adrive_gallery_remove_member_success_message, fullName),
         getString(R.string.adrive_gallery_remove_member_failure_message, fullName))
-        .show(getActivity().getSupportFragmentManager(), TAG);
+        .show(getLifecycleActivity().getSupportFragmentManager(), TAG);
       // This dialog closes right after the spinner dialog is shown, which then owns the removal.
       dismiss();
     });

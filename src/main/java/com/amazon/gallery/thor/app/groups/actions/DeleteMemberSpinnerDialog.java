@@ -126,7 +126,7 @@ public class DeleteMemberSpinnerDialog extends PersistentDialogFragment {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BeanAwareActivity) getActivity()).getActivityComponent().inject(this);
+        ((BeanAwareActivity) getLifecycleActivity()).getActivityComponent().inject(this);
         if (groupIds != null && memberId != null) {
             // Sends one request per group, all at once; completion is counted in onDeleteFinished.
             // An empty list sends nothing, so the dialog never closes by itself.
@@ -140,7 +140,7 @@ public class DeleteMemberSpinnerDialog extends PersistentDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppCompatProgressDialog.Builder builder = new AppCompatProgressDialog.Builder(getActivity());
+        AppCompatProgressDialog.Builder builder = new AppCompatProgressDialog.Builder(getLifecycleActivity());
         builder.setMessage(progressMessage);
         // Not cancellable, so the user cannot dismiss it while requests are still pending.
         builder.setCancellable(false);

@@ -151,7 +151,7 @@ public class GroupActionSpinnerDialog extends PersistentDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Injection must happen before startAction, since updateGroupNodes uses groupsDAO and
         // groupUploadHelper straight away.
-        injectThis(((BeanAwareActivity) getActivity()).getActivityComponent());
+        injectThis(((BeanAwareActivity) getLifecycleActivity()).getActivityComponent());
         Bundle args = getArguments();
         Preconditions.checkNotNull(args);
         startAction(args);
@@ -434,7 +434,7 @@ public class GroupActionSpinnerDialog extends PersistentDialogFragment {
             }
         } else {
             final AppCompatProgressDialog.Builder builder =
-                    new AppCompatProgressDialog.Builder(getActivity());
+                    new AppCompatProgressDialog.Builder(getLifecycleActivity());
             builder.setMessage(getArguments().getString("progress_message"));
             builder.setCancellable(false);
             dialog = builder.build();

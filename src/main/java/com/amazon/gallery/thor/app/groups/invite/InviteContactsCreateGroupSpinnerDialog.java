@@ -79,7 +79,7 @@ public class InviteContactsCreateGroupSpinnerDialog extends PersistentDialogFrag
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final InviteContactsActivity activity = (InviteContactsActivity) getActivity();
+        final InviteContactsActivity activity = (InviteContactsActivity) getLifecycleActivity();
         // Injection has to come before createGroup, which dereferences groupsDAO.
         activity.getInviteContactsComponent().inject(this);
         createGroup();
@@ -107,7 +107,7 @@ public class InviteContactsCreateGroupSpinnerDialog extends PersistentDialogFrag
                         return;
                     }
                     final OnGroupCreateCallback callback =
-                            ((InviteContactsActivity) getActivity()).getOnGroupCreateCallback();
+                            ((InviteContactsActivity) getLifecycleActivity()).getOnGroupCreateCallback();
                     if (callback != null) {
                         final Bundle bundle = getArguments();
                         // The page name is reported only for device onboarding; otherwise it is
@@ -121,7 +121,7 @@ public class InviteContactsCreateGroupSpinnerDialog extends PersistentDialogFrag
                         return;
                     }
                     final OnGroupCreateCallback callback =
-                            ((InviteContactsActivity) getActivity()).getOnGroupCreateCallback();
+                            ((InviteContactsActivity) getLifecycleActivity()).getOnGroupCreateCallback();
                     if (callback != null) {
                         callback.onGroupCreateError(e);
                     }
@@ -142,7 +142,7 @@ public class InviteContactsCreateGroupSpinnerDialog extends PersistentDialogFrag
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AppCompatProgressDialog.Builder builder = new AppCompatProgressDialog.Builder(getActivity());
+        final AppCompatProgressDialog.Builder builder = new AppCompatProgressDialog.Builder(getLifecycleActivity());
         builder.setMessage(getString(R.string.adrive_gallery_invite_contacts_share_progress_message));
         // The user cannot back out; the dialog closes only when creation succeeds or fails.
         builder.setCancellable(false);

@@ -129,7 +129,7 @@ public class InviteContactsGroupSuggestionDialog
         // subtype.
         DaggerInviteContactsGroupSuggestionComponent.builder()
                 .appComponent(PhotosApplication.getAppComponent())
-                .appCompatActivityModule(new AppCompatActivityModule((AppCompatActivity) getActivity()))
+                .appCompatActivityModule(new AppCompatActivityModule((AppCompatActivity) getLifecycleActivity()))
                 .inviteContactsGroupSuggestionModule(new InviteContactsGroupSuggestionModule(selectedContacts))
                 .inviteContactsInitialSelectionFilterModule(
                         new InviteContactsInitialSelectionFilterModule(
@@ -183,7 +183,7 @@ public class InviteContactsGroupSuggestionDialog
     @Override
     public void finishSuccessfully(List<GalleryContact> selectedGroups) {
         // Does nothing while offline, leaving the dialog open after the prompt.
-        if (!networkConnectivity.promptIfOffline(getActivity())) {
+        if (!networkConnectivity.promptIfOffline(getLifecycleActivity())) {
             checkNotNull(selectedGroups);
 
             if (selectionListener != null) {
@@ -196,7 +196,7 @@ public class InviteContactsGroupSuggestionDialog
 
     @Override
     public void finishWithCreateGroup() {
-        if (!networkConnectivity.promptIfOffline(getActivity())) {
+        if (!networkConnectivity.promptIfOffline(getLifecycleActivity())) {
             final Intent activityIntent = requireActivity().getIntent();
 
             final CreateGroupEventSource createGroupEventSource =
@@ -207,7 +207,7 @@ public class InviteContactsGroupSuggestionDialog
                             + "intersect");
             // The spinner is shown before this dialog dismisses itself; it creates the group once
             // attached to the activity.
-            spinnerDialog.show(getActivity().getSupportFragmentManager(), TAG);
+            spinnerDialog.show(getLifecycleActivity().getSupportFragmentManager(), TAG);
             dismiss();
         }
     }

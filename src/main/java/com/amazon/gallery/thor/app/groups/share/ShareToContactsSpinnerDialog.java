@@ -426,7 +426,7 @@ public class ShareToContactsSpinnerDialog extends GroupActionSpinnerDialog imple
     }
 
     public final void finishAction() {
-        ContextWrapper contextWrapper = getActivity();
+        ContextWrapper contextWrapper = getLifecycleActivity();
 
         if (contextWrapper == null) {
             return;
@@ -444,7 +444,7 @@ public class ShareToContactsSpinnerDialog extends GroupActionSpinnerDialog imple
         // with state loss allowed.
         handler.postDelayed(() -> {
             Bundle  bundle = createMessageBundle(groups);
-            Activity activity = getActivity();
+            Activity activity = getLifecycleActivity();
 
             if (activity == null || !isAdded()) {
                 dismissAllowingStateLoss();
