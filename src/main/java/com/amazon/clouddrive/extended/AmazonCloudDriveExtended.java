@@ -3,6 +3,13 @@ package com.amazon.clouddrive.extended;
 import com.amazon.clouddrive.exceptions.CloudDriveException;
 import com.amazon.clouddrive.extended.model.AddFacesToPersonRequest;
 import com.amazon.clouddrive.extended.model.BatchAddNodeRequest;
+import com.amazon.clouddrive.extended.model.BulkAddRemoveChildRequest;
+import com.amazon.clouddrive.extended.model.BulkAddRemoveChildResponse;
+import com.amazon.clouddrive.extended.model.BulkTrashRestoreNodesRequest;
+import com.amazon.clouddrive.extended.model.BulkTrashRestoreNodesResponse;
+import com.amazon.clouddrive.extended.model.UpdateFamilyArchiveRequest;
+import com.amazon.clouddrive.extended.model.UpdateFamilyArchiveResponse;
+import com.amazon.clouddrive.model.CreateNodeResponse;
 import com.amazon.clouddrive.extended.model.BatchAddNodeResponse;
 import com.amazon.clouddrive.extended.model.BatchCreateInviteRequest;
 import com.amazon.clouddrive.extended.model.BatchCreateInviteResponse;
@@ -176,6 +183,14 @@ public interface AmazonCloudDriveExtended {
     GetNodeExtendedResponse getNodeExtended(GetNodeExtendedRequest request) throws CloudDriveException, InterruptedException;
 
     CreateNodeExtendedResponse createNodeExtended(CreateNodeRequest request) throws CloudDriveException, InterruptedException;
+
+    CreateNodeResponse createNode(CreateNodeRequest request) throws CloudDriveException, InterruptedException;
+
+    BulkAddRemoveChildResponse bulkAddRemoveChild(BulkAddRemoveChildRequest request) throws CloudDriveException, InterruptedException;
+
+    BulkTrashRestoreNodesResponse bulkTrashRestoreNodes(BulkTrashRestoreNodesRequest request) throws CloudDriveException, InterruptedException;
+
+    UpdateFamilyArchiveResponse updateFamilyArchive(UpdateFamilyArchiveRequest request) throws CloudDriveException, InterruptedException;
 
     ListNodesExtendedResponse listNodesExtended(ListNodesRequest request) throws CloudDriveException, InterruptedException;
 

@@ -14,6 +14,17 @@ import com.amazon.clouddrive.exceptions.RebuildRequestException;
 import com.amazon.clouddrive.exceptions.TooManyRequests;
 import com.amazon.clouddrive.extended.model.AddFacesToPersonRequest;
 import com.amazon.clouddrive.extended.model.BatchAddNodeRequest;
+import com.amazon.clouddrive.extended.model.BulkAddRemoveChildRequest;
+import com.amazon.clouddrive.extended.model.BulkAddRemoveChildResponse;
+import com.amazon.clouddrive.extended.model.BulkTrashRestoreNodesRequest;
+import com.amazon.clouddrive.extended.model.BulkTrashRestoreNodesResponse;
+import com.amazon.clouddrive.extended.model.UpdateFamilyArchiveRequest;
+import com.amazon.clouddrive.extended.model.UpdateFamilyArchiveResponse;
+import com.amazon.clouddrive.extended.model.deserializer.BulkAddRemoveChildResponseDeserializer;
+import com.amazon.clouddrive.extended.model.deserializer.BulkTrashRestoreNodesResponseDeserializer;
+import com.amazon.clouddrive.extended.model.deserializer.CreateNodeResponseDeserializer;
+import com.amazon.clouddrive.extended.model.deserializer.UpdateFamilyArchiveResponseDeserializer;
+import com.amazon.clouddrive.model.CreateNodeResponse;
 import com.amazon.clouddrive.extended.model.BatchAddNodeResponse;
 import com.amazon.clouddrive.extended.model.BatchCreateInviteRequest;
 import com.amazon.clouddrive.extended.model.BatchCreateInviteResponse;
@@ -625,6 +636,26 @@ public class AmazonCloudDriveExtendedClient implements AmazonCloudDriveExtended 
     @Override
     public CreateNodeExtendedResponse createNodeExtended(CreateNodeRequest request) throws CloudDriveException, InterruptedException {
         return execute(Endpoint.METADATA, "POST", "nodes", null, request, CreateNodeExtendedResponseDeserializer.INSTANCE);
+    }
+
+    @Override
+    public CreateNodeResponse createNode(CreateNodeRequest request) throws CloudDriveException, InterruptedException {
+        return execute(Endpoint.METADATA, "POST", "nodes", null, request, CreateNodeResponseDeserializer.INSTANCE);
+    }
+
+    @Override
+    public BulkAddRemoveChildResponse bulkAddRemoveChild(BulkAddRemoveChildRequest request) throws CloudDriveException, InterruptedException {
+        return execute(Endpoint.METADATA, "PATCH", "nodes/" + segment(request.getParentId()) + "/children", null, request, BulkAddRemoveChildResponseDeserializer.INSTANCE);
+    }
+
+    @Override
+    public BulkTrashRestoreNodesResponse bulkTrashRestoreNodes(BulkTrashRestoreNodesRequest request) throws CloudDriveException, InterruptedException {
+        return execute(Endpoint.METADATA, "POST", "bulk/nodes", null, request, BulkTrashRestoreNodesResponseDeserializer.INSTANCE);
+    }
+
+    @Override
+    public UpdateFamilyArchiveResponse updateFamilyArchive(UpdateFamilyArchiveRequest request) throws CloudDriveException, InterruptedException {
+        return execute(Endpoint.METADATA, "PATCH", "family/archive", null, request, UpdateFamilyArchiveResponseDeserializer.INSTANCE);
     }
 
     @Override

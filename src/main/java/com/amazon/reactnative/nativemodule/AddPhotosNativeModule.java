@@ -1,11 +1,9 @@
 package com.amazon.reactnative.nativemodule;
 
-import android.app.Activity;
-
-import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.gallery.actions.FacebookHelper;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
+import com.amazon.gallery.framework.network.exceptions.InvalidParameterException;
 import com.amazon.gallery.framework.network.http.rest.RestClient;
 import com.amazon.gallery.framework.network.panda.PandaCalls;
 import com.facebook.react.bridge.BaseActivityEventListener;
@@ -17,15 +15,10 @@ import com.facebook.react.bridge.ReactMethod;
 import javax.annotation.Nonnull;
 import javax.inject.Inject;
 
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * Bridges add photos related android platform specific methods with JS layer.
  */
 public class AddPhotosNativeModule extends ReactContextBaseJavaModule {
-    public static final String TAG = AddPhotosNativeModule.class.getSimpleName();
     public static final String REJECT_NO_REGISTERED_EMAIL_ADDRESS = "noRegisteredEmailAddress";
     public static final String REJECT_NO_REGISTERED_MOBILE_NUMBER = "noRegisteredMobileNumber";
 
@@ -57,28 +50,67 @@ public class AddPhotosNativeModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void checkFacebookAuthentication(final Promise promise) {
         this.promise = promise;
-        final Activity activity = getCurrentActivity();
 
         // When offline the user is prompted and the promise is left unsettled.
-        if (activity != null && !networkConnectivity.promptIfOffline(activity)) {
-            // The link is asked of the service, so off the main thread.
-            Single.fromCallable(facebookHelper::isLinkedToFacebook)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(isFacebookLinked -> {
-                        if (isFacebookLinked) {
-                            promise.resolve(true);
-                        } else {
-                            // An unlinked account opens the settings page and leaves the promise
-                            // unsettled.
-                            activity.startActivity(facebookHelper.getLaunchFacebookSettingsPageIntent());
-                        }
-                    }, e -> GLogger.ex(TAG, "Failed to check the Facebook link", e));
+        if (!networkConnectivity.promptIfOffline(getCurrentActivity())) {
+            facebookHelper.isLinkedToFacebook(getCurrentActivity(), new FacebookHelper.LinkDetectCallback() {
+                @Override
+                public void onResult(boolean isFacebookLinked) {
+                    if (isFacebookLinked) {
+                        checkFacebookPhotosPermission();
+                    } else {
+                        // An unlinked account opens the settings page and leaves the promise
+                        // unsettled.
+                        facebookHelper.launchFacebookSettingsPage(getCurrentActivity());
+                    }
+                }
+            });
         }
     }
 
     public class ActivityListener extends BaseActivityEventListener {
         private ActivityListener() {
+        }
+    }
+
+    /**
+     * Resolves the stored promise once photo permission is confirmed; otherwise opens the
+     * permissions page. Callbacks hop to the UI thread through the current activity.
+     */
+    private void checkFacebookPhotosPermission() {
+        try {
+            facebookHelper.hasPhotosPermissions(
+                    restClient,
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            getCurrentActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    promise.resolve(true);
+                                }
+                            });
+                        }
+                    },
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            getCurrentActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    facebookHelper.launchFacebookPermissionsPage(getCurrentActivity());
+                                }
+                            });
+                        }
+                    });
+        } catch (InvalidParameterException e) {
+            // A parameter error still resolves true, so the JS side proceeds as if permitted.
+            getCurrentActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    promise.resolve(true);
+                }
+            });
         }
     }
 

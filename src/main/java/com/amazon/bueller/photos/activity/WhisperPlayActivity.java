@@ -49,7 +49,7 @@ import com.amazon.photos.services.connection.client.ClientConnectionManager;
 import com.amazon.photos.services.connection.client.NetworkInterface;
 import com.amazon.tv.launcher.Navigator;
 import com.amazon.tv.util.FontUtils;
-import com.amazon.whisperplay.thrift.TException;
+import org.apache.thrift.TException;
 
 /**
  * Whisperplay activity displays photos and videos that are sent from a client device
@@ -356,7 +356,7 @@ public class WhisperPlayActivity extends TvBaseSingleViewActivity {
 			final String acceptedDeviceId = acceptedDevice.getDeviceId();
 			AsyncTask.execute(() -> {
 				try {
-					final PhotoService photoServiceCallback = WhisperPlayStateHolder.getPhotoServiceCallback();
+					final PhotoService.Iface photoServiceCallback = WhisperPlayStateHolder.getPhotoServiceCallback();
 					if (photoServiceCallback != null) {
 						photoServiceCallback.disconnectSession(acceptedDeviceId);
 					}

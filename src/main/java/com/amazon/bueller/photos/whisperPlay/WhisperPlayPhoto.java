@@ -19,4 +19,17 @@ public final class WhisperPlayPhoto extends ElizaMediaItem {
             { add(BuellerMediaProperties.WHISPER_PLAY_PHOTO); }
         });
     }
+
+    /**
+     * The sender's thumbnail of the item, shown while a cast video loads; null when none was sent.
+     */
+    private String thumbnailUrl;
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(final String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
 }

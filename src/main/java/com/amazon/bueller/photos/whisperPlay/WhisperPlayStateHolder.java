@@ -29,16 +29,16 @@ public final class WhisperPlayStateHolder {
     /**
      * Client of the sender's photo service, used to end the session from this side.
      */
-    private static PhotoService photoServiceCallback = null;
+    private static PhotoService.Iface photoServiceCallback = null;
 
-    public static synchronized void setPhotoServiceCallback(PhotoService callback) {
+    public static synchronized void setPhotoServiceCallback(PhotoService.Iface callback) {
         photoServiceCallback = callback;
     }
 
     /**
      * @return the sender's photo service client, or null while no sender has connected
      */
-    public static synchronized PhotoService getPhotoServiceCallback() {
+    public static synchronized PhotoService.Iface getPhotoServiceCallback() {
         return photoServiceCallback;
     }
 

@@ -33,6 +33,7 @@ public final class WhisperPlayUtil {
         final Photo photo = addPhoto.getPhoto();
         final ObjectID id = photo.id != null ? ObjectID.parseString(photo.id) : null;
         final WhisperPlayPhoto whisperPlayPhoto = new WhisperPlayPhoto(photo.url, id, photo.width, photo.height);
+        whisperPlayPhoto.setThumbnailUrl(photo.thumb_url);
         final MediaItem item = id != null ? mediaItemDao.getItemById(id) : null;
         if (item != null) {
             whisperPlayPhoto.setAssetHash(item.getAssetHash());

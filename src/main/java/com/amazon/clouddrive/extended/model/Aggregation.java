@@ -7,7 +7,7 @@ import lombok.Data;
 @Data
 public class Aggregation implements Comparable<Aggregation> {
     public String value;
-    public long count;
+    public Long count;
     public SearchMetadata metadata;
 
     @Override

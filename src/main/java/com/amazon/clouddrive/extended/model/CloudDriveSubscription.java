@@ -13,6 +13,8 @@ public class CloudDriveSubscription implements Comparable<CloudDriveSubscription
     public String baseCurrencyCode;
     public String nextBillAmount;
     public Integer currentBillingPeriod;
+    public String contractEndDate;
+    public Long gracePeriodBeforeCancellation;
     public Boolean mFARequired;
     public List<SubscriptionProblem> subscriptionProblemsList;
 
@@ -47,6 +49,14 @@ public class CloudDriveSubscription implements Comparable<CloudDriveSubscription
             return value;
         }
         value = ObjectComparator.compare(this.currentBillingPeriod, that.currentBillingPeriod);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.contractEndDate, that.contractEndDate);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.gracePeriodBeforeCancellation, that.gracePeriodBeforeCancellation);
         if (value != 0) {
             return value;
         }

@@ -10,8 +10,8 @@ public class FacePair implements Comparable<FacePair> {
     public Face face;
     public String nodeId;
     public String nodeOwnerId;
-    public long originalHeight;
-    public long originalWidth;
+    public Long originalHeight;
+    public Long originalWidth;
 
     @Override
     public int compareTo(final FacePair other) {

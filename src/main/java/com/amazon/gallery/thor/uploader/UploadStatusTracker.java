@@ -39,7 +39,7 @@ public class UploadStatusTracker implements UploadProgressPublisher, UploadQueue
 
     @Override
     public FinalUploadStatus getCurrentUploadQueueStatus() {
-        return getUploadProgressBundle().getCache().getCurrentUploadQueueStatus();
+        return getUploadProgressBundle().getPublisher().getCurrentUploadQueueStatus();
     }
 
 }

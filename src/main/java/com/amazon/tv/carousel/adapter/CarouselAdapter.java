@@ -210,6 +210,16 @@ public abstract class CarouselAdapter extends BaseAdapter implements ICarouselLi
      * @inheritDoc
      */
     @Override
+    public void onCarouselItemUnSelected(final CarouselView<?> carousel, final View view, final int position) {
+        for (int i = 0; i < mCarouselListeners.size(); i++) {
+            mCarouselListeners.get(i).onCarouselItemUnSelected(carousel, view, position);
+        }
+    }
+
+    /**
+     * @inheritDoc
+     */
+    @Override
     public boolean onCarouselItemClicked(final CarouselView<?> carousel, final View view, final int position) {
         boolean handled = false;
         // Listeners are asked in order and the first to return true ends the loop; with three
@@ -307,6 +317,26 @@ public abstract class CarouselAdapter extends BaseAdapter implements ICarouselLi
     public final void onCarouselLongScrollEnd(final CarouselView<?> carousel) {
         for (int i = 0; i < mCarouselListeners.size(); i++) {
             mCarouselListeners.get(i).onCarouselLongScrollEnd(carousel);
+        }
+    }
+
+    /**
+     * @inheritDoc
+     */
+    @Override
+    public final void onCarouselTapScrollStart(final CarouselView<?> carousel, final View targetView) {
+        for (int i = 0; i < mCarouselListeners.size(); i++) {
+            mCarouselListeners.get(i).onCarouselTapScrollStart(carousel, targetView);
+        }
+    }
+
+    /**
+     * @inheritDoc
+     */
+    @Override
+    public final void onCarouselTapScrollEnd(final CarouselView<?> carousel, final View targetView) {
+        for (int i = 0; i < mCarouselListeners.size(); i++) {
+            mCarouselListeners.get(i).onCarouselTapScrollEnd(carousel, targetView);
         }
     }
 

@@ -16,7 +16,7 @@ import com.amazon.tv.carousel.CarouselView;
 import com.amazon.tv.carousel.view.CarouselView2D;
 import com.amazon.tv.carousel.view.ICarouselItemView;
 import com.amazon.tv.uilibrary.R;
-import com.amazon.tv.view.TombstoneView;
+import com.amazon.bueller.launcher.ui.view.TombstoneView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.amazon.tv.carousel.CarouselView;
 import com.amazon.tv.carousel.view.DecoratedCoverView;
 import com.amazon.tv.carousel.view.PagingCarouselView;
 import com.amazon.tv.uilibrary.R;
-import com.amazon.tv.view.TombstoneView;
+import com.amazon.bueller.launcher.ui.view.TombstoneView;
 
 public class CarouselRow2D<T> {
 

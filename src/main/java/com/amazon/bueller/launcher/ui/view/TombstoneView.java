@@ -36,7 +36,7 @@ public class TombstoneView extends FontableTextView {
         invalidate();
     }
 
-    private void stopAnimation() {
+    public final void stopAnimation() {
         final FocusedShimmerView fsv = FocusedShimmerView.getInstance(getContext());
 
         // Only stop the shared shimmer if it is currently attached to this view

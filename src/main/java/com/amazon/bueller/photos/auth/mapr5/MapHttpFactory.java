@@ -5,6 +5,7 @@ import android.content.Context;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.framework.network.exceptions.InvalidParameterException;
 import com.amazon.gallery.framework.network.http.rest.http.AbstractHttpFactory;
+import com.amazon.gallery.framework.network.http.rest.http.UserAgent;
 import com.amazon.identity.auth.device.api.AuthenticatedHttpGet;
 import com.amazon.identity.auth.device.api.AuthenticatedHttpPost;
 import com.amazon.identity.auth.device.api.AuthenticationAwareHttpClient;
@@ -21,8 +22,8 @@ public final class MapHttpFactory extends AbstractHttpFactory {
 	private Context context;
 	private AuthenticationMethod authenticator;
 
-	public MapHttpFactory(String endpointWithProtocol, Context context, Profiler profiler) {
-		super(endpointWithProtocol, profiler);
+	public MapHttpFactory(UserAgent userAgent, Context context, Profiler profiler) {
+		super(userAgent, profiler);
 		this.context = context;
 		// The authenticator is built at construction so requests work straight away if an account
 		// is already registered.

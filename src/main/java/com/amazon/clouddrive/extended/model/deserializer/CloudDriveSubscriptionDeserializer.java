@@ -36,6 +36,12 @@ public class CloudDriveSubscriptionDeserializer extends AbstractDeserializer<Clo
             } else if ("currentBillingPeriod".equals(fieldName)) {
                 value.setCurrentBillingPeriod(SimpleDeserializers.deserializePrimitiveInt(jp));
                 return true;
+            } else if ("contractEndDate".equals(fieldName)) {
+                value.setContractEndDate(SimpleDeserializers.deserializeString(jp));
+                return true;
+            } else if ("gracePeriodBeforeCancellation".equals(fieldName)) {
+                value.setGracePeriodBeforeCancellation(SimpleDeserializers.deserializeLong(jp));
+                return true;
             } else if ("mFARequired".equals(fieldName)) {
                 value.setMFARequired(SimpleDeserializers.deserializeBoolean(jp));
                 return true;

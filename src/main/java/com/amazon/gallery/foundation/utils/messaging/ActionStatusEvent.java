@@ -30,6 +30,7 @@ public class ActionStatusEvent {
         REMOVE_FROM_GROUP,
         RENAME_FACE,
         RENAME_TAG,
+        SET_COVER_PHOTO,
         UN_HIDE_MEDIA_ITEM,
         UPDATE_DEVICE_SETTINGS,
         UPLOAD_MEDIA_ITEM

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.amazon.gallery.framework.data.account.AccountChangeListener;
 import com.amazon.gallery.framework.data.dao.sqlite.DBWriteExecutor;
 import com.amazon.gallery.framework.data.dao.sqlite.GalleryDBConnectionManager;
 import com.amazon.gallery.framework.data.dao.sqlite.ReadWriteSQLiteDatabase;
@@ -14,7 +15,7 @@ import java.util.Collection;
  * Which media items a dynamic album holds, in the dynamic_album_mapping table (tag row id, media
  * item row id).
  */
-public class DynamicAlbumDao {
+public class DynamicAlbumDao implements AccountChangeListener {
 
     private static final String TABLE = "dynamic_album_mapping";
 
@@ -22,6 +23,18 @@ public class DynamicAlbumDao {
 
     public DynamicAlbumDao(GalleryDBConnectionManager connectionManager, Context context) {
         this.connectionManager = connectionManager;
+    }
+
+    /**
+     * Nothing of the account is held here: the rows live in the account's database, which the
+     * connection manager opens and deletes.
+     */
+    @Override
+    public void onAccountRegistered() {
+    }
+
+    @Override
+    public void onAccountDeregistered() {
     }
 
     public void addToDynamicAlbum(final long tagId, final Collection<Long> mediaItemIds) {

@@ -5,8 +5,8 @@
  * first observer of a key registers that key with ProviderNotificationClient, and the last one to
  * leave unregisters it. ProviderObserverMap does this for media types, tags and tag types, and a
  * locked set does it for all-items observers. The client calls back into the on...Changed methods,
- * which fan each event out to a snapshot of the matching observers. Write and property-based
- * operations throw UnsupportedOperationException.
+ * which fan each event out to a snapshot of the matching observers. Writes, and queries the provider
+ * does not serve, throw UnsupportedOperationException.
  */
 package com.amazon.gallery.framework.data.provider;
 
@@ -29,6 +29,7 @@ import com.amazon.gallery.framework.data.dao.tag.TagDao;
 import com.amazon.gallery.framework.data.provider.sync.ProviderNotificationClient;
 import com.amazon.gallery.framework.data.provider.sync.ProviderNotificationService;
 import com.amazon.gallery.framework.model.ObjectID;
+import com.amazon.gallery.framework.model.media.GroupType;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.MediaItemCollection;
 import com.amazon.gallery.framework.model.media.MediaProperty;
@@ -169,7 +170,6 @@ public class MediaItemDaoProviderImpl implements MediaItemDao,
         return new AllMediaItemCollectionCursorImpl(context, defaultMediaSortOrder);
     }
 
-    @Override
     public final MediaItemCollection getAllItems(MediaFilter filter, SortOrder sortOrder) {
         // filter and sortOrder are ignored; the result is the same as getAllItems().
         return getAllItems();
@@ -186,10 +186,34 @@ public class MediaItemDaoProviderImpl implements MediaItemDao,
         return new TagMediaItemCollectionCursorImpl(context, tag, defaultTagMediaSortOrder);
     }
 
-    @Override
     public final MediaItemCollection getItemsByTag(Tag tag, MediaFilter filter, SortOrder sortOrder) {
         // The SortOrder is converted to a provider label before the collection is built.
         return new TagMediaItemCollectionCursorImpl(context, tag, filter, providerSortOrder.getLabelFromSortOrder(sortOrder));
+    }
+
+    @Override
+    public final MediaItemCollection getItemsByTag(Tag tag, SortOrder sortOrder) {
+        return new TagMediaItemCollectionCursorImpl(context, tag, providerSortOrder.getLabelFromSortOrder(sortOrder));
+    }
+
+    @Override
+    public final List<ObjectID> getAllMediaIds() {
+        return new AllMediaItemIdCursorImpl(context, defaultMediaSortOrder).getItems();
+    }
+
+    @Override
+    public final List<ObjectID> getAllMediaIds(SortOrder sortOrder) {
+        return new AllMediaItemIdCursorImpl(context, providerSortOrder.getLabelFromSortOrder(sortOrder)).getItems();
+    }
+
+    @Override
+    public final List<ObjectID> getMediaIdsByMediaType(MediaType mediaType, SortOrder sortOrder) {
+        return new MediaItemIdsByTypeCursorImpl(context, mediaType, providerSortOrder.getLabelFromSortOrder(sortOrder)).getItems();
+    }
+
+    @Override
+    public final List<ObjectID> getMediaIdsByTag(Tag tag) {
+        return new MediaItemIdsByTagCursorImpl(context, tag, defaultTagMediaSortOrder).getItems();
     }
 
     @Override
@@ -197,7 +221,6 @@ public class MediaItemDaoProviderImpl implements MediaItemDao,
         return new MediaItemColectionByTypeCursorImpl(context, mediaType, providerSortOrder.getLabelFromSortOrder(sortOrder));
     }
 
-    @Override
     public final MediaItemCollection getItemsByMediaType(MediaType mediaType, MediaFilter filter, SortOrder sortOrder) {
         return new MediaItemColectionByTypeCursorImpl(context, mediaType, filter, providerSortOrder.getLabelFromSortOrder(sortOrder));
     }
@@ -283,7 +306,7 @@ public class MediaItemDaoProviderImpl implements MediaItemDao,
             changeList = new ChangeList<MediaItem>();
             // No change details are passed; each observer is told that the whole collection
             // changed.
-            observer.onMediaItemCollectionChanged();
+            observer.onMediaItemCollectionChanged(changeList);
         }
     }
 
@@ -364,10 +387,74 @@ public class MediaItemDaoProviderImpl implements MediaItemDao,
         throw new UnsupportedOperationException();
     }
 
-    @Override
     public final MediaItemCollection getItemsByProperty(MediaProperty property,
             MediaFilter filter,
             SortOrder sortOrder) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final MediaItem create(MediaType mediaType, GroupType groupType) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final MediaItem getItemByIdAndTag(ObjectID objectId, ObjectID tagId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final MediaItem getItemByNodeId(String nodeId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final MediaItemCollection getCoversByTag(Tag tag) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final List<MediaItem> getRawItemsByLocalPaths(Set<String> localPaths) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final MediaItem getItemByDigest(String fullMd5, String visualDigest) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final int getItemsOnDeviceCount() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, String pathPrefix) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, Set<Tag> tags) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final long getItemsCountBySyncState(SyncState syncState) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final long getYourPhotosCount() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final long getSessionCount() {
         throw new UnsupportedOperationException();
     }
 
@@ -391,6 +478,71 @@ public class MediaItemDaoProviderImpl implements MediaItemDao,
     
     @Override
     public final void save(Collection<MediaItem> mediaItems) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void save(Collection<MediaItem> mediaItems, boolean bypassActionStoring) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void saveForColdBoot(Tag tag, List<MediaItem> mediaItems) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void saveMergedFields(MediaItem mediaItem, boolean notify) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void saveMergedFields(List<MediaItem> mediaItems, boolean notify) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void applyChangeList(ChangeList<MediaItem> changeList) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void deleteCloudFields(List<MediaItem> mediaItems, boolean notify) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void deleteCloudFieldsForExistingItems(List<MediaItem> mediaItems, boolean notify) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void deleteLocalFields(List<MediaItem> mediaItems, boolean notify, boolean keepUploadState) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void deleteLocalFields(MediaItem mediaItem, boolean notify, boolean keepUploadState) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void addTagMemberships(List<MediaItem> mediaItems, Tag tag) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void deleteTagMemberships(List<MediaItem> mediaItems, Tag tag) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void cleanupTagMembership(Tag tag) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void cleanUpOrphanedMediaItems() {
         throw new UnsupportedOperationException();
     }
 

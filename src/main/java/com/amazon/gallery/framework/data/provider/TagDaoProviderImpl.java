@@ -20,14 +20,17 @@ import com.amazon.gallery.framework.data.dao.utils.DaoUtils;
 import com.amazon.gallery.framework.data.provider.sync.ProviderNotificationClient;
 import com.amazon.gallery.framework.data.provider.sync.ProviderNotificationService;
 import com.amazon.gallery.framework.model.ObjectID;
+import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.MediaType;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.model.tags.TagCollection;
 import com.amazon.gallery.framework.model.tags.TagProperty;
 import com.amazon.gallery.framework.model.tags.TagType;
 
+import java.util.AbstractList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -202,14 +205,59 @@ public class TagDaoProviderImpl implements TagDao, ProviderNotificationClient.Pr
         return !list.isEmpty() ? list.get(0) : null;
     }
 
-    @Override
     public TagCollection getTags(final SortOrder sortOrder) {
         // A null or unregistered order becomes ASC, which the provider reads as NAME_ASCENDING;
         // TagSortOrder.DATE_DESCENDING becomes TAG_CREATED_DESC.
         final String sortOrderLabel = providerSortOrder.getLabelFromSortOrder(sortOrder);
-        // The TagDataProvider itself is the returned TagCollection; with no selection args, every
+        // The rows of the TagDataProvider are the returned TagCollection; with no selection args, every
         // tag is listed.
-        return new TagDataProvider(context, null, sortOrderLabel);
+        return new TagDataProvider(context, null, sortOrderLabel).getTagList();
+    }
+
+    @Override
+    public List<Tag> getTagsByType(final TagType tagType) {
+        // The type goes in the third selection arg, as its ordinal, the value the type column holds.
+        return new TagDataProvider(context, new String[] {null, null, Integer.toString(tagType.ordinal())}, null).getItems();
+    }
+
+    @Override
+    public Tag getTagByNodeId(final String nodeId) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public List<Tag> getUnSynchronizedTags(final TagType tagType) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public Collection<ObjectID> getUnSynchronizedTagIds() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public long getNumMediaItemInTag(final Tag tag) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public Map<String, Integer> getMediaItemCountByTagType(final TagType tagType) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public Set<Long> getAlbumIdsForDynamicAlbum() {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public Set<String> getTagGroupIds(final Tag tag) {
+        throw new UnsupportedOperationException("Not yet implemented.");
+    }
+
+    @Override
+    public long getSessionCount() {
+        throw new UnsupportedOperationException("Not yet implemented.");
     }
 
     @Override
@@ -225,7 +273,6 @@ public class TagDaoProviderImpl implements TagDao, ProviderNotificationClient.Pr
         return getTagsByProperty(tagType, tagProperty, SortOrderManager.TagSortOrder.DATE_DESCENDING.getSortOrder());
     }
 
-    @Override
     public TagCollection getTagsByProperty(final TagType tagType, final TagProperty tagProperty, final SortOrder sortOrder) {
         throw new UnsupportedOperationException("Not yet implemented.");
     }
@@ -242,6 +289,56 @@ public class TagDaoProviderImpl implements TagDao, ProviderNotificationClient.Pr
 
     @Override
     public TagDaoChangeList save(final Collection<Tag> tag) {
+        throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
+    }
+
+    @Override
+    public TagDaoChangeList save(final Collection<Tag> tags, final boolean notify) {
+        throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
+    }
+
+    @Override
+    public void updateTagGroupIds(final Set<String> groupIds, final Tag tag, final boolean notify) {
+        throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
+    }
+
+    @Override
+    public void update(final String column, final long value, final long id) {
+        throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
+    }
+
+    @Override
+    public void updateSortDateForTag(final Tag tag, final List<MediaItem> mediaItems, final boolean useDateTaken, final boolean notify) {
+        throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
+    }
+
+    @Override
+    public void updateTagSyncRevision() {
+        throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
+    }
+
+    @Override
+    public void applyChangeList(final ChangeList<Tag> changeList) {
+        throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
+    }
+
+    @Override
+    public void notify(final TagDaoChangeList changeList) {
+        throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
+    }
+
+    @Override
+    public void delete(final Tag tag, final boolean notify) {
+        throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
+    }
+
+    @Override
+    public void delete(final Collection<Tag> tags, final boolean notify) {
+        throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
+    }
+
+    @Override
+    public void cleanupOldTags() {
         throw new UnsupportedOperationException("This is a READ-ONLY TagDao!");
     }
 
@@ -267,10 +364,31 @@ public class TagDaoProviderImpl implements TagDao, ProviderNotificationClient.Pr
     }
 
     /**
-     * An inner class so that rows can be built with the outer create method and tagPropertyDao. It
-     * is both the query over the tag URI and the TagCollection handed to callers.
+     * The TagCollection handed to callers: a read-only view of a provider list, read as it is walked.
      */
-    private final class TagDataProvider extends ContentProviderListDataProvider implements TagCollection {
+    private static final class TagList extends AbstractList<Tag> implements TagCollection {
+        private final List<Tag> tags;
+
+        private TagList(final List<Tag> tags) {
+            this.tags = tags;
+        }
+
+        @Override
+        public Tag get(final int index) {
+            return tags.get(index);
+        }
+
+        @Override
+        public int size() {
+            return tags.size();
+        }
+    }
+
+    /**
+     * An inner class so that rows can be built with the outer create method and tagPropertyDao. It
+     * is the query over the tag URI; getTagList hands its rows to callers as a TagCollection.
+     */
+    private final class TagDataProvider extends ContentProviderListDataProvider<Tag> {
 
         private TagDataProvider(final Context context, final String[] selectionArgs, final String sortOrder) {
             // Null selection args or a null sort label are passed on as is; the provider treats
@@ -312,9 +430,8 @@ public class TagDaoProviderImpl implements TagDao, ProviderNotificationClient.Pr
             return tag;
         }
 
-        @Override
-        public List<Tag> getTagList() {
-            return getItems();
+        public TagCollection getTagList() {
+            return new TagList(getItems());
         }
 
         @Override

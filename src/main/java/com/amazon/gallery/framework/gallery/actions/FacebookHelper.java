@@ -18,4 +18,35 @@ public interface FacebookHelper {
                                 com.amazon.gallery.framework.network.http.rest.RestClient restClient,
                                 Runnable onGranted, Runnable onMissing)
             throws com.amazon.gallery.framework.network.exceptions.InvalidParameterException;
+
+    /**
+     * Told on the UI thread whether the account is linked to Facebook.
+     */
+    interface LinkDetectCallback {
+        void onResult(boolean isFacebookLinked);
+    }
+
+    /**
+     * Asks the link state off the calling thread and answers on the activity's UI thread.
+     */
+    default void isLinkedToFacebook(final android.app.Activity activity, final LinkDetectCallback callback) {
+        new Thread(() -> {
+            final boolean linked = isLinkedToFacebook();
+            activity.runOnUiThread(() -> callback.onResult(linked));
+        }).start();
+    }
+
+    default void launchFacebookSettingsPage(final android.app.Activity activity) {
+        activity.startActivity(getLaunchFacebookSettingsPageIntent());
+    }
+
+    default void launchFacebookPermissionsPage(final android.app.Activity activity) {
+        activity.startActivity(getLaunchFacebookPermissionsPageIntent());
+    }
+
+    default void hasPhotosPermissions(final com.amazon.gallery.framework.network.http.rest.RestClient restClient,
+                                      final Runnable onGranted, final Runnable onMissing)
+            throws com.amazon.gallery.framework.network.exceptions.InvalidParameterException {
+        getFacebookPermissions(null, restClient, onGranted, onMissing);
+    }
 }

@@ -10,7 +10,9 @@ package com.amazon.gallery.framework.gallery.metrics;
 
 import android.os.SystemClock;
 
-import com.amazon.gallery.foundation.metrics.ComponentProfiler;
+import com.amazon.clouddrive.android.core.interfaces.Logger;
+import com.amazon.clouddrive.android.core.interfaces.Metrics;
+import com.amazon.gallery.foundation.metrics.MinervaComponentProfiler;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.gallery.app.gfx.SceneLoadListener;
@@ -23,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Records timings for application launches.
  */
-public class LaunchTimeMetrics extends ComponentProfiler implements SceneLoadListener {
+public class LaunchTimeMetrics extends MinervaComponentProfiler implements SceneLoadListener {
     private static final String TAG = LaunchTimeMetrics.class.getName();
 
     public enum MetricsEvent {
@@ -68,7 +70,15 @@ public class LaunchTimeMetrics extends ComponentProfiler implements SceneLoadLis
     private GridStatus<?> gridStatus;
 
     public LaunchTimeMetrics(Profiler profiler) {
-        super(profiler, LaunchTimeMetrics.class);
+        this(null, profiler, null, null);
+    }
+
+    /**
+     * Launch times also go to Minerva when both minervaMetrics and logger are given.
+     */
+    public LaunchTimeMetrics(SyncManager syncManager, Profiler profiler, Metrics minervaMetrics, Logger logger) {
+        super(profiler, LaunchTimeMetrics.class.getSimpleName(), minervaMetrics, logger);
+        this.syncManager = syncManager;
         recorded = new AtomicBoolean(false);
         startTimerIfNotStarted();
     }

@@ -16,6 +16,8 @@ public class GalleryViewPager extends ViewPager {
     public static final float BOTTOM_AREA_FRACTION = 0.2f;
 
     public boolean bottomSwipeEnabled = true;
+    /** When false, no swipe pages; pages change only from code. */
+    public boolean pagingEnabled = true;
     /** Touches starting below this y are bottom swipes; computed from the pager's height. */
     public int swipablePageBottom = Integer.MAX_VALUE;
 
@@ -25,6 +27,10 @@ public class GalleryViewPager extends ViewPager {
 
     public GalleryViewPager(final Context context, final AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setPagingEnabled(final boolean pagingEnabled) {
+        this.pagingEnabled = pagingEnabled;
     }
 
     public void setBottomSwipeEnabled(final boolean bottomSwipeEnabled) {
@@ -50,11 +56,11 @@ public class GalleryViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(final MotionEvent event) {
-        return !isBlockedBottomSwipe(event) && super.onInterceptTouchEvent(event);
+        return pagingEnabled && !isBlockedBottomSwipe(event) && super.onInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(final MotionEvent event) {
-        return !isBlockedBottomSwipe(event) && super.onTouchEvent(event);
+        return pagingEnabled && !isBlockedBottomSwipe(event) && super.onTouchEvent(event);
     }
 }

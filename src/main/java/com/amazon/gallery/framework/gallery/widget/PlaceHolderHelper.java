@@ -79,8 +79,8 @@ public class PlaceHolderHelper extends SicsHelper implements ISicsObserver {
 
     public final void setPlaceHolder(ImageView imageView) {
         // Before the placeholder image has loaded, the ImageView keeps whatever it showed before.
-        if (this.drawable_2 != null) {
-            imageView.setImageDrawable(this.drawable_2);
+        if (this.drawable != null) {
+            imageView.setImageDrawable(this.drawable);
         } else {
             Log.w(TAG, "Placeholder not ready");
         }

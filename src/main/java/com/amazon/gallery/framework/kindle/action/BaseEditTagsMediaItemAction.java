@@ -81,6 +81,10 @@ public abstract class BaseEditTagsMediaItemAction extends MediaItemAction {
                 hasDimensions(mediaItem) && MediaItemUtil.isCloudMediaItem(mediaItem);
     }
 
+    private static boolean hasDimensions(MediaItem mediaItem) {
+        return mediaItem.getWidth() > 0 && mediaItem.getHeight() > 0;
+    }
+
     /** {@inheritDoc} */
     @Override
     public void recordOnActionMetrics(List<MediaItem> selected) {

@@ -46,7 +46,7 @@ public class KindleRenderer extends GalleryRenderer {
     }
 
     @Override
-    protected final void drawScreenSpaceDrawables(final GL10 gl) {
+    protected void drawScreenSpaceDrawables(final GL10 gl) {
         // && binds tighter than ||, so the flag is true when an indicator is set, it is not in
         // local view and no image drawables are listed. It is also true whenever any visible image
         // is still loading, even with no indicator. For example, a null indicator with 2 images

@@ -22,21 +22,44 @@ import com.amazon.gallery.framework.ui.base.view.ViewContext;
 import com.amazon.gallery.framework.kindle.activity.CloudFoldersActivity;
 import com.amazon.gallery.framework.ui.base.presenter.MediaItemGalleryPresenter;
 import com.amazon.gallery.framework.model.tags.TagType;
+import com.amazon.gallery.thor.GalleryWebViewHelper;
 import com.amazon.gallery.thor.app.activity.AlbumCollectionsActivity;
+import com.amazon.gallery.thor.app.activity.AlbumViewActivity;
+import com.amazon.gallery.thor.app.activity.CantileverWebActivity;
 import com.amazon.gallery.thor.app.activity.CreateAlbumActivity;
 import com.amazon.gallery.thor.app.activity.CreateSlideshowActivity;
+import com.amazon.gallery.thor.app.activity.DeviceFolderContentActivity;
 import com.amazon.gallery.thor.app.activity.FacesActivity;
 import com.amazon.gallery.thor.app.activity.FamilyActivity;
 import com.amazon.gallery.thor.app.activity.FamilyVaultSettingsActivity;
+import com.amazon.gallery.thor.app.activity.FreeTimeActivity;
+import com.amazon.gallery.thor.app.activity.HiddenPhotoViewActivity;
 import com.amazon.gallery.thor.app.activity.HomeActivity;
 import com.amazon.gallery.thor.app.activity.LocationsActivity;
+import com.amazon.gallery.thor.app.activity.PrintsActivity;
 import com.amazon.gallery.thor.app.activity.StoryActivity;
 import com.amazon.gallery.thor.app.activity.ThorSettingsActivity;
+import com.amazon.gallery.thor.app.activity.ThisDayContentActivity;
 import com.amazon.gallery.thor.app.activity.ThorViewActivity;
 import com.amazon.gallery.thor.app.fragment.personalization.DevicePersonalizationActivity;
+import com.amazon.gallery.thor.app.groups.GroupsIntentUtil;
+import com.amazon.gallery.thor.app.groups.actions.CreateGroupEventSource;
+import com.amazon.gallery.thor.app.groups.model.GalleryGroup;
+import com.amazon.gallery.thor.app.thisday.AroundThisDayActivity;
+import com.amazon.gallery.thor.onboarding.DevicePersonalizeFTUEActivity;
+import com.amazon.gallery.thor.onboarding.DevicePersonalizeOnboardingContextOutput;
+import com.amazon.gallery.thor.onboarding.FTUEActivity;
+import com.amazon.gallery.thor.onboarding.GetFTUEOutput;
+import com.amazon.gallery.thor.onboarding.GroupLandingFTUEActivity;
+import com.amazon.gallery.thor.onboarding.GroupLandingOnboardingContextOutput;
+import com.amazon.gallery.thor.onboarding.SharedHomeScreenFTUEActivity;
+import com.amazon.gallery.thor.onboarding.SharedHomeScreenOnboardingContextOutput;
+import com.amazon.gallery.thor.onboarding.SocialDevicePersonalizeActivity;
+import com.amazon.mixtape.notification.NotificationMetricHelper;
 import com.amazon.reactnative.activity.OnBoardingActivity;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Builds and reads the intents that move between the gallery screens, and the extras that carry a
@@ -46,6 +69,14 @@ public final class IntentUtil {
     public static final String PACKAGE_NAME = "com.amazon.bueller.photos";
     public static final String CAMERA_REVIEW_ACTION = "com.android.camera.action.REVIEW";
     public static final String CAMERA_URIS_EXTRA = "com.amazon.camera.extras.URIs";
+    /**
+     * Broadcast when a sync finds whether the device has internal memory left for it.
+     */
+    public static final String DEVICE_HAS_AVAILABLE_INTERNAL_MEMORY_ACTION = PACKAGE_NAME + ".DEVICE_HAS_AVAILABLE_INTERNAL_MEMORY";
+    /**
+     * The help and feedback pages, on the web host of the account.
+     */
+    public static final String CANTILEVER_PATH = "/photos/help";
 
     private IntentUtil() {
     }
@@ -70,6 +101,80 @@ public final class IntentUtil {
 
     public static Intent getSettingsIntent() {
         return new Intent().setClassName(PACKAGE_NAME, ThorSettingsActivity.class.getName());
+    }
+
+    /**
+     * The settings screen, where autosave is turned on and off.
+     */
+    public static Intent getAutosaveSettingsIntent(final Context context) {
+        return new Intent(context, ThorSettingsActivity.class);
+    }
+
+    /**
+     * Whether the device has internal memory left, for the receivers of
+     * {@link #DEVICE_HAS_AVAILABLE_INTERNAL_MEMORY_ACTION}; source names who checked, e.g. "ColdBoot".
+     */
+    public static Intent getDeviceHasAvailableInternalMemoryIntent(final boolean hasAvailableInternalMemory,
+                                                                   final String source) {
+        return new Intent(DEVICE_HAS_AVAILABLE_INTERNAL_MEMORY_ACTION)
+                .putExtra("hasAvailableInternalMemory", hasAvailableInternalMemory)
+                .putExtra("source", source);
+    }
+
+    /**
+     * The help pages; Fire OS has them apart from the feedback page.
+     */
+    public static Intent getFosHelpIntent() {
+        return getCantileverIntent(CantileverWebActivity.CantileverType.HELP);
+    }
+
+    public static Intent getFeedbackIntent() {
+        return getCantileverIntent(CantileverWebActivity.CantileverType.FEEDBACK);
+    }
+
+    /**
+     * The help and feedback web screen, opened on the page of the given case type.
+     */
+    public static Intent getCantileverIntent(final CantileverWebActivity.CantileverType type) {
+        return new Intent().setClassName(PACKAGE_NAME, CantileverWebActivity.class.getName())
+                .putExtra("URL_EXTRA_KEY", Uri.parse(GalleryWebViewHelper.getWebPageUrl(CANTILEVER_PATH)).buildUpon()
+                        .appendQueryParameter("type", type.name().toLowerCase(Locale.US))
+                        .build().toString())
+                .putExtra("ADD_ACTION_BAR", true);
+    }
+
+    /**
+     * The prints builder; the extras are handed to it as its launch options.
+     */
+    public static Intent getPrintsBuilderIntent(final Bundle extras) {
+        final Intent intent = new Intent().setClassName(PACKAGE_NAME, PrintsActivity.class.getName());
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return intent;
+    }
+
+    /**
+     * The home screen, opened from a prints notification while prints are off.
+     */
+    public static Intent getPrintsNotificationIntent(final String notificationType, final Context context) {
+        return getHomeIntent(context)
+                .putExtra(NotificationMetricHelper.NOTIFICATION_TYPE_KEY, notificationType)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /**
+     * The picker of a person, which returns the person picked ("person_id", "person_name") or
+     * one to create ("create_person").
+     *
+     * @param showUnnamedPerson whether people without a name are offered
+     * @param disabledPersonId  the person that can't be picked, e.g. the one the faces are moved from
+     */
+    public static Intent getPersonPickerActivityIntent(final Context context, final boolean showUnnamedPerson,
+                                                       final String disabledPersonId) {
+        return new Intent().setClassName(context, "com.amazon.gallery.thor.app.activity.PersonPickerActivity")
+                .putExtra("show_unnamed_person", showUnnamedPerson)
+                .putExtra("disabled_person_id", disabledPersonId);
     }
 
     public static Intent getFamilyVaultSettingsIntent(final Context context) {
@@ -160,7 +265,7 @@ public final class IntentUtil {
      * The device's camera folder, on the device folder screen (which loads the camera roll tag).
      */
     public static Intent getCameraRollIntent() {
-        return new Intent().setClassName(PACKAGE_NAME, "com.amazon.gallery.thor.app.activity.DeviceFolderContentActivity")
+        return new Intent().setClassName(PACKAGE_NAME, DeviceFolderContentActivity.class.getName())
                 .putExtra("cameraRoll", true);
     }
 
@@ -168,8 +273,17 @@ public final class IntentUtil {
      * The content of the album, on the album screen.
      */
     public static Intent getAlbumContentsIntent(final Context context, final Tag album) {
-        return new Intent().setClassName(context, "com.amazon.gallery.thor.app.activity.AlbumViewActivity")
+        return new Intent(context, AlbumViewActivity.class)
                 .putExtra("mediaTag", album);
+    }
+
+    /**
+     * The content of the album with the given node id; the album screen looks the album up.
+     */
+    public static Intent getAlbumContentsIntent(final Context context, final String albumId, final String title) {
+        return new Intent(context, AlbumViewActivity.class)
+                .putExtra("mediaTagId", albumId)
+                .putExtra("contentTitle", title);
     }
 
     /**
@@ -206,10 +320,27 @@ public final class IntentUtil {
     public static Intent getThisDayContentViewIntent(final Context context, final int timestamp,
                                                      final boolean loadAllPhotos,
                                                      final MediaItemGalleryPresenter.ContentType contentType) {
-        return new Intent().setClassName(context, "com.amazon.gallery.thor.app.activity.ThisDayContentActivity")
+        return new Intent(context, ThisDayContentActivity.class)
                 .putExtra("thisDayTimeStamp", timestamp)
                 .putExtra("thisDayLoadAllPhotos", loadAllPhotos)
                 .putExtra("contentType", contentType);
+    }
+
+    /**
+     * Today's photos of the earlier years, of the customer's own library.
+     */
+    public static Intent getThisDayCollectionViewIntent() {
+        return new Intent().setClassName(PACKAGE_NAME, ThisDayContentActivity.class.getName())
+                .putExtra("thisDayTimeStamp", -1)
+                .putExtra("thisDayLoadAllPhotos", true)
+                .putExtra("contentType", MediaItemGalleryPresenter.ContentType.YOURS);
+    }
+
+    /**
+     * The photos around the day ("DAY", "MONTH", "YEAR") the given intent carries.
+     */
+    public static Intent getAroundThisDayIntent(final Intent intent) {
+        return intent.setClassName(PACKAGE_NAME, AroundThisDayActivity.class.getName());
     }
 
     public static Intent getDevicePersonalizationLauncherIntent() {
@@ -217,17 +348,95 @@ public final class IntentUtil {
     }
 
     /**
+     * The steps that personalize the device of the onboarding context with the customer's family
+     * and photos.
+     */
+    public static Intent createSocialPersonalizationIntent(final DevicePersonalizeOnboardingContextOutput onboardingContextOutput,
+                                                           final Context context) {
+        return new Intent(context, SocialDevicePersonalizeActivity.class)
+                .putExtra("dp_ftue_onboarding_context_output", onboardingContextOutput);
+    }
+
+    /**
+     * The chooser of the photos shown on the device of the onboarding context; they are shared
+     * in the group, or, without one, in a group the chooser creates (returned as "create_group").
+     */
+    public static Intent createDevicePersonalizePhotoChooserIntent(final DevicePersonalizeOnboardingContextOutput onboardingContextOutput,
+                                                                   final GalleryGroup group, final Context context) {
+        final CreateGroupEventSource eventSource =
+                onboardingContextOutput.getDeviceType() == DevicePersonalizeOnboardingContextOutput.DeviceType.FIRE_TV
+                        ? CreateGroupEventSource.DevicePersonalizationFireTV
+                        : CreateGroupEventSource.DevicePersonalizationEchoDevice;
+        return GroupsIntentUtil.getChoosePhotoIntent(context, eventSource.getEventTag(), group,
+                        group != null ? ViewContext.SOCIAL_ADD_PHOTOS_FTUE : ViewContext.DAILY_MEMORIES_FTUE, eventSource)
+                .putExtra("onboarding_context_output", onboardingContextOutput);
+    }
+
+    /**
+     * The first run screens, or null without the server's first run data.
+     */
+    public static Intent createNormalFTUEOnboardingIntent(final GetFTUEOutput getFTUEOutput, final Context context) {
+        return getFTUEOutput == null ? null : getFTUEIntent(context, FTUEActivity.class, getFTUEOutput);
+    }
+
+    /**
+     * The first run screens that go on to personalize the device of the onboarding context.
+     */
+    public static Intent createDevicePersonalizeFTUEOnboardingIntent(final GetFTUEOutput getFTUEOutput,
+                                                                     final DevicePersonalizeOnboardingContextOutput onboardingContextOutput,
+                                                                     final Context context) {
+        return getFTUEIntent(context, DevicePersonalizeFTUEActivity.class, getFTUEOutput)
+                .putExtra(DevicePersonalizeFTUEActivity.ONBOARDING_CONTEXT_OUTPUT_TAG, onboardingContextOutput);
+    }
+
+    /**
+     * The first run screens that go on to the group the customer was invited to.
+     */
+    public static Intent createGroupLandingFTUEOnboardingIntent(final GetFTUEOutput getFTUEOutput,
+                                                                final GroupLandingOnboardingContextOutput onboardingContextOutput,
+                                                                final Context context) {
+        return getFTUEIntent(context, GroupLandingFTUEActivity.class, getFTUEOutput)
+                .putExtra("group_landing_ftue_onboarding_context_output", onboardingContextOutput);
+    }
+
+    /**
+     * The first run screens that go on to add photos to the group shared to the customer's home
+     * screen.
+     */
+    public static Intent createSharedHomeScreenFTUEOnboardingIntent(final GetFTUEOutput getFTUEOutput,
+                                                                    final SharedHomeScreenOnboardingContextOutput onboardingContextOutput,
+                                                                    final GalleryGroup group, final Context context) {
+        return getFTUEIntent(context, SharedHomeScreenFTUEActivity.class, getFTUEOutput)
+                .putExtra("shared_home_screen_ftue_onboarding_context_output", onboardingContextOutput)
+                .putExtra("galleryGroupKey", group);
+    }
+
+    /**
+     * A first run screen with the storage panel and the learn more page of the first run data.
+     */
+    public static Intent getFTUEIntent(final Context context, final Class<? extends FTUEActivity> screen,
+                                       final GetFTUEOutput getFTUEOutput) {
+        final Intent intent = new Intent(context, screen);
+        if (getFTUEOutput != null) {
+            intent.putExtra("hasPrime", getFTUEOutput.isHasPrime())
+                    .putExtra("storageBlurb", getFTUEOutput.getStorageBlurb())
+                    .putExtra("learnMoreUrl", getFTUEOutput.getPreferencesLearnMoreUrl());
+        }
+        return intent;
+    }
+
+    /**
      * The photos the customer hid.
      */
     public static Intent getHiddenContentIntent() {
-        return new Intent().setClassName(PACKAGE_NAME, "com.amazon.gallery.thor.app.activity.HiddenPhotoViewActivity");
+        return new Intent().setClassName(PACKAGE_NAME, HiddenPhotoViewActivity.class.getName());
     }
 
     /**
      * The gallery of a child's FreeTime profile, which a child is sent to instead of the full one.
      */
     public static Intent getFreeTimeIntent() {
-        return new Intent().setClassName(PACKAGE_NAME, "com.amazon.gallery.thor.app.activity.FreeTimeActivity")
+        return new Intent().setClassName(PACKAGE_NAME, FreeTimeActivity.class.getName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 

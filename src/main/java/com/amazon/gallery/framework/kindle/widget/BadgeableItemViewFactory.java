@@ -11,6 +11,7 @@ import com.amazon.gallery.framework.gallery.widget.GalleryBadgeableCoverView.Bad
 import com.amazon.gallery.framework.gallery.widget.ViewFactory;
 import com.amazon.gallery.framework.kindle.widget.badgechecker.BadgeChecker;
 import com.amazon.gallery.framework.model.GalleryItem;
+import com.amazon.gallery.framework.ui.utils.FamilyMembersCache;
 
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -34,6 +35,11 @@ public class BadgeableItemViewFactory<T extends GalleryItem> implements ViewFact
      * Places each badge in the item's view; null leaves the badges where their layouts put them.
      */
     public final AlbumBadgePositionHelper badgePositionHelper;
+    /**
+     * Tells whether the customer is in a family; without one the in-family badge is not shown. Null
+     * leaves that badge to the checker.
+     */
+    public final FamilyMembersCache familyMembersCache;
 
     public BadgeableItemViewFactory(final Context context, final ViewFactory<T> baseFactory,
                                     final BadgeChecker<T> badgeChecker) {
@@ -41,13 +47,14 @@ public class BadgeableItemViewFactory<T extends GalleryItem> implements ViewFact
     }
 
     /**
-     * @param badgeLayouts        layouts of the badges that differ from the default ones, or null
+     * @param familyMembersCache  family of the customer, or null
      * @param badgePositionHelper places the badges in the item's view, or null
      */
-    public BadgeableItemViewFactory(final Context context, final Map<BadgeType, Integer> badgeLayouts,
+    public BadgeableItemViewFactory(final Context context, final FamilyMembersCache familyMembersCache,
                                     final ViewFactory<T> baseFactory, final BadgeChecker<T> badgeChecker,
                                     final AlbumBadgePositionHelper badgePositionHelper) {
         this.context = context;
+        this.familyMembersCache = familyMembersCache;
         this.badgePositionHelper = badgePositionHelper;
         this.baseFactory = baseFactory;
         this.badgeChecker = badgeChecker;
@@ -61,9 +68,6 @@ public class BadgeableItemViewFactory<T extends GalleryItem> implements ViewFact
         badgeToLayoutMap.put(BadgeType.UPLOADING, R.layout.badge_uploading);
         badgeToLayoutMap.put(BadgeType.NOT_UPLOADED, R.layout.badge_not_uploaded);
         badgeToLayoutMap.put(BadgeType.NO_NETWORK, R.layout.badge_no_network);
-        if (badgeLayouts != null) {
-            badgeToLayoutMap.putAll(badgeLayouts);
-        }
     }
 
     public ViewFactory<T> getBaseFactory() {
@@ -101,6 +105,9 @@ public class BadgeableItemViewFactory<T extends GalleryItem> implements ViewFact
         final Set<BadgeType> badges = EnumSet.noneOf(BadgeType.class);
         badges.addAll(badgeChecker.getBadgesForView(item, view));
         badges.removeAll(disabledBadges);
+        if (familyMembersCache != null && !familyMembersCache.isCustomerInFamily()) {
+            badges.remove(BadgeType.IN_FAMILY);
+        }
         for (final Map.Entry<BadgeType, Integer> entry : badgeToLayoutMap.entrySet()) {
             final boolean show = badges.contains(entry.getKey());
             View badgeView = itemView.findViewWithTag(entry.getKey());

@@ -70,21 +70,21 @@ public class DeduplicateDownloadManager implements FileDownloadManager<Deduplica
 
     @Override
     public void addDownloadRequest$4d80a4e3(CustomDownloadId id) {
-        startDownload$1c1b030d(id, null);
+        startDownload(id, null);
     }
 
     @Override
     public void addSingleItemDownloadRequest$1edc3c4c$34922b97(CustomDownloadId id) {
-        startDownload$1c1b030d(id, null);
+        startDownload(id, null);
     }
 
     @Override
     public void addWhisperCacheDownloadRequest$66481745$34922b97(CustomDownloadId id) {
-        startDownload$1c1b030d(id, null);
+        startDownload(id, null);
     }
 
     @Override
-    public synchronized Transaction startDownload$1c1b030d(CustomDownloadId id, FileDownloadCallback callback) {
+    public synchronized Transaction startDownload(CustomDownloadId id, FileDownloadCallback callback) {
         Transaction transaction = inFlight.get(id);
         final boolean isNew = transaction == null;
         if (isNew) {

@@ -13,5 +13,5 @@ public interface FileDownloadManager<T extends DownloadTransaction> {
 
     void finishDownload(CustomDownloadId id);
 
-    T startDownload$1c1b030d(CustomDownloadId id, FileDownloadCallback fileDownloadCallback);
+    T startDownload(CustomDownloadId id, FileDownloadCallback fileDownloadCallback);
 }

@@ -56,8 +56,8 @@ public class GalleryDownloadManager<T extends DownloadTransaction> implements Fi
     }
 
     @Override
-    public T startDownload$1c1b030d(final CustomDownloadId id, final FileDownloadCallback callback) {
-        return downloadManager.startDownload$1c1b030d(id, new FileDownloadCallback() {
+    public T startDownload(final CustomDownloadId id, final FileDownloadCallback callback) {
+        return downloadManager.startDownload(id, new FileDownloadCallback() {
             @Override
             public void onDownloadCompleted(CustomDownloadId downloadId, File file) {
                 retryWatchdog.onDownloadSucceeded(downloadId);
@@ -69,7 +69,7 @@ public class GalleryDownloadManager<T extends DownloadTransaction> implements Fi
             @Override
             public void onDownloadFail(CustomDownloadId downloadId, String reason) {
                 if (retryWatchdog.onDownloadFailed(downloadId)) {
-                    startDownload$1c1b030d(downloadId, callback);
+                    startDownload(downloadId, callback);
                 } else if (callback != null) {
                     callback.onDownloadFail(downloadId, reason);
                 }

@@ -679,6 +679,14 @@ public class HomeActivity extends BottomTabActivity
         }
     }
 
+    /**
+     * A back press that the React tab does not handle goes back as on the other tabs.
+     */
+    @Override
+    public void invokeDefaultOnBackPressed() {
+        super.onBackPressed();
+    }
+
     @Override
     public void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);

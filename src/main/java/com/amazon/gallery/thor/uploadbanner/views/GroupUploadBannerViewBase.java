@@ -87,7 +87,7 @@ public abstract class GroupUploadBannerViewBase implements UploadBannerView {
         // The listener reads the tracker when the button is pressed, so it uses whichever state
         // was populated last.
         rightButton.setOnClickListener(view -> {
-                GroupUploadCancelDialogFragment dialog =
+                GroupUploadCancelDialogFragment cancelDialog =
                         GroupUploadCancelDialogFragment.newInstance(groupUploadStatusTracker.getNotAddedFilePaths());
                 // Open dialogs are dismissed before this one is queued, so it is not stacked
                 // behind another.
@@ -95,7 +95,7 @@ public abstract class GroupUploadBannerViewBase implements UploadBannerView {
                 (new ShowDialogFragmentSyncTask(stateContext.activity) {
                     @Override
                     public PersistentDialogFragment createDialogFragment() {
-                        return dialog;
+                        return cancelDialog;
                     }
                 }).queue();
         });

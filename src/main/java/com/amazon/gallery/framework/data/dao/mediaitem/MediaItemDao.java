@@ -1,5 +1,6 @@
 package com.amazon.gallery.framework.data.dao.mediaitem;
 
+import com.amazon.gallery.framework.data.account.AccountChangeListener;
 import com.amazon.gallery.framework.data.dao.ChangeList;
 import com.amazon.gallery.framework.data.dao.SortOrder;
 import com.amazon.gallery.framework.model.ObjectID;
@@ -19,8 +20,17 @@ import java.util.Set;
 
 /**
  * Reads and writes the media items of the gallery database and tells observers of changes.
+ * A DAO that holds nothing of the account keeps the default account callbacks.
  */
-public interface MediaItemDao {
+public interface MediaItemDao extends AccountChangeListener {
+
+    @Override
+    default void onAccountRegistered() {
+    }
+
+    @Override
+    default void onAccountDeregistered() {
+    }
 
     MediaItem create(MediaType mediaType);
 

@@ -224,6 +224,16 @@ public class MediaItemDaoImpl implements MediaItemDao {
     }
 
     @Override
+    public void onAccountRegistered() {
+        localDao.onAccountRegistered();
+    }
+
+    @Override
+    public void onAccountDeregistered() {
+        localDao.onAccountDeregistered();
+    }
+
+    @Override
     public void saveForColdBoot(Tag tag, List<MediaItem> mediaItems) {
         localDao.saveForColdBoot(tag, mediaItems);
     }

@@ -12,8 +12,10 @@ import android.os.Messenger;
 import android.os.RemoteException;
 
 import com.amazon.gallery.foundation.utils.log.GLogger;
+import com.amazon.gallery.framework.data.dao.ChangeList;
 import com.amazon.gallery.framework.data.dao.mediaitem.AllMediaItemsObserver;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
+import com.amazon.gallery.framework.model.media.MediaItem;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -29,7 +31,7 @@ class AllMediaSyncAction implements SyncActionCollection {
 	private final Set<Messenger> observers;
 	private final AllMediaItemsObserver allMediaItemsObserver = new AllMediaItemsObserver() {
 		@Override
-		public final void onMediaItemCollectionChanged() {
+		public final void onMediaItemCollectionChanged(final ChangeList<MediaItem> changes) {
 			final Message msg = new MediaItemSyncMessage(12, null, null).generateMessage();
 
 			for (final Iterator<Messenger> i = observers.iterator(); i.hasNext();) {

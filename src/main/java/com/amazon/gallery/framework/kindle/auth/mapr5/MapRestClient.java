@@ -133,6 +133,16 @@ public class MapRestClient implements RestClient {
                 final Endpoint endpoint = cachedEndpoint;
                 return endpoint != null && endpoint.getMarketplace() == marketplace;
             }
+
+            @Override
+            public void onAccountRegistered() {
+            }
+
+            @Override
+            public void onAccountDeregistered() {
+                cachedEndpoint = null;
+                MapRestClient.this.userManager.removeEndpointSharedPreferences(ENDPOINT_KEY);
+            }
         };
     }
 

@@ -8,8 +8,6 @@ import com.amazon.gallery.framework.gallery.widget.ViewFactory;
 import com.amazon.gallery.framework.kindle.widget.BadgeableItemViewFactory;
 import com.amazon.gallery.framework.model.GalleryItem;
 
-import java.util.Collections;
-
 /**
  * Badges for the round cells of faces: the selected badge is drawn from its own round layout, and
  * the cells are sized by the given size look-up.
@@ -23,8 +21,8 @@ public class CircularBadgeableItemViewFactory<T extends GalleryItem> extends Bad
      */
     public CircularBadgeableItemViewFactory(Activity activity, ViewFactory<T> baseFactory, SimpleSizeLookUp sizeLookUp,
                                             BadgeChecker<T> badgeChecker, int selectedBadgeLayout) {
-        super(activity, Collections.singletonMap(BadgeType.SELECTED, selectedBadgeLayout), baseFactory, badgeChecker,
-                null);
+        super(activity, null, baseFactory, badgeChecker, null);
+        badgeToLayoutMap.put(BadgeType.SELECTED, selectedBadgeLayout);
         setBoundingSize(sizeLookUp.getWidth(0), sizeLookUp.getHeight(0));
     }
 }

@@ -64,6 +64,14 @@ public class DummyRestClient implements RestClient {
             public boolean isInGivenMarketPlace(Endpoint.Marketplace marketplace) {
                 return endpoint != null && endpoint.getMarketplace() == marketplace;
             }
+
+            @Override
+            public void onAccountRegistered() {
+            }
+
+            @Override
+            public void onAccountDeregistered() {
+            }
         };
     }
 

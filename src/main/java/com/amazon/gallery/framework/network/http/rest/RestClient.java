@@ -2,6 +2,7 @@ package com.amazon.gallery.framework.network.http.rest;
 
 import com.amazon.gallery.foundation.gfx.ScaleMode;
 import com.amazon.gallery.foundation.metrics.Profiler;
+import com.amazon.gallery.framework.data.account.AccountChangeListener;
 import com.amazon.gallery.framework.data.model.MediaItemBeanImpl;
 import com.amazon.gallery.framework.data.senna.SennaMediaType;
 import com.amazon.gallery.framework.model.ObjectID;
@@ -69,9 +70,10 @@ public interface RestClient {
     }
 
     /**
-     * Finds the endpoint the account's requests go to.
+     * Finds the endpoint the account's requests go to; the endpoint found is forgotten when the
+     * account signs out.
      */
-    interface EndpointManager {
+    interface EndpointManager extends AccountChangeListener {
 
         /**
          * @return the account's endpoint, asking the service when none is cached

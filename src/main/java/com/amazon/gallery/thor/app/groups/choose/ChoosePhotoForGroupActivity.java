@@ -21,6 +21,7 @@ import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.ui.base.presenter.MediaItemGalleryPresenter;
 import com.amazon.gallery.framework.ui.base.view.ViewContext;
 import com.amazon.gallery.framework.ui.selection.TimelineSelectionTracker;
+import com.amazon.gallery.thor.app.activity.ContextBarUpdater;
 import com.amazon.gallery.thor.app.activity.GalleryTab;
 import com.amazon.gallery.thor.app.activity.MediaItemStateRetainingActivity;
 import com.amazon.gallery.thor.app.authentication.AccountStateManager;
@@ -47,7 +48,7 @@ import javax.inject.Inject;
  * OK result for request 862, or with RESULT_CANCELED from the toolbar back arrow.
  */
 public class ChoosePhotoForGroupActivity extends MediaItemStateRetainingActivity
-        implements CreateGroupSpinnerDialog.GroupCreationListener {
+        implements CreateGroupSpinnerDialog.GroupCreationListener, ContextBarUpdater {
 
     /**
      * Created in onCreate, resumed and paused with the activity, and disposed in onDestroy.

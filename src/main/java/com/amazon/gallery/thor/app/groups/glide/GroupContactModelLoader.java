@@ -52,5 +52,10 @@ public class GroupContactModelLoader implements ModelLoader<GalleryContact, Inpu
         public ModelLoader<GalleryContact, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new GroupContactModelLoader();
         }
+
+        @Override
+        public void teardown() {
+            // No teardown required.
+        }
     }
 }

@@ -64,5 +64,10 @@ public class GroupMemberModelLoader implements ModelLoader<GalleryFeaturedMember
         public ModelLoader<GalleryFeaturedMember, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new GroupMemberModelLoader();
         }
+
+        @Override
+        public void teardown() {
+            // No teardown required.
+        }
     }
 }

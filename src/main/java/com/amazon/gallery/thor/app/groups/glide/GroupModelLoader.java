@@ -59,5 +59,10 @@ public class GroupModelLoader implements ModelLoader<GalleryGroup, InputStream> 
         public ModelLoader<GalleryGroup, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new GroupModelLoader();
         }
+
+        @Override
+        public void teardown() {
+            // No teardown required.
+        }
     }
 }

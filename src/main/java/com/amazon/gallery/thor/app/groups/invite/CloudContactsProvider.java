@@ -133,7 +133,7 @@ public class CloudContactsProvider {
                     // this source before its first page loads.
                     this.listContactsDataSource.onNext(contactsDataSource);
                     // Page size of 10 items per fetch.
-                    PagedList.Builder builder = new PagedList.Builder<String, GalleryContact>(contactsDataSource, 10);
+                    PagedList.Builder<String, GalleryContact> builder = new PagedList.Builder<>(contactsDataSource, 10);
                     // Page results are delivered on the main executor while fetching runs on the
                     // background one.
                     builder.setNotifyExecutor(mainThreadExecutor);

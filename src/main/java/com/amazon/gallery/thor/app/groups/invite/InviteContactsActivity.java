@@ -304,7 +304,7 @@ public class InviteContactsActivity extends PermissionsActivity {
     }
 
     @Override
-    protected void injectThis(ActivityComponent component) {
+    public void injectThis(ActivityComponent component) {
         // Injects through the screen's own component rather than the one passed in, so the
         // bindings from the initial-selection module are available.
         getInviteContactsComponent().inject(this);
@@ -390,7 +390,7 @@ public class InviteContactsActivity extends PermissionsActivity {
         // keeps the list non-null; an intent built elsewhere without it would make the loop throw.
         final List<String> filterNames = getIntent().getStringArrayListExtra("com.amazon.bueller.photos.extra_key_initial_filter");
         final ImmutableSet.Builder<GalleryContact.ContactType> stateFilters = ImmutableSet.builder();
-        final ImmutableSet.Builder<SubContactType> subStateFilters = ImmutableSet.builder();
+        final ImmutableSet.Builder<GalleryContact.ContactType.SubType> subStateFilters = ImmutableSet.builder();
 
         for (final String filterName : filterNames) {
             // valueOf throws on any name that is not a ContactType constant, so filter entries
@@ -403,9 +403,7 @@ public class InviteContactsActivity extends PermissionsActivity {
             subStateFilters.add(contactType.getSubType());
         }
 
-        // The extra is written as a list of GalleryContact but read here as GalleryGroupContact;
-        // the stored parcelables must be of that type for the read to hold.
-        final List<GalleryGroupContact> inviteContactsSelection = getIntent().getParcelableArrayListExtra("com.amazon.bueller.photos.extra_key_initial_selection");
+        final List<GalleryContact> inviteContactsSelection = getIntent().getParcelableArrayListExtra("com.amazon.bueller.photos.extra_key_initial_selection");
         // A missing initial-selection extra becomes an empty list so the module never receives
         // null.
         return new InviteContactsInitialSelectionFilterModule(stateFilters.build(), subStateFilters.build(), inviteContactsSelection == null ? Collections.emptyList() : inviteContactsSelection);

@@ -9,8 +9,7 @@ import com.amazon.gallery.thor.app.groups.single.group.albums.TagSearchProviderC
 
 /**
  * The search provider URIs of a group's content: the base search URIs, narrowed to one group by a
- * groupId parameter. The nested classes were split out as GroupSearchProviderContract$*.java files;
- * those stay out of the build.
+ * groupId parameter.
  */
 public final class GroupSearchProviderContract {
 

@@ -518,6 +518,15 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
         return sessionCount.get();
     }
 
+    /**
+     * The account's database is deleted on sign-out: the rows a running sync read are gone, so the
+     * session moves on.
+     */
+    @Override
+    public void onAccountDeregistered() {
+        sessionCount.incrementAndGet();
+    }
+
     // ---------------------------------------------------------------- writes
 
     static ContentValues toContentValues(MediaItem item) {

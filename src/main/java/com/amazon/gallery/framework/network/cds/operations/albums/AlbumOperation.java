@@ -19,7 +19,7 @@ public abstract class AlbumOperation<T> {
         this.cdsClient = cdsClient;
     }
 
-    public abstract T callSynchronously() throws CloudDriveException, InterruptedException;
+    public abstract T callSynchronously() throws Exception;
 
     /**
      * Runs the operation in the background and tells the handler on the main thread.

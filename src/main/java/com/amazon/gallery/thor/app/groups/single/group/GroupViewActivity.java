@@ -51,6 +51,7 @@ import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.gallery.actions.ErrorDialogFragment;
 import com.amazon.gallery.framework.gallery.cab.ContextBar;
 import com.amazon.gallery.framework.gallery.metrics.LaunchTimeMetrics;
+import com.amazon.gallery.framework.gallery.widget.GalleryViewPager;
 import com.amazon.gallery.framework.glide.UriImageLoader;
 import com.amazon.gallery.framework.kindle.activity.CommonActivity;
 import com.amazon.gallery.framework.kindle.activity.GalleryRetainedState;
@@ -1675,7 +1676,7 @@ public class GroupViewActivity extends GalleryActivity
         photosCountsView.setEnabled(isEnabled);
         albumsCountsView.setEnabled(isEnabled);
 
-        pager.setPagingEnabled(isEnabled);
+        ((GalleryViewPager) pager).setPagingEnabled(isEnabled);
 
         Resources resources = getResources();
         tabs.setSelectedTabIndicatorColor(isEnabled ? resources.getColor(R.color.groups_tab_indicator_color) : resources.getColor(R.color.groups_tab_indicator_color_disable));
