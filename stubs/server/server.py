@@ -466,14 +466,16 @@ class Handler(BaseHTTPRequestHandler):
         return None
 
     def body(self):
-        length = int(self.headers.get("Content-Length") or 0)
-        raw = self.rfile.read(length) if length else b""
+        raw = self.raw
         try:
             return json.loads(raw) if raw.strip() else {}
         except ValueError:
             return {}
 
     def dispatch(self, method):
+        # the whole body is read first: left unread, it would be taken for the next request on the connection
+        length = int(self.headers.get("Content-Length") or 0)
+        self.raw = self.rfile.read(length) if length else b""
         url = urlsplit(self.path)
         self.params = {k: v[-1] for k, v in parse_qs(url.query).items()}
         self.multi = parse_qs(url.query)
@@ -641,7 +643,7 @@ class Handler(BaseHTTPRequestHandler):
         return result
 
     def family(self):
-        me = {"customerId": self.customer, "name": self.display_name(), "role": "HEAD"}
+        me = {"customerId": self.customer, "name": self.display_name(), "role": "ADMIN"}
         return {"callerId": self.customer, "members": [me]}
 
     def changes(self):

@@ -12,6 +12,8 @@ import com.amazon.clouddrive.exceptions.NoRetryException;
 import com.amazon.clouddrive.exceptions.NoRetryServiceException;
 import com.amazon.clouddrive.exceptions.RebuildRequestException;
 import com.amazon.clouddrive.exceptions.TooManyRequests;
+import com.amazon.identity.auth.device.api.MAPCallbackErrorException;
+import com.amazon.identity.auth.device.api.TokenManagement;
 import com.amazon.clouddrive.extended.model.AddFacesToPersonRequest;
 import com.amazon.clouddrive.extended.model.BatchAddNodeRequest;
 import com.amazon.clouddrive.extended.model.BulkAddRemoveChildRequest;
@@ -208,6 +210,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -240,6 +243,7 @@ public class AmazonCloudDriveExtendedClient implements AmazonCloudDriveExtended 
     }
 
     private static final String TAG = "AmazonCloudDriveExtendedClient";
+    private static final String ACCESS_TOKEN_TYPE = "com.amazon.dcp.sso.token.oauth.amazon.access_token";
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final MediaType OCTET_STREAM = MediaType.parse("application/octet-stream");
     private static final ObjectMapper MAPPER = new ObjectMapper()
@@ -411,13 +415,29 @@ public class AmazonCloudDriveExtendedClient implements AmazonCloudDriveExtended 
         Thread.sleep(BackoffWaitTime.getNextWaitTime(attempt, requestKind == null ? Void.class : requestKind.getClass()));
     }
 
-    private Request.Builder newRequest(HttpUrl url) {
+    private Request.Builder newRequest(HttpUrl url) throws CloudDriveException, InterruptedException {
         Request.Builder builder = new Request.Builder().url(url).header("Accept", "application/json");
         String userAgent = clientConfiguration.getUserAgent();
         if (userAgent != null && !userAgent.isEmpty()) {
             builder.header("User-Agent", userAgent);
         }
+        String accountId = accountConfiguration == null ? null : accountConfiguration.getAccountId();
+        if (accountId != null) {
+            builder.header("x-amz-access-token", getAccessToken(accountId));
+        }
         return builder;
+    }
+
+    /**
+     * The account's OAuth access token, which signs each request.
+     */
+    private String getAccessToken(String accountId) throws CloudDriveException, InterruptedException {
+        try {
+            return new TokenManagement(context).getToken(accountId, ACCESS_TOKEN_TYPE, null, null).get()
+                    .getString("value_key");
+        } catch (MAPCallbackErrorException | ExecutionException e) {
+            throw new NoRetryException("No access token for the account.", e);
+        }
     }
 
     private <R> R parse(Response response, JsonDeserializer<R> deserializer)

@@ -6,6 +6,7 @@ import com.amazon.gallery.framework.data.dao.mediaitem.AllMediaItemsObserver;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.reactnative.ReactInitializer;
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
@@ -30,7 +31,9 @@ public class DatabaseChangedNativeEvent implements AllMediaItemsObserver {
 
     @Override
     public void onMediaItemCollectionChanged(final ChangeList<MediaItem> changes) {
-        final ReactContext reactContext = reactInitializer.getReactInstanceManager().getCurrentReactContext();
+        final ReactInstanceManager reactInstanceManager = reactInitializer.reactInstanceManager;
+        final ReactContext reactContext = reactInstanceManager == null ? null
+                : reactInstanceManager.getCurrentReactContext();
         if (reactContext == null || !reactContext.hasActiveCatalystInstance()) {
             return;
         }

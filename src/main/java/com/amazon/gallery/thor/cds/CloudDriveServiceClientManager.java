@@ -101,7 +101,8 @@ public class CloudDriveServiceClientManager implements AccountChangeListener {
     }
 
     private AccountConfiguration getAccountConfiguration(final String accountId) {
-        return new AccountConfiguration(new SharedPreferenceEndpointsCache(getContext(), accountId, 7L, TimeUnit.DAYS));
+        return new AccountConfiguration(new SharedPreferenceEndpointsCache(getContext(), accountId, 7L, TimeUnit.DAYS),
+                accountId);
     }
 
     private String getAccountId() {

@@ -13,7 +13,7 @@ import com.amazon.mixtape.sync.MetadataSyncException;
 
 /**
  * Fills the family tables of the database that the cold boot downloads: the account's family
- * members, and for each family item the local id of the member who owns it.
+ * members, and for each item of the family archive the local id of the member who owns it.
  */
 public final class ColdBootFamilyHelper {
 
@@ -44,6 +44,6 @@ public final class ColdBootFamilyHelper {
     public static void populateMediaItemOwners(final SQLiteDatabase db) {
         db.execSQL("UPDATE media_item SET family_archive_owner = (SELECT " + FamilyMemberKeys.ID
                 + " FROM family_members WHERE " + FamilyMemberKeys.CUSTOMER_ID + " = media_item.owner_id)"
-                + " WHERE owner_id IN (SELECT " + FamilyMemberKeys.CUSTOMER_ID + " FROM family_members)");
+                + " WHERE family = 1 AND owner_id IN (SELECT " + FamilyMemberKeys.CUSTOMER_ID + " FROM family_members)");
     }
 }

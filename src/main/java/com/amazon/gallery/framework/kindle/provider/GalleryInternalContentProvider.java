@@ -36,6 +36,9 @@ public class GalleryInternalContentProvider extends ContentProvider {
     public static final String MEDIA_ITEM_TABLE = "media_item";
     public static final String TAG_TABLE = "tag";
     public static final String TAG_MEMBERSHIP_TABLE = "tag_membership";
+    /** The tag table with the columns of {@link Tag.Columns#ALL_PROJECTION} that it doesn't store: its name and item count. */
+    private static final String TAG_VIEW = "(SELECT *, label AS name, (SELECT COUNT(*) FROM " + TAG_MEMBERSHIP_TABLE
+            + " WHERE " + TAG_MEMBERSHIP_TABLE + ".tag_id = " + TAG_TABLE + ".id) AS count FROM " + TAG_TABLE + ") AS " + TAG_TABLE;
 
     public static final int MEDIA_ITEMS = 1;
     public static final int MEDIA_ITEMS_DEDUPE = 2;
@@ -185,10 +188,10 @@ public class GalleryInternalContentProvider extends ContentProvider {
                 break;
             }
             case TAGS:
-                builder.setTables(TAG_TABLE);
+                builder.setTables(TAG_VIEW);
                 break;
             case TAG_BY_ID:
-                builder.setTables(TAG_TABLE);
+                builder.setTables(TAG_VIEW);
                 builder.appendWhere(TextUtils.isDigitsOnly(uri.getLastPathSegment()) ? "id = ?" : "node_id = ?");
                 args.add(uri.getLastPathSegment());
                 break;

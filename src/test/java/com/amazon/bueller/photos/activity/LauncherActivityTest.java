@@ -1,0 +1,84 @@
+package com.amazon.bueller.photos.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.amazon.bueller.photos.GalleryApplication;
+import com.amazon.bueller.photos.ProgramHost;
+import com.amazon.gallery.thor.dagger.TvAppComponent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Where the launcher sends the user besides the first start (ProgramStartTest follows that one to
+ * the cold boot screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = {ProgramHost.HostContext.class, ProgramHost.HostJobScheduler.class})
+public class LauncherActivityTest {
+
+    private TvAppComponent app;
+
+    @Before
+    public void startProgram() {
+        ProgramHost.start();
+        app = GalleryApplication.getTvAppComponent();
+        // the onboarding answer has come and asks for no onboarding
+        app.getAccountPreferences().edit().putString("onboardingScreens", "").commit();
+    }
+
+    static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.amazon.bueller.photos", LauncherActivity.class.getName());
+    }
+
+    /** Launches the launcher with the intent and returns the activity it starts. */
+    static Intent route(final Intent intent) {
+        final Activity launcher = ProgramHost.launch(intent);
+        final Intent[] next = new Intent[1];
+        ProgramHost.drive(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                15_000);
+        assertNotNull("the launcher started nothing", next[0]);
+        assertTrue(launcher.isFinishing());
+        return next[0];
+    }
+
+    @Test
+    public void afterTheFirstSyncTheLauncherOpensPreHome() {
+        app.getSyncManager().setColdBootCompleted(true);
+        assertEquals(PreHomeActivity.class.getName(), route(launcherIntent()).getComponent().getClassName());
+    }
+
+    @Test
+    public void onboardingScreensLeftUnseenComeFirst() {
+        app.getAccountPreferences().edit().putString("onboardingScreens", "[\"album_0\"]").commit();
+        final Intent next = route(launcherIntent());
+        assertEquals(TvOnboardingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("[\"album_0\"]", next.getStringExtra("onboardingScreenJson"));
+    }
+
+    @Test
+    public void anAdOpensPreHomeAndTheFamilyOnlyWhereTheAccountHasIt() {
+        app.getSyncManager().setColdBootCompleted(true);
+        final Intent ad = new Intent(Intent.ACTION_MAIN).addCategory("amazon.intent.category.AD")
+                .setClassName("com.amazon.bueller.photos", LauncherActivity.class.getName())
+                .putExtra("family", true);
+        final Intent next = route(ad);
+        assertEquals(PreHomeActivity.class.getName(), next.getComponent().getClassName());
+        // the local server's account has the family archive hidden
+        assertFalse(next.getBooleanExtra("INTENT_EXTRA_DEEPLINK_TO_FAMILY", true));
+    }
+}
