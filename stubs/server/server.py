@@ -7,6 +7,7 @@
 import argparse
 import base64
 import hashlib
+import html
 import json
 import mimetypes
 import os
@@ -584,10 +585,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, jobs.get(p[2], {"status": "NONE", "count": 0, "succeedJobs": 0, "failedJobs": 0}))
         if p[:2] == ["notifications", "subscriptions"]:
             return self.subscriptions(method, p[2:])
-        if route == "groups" and method == "GET":
-            return self.send(200, {"groups": [], "count": 0})
         if p[:1] == ["groups"]:
-            return self.error(404, "NOT_FOUND", "No such group: %s" % p[1])
+            return self.groups(method, p[1:])
         if p[:1] == ["persons"] and p[-1:] == ["faces"] and method == "GET":
             return self.send(200, {"faces": []})
         if route in ("profiles/me", "profiles/" + self.customer, "profiles", "preferences"):
@@ -623,6 +622,56 @@ class Handler(BaseHTTPRequestHandler):
         if route in simple:
             return self.send(200, simple[route])
         return self.error(404, "NOT_FOUND", "Unknown call %s %s" % (method, route))
+
+    def groups(self, method, rest):
+        """The groups the program creates, renames and gives covers; their content version counts the changes."""
+        groups = self.lib.state.setdefault("groups", {})
+        if not rest:
+            if method == "POST":
+                body, now = self.body(), iso(time.time())
+                gid = node_id_for("group:%s:%d" % (self.customer, len(groups)))
+                groups[gid] = {"groupId": gid, "name": body.get("name"), "kind": body.get("kind"), "createdBy":
+                               self.customer, "createdDate": now, "modifiedDate": now, "memberCount": 1,
+                               "contentVersion": 0}
+                return self.send(200, self.group_json(groups[gid]))
+            return self.send(200, {"groups": [self.group_json(g) for g in groups.values()], "count": len(groups)})
+        group = groups.get(rest[0])
+        if group is None:
+            return self.error(404, "NOT_FOUND", "No such group: %s" % rest[0])
+        if len(rest) == 1 and method == "GET":
+            return self.send(200, self.group_json(group))
+        if len(rest) == 1 and method == "PATCH":
+            body = self.body()
+            cover = body.get("coverPhoto")
+            if cover and self.lib.nodes.get(cover.get("nodeId"), {}).get("status") != "AVAILABLE":
+                return self.error(400, "INVALID_PARAMETER", "No such node: %s" % cover.get("nodeId"))
+            group.update({k: body[k] for k in ("name", "coverPhoto") if body.get(k) is not None})
+            group["modifiedDate"] = iso(time.time())
+            group["contentVersion"] += 1
+            return self.send(200, self.group_json(group))
+        if rest[1:] == ["cacheInfo"] and method == "GET":
+            return self.send(200, {"contentVersion": str(group["contentVersion"])})
+        if rest[1:] == ["reportAbuse"]:
+            # The page that the program's web view opens, and the report that its form sends back.
+            node = self.lib.nodes.get(self.params.get("nodeId"))
+            if node is None:
+                return self.error(404, "NOT_FOUND", "No such node: %s" % self.params.get("nodeId"))
+            if method == "POST":
+                reason = parse_qs(self.raw.decode()).get("reason", [""])[-1]
+                self.lib.state.setdefault("abuseReports", []).append(
+                    {"groupId": group["groupId"], "nodeId": node["id"], "ownerId": self.params.get("ownerId"),
+                     "reporter": self.customer, "reason": reason, "date": iso(time.time())})
+                page = "<p>Your report on %s was sent.</p>" % html.escape(node["name"])
+            else:
+                page = ('<form method="post"><p>Report %s in %s</p><textarea name="reason"></textarea>'
+                        '<button type="submit">Report</button></form>'
+                        % (html.escape(node["name"]), html.escape(group["name"] or "")))
+            return self.send(200, ("<!DOCTYPE html><html><body>%s</body></html>" % page).encode(), None,
+                             "text/html; charset=utf-8")
+        return self.error(404, "NOT_FOUND", "Unknown group call %s %s" % (method, "/".join(rest)))
+
+    def group_json(self, group):
+        return {k: v for k, v in group.items() if k != "contentVersion"}
 
     def display_name(self):
         return os.environ.get("LOCAL_SERVER_USER_NAME") or self.customer.rsplit(".", 1)[-1].title()

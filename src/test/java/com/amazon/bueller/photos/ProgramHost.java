@@ -98,7 +98,13 @@ public final class ProgramHost {
         final Context system = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
         shadowOf(system.getPackageManager()).setSystemFeature("com.fireos.sdk.minerva", true);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), DATA_BLOCKS, DATA_BLOCKS / 2, DATA_BLOCKS / 2);
-        return RuntimeEnvironment.getApplication();
+        final Application app = RuntimeEnvironment.getApplication();
+        // the device data that the sign-in stand-in (MAP) keeps: the type the device is registered
+        // under and its serial
+        app.getSharedPreferences("map_device_data", Context.MODE_PRIVATE).edit()
+                .putString("DeviceType", com.amazon.gallery.thor.util.DeviceInfo.DeviceType.BUELLER.mDeviceId)
+                .putString("DeviceSerialNumber", SERIAL).commit();
+        return app;
     }
 
     /**

@@ -8,6 +8,8 @@ import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.thor.config.model.RemoteConfiguration;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Processor that only keeps the stored fetch interval in step with the downloaded configuration;
  * errors, completion and empty results are ignored.
@@ -39,7 +41,7 @@ public class RemoteFetchConfigurationProcessor implements RemoteConfigurationPro
         GLogger.i(TAG, "Setting remote config fetch time: " + remoteConfiguration.getFetchTimeInMins());
         // Rescheduling happens only when the interval changes, so repeated identical configs do
         // not restart the periodic check.
-        if (remotePrefs.getConfigurationFetchTime(configId) != remoteConfiguration.getFetchTimeInMins()) {
+        if (remotePrefs.getConfigurationFetchTime(configId) != TimeUnit.MINUTES.toMillis(remoteConfiguration.getFetchTimeInMins())) {
             RemoteConfigurationPrefs.RemoteConfigEditor editor = remotePrefs.edit();
             editor.setConfigurationFetchTime(remoteConfiguration.getFetchTimeInMins(), configId);
             // The new interval is applied before periodicallyCheck, which may read it from prefs

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 
@@ -87,6 +88,18 @@ public class RemoteConfigurationManagerTest {
         assertEquals(TimeUnit.DAYS.toMillis(1), prefs.getConfigurationFetchTime(CDS));
         assertFalse(started.contains(PhotosAppDisconnectedActivity.class.getName()));
         assertFalse(started.contains(PhotosAppNotAvailableActivity.class.getName()));
+    }
+
+    @Test
+    public void aFetchWithTheSameIntervalKeepsThePlannedFetchJob() throws IOException {
+        final JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        assertTrue(ProgramHost.drive(() -> jobs.getPendingJob(CDS) != null, 5_000));
+        final JobInfo planned = jobs.getPendingJob(CDS);
+        // the fetch that the planned job runs brings back the interval it was planned with
+        final long minutes = TimeUnit.MILLISECONDS.toMinutes(prefs.getConfigurationFetchTime(CDS));
+        manager.getRemoteConfigurationProcessor(CDS).onRetrieveNext(
+                manager.buildRemoteConfiguration("{\"fetch_time_in_minutes\": " + minutes + "}"), false);
+        assertFalse(ProgramHost.drive(() -> jobs.getPendingJob(CDS) != planned, 2_000));
     }
 
     @Test

@@ -1,0 +1,112 @@
+package com.amazon.gallery.thor.cds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.amazon.bueller.photos.GalleryApplication;
+import com.amazon.bueller.photos.ProgramHost;
+import com.amazon.gallery.framework.kindle.util.FTVIntentUtil;
+import com.amazon.gallery.framework.model.media.MediaItem;
+import com.amazon.gallery.framework.model.tags.Tag;
+import com.amazon.gallery.framework.model.tags.TagType;
+import com.amazon.gallery.thor.dagger.TvAppComponent;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * The first sync as the cold boot screen starts it, against the local server (and its failing copy).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = {ProgramHost.HostContext.class, ProgramHost.HostJobScheduler.class})
+public class FirstSyncTest {
+
+    private static final String ENDPOINT = "clouddrive.master.endpoint";
+    private final String endpoint = System.getProperty(ENDPOINT);
+
+    @After
+    public void restoreEndpoint() {
+        System.setProperty(ENDPOINT, endpoint);
+    }
+
+    @Test
+    public void theFirstSyncFillsTheDatabaseWithTheServersPhotosAndAlbums() throws Exception {
+        final TvAppComponent app = start();
+        assertTrue(ProgramHost.drive(() -> app.getSyncManager().isColdBootCompleted() && !ProgramHost.isWorking(),
+                60_000));
+
+        final Map<String, Long> expectedDates = new TreeMap<>();
+        final JSONArray files = server("nodes?filters=kind:FILE");
+        for (int i = 0; i < files.length(); i++) {
+            expectedDates.put(files.getJSONObject(i).getString("name"), Instant.parse(files.getJSONObject(i)
+                    .getJSONObject("contentProperties").getString("contentDate")).toEpochMilli());
+        }
+        final Map<String, Long> dates = new TreeMap<>();
+        for (MediaItem item : app.getMediaItemDao().getAllItems()) {
+            dates.put(item.getName(), item.getDateTakenMs());
+        }
+        assertEquals(expectedDates, dates);
+
+        final Map<String, TreeSet<String>> expectedAlbums = new TreeMap<>();
+        final JSONArray albums = server("nodes?filters=kind:VISUAL_COLLECTION");
+        for (int i = 0; i < albums.length(); i++) {
+            final TreeSet<String> names = new TreeSet<>();
+            final JSONArray children = server("nodes/" + albums.getJSONObject(i).getString("id") + "/children");
+            for (int c = 0; c < children.length(); c++) {
+                names.add(children.getJSONObject(c).getString("name"));
+            }
+            expectedAlbums.put(albums.getJSONObject(i).getString("name"), names);
+        }
+        final Map<String, TreeSet<String>> tagged = new TreeMap<>();
+        for (Tag tag : app.getTagDao().getTagsByType(TagType.ALBUM)) {
+            final TreeSet<String> names = new TreeSet<>();
+            app.getMediaItemDao().getItemsByTag(tag).forEach(item -> names.add(item.getName()));
+            tagged.put(tag.getLabel(), names);
+        }
+        assertEquals(expectedAlbums, tagged);
+    }
+
+    @Test
+    public void aServerErrorLeavesTheFirstSyncUndoneAndTheDatabaseEmpty() {
+        System.setProperty(ENDPOINT, System.getProperty("local.server.failing.endpoint"));
+        final TvAppComponent app = start();
+        ProgramHost.run(10_000);
+
+        assertFalse(app.getSyncManager().isColdBootCompleted());
+        assertTrue(app.getMediaItemDao().getAllItems().getMediaItems().isEmpty());
+    }
+
+    private static TvAppComponent start() {
+        ProgramHost.start();
+        ProgramHost.launch(FTVIntentUtil.getColdBootActivityIntent());
+        return GalleryApplication.getTvAppComponent();
+    }
+
+    /** What the server holds, asked as the program's clients ask it. */
+    private JSONArray server(final String query) throws Exception {
+        final HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + query).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + ProgramHost.TOKEN);
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
