@@ -1,5 +1,5 @@
 /*
- * Extends VideoView with a list of PlaybackListener objects. Each of start, pause, resume, suspend
+ * Extends VideoView with a list of VideoPlaybackListener objects. Each of start, pause, resume, suspend
  * and stopPlayback first runs the VideoView behaviour and then walks that list in insertion order.
  */
 package com.amazon.gallery.framework.gallery.video;
@@ -16,7 +16,7 @@ public class GalleryVideoView extends VideoView {
     /**
      * An ArrayList keeps insertion order and allows the same listener twice.
      */
-    private final List<PlaybackListener> listeners = new ArrayList<PlaybackListener>();
+    private final List<VideoPlaybackListener> listeners = new ArrayList<VideoPlaybackListener>();
 
     public GalleryVideoView(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class GalleryVideoView extends VideoView {
         // listener list is walked.
         super.start();
 
-        for (PlaybackListener playbackListener : listeners) {
+        for (VideoPlaybackListener playbackListener : listeners) {
         }
     }
 
@@ -44,7 +44,7 @@ public class GalleryVideoView extends VideoView {
     public void pause() {
         super.pause();
 
-        for (PlaybackListener playbackListener : listeners) {
+        for (VideoPlaybackListener playbackListener : listeners) {
         }
     }
 
@@ -52,14 +52,14 @@ public class GalleryVideoView extends VideoView {
     public void resume() {
         super.resume();
 
-        for (PlaybackListener playbackListener : listeners) {
+        for (VideoPlaybackListener playbackListener : listeners) {
         }
     }
 
     @Override
     public void suspend() {
         super.suspend();
-        for (PlaybackListener playbackListener : listeners) {
+        for (VideoPlaybackListener playbackListener : listeners) {
         }
     }
 
@@ -67,7 +67,7 @@ public class GalleryVideoView extends VideoView {
     public void stopPlayback() {
         super.stopPlayback();
 
-        for (PlaybackListener playbackListener : listeners) {
+        for (VideoPlaybackListener playbackListener : listeners) {
         }
     }
 }

@@ -40,8 +40,8 @@ public class CollectionAndSingleLayout extends AbstractAnim implements Navigatio
     public void setData(GfxRenderer gfxRenderer, MediaItemDrawable selectedDrawable, MediaItemDrawable targetDrawable, DrawableList current, DrawableList next) {
         this.selectedDrawable = selectedDrawable;
         this.targetDrawable = targetDrawable;
-        this.currentImages = current.getDrawables();
-        this.nextImages = next.getDrawables();
+        this.currentImages = (List<MediaItemDrawable>) current.getDrawables();
+        this.nextImages = (List<MediaItemDrawable>) next.getDrawables();
 
         targetDrawable.setEnableBrightnesAnim$1385ff();
         targetDrawable.requestForTexture();

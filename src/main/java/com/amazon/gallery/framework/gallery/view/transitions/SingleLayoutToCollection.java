@@ -32,7 +32,7 @@ public final class SingleLayoutToCollection extends CollectionAndSingleLayout {
         // The target is left out and the selected drawable added instead, so it stands in for the
         // target until the animation ends.
         drawables.addImageDrawable(selectedDrawable);
-        nextImages = next.getDrawables();
+        nextImages = (List<MediaItemDrawable>) next.getDrawables();
         for (MediaItemDrawable image : nextImages) {
             if (image != targetDrawable) {
                 drawables.addImageDrawable(image);

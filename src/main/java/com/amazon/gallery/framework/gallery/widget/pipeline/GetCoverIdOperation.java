@@ -34,7 +34,7 @@ public final class GetCoverIdOperation extends ImageProcessPipelineStageOperatio
         } else {
             // Blocks the calling thread. A null result leaves context.mediaItem null and the album
             // unchanged.
-            context.mediaItem = wareHouse.fetchCoverFromNetworkBlocking$6783b109(context.album.getObjectId());
+            context.mediaItem = wareHouse.fetchCoverFromNetworkBlocking(context.album.getObjectId());
             // remember the fetched cover on the album
             if (context.mediaItem != null) {
                 context.album.setCoverId(context.mediaItem.getObjectId());
