@@ -189,6 +189,8 @@ class Library:
         self.last_scan = 0
         self.databases = {}    # metadata database id -> file path
         self.state = {"seenTooltips": False, "onboarded": False, "subscriptions": {}, "sources": {}}
+        facts = os.path.join(self.root, ".search.json")
+        self.facts = json.load(open(facts)) if os.path.exists(facts) else {}
         self.scan()
 
     def bump(self):
@@ -280,6 +282,17 @@ class Library:
             if node["kind"] == "VISUAL_COLLECTION":
                 children = [n for n in self.children(node["id"]) if n["kind"] == "FILE"]
                 node["collectionProperties"] = {"covers": [{"id": children[0]["id"]}] if children else []}
+
+    def search_fields(self, node):
+        """The node with the fields a search filters on: its type, and what .search.json in the folder says of the
+        file (things, people's clusterId, location); keywords are the file's name, its albums and its things."""
+        facts = self.facts.get("files", {}).get(os.path.relpath(self.paths.get(node["id"], ""), self.root)
+                                                .replace(os.sep, "/"), {})
+        albums = [self.nodes[p]["name"] for p in node["parents"] if p in self.nodes and self.nodes[p]["name"]]
+        return dict(node, type="VIDEOS" if "video" in node.get("contentProperties", {}) else "PHOTOS",
+                    things=facts.get("things", []), clusterId=facts.get("people", []),
+                    location=[facts["location"]] if facts.get("location") else [],
+                    keywords=[node["name"].rsplit(".", 1)[0]] + albums + facts.get("things", []))
 
     def refresh(self):
         if time.time() - self.last_scan > 1:
@@ -615,6 +628,10 @@ class Handler(BaseHTTPRequestHandler):
             if method == "PUT":
                 settings["/".join(p[1:])] = self.body()
             return self.send(200, settings.get("/".join(p[1:]), {"providerCollections": []}))
+        if route == "aggregation" and method == "GET" and self.params.get("category") in ("allPeople", "location"):
+            return self.send(200, {"aggregation": self.aggregation(self.params["category"])})
+        if route == "cluster/faces" and method == "POST":
+            return self.send(200, {"facePairs": self.face_pairs(self.body().get("clusterIdList") or [])})
         simple = {"nodes/reupdate": {"count": 0, "data": []}, "aggregation": {"aggregation": []},
                   "search/suggestions": {"searchSuggestions": []}, "collections": {"collections": [], "count": 0},
                   "subscriptions": {"subscriptionsList": []}, "contacts": {"contacts": [], "count": 0},
@@ -724,19 +741,49 @@ class Handler(BaseHTTPRequestHandler):
         # The library is the customer's own; it holds no family archive, so the family context is empty.
         files = [n for n in self.lib.available() if n["kind"] == "FILE"
                  and (self.params.get("searchContext") or "customer").lower() != "family"]
-        result = self.listing(files)
-        matched = [n for n in files if filter_matches(n, self.params.get("filters"))]
+        matched = [n for n in files if filter_matches(self.lib.search_fields(n), self.params.get("filters"))]
+        result = page(sort_nodes(matched, self.params.get("sort")), self.params)
+        result["data"] = self.nodes_json(result["data"])
         if self.params.get("groupByForTime") or self.params.get("aggregations"):
             buckets = {}
             for n in matched:
                 key = n["contentProperties"]["contentDate"][:7]
                 buckets[key] = buckets.get(key, 0) + 1
-            result["aggregations"] = {"date": [{"match": k, "count": v, "searchData": k}
+            result["aggregations"] = {"date": [{"match": k, "count": v, "searchData": {}}
                                                for k, v in sorted(buckets.items())],
-                                      "type": [{"match": t, "count": c, "searchData": t} for t, c in (
+                                      "type": [{"match": t, "count": c, "searchData": {}} for t, c in (
                                           ("PHOTOS", sum("image" in n["contentProperties"] for n in matched)),
                                           ("VIDEOS", sum("video" in n["contentProperties"] for n in matched)))]}
         return self.send(200, result)
+
+    def aggregation(self, category):
+        """The people (face clusters) or places of the library's .search.json, each with its number of files."""
+        files = [self.lib.search_fields(n) for n in self.lib.available() if n["kind"] == "FILE"]
+        if category == "allPeople":
+            return [{"value": cid, "count": sum(cid in f["clusterId"] for f in files),
+                     "metadata": {"clusterId": cid, "clusterName": person.get("name")}}
+                    for cid, person in self.lib.facts.get("people", {}).items()]
+        result = []
+        for lid, place in self.lib.facts.get("places", {}).items():
+            found = [f for f in files if lid in f["location"]]
+            result.append({"value": place.get("name"), "count": len(found),
+                           "metadata": {"locationId": lid, "nodeId": found[0]["id"] if found else None,
+                                        "nodeOwnerId": self.customer}})
+        return result
+
+    def face_pairs(self, cluster_ids):
+        """Each cluster's hero face: on the first file it is in, the middle of the photo (box in fractions of its size)."""
+        pairs = []
+        for cid in cluster_ids:
+            found = [f for f in (self.lib.search_fields(n) for n in self.lib.available() if n["kind"] == "FILE")
+                     if cid in f["clusterId"]]
+            if found:
+                image = found[0]["contentProperties"].get("image", {})
+                pairs.append({"clusterId": cid, "nodeId": found[0]["id"], "nodeOwnerId": self.customer,
+                              "originalWidth": image.get("width", 1), "originalHeight": image.get("height", 1),
+                              "face": {"boundingBox": {"topLeftCoordX": 0.25, "topLeftCoordY": 0.25, "width": 0.5,
+                                                       "height": 0.5}}})
+        return pairs
 
     def subscriptions(self, method, rest):
         """Topic subscriptions of the account's sources, as the program sets them."""

@@ -60,7 +60,19 @@ public class GalleryInternalContentProvider extends ContentProvider {
         public static final Uri DEDUPE_CONTENT_URI = CONTENT_URI.buildUpon().appendPath("dedupe").build();
 
         public static final class Columns {
-            public static final String[] ALL_PROJECTION = MediaItemKeys.ALL_COLUMNS;
+            /** In the order of the media item rows that search results build (CloudResultsFetcher). */
+            public static final String[] ALL_PROJECTION = {
+                    MediaItemKeys.ID, MediaItemKeys.TYPE, MediaItemKeys.OBJECT_ID_LOW, MediaItemKeys.OBJECT_ID_HI,
+                    MediaItemKeys.NODE_ID, MediaItemKeys.WIDTH, MediaItemKeys.HEIGHT, MediaItemKeys.NAME,
+                    MediaItemKeys.ASSET_HASH, MediaItemKeys.CAPTION, MediaItemKeys.LOCAL_PATH, MediaItemKeys.DATE_CREATED,
+                    MediaItemKeys.DATE_CREATED_UTC, MediaItemKeys.DATE_MODIFIED, MediaItemKeys.DATE_ADDED, MediaItemKeys.LAT,
+                    MediaItemKeys.LON, MediaItemKeys.DURATION, MediaItemKeys.UPLOADED_ID_LOW, MediaItemKeys.UPLOADED_ID_HI,
+                    MediaItemKeys.ORIENTATION, MediaItemKeys.PARENT_MEDIA_ID_LOW, MediaItemKeys.PARENT_MEDIA_ID_HI,
+                    MediaItemKeys.GROUP_TYPE, MediaItemKeys.SYNC_STATE, MediaItemKeys.DATE_TAKEN, MediaItemKeys.TIME_STAMP,
+                    MediaItemKeys.MIME_TYPE, MediaItemKeys.EVENT_ID, MediaItemKeys.FULL_MD5, MediaItemKeys.SIZE,
+                    MediaItemKeys.HIDDEN, MediaItemKeys.FAVORITE, MediaItemKeys.CLOUD_SIZE,
+                    MediaItemKeys.FAMILY_ARCHIVE_OWNER, MediaItemKeys.VISUAL_DIGEST
+            };
         }
 
         /**
