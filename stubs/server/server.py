@@ -643,6 +643,19 @@ class Handler(BaseHTTPRequestHandler):
     def groups(self, method, rest):
         """The groups the program creates, renames and gives covers; their content version counts the changes."""
         groups = self.lib.state.setdefault("groups", {})
+        if rest == ["nodes"] and method == "POST":
+            # Adds the customer's nodes to each group; the group's search then finds them.
+            body, added = self.body(), []
+            for gid in body.get("groupIds") or []:
+                if gid not in groups:
+                    return self.error(404, "NOT_FOUND", "No such group: %s" % gid)
+            for gid in body.get("groupIds") or []:
+                for nid in body.get("nodeIds") or []:
+                    if nid in self.lib.nodes and nid not in groups[gid].setdefault("nodes", []):
+                        groups[gid]["nodes"].append(nid)
+                        added.append(self.lib.nodes[nid])
+                groups[gid]["contentVersion"] += 1
+            return self.send(200, {"nodes": self.nodes_json(added), "errors": []})
         if not rest:
             if method == "POST":
                 body, now = self.body(), iso(time.time())
@@ -666,6 +679,19 @@ class Handler(BaseHTTPRequestHandler):
             group["modifiedDate"] = iso(time.time())
             group["contentVersion"] += 1
             return self.send(200, self.group_json(group))
+        if rest[1:] == ["search"] and method == "GET":
+            # the group search filters on the search's media type (type:PHOTOS, type:VIDEOS); its
+            # aggregations carry their search data as an object (here the node that stands for them)
+            nodes = [dict(self.lib.nodes[n], type="VIDEOS" if "video" in self.lib.nodes[n].get("contentProperties", {})
+                          else "PHOTOS", groupPermissions=[{"groupId": group["groupId"], "albumIds": [],
+                                                            "sharedByIds": [self.customer]}])
+                     for n in group.get("nodes", [])]
+            result = self.search_result(nodes)
+            for entries in result.get("aggregations", {}).values():
+                for entry in entries:
+                    match = [n for n in nodes if entry["match"] in (n["type"], n["contentProperties"]["contentDate"][:7])]
+                    entry["searchData"] = {"nodeId": match[0]["id"]} if match else {}
+            return self.send(200, result)
         if rest[1:] == ["cacheInfo"] and method == "GET":
             return self.send(200, {"contentVersion": str(group["contentVersion"])})
         if rest[1:] == ["reportAbuse"]:
@@ -688,7 +714,7 @@ class Handler(BaseHTTPRequestHandler):
         return self.error(404, "NOT_FOUND", "Unknown group call %s %s" % (method, "/".join(rest)))
 
     def group_json(self, group):
-        return {k: v for k, v in group.items() if k != "contentVersion"}
+        return {k: v for k, v in group.items() if k not in ("contentVersion", "nodes")}
 
     def display_name(self):
         return os.environ.get("LOCAL_SERVER_USER_NAME") or self.customer.rsplit(".", 1)[-1].title()
@@ -738,8 +764,11 @@ class Handler(BaseHTTPRequestHandler):
         return self.send(200, events)
 
     def search(self):
+        return self.send(200, self.search_result())
+
+    def search_result(self, nodes=None):
         # The library is the customer's own; it holds no family archive, so the family context is empty.
-        files = [n for n in self.lib.available() if n["kind"] == "FILE"
+        files = [n for n in (self.lib.available() if nodes is None else nodes) if n["kind"] == "FILE"
                  and (self.params.get("searchContext") or "customer").lower() != "family"]
         matched = [n for n in files if filter_matches(self.lib.search_fields(n), self.params.get("filters"))]
         result = page(sort_nodes(matched, self.params.get("sort")), self.params)
@@ -754,7 +783,7 @@ class Handler(BaseHTTPRequestHandler):
                                       "type": [{"match": t, "count": c, "searchData": {}} for t, c in (
                                           ("PHOTOS", sum("image" in n["contentProperties"] for n in matched)),
                                           ("VIDEOS", sum("video" in n["contentProperties"] for n in matched)))]}
-        return self.send(200, result)
+        return result
 
     def aggregation(self, category):
         """The people (face clusters) or places of the library's .search.json, each with its number of files."""

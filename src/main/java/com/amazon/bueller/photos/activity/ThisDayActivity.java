@@ -24,6 +24,7 @@ import com.amazon.gallery.framework.ui.view.event.ViewEvent;
 import com.amazon.gallery.thor.dagger.TvActivityComponent;
 import com.amazon.gallery.thor.thisday.ThisDayMetricsHelper;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -114,7 +115,9 @@ public class ThisDayActivity extends BaseGalleryPhotosActivity {
     @Override
     public void loadContent() {
         if (timestamp == -1) {
-            presenter.loadAroundThisDayContent(MediaItemGalleryPresenter.ContentType.AROUND_THIS_DAY);
+            // this day of every earlier year, the items the timeline lists
+            presenter.contentType = getContentType();
+            presenter.loadMediaGalleryData(Observable.just(presenter.getThisDayBuilder(true, getIntent()).build()));
         } else {
             presenter.loadThisDayPhotosSingleYearContent(getYearIntent(), getContentType());
         }

@@ -9,14 +9,14 @@ import lombok.Data;
 
 @Data
 public class BatchRemoveNodeRequest implements CloudDriveRequest {
-    public String groupId;
+    public List<String> groupIds;
     public List<String> nodeIds;
-    public List<String> collectionIds;
+    public String caption;
 
-    public BatchRemoveNodeRequest(List<String> nodeIds, List<String> collectionIds, String groupId) {
+    public BatchRemoveNodeRequest(List<String> groupIds, List<String> nodeIds, String caption) {
+        this.groupIds = groupIds;
         this.nodeIds = nodeIds;
-        this.collectionIds = collectionIds;
-        this.groupId = groupId;
+        this.caption = caption;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class BatchRemoveNodeRequest implements CloudDriveRequest {
         }
         final BatchRemoveNodeRequest that = (BatchRemoveNodeRequest) other;
         int value;
-        value = ObjectComparator.compare(this.groupId, that.groupId);
+        value = ObjectComparator.compare(this.groupIds, that.groupIds);
         if (value != 0) {
             return value;
         }
@@ -40,7 +40,7 @@ public class BatchRemoveNodeRequest implements CloudDriveRequest {
         if (value != 0) {
             return value;
         }
-        value = ObjectComparator.compare(this.collectionIds, that.collectionIds);
+        value = ObjectComparator.compare(this.caption, that.caption);
         if (value != 0) {
             return value;
         }

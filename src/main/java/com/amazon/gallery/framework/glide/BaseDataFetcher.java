@@ -75,8 +75,10 @@ public abstract class BaseDataFetcher<T> implements DataFetcher<InputStream> {
                     IOUtils.closeQuietly(inputStream);
                     return;
                 }
-                callback.onDataReady(inputStream);
             }
+            // Glide's callback takes null as a failed load; a fetcher that has nothing to load
+            // returns null.
+            callback.onDataReady(inputStream);
 
         } catch (AcceptableTerminalException ex) {
             // Acceptable failures are tracked separately from regular load errors.

@@ -9,6 +9,8 @@ import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.foundation.utils.messaging.ColdBootStatusEvent;
 import com.amazon.gallery.foundation.utils.messaging.GlobalBusHelper;
+import com.amazon.gallery.framework.PhotosApplication;
+import com.amazon.gallery.framework.data.account.AccountNotPresentException;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.data.dao.sqlite.GalleryDBConnectionManager;
 import com.amazon.gallery.framework.data.dao.sqlite.mediastore.MediaStoreSyncProvider;
@@ -218,7 +220,8 @@ public class CDSSyncManager implements SyncManager {
      * which case they wait for the next foreground request.
      */
     private void startSync(final boolean foreground) {
-        if (!enabled.get() || photosDemoManager.isInDemoMode() || authenticationManager.getAccountId() == null) {
+        if (!enabled.get() || photosDemoManager.isInDemoMode() || authenticationManager.getAccountId() == null
+                || isPhotosAppDisabled()) {
             return;
         }
         mediaStoreSyncProvider.syncMediaStoreAsync();
@@ -227,6 +230,22 @@ public class CDSSyncManager implements SyncManager {
             return;
         }
         startService(new Intent(context, GalleryMetadataSyncService.class));
+    }
+
+    /**
+     * The app disabled in its settings (PhotosAppSettingsActivity) stays disabled after a restart:
+     * the setting is kept on the device, the sync manager's enabled flag only in memory.
+     */
+    private boolean isPhotosAppDisabled() {
+        if (photosAppDisablePreferences == null) {
+            // the members come from the app component, which this manager's provider is part of
+            PhotosApplication.getAppComponent().inject(this);
+        }
+        try {
+            return photosAppDisablePreferences.isPhotosAppDisabled();
+        } catch (AccountNotPresentException e) {
+            return false;
+        }
     }
 
     /**

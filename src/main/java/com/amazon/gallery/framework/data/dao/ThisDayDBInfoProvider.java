@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
+import com.amazon.gallery.foundation.utils.apilevel.BuildFlavors;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.data.dao.sqlite.DBReadExecutor;
 import com.amazon.gallery.framework.data.dao.sqlite.GalleryDBConnectionManager;
@@ -33,11 +34,13 @@ public class ThisDayDBInfoProvider {
 
     private final MediaItemDao mediaItemDao;
     private final GalleryDBConnectionManager connectionManager;
+    private final SharedPreferences sharedPreferences;
 
     public ThisDayDBInfoProvider(Context context, MediaItemDao mediaItemDao, GalleryDBConnectionManager connectionManager,
                                  VisualDigestWeblabHelper visualDigestWeblabHelper) {
         this.mediaItemDao = mediaItemDao;
         this.connectionManager = connectionManager;
+        this.sharedPreferences = context.getSharedPreferences("galleryKindleSharedPrefs", Context.MODE_PRIVATE);
     }
 
     /**
@@ -48,10 +51,14 @@ public class ThisDayDBInfoProvider {
     }
 
     /**
-     * @return today's month and day as MMdd; the preferences keep no other day
+     * @return today's month and day as MMdd, or in debug builds the day set on the debug screen
+     * ("THIS_DAY_TIME_OVERRIDE", epoch milliseconds)
      */
     public static int getMonthAndDayToUse(SharedPreferences sharedPreferences) {
         Calendar today = Calendar.getInstance();
+        if (BuildFlavors.isDebug() && sharedPreferences != null && sharedPreferences.contains("THIS_DAY_TIME_OVERRIDE")) {
+            today.setTimeInMillis(sharedPreferences.getLong("THIS_DAY_TIME_OVERRIDE", 0));
+        }
         return (today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DAY_OF_MONTH);
     }
 
@@ -62,8 +69,8 @@ public class ThisDayDBInfoProvider {
         return year * 10000 + getMonthAndDayToUse(sharedPreferences);
     }
 
-    private static String[] args() {
-        return new String[]{String.valueOf(getMonthAndDayToUse(null)), String.valueOf(Calendar.getInstance().get(Calendar.YEAR)),
+    private String[] args() {
+        return new String[]{String.valueOf(getMonthAndDayToUse(sharedPreferences)), String.valueOf(Calendar.getInstance().get(Calendar.YEAR)),
                 String.valueOf(SyncState.SYNCED.value)};
     }
 

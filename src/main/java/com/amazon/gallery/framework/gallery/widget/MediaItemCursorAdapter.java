@@ -23,9 +23,13 @@ public class MediaItemCursorAdapter extends BaseCursorAdapter<MediaItem> {
         this.mediaItemDao = mediaItemDao;
     }
 
+    /**
+     * @return the item of the cursor's row, or null before the adapter has a cursor (the single
+     * view selects its first page before its items have loaded)
+     */
     @Override
     public MediaItem getItemFromCursor(final Cursor cursor) {
-        return SQLiteDaoUtil.itemFromCursor(cursor, mediaItemDao);
+        return cursor == null ? null : SQLiteDaoUtil.itemFromCursor(cursor, mediaItemDao);
     }
 
     /**

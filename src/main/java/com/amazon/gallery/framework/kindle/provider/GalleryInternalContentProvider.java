@@ -36,6 +36,8 @@ public class GalleryInternalContentProvider extends ContentProvider {
     public static final String MEDIA_ITEM_TABLE = "media_item";
     public static final String TAG_TABLE = "tag";
     public static final String TAG_MEMBERSHIP_TABLE = "tag_membership";
+    /** The items of a dynamic album, as its pages come from the cloud (DynamicAlbumDao). */
+    public static final String DYNAMIC_ALBUM_TABLE = "dynamic_album_mapping";
     /** The tag table with the columns of {@link Tag.Columns#ALL_PROJECTION} that it doesn't store: its name and item count. */
     private static final String TAG_VIEW = "(SELECT *, label AS name, (SELECT COUNT(*) FROM " + TAG_MEMBERSHIP_TABLE
             + " WHERE " + TAG_MEMBERSHIP_TABLE + ".tag_id = " + TAG_TABLE + ".id) AS count FROM " + TAG_TABLE + ") AS " + TAG_TABLE;
@@ -49,6 +51,7 @@ public class GalleryInternalContentProvider extends ContentProvider {
     public static final int TAG_BY_ID = 7;
     public static final int TAG_MEDIA_ITEMS = 8;
     public static final int COMPONENT = 9;
+    public static final int DYNAMIC_ALBUM_MEDIA_ITEMS = 10;
 
     public final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     public final List<String> componentPatterns = new ArrayList<>();
@@ -128,6 +131,7 @@ public class GalleryInternalContentProvider extends ContentProvider {
         uriMatcher.addURI(AUTHORITY, TAG_TABLE, TAGS);
         uriMatcher.addURI(AUTHORITY, TAG_TABLE + "/*", TAG_BY_ID);
         uriMatcher.addURI(AUTHORITY, TAG_TABLE + "/*/" + MEDIA_ITEM_TABLE, TAG_MEDIA_ITEMS);
+        uriMatcher.addURI(AUTHORITY, "dynamic_album_membership/#/" + MEDIA_ITEM_TABLE, DYNAMIC_ALBUM_MEDIA_ITEMS);
 
         final Context context = getContext();
         addComponent(RecentViewedItemsProviderComponent.getJoinUriPattern(), new RecentViewedItemsProviderComponent(context));
@@ -216,6 +220,13 @@ public class GalleryInternalContentProvider extends ContentProvider {
                         ? TAG_MEMBERSHIP_TABLE + ".tag_id = ?"
                         : TAG_MEMBERSHIP_TABLE + ".tag_id IN (SELECT id FROM " + TAG_TABLE + " WHERE node_id = ?)");
                 args.add(tagId);
+                break;
+            case DYNAMIC_ALBUM_MEDIA_ITEMS:
+                // The dynamic album is named by its tag row id.
+                builder.setTables(MEDIA_ITEM_TABLE + " INNER JOIN " + DYNAMIC_ALBUM_TABLE + " ON "
+                        + MEDIA_ITEM_TABLE + ".id = " + DYNAMIC_ALBUM_TABLE + ".media_item_id");
+                builder.appendWhere(DYNAMIC_ALBUM_TABLE + ".tag_id = ?");
+                args.add(uri.getPathSegments().get(1));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown uri " + uri);

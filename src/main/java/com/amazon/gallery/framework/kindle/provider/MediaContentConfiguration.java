@@ -3,12 +3,13 @@ package com.amazon.gallery.framework.kindle.provider;
 import com.amazon.gallery.framework.model.media.MediaItem;
 
 /**
- * A query of media items.
+ * A query of media items, with the year and month timeline of its items.
  */
 public class MediaContentConfiguration extends ContentConfiguration<MediaItem> {
 
     public MediaContentConfiguration(final ContentConfiguration.Builder<MediaItem, ?, ?> builder) {
         super(builder);
+        timelineQuery = new ContentTimelineQuery<>(this);
     }
 
     public static class Builder extends ContentConfiguration.Builder<MediaItem, MediaContentConfiguration, Builder> {

@@ -3,12 +3,14 @@ package com.amazon.gallery.framework.kindle.provider;
 import com.amazon.gallery.framework.model.tags.Tag;
 
 /**
- * A query of tags, such as albums and folders.
+ * A query of tags, such as albums and folders, with the timeline or name line of its tags.
  */
 public class TagContentConfiguration extends ContentConfiguration<Tag> {
 
     public TagContentConfiguration(final ContentConfiguration.Builder<Tag, ?, ?> builder) {
         super(builder);
+        timelineQuery = new ContentTimelineQuery<>(this);
+        namelineQuery = new ContentNamelineQuery<>(this);
     }
 
     public static class Builder extends ContentConfiguration.Builder<Tag, TagContentConfiguration, Builder> {
