@@ -2,7 +2,8 @@
  * Sets up process-wide state when the TV app starts. PhotosApplication.onCreate calls initDagger,
  * which builds the TV component, publishes it as the shared app component and fills the fields
  * below from it. After that, onCreate puts the app-wide beans in place for the bean-aware code,
- * initializes the launcher UI library used by the TV carousels, schedules the remote configuration
+ * initializes the launcher UI library used by the TV carousels, gives the push messaging its
+ * notification configuration, schedules the remote configuration
  * checks, removes what the legacy Fire TV app left behind and sets again the daily alarms that a
  * reboot dropped. The application is also the listener that the sync tasks tell when the first
  * sync has completed. Other components reach the TV component through getTvAppComponent.
@@ -31,6 +32,7 @@ import com.amazon.gallery.thor.dagger.DaggerTvAppComponent;
 import com.amazon.gallery.thor.dagger.TvAppComponent;
 import com.amazon.gallery.thor.dagger.TvApplicationModule;
 import com.amazon.gallery.thor.di.ApplicationBeans;
+import com.amazon.mixtape.configuration.MixtapeConfig;
 import com.amazon.reactnative.utils.ActiveActivityTracker;
 import com.amazon.tv.LauncherLibrary;
 
@@ -90,6 +92,10 @@ public class GalleryApplication extends PhotosApplication implements SennaSyncLi
 
         // Init launcher library
         LauncherLibrary.init(this);
+
+        // The push messaging (device messaging receiver and handlers) reads the app's notification
+        // configuration.
+        MixtapeConfig.setNotificationConfig(tvAppComponent.getGalleryNotificationConfig());
 
         remoteConfigurationManager.scheduleAllRemoteConfigChecks();
 

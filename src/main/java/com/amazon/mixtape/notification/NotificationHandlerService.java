@@ -82,7 +82,8 @@ public class NotificationHandlerService extends JobIntentService {
             builder.setContentIntent(intents.getContentIntent());
         }
         final String id = notification.getId();
-        NotificationManagerCompat.from(context).notify(id == null ? 0 : id.hashCode(), builder.build());
+        // Tagged with the notification's id, under which an inline reply dismisses it.
+        NotificationManagerCompat.from(context).notify(id, 0, builder.build());
         if (data.isRichPushNotification()) {
             NotificationMetricHelper.recordRichPushNotificationDisplayMetric(id, notification.getNotificationTopic());
         } else {

@@ -84,6 +84,10 @@ public class LauncherActivity extends TvActivity implements SharedPreferences.On
             return;
         }
 
+        // A launch that gets this far starts a new session: the onboarding screens and the
+        // screensaver takeover prompt tell their sessions apart by this number.
+        accountSharedPref.edit().putLong("key_session_number", accountSharedPref.getLong("key_session_number", 0L) + 1).apply();
+
         TvParentalControls.setAppLaunchedFromLauncherIcon(this, isAppLaunchedFromLauncherIcon);
 
         // Parental controls are deferred when sign-in starts; onActivityResult then shows them

@@ -10,6 +10,8 @@ import com.amazon.bueller.photos.service.AppUpgradeNotificationService;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.gallery.messaging.AbstractAlarmManager;
 import com.amazon.gallery.framework.gallery.messaging.GalleryAlarm;
+import com.amazon.gallery.framework.gallery.messaging.IntentWithComponent;
+import com.amazon.gallery.framework.gallery.messaging.StartJobIntentServiceReceiver;
 
 /**
  * On an upgrade broadcast, schedules the upgrade notification service through an alarm instead of
@@ -28,8 +30,11 @@ public class TvPackageUpdateReceiver extends BroadcastReceiver {
         // The alarm's request code also serves as the PendingIntent request code, so a repeated
         // upgrade replaces the same pending service intent instead of adding one.
         GalleryAlarm alarm = new GalleryAlarm(19, 59, 0, 2);
-        Intent serviceIntent = new Intent(applicationContext, AppUpgradeNotificationService.class);
-        PendingIntent pendingIntent = PendingIntent.getService(
+        // An alarm cannot start a JobIntentService itself: StartJobIntentServiceReceiver enqueues it.
+        Intent serviceIntent = new StartJobIntentServiceReceiver.IntentProvider().getIntent(applicationContext,
+                new IntentWithComponent(applicationContext, AppUpgradeNotificationService.class),
+                AppUpgradeNotificationService.class.getName().hashCode());
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 applicationContext,
                 alarm.getRequestCode(),
                 serviceIntent,

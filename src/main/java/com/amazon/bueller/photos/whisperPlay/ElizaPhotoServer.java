@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.amazon.bueller.photos.activity.WhisperPlayActivity;
 import com.amazon.bueller.photos.activity.WhisperPlayConnectActivity;
-import com.amazon.bueller.photos.preference.WhisperConnectPreferences;
 import com.amazon.bueller.photos.util.AssetUtils;
 import com.amazon.bueller.photos.util.ElizaFeatureName;
 import com.amazon.diskcache.DiskStore;
@@ -16,6 +15,7 @@ import com.amazon.gallery.framework.model.ObjectID;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.network.http.rest.account.UserManager;
+import com.amazon.gallery.framework.preferences.WhisperConnectPreferences;
 import com.amazon.photos.services.AddPhoto;
 import com.amazon.photos.services.AddPhotoResponse;
 import com.amazon.photos.services.ConnectionResponse;

@@ -2,21 +2,18 @@ package com.amazon.bueller.photos.whisperPlay;
 
 import android.content.Context;
 
-import com.amazon.bueller.photos.preference.WhisperConnectPreferences;
 import com.amazon.diskcache.DiskStore;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
-import com.amazon.gallery.framework.kindle.amazon.KindleFrameworkDependencyInjector;
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.network.http.rest.account.UserManager;
+import com.amazon.gallery.framework.preferences.WhisperConnectPreferences;
 import com.amazon.photos.services.GalleryPhotoServer;
 import com.amazon.photos.services.PhotoService;
 import com.amazon.whisperlink.service.Description;
 import com.amazon.whisperlink.services.DefaultService;
 import com.amazon.whisperlink.services.event.WPENPublisherUtil;
 import com.amazon.whisperlink.util.ThreadUtils;
-
-import javax.inject.Inject;
 
 import org.apache.thrift.TProcessor;
 
@@ -27,16 +24,11 @@ public class ElizaWhisperPlayService extends DefaultService {
     private static final String TAG = ElizaWhisperPlayService.class.getSimpleName();
     static Description SERVICE_DESCRIPTION;
 
-    @Inject
     private DiskStore diskStore;
-    @Inject
-    private MediaItemDao mediaItemDao;
-    @Inject
-    private WhisperConnectPreferences whisperConnectPreferences;
-    @Inject
-    private UserManager userManager;
-    @Inject
-    NetworkConnectivity networkConnectivity;
+    private final MediaItemDao mediaItemDao;
+    private final WhisperConnectPreferences whisperConnectPreferences;
+    private final UserManager userManager;
+    private final NetworkConnectivity networkConnectivity;
 
 
     private final Context appContext;
@@ -46,9 +38,15 @@ public class ElizaWhisperPlayService extends DefaultService {
      *
      * @param appContext the application context
      */
-    protected ElizaWhisperPlayService(final Context appContext) {
+    protected ElizaWhisperPlayService(final Context appContext, final MediaItemDao mediaItemDao,
+                                      final WhisperConnectPreferences whisperConnectPreferences,
+                                      final UserManager userManager, final NetworkConnectivity networkConnectivity) {
         super("amzn.photos.receiver");
         this.appContext = appContext;
+        this.mediaItemDao = mediaItemDao;
+        this.whisperConnectPreferences = whisperConnectPreferences;
+        this.userManager = userManager;
+        this.networkConnectivity = networkConnectivity;
         SERVICE_DESCRIPTION = this.getDescription();
     }
 
@@ -59,7 +57,6 @@ public class ElizaWhisperPlayService extends DefaultService {
 
     @Override
     public void onServerStart() {
-        KindleFrameworkDependencyInjector.inject(this);
         impl = new ElizaPhotoServer(appContext, diskStore, mediaItemDao, whisperConnectPreferences, userManager, networkConnectivity);
         whisperConnectPreferences.registerGuestModePreferenceObserver((WhisperConnectPreferences.GuestModePreferenceChangeObserver) impl);
         GLogger.i(TAG, "registered photo service");

@@ -37,9 +37,10 @@ public class WhisperPlayServer extends DefaultAndroidWhisperPlayService {
 
     @Override
     protected WPProcessor[] getProcessors() {
-        // Exposes ElizaWhisperPlayService as the only processor. It is built with the application
-        // context so it does not hold on to the service.
-        return (new WPProcessor[] {(WPProcessor) (Object) new ElizaWhisperPlayService(this.getApplicationContext())});
+        // Exposes ElizaWhisperPlayService as the only processor, with the objects injected here. It
+        // is built with the application context so it does not hold on to the service.
+        return (new WPProcessor[] {(WPProcessor) (Object) new ElizaWhisperPlayService(this.getApplicationContext(),
+                mediaItemDao, whisperConnectPreferences, userManager, networkConnectivity)});
     }
 
 }

@@ -113,6 +113,14 @@ public class WhisperConnectPreferences {
         }
     }
 
+    public final void registerGuestModePreferenceObserver(final GuestModePreferenceChangeObserver observer) {
+        guestModeObservers.add(observer);
+    }
+
+    public final void deregisterGuestModePreferenceObserver(final GuestModePreferenceChangeObserver observer) {
+        guestModeObservers.remove(observer);
+    }
+
     /**
      * Used to handle injection/retrieval of guest mode preference changes.
      */

@@ -11,6 +11,7 @@ import com.amazon.gallery.foundation.metrics.customer.CustomerMetricsInfo;
 import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
 import com.amazon.gallery.framework.network.upload.DeviceAttributeStore;
+import com.amazon.mixtape.notification.PushInfoCache;
 
 import javax.inject.Inject;
 
@@ -66,13 +67,16 @@ public class SharedPreferenceSourceInfoCache implements SourceInfoExtendedCache 
     }
 
     /**
-     * The source is this device (by its serial number) with its model as the device name.
+     * The source is this device (by its serial number) with its model as the device name, and the
+     * push provider and token of its last push registration, which make it a push endpoint.
      */
     @Override
     public SetupSourceExtendedRequest getSetupSourceRequest() {
         final SetupSourceExtendedRequest request = new SetupSourceExtendedRequest();
         request.sourceName = deviceAttributeStore.getDeviceSerialNumber();
         request.deviceName = customerMetricsInfo.getModel();
+        request.pushProvider = PushInfoCache.getPushProvider();
+        request.pushToken = PushInfoCache.getRegistrationToken();
         return request;
     }
 }

@@ -19,6 +19,7 @@ import com.amazon.gallery.framework.kindle.provider.providers.RecentViewedItemsP
 import com.amazon.gallery.framework.model.media.CommonMediaProperty;
 import com.amazon.gallery.framework.model.media.MediaProperty;
 import com.amazon.mixtape.upload.DigestType;
+import com.google.common.collect.ObjectArrays;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -239,7 +240,13 @@ public class GalleryInternalContentProvider extends ContentProvider {
         if (limit != null && uri.getQueryParameter("offset") != null) {
             limit = uri.getQueryParameter("offset") + "," + limit;
         }
-        final Cursor cursor = builder.query(getDatabase(), projection, selection, args.toArray(new String[0]),
+        // cursor adapters read each media item row's id as "_id"
+        String[] columns = projection;
+        if (match != TAGS && match != TAG_BY_ID && (projection == null || !Arrays.asList(projection).contains("_id"))) {
+            columns = ObjectArrays.concat(projection == null ? new String[] {"*"} : projection,
+                    MEDIA_ITEM_TABLE + ".id AS _id");
+        }
+        final Cursor cursor = builder.query(getDatabase(), columns, selection, args.toArray(new String[0]),
                 null, null, sortOrder, limit);
         if (cursor != null) {
             cursor.setNotificationUri(getContext().getContentResolver(), uri);

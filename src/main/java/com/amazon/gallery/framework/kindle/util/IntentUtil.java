@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import com.amazon.gallery.framework.data.dao.MediaItemSortType;
+import com.amazon.gallery.framework.data.dao.ThisDayDBInfoProvider;
 import com.amazon.gallery.framework.gallery.view.ViewDescriptor;
 import com.amazon.gallery.framework.kindle.activity.DeviceAlbumsActivity;
 import com.amazon.gallery.framework.kindle.activity.GallerySingleViewActivity;
@@ -633,7 +634,11 @@ public final class IntentUtil {
                     break;
                 case THIS_DAY_YOURS:
                     builder.appendWhere("yours", 1);
-                    if (intent.hasExtra("thisDayTimeStamp")) {
+                    if (intent.getBooleanExtra("thisDayLoadAllPhotos", false)) {
+                        // all of this day's photos: those of today's month and day
+                        builder.appendWhere("month_day", ThisDayDBInfoProvider.getMonthAndDayToUse(
+                                context.getSharedPreferences("galleryKindleSharedPrefs", Context.MODE_PRIVATE)));
+                    } else if (intent.hasExtra("thisDayTimeStamp")) {
                         builder.appendWhere("timeline_time_stamp", intent.getIntExtra("thisDayTimeStamp", -1));
                     }
                     break;

@@ -94,7 +94,6 @@ public class CDSRemoteConfigurationProcessor implements RemoteConfigurationProce
         editor.setLocationStoreCacheTTL(new Duration2(config.getLocationStoreCacheTtlMinute(), TimeUnit.MINUTES));
         editor.setBackgroundSyncIntervalInHours(config.getBackgroundSyncIntervalInHours());
         editor.setBackgroundSyncAppLastLaunchedThresholdInMS(config.getBackgroundSyncAppLastLaunchedThresholdInMS());
-        editor.setCleanupVersion(config.getCleanupTaskInfo().getVersion());
         editor.setForceColdBootEnabled(config.getForceColdBootConfig().isEnabled());
         editor.setForceColdBootBackoffTimeInMs(config.getForceColdBootConfig().getBackoffTime());
         editor.setForceColdBootDbInvalidThreshold(config.getForceColdBootConfig().getInvalidDbThreshold());
@@ -127,8 +126,8 @@ public class CDSRemoteConfigurationProcessor implements RemoteConfigurationProce
             remoteConfigurationManager.periodicallyCheck(context, 5235);
         }
 
-        // Strictly greater: an equal or lower version never reschedules cleanup, so a repeated
-        // fetch of the same config schedules nothing.
+        // Strictly greater: the cleaner records the version once the cleanup has run, so an equal
+        // or lower version never reschedules it; a repeated fetch meanwhile finds its alarm set.
         if (oldCleanupVersion < config.getCleanupTaskInfo().getVersion()) {
             cleanupVersionIncreased(config.getCleanupTaskInfo());
         }
