@@ -6,6 +6,7 @@
 # Calls need "Authorization: Bearer <directed id>/access_token" or "x-amz-access-token: ..." (else 401), but remote config.
 import argparse
 import base64
+import email.utils
 import hashlib
 import html
 import json
@@ -125,6 +126,20 @@ def jpeg_info(data):
             break
         i += 2 + length
     return size, taken
+
+
+def png_taken(data):
+    """The content date of a PNG's "Creation Time" text chunk (RFC 1123), or None."""
+    i = 8
+    while i + 8 <= len(data):
+        length, kind = struct.unpack(">I4s", data[i:i + 8])
+        if kind == b"tEXt" and data[i + 8:i + 22] == b"Creation Time\0":
+            try:
+                return email.utils.parsedate_to_datetime(data[i + 22:i + 8 + length].decode("latin-1")).timestamp()
+            except (TypeError, ValueError):
+                return None
+        i += 12 + length
+    return None
 
 
 def image_size(data):
@@ -269,7 +284,7 @@ class Library:
             w, h, duration = mp4_info(data) if ext in ("mp4", "m4v", "mov", "3gp") else (None, None, None)
             props["video"] = {k: v for k, v in (("width", w), ("height", h), ("duration", duration)) if v is not None}
         else:
-            size, taken = jpeg_info(data) if data[:2] == b"\xff\xd8" else (image_size(data), None)
+            size, taken = jpeg_info(data) if data[:2] == b"\xff\xd8" else (image_size(data), png_taken(data))
             content_date = taken or content_date
             if size:
                 props["image"] = {"width": size[0], "height": size[1]}
