@@ -81,4 +81,14 @@ public class LauncherActivityTest {
         // the local server's account has the family archive hidden
         assertFalse(next.getBooleanExtra("INTENT_EXTRA_DEEPLINK_TO_FAMILY", true));
     }
+
+    @Test
+    public void anEmptyLibraryAfterTheFirstSyncOpensTheUpsell() {
+        app.getSyncManager().setColdBootCompleted(true);
+        final Intent preHome = route(launcherIntent());
+        ProgramHost.launch(preHome);
+        final Activity next = ProgramHost.follow(15_000);
+        assertNotNull("the pre-home screen started nothing", next);
+        assertEquals(UpsellActivity.class, next.getClass());
+    }
 }

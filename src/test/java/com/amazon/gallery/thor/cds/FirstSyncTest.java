@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
+import com.amazon.bueller.photos.activity.ColdBootActivity;
 import com.amazon.gallery.framework.kindle.util.FTVIntentUtil;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.tags.Tag;
@@ -26,7 +27,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -86,11 +89,18 @@ public class FirstSyncTest {
     @Test
     public void aServerErrorLeavesTheFirstSyncUndoneAndTheDatabaseEmpty() {
         System.setProperty(ENDPOINT, System.getProperty("local.server.failing.endpoint"));
-        final TvAppComponent app = start();
+        ProgramHost.start();
+        final ActivityController<ColdBootActivity> screen =
+                Robolectric.buildActivity(ColdBootActivity.class, FTVIntentUtil.getColdBootActivityIntent()).setup();
+        final TvAppComponent app = GalleryApplication.getTvAppComponent();
         ProgramHost.run(10_000);
 
         assertFalse(app.getSyncManager().isColdBootCompleted());
         assertTrue(app.getMediaItemDao().getAllItems().getMediaItems().isEmpty());
+        // the user leaves the screen, which retries on each error, so no retry outlives the test
+        screen.pause().stop().destroy();
+        ProgramHost.drive(() -> !ProgramHost.isWorking(), 10_000);
+        ProgramHost.run(200);
     }
 
     private static TvAppComponent start() {
