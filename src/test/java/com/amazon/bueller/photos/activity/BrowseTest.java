@@ -1,20 +1,26 @@
 package com.amazon.bueller.photos.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.bueller.photos.R;
+import com.amazon.gallery.framework.kindle.activity.TvSlideshowActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +36,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Browsing from home (jobs 8 and 9): the top navigation opens the photo collections and the
  * albums, and an album opens its details, each showing what the first sync brought from the local
- * server's library.
+ * server's library; a grid's photo opens in the single view and an album's slideshow plays, each
+ * showing its photo over the whole screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,6 +56,50 @@ public class BrowseTest {
         assertTrue("the grid shows " + items(screen) + " of " + photos + " photos",
                 ProgramHost.drive(() -> items(screen) == photos, 20_000));
         ProgramHost.record(screen, 1);
+        // the timeline's years stand apart
+        final List<Rect> years = new ArrayList<>();
+        collectYears(screen.findViewById(R.id.timeline_header_recycler_view), years);
+        assertTrue("the timeline shows " + years.size() + " years", years.size() > 1);
+        for (int i = 1; i < years.size(); i++) {
+            assertTrue("the years touch at " + years.get(i - 1) + " and " + years.get(i),
+                    years.get(i).left > years.get(i - 1).right);
+        }
+    }
+
+    @Test
+    public void theGridShowsItsSortChoicesOnlyWhileItsMenuIsOpen() throws Exception {
+        final Activity screen = open(home(), "Your photos");
+        ProgramHost.drive(() -> items(screen) > 0, 20_000);
+        final String sort = screen.getString(R.string.adrive_gallery_common_sort_date_taken);
+        assertFalse(ProgramHost.visibleTexts(screen).contains(sort));
+        menuKey(screen);
+        assertTrue(ProgramHost.visibleTexts(screen).contains(sort));
+        menuKey(screen);
+        assertFalse(ProgramHost.visibleTexts(screen).contains(sort));
+    }
+
+    @Test
+    public void aPhotoChosenOnYourPhotosFillsTheSingleViewsScreen() throws Exception {
+        final Activity grid = open(home(), "Your photos");
+        ProgramHost.drive(() -> items(grid) > 0, 20_000);
+        final Activity single = select(grid);
+        assertEquals(TvSingleViewActivity.class, single.getClass());
+        assertShowsAPhotoFillingTheScreen(single, R.id.photo_view);
+        ProgramHost.record(single, 2);
+    }
+
+    @Test
+    public void anAlbumsSlideshowShowsItsPhotoFillingTheScreen() throws Exception {
+        final Activity albums = open(home(), "Albums");
+        ProgramHost.drive(() -> items(albums) > 0, 20_000);
+        final Activity details = select(albums);
+        ProgramHost.drive(() -> items(details) > 0, 20_000);
+        details.findViewById(R.id.start_slideshow).performClick();
+        final Activity slideshow = ProgramHost.follow(10_000);
+        assertNotNull("the slideshow button started nothing", slideshow);
+        assertEquals(TvSlideshowActivity.class, slideshow.getClass());
+        assertShowsAPhotoFillingTheScreen(slideshow, R.id.imageView);
+        ProgramHost.record(slideshow, 2);
     }
 
     @Test
@@ -110,6 +161,72 @@ public class BrowseTest {
         assertNotNull("select opened nothing", next);
         ProgramHost.record(next, 1);
         return next;
+    }
+
+    /** The remote's menu key. */
+    private static void menuKey(final Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        ProgramHost.run(1_000);
+    }
+
+    /**
+     * Waits until the screen shows a loaded photo in an image view of the id, then checks that the
+     * view takes the whole screen and the photo in it is fitted: as wide or as high as the screen,
+     * within it and centred.
+     */
+    private static void assertShowsAPhotoFillingTheScreen(final Activity screen, final int viewId) {
+        final View decor = screen.getWindow().getDecorView();
+        final ImageView[] photo = new ImageView[1];
+        final RectF image = new RectF();
+        ProgramHost.drive(() -> (photo[0] = shownPhoto(decor, viewId)) != null && fitted(photo[0], image), 20_000);
+        assertNotNull(screen.getClass().getSimpleName() + " shows no photo", photo[0]);
+        assertEquals(decor.getWidth() + "x" + decor.getHeight(), photo[0].getWidth() + "x" + photo[0].getHeight());
+        assertTrue("the photo shows at " + image + " in its " + photo[0].getWidth() + "x" + photo[0].getHeight()
+                + " view", fitted(photo[0], image));
+    }
+
+    /** Whether the view's photo, at image in it, is fitted to the view. */
+    private static boolean fitted(final ImageView view, final RectF image) {
+        final Drawable drawable = view.getDrawable();
+        image.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        view.getImageMatrix().mapRect(image);
+        final int w = view.getWidth();
+        final int h = view.getHeight();
+        return (Math.abs(image.width() - w) <= 1 || Math.abs(image.height() - h) <= 1)
+                && image.left >= -1 && image.top >= -1 && image.right <= w + 1 && image.bottom <= h + 1
+                && Math.abs(image.centerX() - w / 2f) <= 1 && Math.abs(image.centerY() - h / 2f) <= 1;
+    }
+
+    /** The image view of the id that shows a photo on the screen, or null. */
+    private static ImageView shownPhoto(final View view, final int viewId) {
+        if (view.getId() == viewId && view instanceof ImageView && view.isShown()
+                && ((ImageView) view).getDrawable() != null && view.getGlobalVisibleRect(new Rect())) {
+            return (ImageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                final ImageView found = shownPhoto(((ViewGroup) view).getChildAt(i), viewId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen rectangles of the timeline's year labels, left to right. */
+    private static void collectYears(final View view, final List<Rect> years) {
+        if (view.getId() == R.id.label && view.isShown()) {
+            final Rect at = new Rect();
+            if (view.getGlobalVisibleRect(at)) {
+                years.add(at);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectYears(((ViewGroup) view).getChildAt(i), years);
+            }
+        }
     }
 
     /** The screen's title in its top bar. */
