@@ -3,11 +3,13 @@
 # sync), answering from a folder of photos and videos (sub-folders are albums). Python 3 standard library only.
 # Start: python3 stubs/server/server.py [--port 8787] [--library DIR] [--db-schema FILE] [--quiet]  (env LOCAL_SERVER_PORT,
 #   LOCAL_SERVER_LIBRARY; default library: stubs/server/library). Listens on 127.0.0.1; master endpoint /drive/v1/.
-# Calls need "Authorization: Bearer <directed id>/access_token" or "x-amz-access-token: ..." (else 401), but remote config.
+# Calls need "Authorization: Bearer <directed id>/access_token" or "x-amz-access-token: ..." (else 401), but remote config
+#   and a node's temporary link (tempLink: its content URL signed for that node, templink=).
 import argparse
 import base64
 import email.utils
 import hashlib
+import hmac
 import html
 import json
 import mimetypes
@@ -26,6 +28,7 @@ PHOTO_EXTENSIONS = {"jpg", "jpeg", "png", "gif", "bmp", "webp", "heic"}
 VIDEO_EXTENSIONS = {"mp4", "m4v", "mov", "3gp", "mkv", "webm"}
 TOKEN_SUFFIX = "access_token"
 BFF_FEATURES = ("basic_search", "this_day", "carousel")
+TEMP_LINK_KEY = os.urandom(16)  # signs this run's temporary links
 
 # Tables of the cold-boot metadata database when no --db-schema is given: the program's own database
 # (GalleryDBOpenHelper, whose version user_version carries, so the program opens it as its own) and the
@@ -82,6 +85,11 @@ CREATE TABLE checkpoints (_id INTEGER PRIMARY KEY AUTOINCREMENT, checkpoint_id T
 def node_id_for(rel_path):
     """Stable 22-character id of a library entry, from its path relative to the library."""
     return base64.urlsafe_b64encode(hashlib.sha1(("node:" + rel_path).encode()).digest())[:22].decode()
+
+
+def temp_link_signature(node_id):
+    """The signature that a temporary link of the node carries (templink=), keyed for this run of the server."""
+    return hmac.new(TEMP_LINK_KEY, node_id.encode(), hashlib.sha256).hexdigest()[:32]
 
 
 def object_id(node_id):
@@ -516,7 +524,7 @@ class Handler(BaseHTTPRequestHandler):
             if path.startswith("/photos/remote_configuration/"):
                 return self.remote_configuration(path.rsplit("/", 1)[-1])
             self.customer = self.caller()
-            if not self.customer:
+            if not self.customer and not self.temp_link(path):
                 return self.error(401, "Unauthorized", "A valid access token is required.")
             if self.server.fail and re.search(self.server.fail, path):
                 return self.error(500, "ServiceUnavailable", "Failing %s as the server was told (--fail)." % path)
@@ -537,8 +545,14 @@ class Handler(BaseHTTPRequestHandler):
     def node_json(self, node):
         result = dict(node, ownerId=self.customer)
         if self.params.get("tempLink") == "true" and node["kind"] == "FILE":
-            result["tempLink"] = "%s/cdproxy/nodes/%s/content" % (self.base(), node["id"])
+            result["tempLink"] = "%s/cdproxy/nodes/%s/content?templink=%s" % (self.base(), node["id"],
+                                                                              temp_link_signature(node["id"]))
         return result
+
+    def temp_link(self, path):
+        """Whether the request is a temporary link: a node's content signed for that node, opened without a token."""
+        link = re.match(r"/cdproxy/nodes/([^/]+)/content$", path)
+        return bool(link) and hmac.compare_digest(self.params.get("templink", ""), temp_link_signature(link.group(1)))
 
     def nodes_json(self, nodes):
         return [self.node_json(n) for n in nodes]

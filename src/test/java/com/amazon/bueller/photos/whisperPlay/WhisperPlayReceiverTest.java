@@ -10,11 +10,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.activity.WhisperPlayActivity;
 import com.amazon.bueller.photos.activity.WhisperPlayConnectActivity;
 import com.amazon.photos.services.AddPhoto;
@@ -28,19 +33,26 @@ import com.amazon.whisperlink.util.Connection;
 import com.amazon.whisperlink.util.SimpleFilter;
 import com.amazon.whisperlink.util.WhisperLinkUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.thrift.TProcessor;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -48,13 +60,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Phones connect to the TV's photo receiver (the WhisperPlayServer service that the platform
- * starts): one of the same customer is accepted and its photo opens the player; another
+ * starts): one of the same customer is accepted and the photo it sends shows on the player; another
  * customer's is refused while guest mode is off, else the user is asked.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {ProgramHost.HostContext.class, ProgramHost.HostJobScheduler.class,
-        WhisperPlayReceiverTest.TextToast.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi",
+        shadows = {ProgramHost.HostContext.class, ProgramHost.HostJobScheduler.class, WhisperPlayReceiverTest.TextToast.class})
 public class WhisperPlayReceiverTest {
 
     /**
@@ -122,27 +135,61 @@ public class WhisperPlayReceiverTest {
         WhisperLinkUtil.deregisterService(phone);
     }
 
-    private static AddPhoto photo(final String deviceId) {
+    /** A photo of the library as the phone sends it: its temporary link from the cloud drive. */
+    private static AddPhoto photo(final String deviceId) throws IOException, JSONException {
+        final HttpURLConnection nodes = (HttpURLConnection) new URL(System.getProperty("clouddrive.master.endpoint")
+                + "nodes?limit=1&tempLink=true&filters=kind:FILE%20AND%20contentProperties.contentType:image*")
+                .openConnection();
+        nodes.setRequestProperty("Authorization", "Bearer " + ProgramHost.TOKEN);
+        final JSONObject node;
+        try (InputStream in = nodes.getInputStream()) {
+            node = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONArray("data").getJSONObject(0);
+        }
+        final JSONObject size = node.getJSONObject("contentProperties").getJSONObject("image");
         final Photo photo = new Photo();
-        photo.id = UUID.nameUUIDFromBytes("photo-1".getBytes(StandardCharsets.UTF_8)).toString();
+        photo.id = UUID.nameUUIDFromBytes(node.getString("id").getBytes(StandardCharsets.UTF_8)).toString();
         photo.mediaType = MediaType.PHOTO;
-        photo.url = System.getProperty("photos.cloudfront.endpoint") + "/photo-1.jpg";
-        photo.width = 640;
-        photo.height = 480;
+        photo.url = node.getString("tempLink");
+        photo.width = size.getInt("width");
+        photo.height = size.getInt("height");
         return new AddPhoto(deviceId, photo);
     }
 
+    /** Whether the player shows its photo fitted to the screen: centred, as wide or as high as the screen. */
+    private static boolean showsThePhotoFitted(final Activity player) {
+        final View screen = player.getWindow().getDecorView();
+        final ImageView view = player.findViewById(R.id.photo_view);
+        if (view == null || !view.isShown() || !(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        final RectF shown = new RectF(view.getDrawable().getBounds());
+        view.getImageMatrix().mapRect(shown);
+        final int[] at = new int[2];
+        view.getLocationInWindow(at);
+        shown.offset(at[0], at[1]);
+        return Math.abs(shown.centerX() - screen.getWidth() / 2f) < 1
+                && Math.abs(shown.centerY() - screen.getHeight() / 2f) < 1
+                && (Math.abs(shown.width() - screen.getWidth()) < 1 || Math.abs(shown.height() - screen.getHeight()) < 1);
+    }
+
     @Test
-    public void aPhoneOfTheSameCustomerIsAcceptedAndItsPhotoOpensThePlayer() throws Exception {
+    public void aPhoneOfTheSameCustomerIsAcceptedAndItsPhotoShowsOnThePlayer() throws Exception {
         final String customer = GalleryApplication.getTvAppComponent().getUserManager().getAccount();
         assertEquals(800, tv.connect(deviceId, "Phone", customer).getStatusCode());
         final Activity prompt = ProgramHost.follow(5_000);
         assertTrue(String.valueOf(prompt), prompt instanceof WhisperPlayConnectActivity);
         assertTrue(ProgramHost.drive(() -> phoneCalls.contains("onAccept"), 5_000));
+        // the connect screen tells the user in its toast
+        assertEquals(app.getString(R.string.adrive_gallery_firetv_whisperplay_connect_toast_text, "Phone"),
+                ShadowToast.getTextOfLatestToast());
 
+        // the photo's temporary link opens without the account's token, as the phone hands it on
         assertEquals(800, tv.addMedia(photo(deviceId)).statusCode);
         final Activity player = ProgramHost.follow(5_000);
         assertTrue(String.valueOf(player), player instanceof WhisperPlayActivity);
+        assertTrue(ProgramHost.drive(() -> showsThePhotoFitted(player), 10_000));
+        ProgramHost.record(player, 1);
     }
 
     @Test
