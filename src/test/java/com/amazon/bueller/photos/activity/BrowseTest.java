@@ -18,6 +18,7 @@ import com.amazon.bueller.photos.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -48,7 +49,20 @@ public class BrowseTest {
         final int photos = photos(LIBRARY);
         assertTrue("the grid shows " + items(screen) + " of " + photos + " photos",
                 ProgramHost.drive(() -> items(screen) == photos, 20_000));
+        assertTrue(ProgramHost.visibleTexts(screen).toString(),
+                ProgramHost.drive(() -> ProgramHost.visibleTexts(screen).contains(photos + " items"), 10_000));
         ProgramHost.record(screen, 1);
+    }
+
+    @Test
+    public void homesRowsAndTheBarsScreensReadAsWords() throws Exception {
+        final Activity home = home();
+        // the rows of your photos and albums carry the titles of the bar's items for the same screens
+        assertTrue(ProgramHost.visibleTexts(home).toString(), ProgramHost.drive(() ->
+                Collections.frequency(ProgramHost.visibleTexts(home), "Your photos") == 2
+                        && Collections.frequency(ProgramHost.visibleTexts(home), "Albums") == 2, 30_000));
+        assertEquals("Videos", title(open(home, "Videos")));
+        assertEquals("Folders", title(open(home, "Folders")));
     }
 
     @Test
@@ -87,9 +101,12 @@ public class BrowseTest {
         return home;
     }
 
-    /** Clicks the shown text as the remote's select key does and returns the screen it opens. */
+    /**
+     * Clicks the text in the screen's navigation bar as the remote's select key does and returns the
+     * screen it opens (home's rows may carry the same titles as the bar's items).
+     */
     static Activity open(final Activity screen, final String text) throws Exception {
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = find(screen.findViewById(R.id.navigationView), text);
         assertNotNull(screen.getClass().getSimpleName() + " shows no " + text + ": " + ProgramHost.visibleTexts(screen), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
