@@ -24,6 +24,7 @@ import com.amazon.gallery.framework.kindle.activity.TvSlideshowActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,6 +56,8 @@ public class BrowseTest {
         final int photos = photos(LIBRARY);
         assertTrue("the grid shows " + items(screen) + " of " + photos + " photos",
                 ProgramHost.drive(() -> items(screen) == photos, 20_000));
+        assertTrue(ProgramHost.visibleTexts(screen).toString(),
+                ProgramHost.drive(() -> ProgramHost.visibleTexts(screen).contains(photos + " items"), 10_000));
         ProgramHost.record(screen, 1);
         // the timeline's years stand apart
         final List<Rect> years = new ArrayList<>();
@@ -103,6 +106,17 @@ public class BrowseTest {
     }
 
     @Test
+    public void homesRowsAndTheBarsScreensReadAsWords() throws Exception {
+        final Activity home = home();
+        // the rows of your photos and albums carry the titles of the bar's items for the same screens
+        assertTrue(ProgramHost.visibleTexts(home).toString(), ProgramHost.drive(() ->
+                Collections.frequency(ProgramHost.visibleTexts(home), "Your photos") == 2
+                        && Collections.frequency(ProgramHost.visibleTexts(home), "Albums") == 2, 30_000));
+        assertEquals("Videos", title(open(home, "Videos")));
+        assertEquals("Folders", title(open(home, "Folders")));
+    }
+
+    @Test
     public void anAlbumOpensWithItsPhotos() throws Exception {
         final Activity albums = open(home(), "Albums");
         assertEquals(AlbumsActivity.class, albums.getClass());
@@ -138,9 +152,12 @@ public class BrowseTest {
         return home;
     }
 
-    /** Clicks the shown text as the remote's select key does and returns the screen it opens. */
+    /**
+     * Clicks the text in the screen's navigation bar as the remote's select key does and returns the
+     * screen it opens (home's rows may carry the same titles as the bar's items).
+     */
     static Activity open(final Activity screen, final String text) throws Exception {
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = find(screen.findViewById(R.id.navigationView), text);
         assertNotNull(screen.getClass().getSimpleName() + " shows no " + text + ": " + ProgramHost.visibleTexts(screen), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
