@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 # Local stand-in for the cloud services the program calls (cloud drive, BFF /photoapp, remote configuration, mixtape
-# sync), answering from a folder of photos and videos (sub-folders are albums). Python 3 standard library only.
+# sync), answering from a folder of photos and videos (sub-folders: folders and albums). Python 3 standard library only.
 # Start: python3 stubs/server/server.py [--port 8787] [--library DIR] [--db-schema FILE] [--quiet]  (env LOCAL_SERVER_PORT,
 #   LOCAL_SERVER_LIBRARY; default library: stubs/server/library). Listens on 127.0.0.1; master endpoint /drive/v1/.
 # Calls need "Authorization: Bearer <directed id>/access_token" or "x-amz-access-token: ..." (else 401), but remote config.
@@ -82,6 +82,11 @@ CREATE TABLE checkpoints (_id INTEGER PRIMARY KEY AUTOINCREMENT, checkpoint_id T
 def node_id_for(rel_path):
     """Stable 22-character id of a library entry, from its path relative to the library."""
     return base64.urlsafe_b64encode(hashlib.sha1(("node:" + rel_path).encode()).digest())[:22].decode()
+
+
+def album_id_for(rel_path):
+    """Id of the album that a sub-folder of the library also is."""
+    return node_id_for("album:" + rel_path)
 
 
 def object_id(node_id):
@@ -191,7 +196,7 @@ def mp4_info(data):
 # ---------------------------------------------------------------------------------------------------- library
 
 class Library:
-    """The nodes of the account: the folder as root, sub-folders as albums, photos and videos as files."""
+    """The nodes of the account: the folder as root, sub-folders as folders and albums, photos and videos as files."""
 
     def __init__(self, root):
         self.root = os.path.abspath(root)
@@ -226,12 +231,14 @@ class Library:
                 rel_dir = "" if rel_dir == "." else rel_dir.replace(os.sep, "/")
                 parent_id = node_id_for(rel_dir)
                 for d in dirnames:
+                    # a sub-folder is the folder its files lie in, and also an album of them
                     rel = (rel_dir + "/" + d).lstrip("/")
-                    nid = node_id_for(rel)
                     st = os.stat(os.path.join(dirpath, d))
-                    self._put(nid, {"name": d, "kind": "VISUAL_COLLECTION", "parents": [parent_id],
-                                    "createdDate": iso(st.st_mtime)}, (0, st.st_mtime))
-                    seen.add(nid)
+                    self._put(node_id_for(rel), {"name": d, "kind": "FOLDER", "parents": [parent_id],
+                                                 "createdDate": iso(st.st_mtime)}, (0, st.st_mtime))
+                    self._put(album_id_for(rel), {"name": d, "kind": "VISUAL_COLLECTION", "parents": [],
+                                                  "createdDate": iso(st.st_mtime)}, (0, st.st_mtime))
+                    seen.update((node_id_for(rel), album_id_for(rel)))
                 for f in sorted(filenames):
                     ext = f.rsplit(".", 1)[-1].lower() if "." in f else ""
                     if f.startswith(".") or ext not in PHOTO_EXTENSIONS | VIDEO_EXTENSIONS:
@@ -244,7 +251,8 @@ class Library:
                     if self.unchanged(nid, (st.st_size, st.st_mtime)):
                         continue
                     self.paths[nid] = path
-                    self._put(nid, self._file_node(path, f, ext, st, parent_id), (st.st_size, st.st_mtime))
+                    parents = [parent_id, album_id_for(rel_dir)] if rel_dir else [parent_id]
+                    self._put(nid, self._file_node(path, f, ext, st, parents), (st.st_size, st.st_mtime))
             for nid, node in self.nodes.items():
                 if nid not in seen and node["status"] != "PURGED":
                     node["status"] = "PURGED"
@@ -273,7 +281,7 @@ class Library:
         self.nodes[nid] = node
         self.stamps[nid] = stamp
 
-    def _file_node(self, path, name, ext, st, parent_id):
+    def _file_node(self, path, name, ext, st, parents):
         with open(path, "rb") as fh:
             data = fh.read()
         content_type = mimetypes.guess_type(name)[0] or ("video/" + ext if ext in VIDEO_EXTENSIONS else "image/" + ext)
@@ -289,7 +297,7 @@ class Library:
             if size:
                 props["image"] = {"width": size[0], "height": size[1]}
         props["contentDate"] = iso(content_date)
-        return {"name": name, "kind": "FILE", "parents": [parent_id], "contentProperties": props,
+        return {"name": name, "kind": "FILE", "parents": parents, "contentProperties": props,
                 "createdDate": iso(st.st_mtime)}
 
     def _update_covers(self):
@@ -901,14 +909,18 @@ class Handler(BaseHTTPRequestHandler):
                 "favorite": int(n["settings"]["favorite"]), "hidden": int(n["settings"]["hidden"]),
                 "is_favorite": int(n["settings"]["favorite"]), "is_hidden": int(n["settings"]["hidden"])})
         for n in self.lib.available():
-            if n["kind"] != "VISUAL_COLLECTION":
+            if n["kind"] not in ("VISUAL_COLLECTION", "FOLDER"):
                 continue
             members = [c for c in self.lib.children(n["id"]) if c["kind"] == "FILE"]
+            if n["kind"] == "FOLDER" and not members:
+                continue  # the program's folders are the cloud folders that hold photos and videos
             hi, low = object_id(n["id"])
             cover = object_id(members[0]["id"]) if members else (None, None)
             newest = max([int(parse_iso(c["contentProperties"]["contentDate"]) * 1000) for c in members] or [0])
             tag_id = insert("tag", {"node_id": n["id"], "object_id_hi": hi, "object_id_low": low,
-                                    "owner_id": self.customer, "name": n["name"], "label": n["name"], "type": 0,
+                                    "owner_id": self.customer, "name": n["name"], "label": n["name"],
+                                    "type": 1 if n["kind"] == "FOLDER" else 0,
+                                    "property_your_cloud_drive": int(n["isRoot"]),
                                     "cover_node_id": members[0]["id"] if members else None, "cover_id_high": cover[0],
                                     "cover_id_low": cover[1], "count": len(members), "sort_date": newest,
                                     "has_sort_date": int(bool(members)), "time_stamp": newest, "property_cloud": 1,

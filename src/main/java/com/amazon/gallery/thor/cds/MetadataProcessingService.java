@@ -35,8 +35,8 @@ import java.util.Set;
 import javax.inject.Inject;
 
 /**
- * Processes the cloud metadata that a sync or the cold boot has stored: the cloud albums, photos
- * and videos that the sync has stored are written to the gallery database (the cold boot enqueues
+ * Processes the cloud metadata that a sync or the cold boot has stored: the cloud albums, the cloud
+ * folders that hold photos or videos, and the photos and videos that the sync has stored are written to the gallery database (the cold boot enqueues
  * this after each page it prefetches), the albums' group relations are read again, and the views and the whisper cache are told that the items changed
  * (an item in no album is still one of the account's items, so none is dropped here). The reset-event-range intent (after the cold boot has switched
  * databases) also rebuilds the album group relations from the cloud.
@@ -92,20 +92,23 @@ public class MetadataProcessingService extends JobIntentService {
     }
 
     /**
-     * Writes the stored cloud albums, then the stored photos and videos with the albums they are in;
-     * an item or album already in the gallery database (by node id) is updated.
+     * Writes the stored cloud albums and the folders that hold photos or videos, then the stored photos
+     * and videos with the albums and folders they are in; an item, album or folder already in the gallery
+     * database (by node id) is updated.
      */
     private void processCloudNodes() {
         final String authority = getResources().getString(R.string.mixtape_sync_authority);
         final String accountId = authenticationManager.getAccountId();
-        final Map<String, Tag> albums = new HashMap<>();
+        final Map<String, Tag> tags = new HashMap<>();
         try (Cursor cursor = getContentResolver().query(CloudNodesContract.Nodes.getContentUri(authority, accountId),
-                null, "kind = ? AND status = ?", new String[]{"VISUAL_COLLECTION", "AVAILABLE"}, null)) {
+                null, "status = ? AND (kind = ? OR kind = ? AND node_id IN (SELECT node_id FROM "
+                        + CloudNodesContract.MediaParents.TABLE_NAME + "))",
+                new String[]{"AVAILABLE", "VISUAL_COLLECTION", "FOLDER"}, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 final String nodeId = string(cursor, "node_id");
                 Tag tag = tagDao.getTagByNodeId(nodeId);
                 if (tag == null) {
-                    tag = tagDao.create(TagType.ALBUM);
+                    tag = tagDao.create("FOLDER".equals(string(cursor, "kind")) ? TagType.FOLDER : TagType.ALBUM);
                     tag.setObjectId(new ObjectID(nodeId));
                     tag.setNodeId(nodeId);
                 }
@@ -113,18 +116,21 @@ public class MetadataProcessingService extends JobIntentService {
                 tag.setOwnerId(string(cursor, "owner_id"));
                 tag.setDateCreatedMs(DateUtils.getCDSUTCMsFromString(string(cursor, "created_date")));
                 tag.setProperty(TagProperty.CLOUD);
+                if (number(cursor, "is_root") == 1) {
+                    tag.setProperty(TagProperty.YOUR_CLOUD_DRIVE);
+                }
                 tagDao.save(tag, false);
-                albums.put(nodeId, tag);
+                tags.put(nodeId, tag);
             }
         }
 
-        final Map<String, Set<Tag>> albumsByNodeId = new HashMap<>();
+        final Map<String, Set<Tag>> tagsByNodeId = new HashMap<>();
         try (Cursor cursor = getContentResolver().query(CloudNodesContract.NodeParents.getContentUri(authority, accountId),
                 new String[]{"node_id", "parent_id"}, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
-                final Tag album = albums.get(cursor.getString(1));
-                if (album != null) {
-                    albumsByNodeId.computeIfAbsent(cursor.getString(0), nodeId -> new HashSet<>()).add(album);
+                final Tag tag = tags.get(cursor.getString(1));
+                if (tag != null) {
+                    tagsByNodeId.computeIfAbsent(cursor.getString(0), nodeId -> new HashSet<>()).add(tag);
                 }
             }
         }
@@ -162,14 +168,14 @@ public class MetadataProcessingService extends JobIntentService {
                 item.setFavorite(number(cursor, "favorite") == 1);
                 item.setHidden(number(cursor, "hidden") == 1);
                 item.setSyncState(SyncState.SYNCED);
-                if (albumsByNodeId.containsKey(nodeId)) {
-                    item.setTags(albumsByNodeId.get(nodeId));
+                if (tagsByNodeId.containsKey(nodeId)) {
+                    item.setTags(tagsByNodeId.get(nodeId));
                 }
                 items.add(item);
             }
         }
         mediaItemDao.save(items, true);
-        logger.d(TAG, "Processed " + albums.size() + " cloud albums and " + items.size() + " cloud items");
+        logger.d(TAG, "Processed " + tags.size() + " cloud albums and folders and " + items.size() + " cloud items");
     }
 
     private static String string(final Cursor cursor, final String column) {

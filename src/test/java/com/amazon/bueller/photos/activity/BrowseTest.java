@@ -28,9 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Browsing from home (jobs 8 and 9): the top navigation opens the photo collections and the
- * albums, and an album opens its details, each showing what the first sync brought from the local
- * server's library.
+ * Browsing from home (jobs 8 and 9): the top navigation opens the photo collections, the albums
+ * and the folders, and an album or a folder opens its details, each showing what the first sync
+ * brought from the local server's library.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,6 +64,22 @@ public class BrowseTest {
         final String name = title(details);
         final int photos = photos(new File(LIBRARY, name));
         assertTrue("the album shows " + items(details) + " of " + photos + " photos",
+                ProgramHost.drive(() -> items(details) == photos, 20_000));
+        ProgramHost.record(details, 2);
+    }
+
+    @Test
+    public void aFolderOpensWithItsPhotos() throws Exception {
+        final Activity folders = open(home(), "Folders");
+        assertEquals(FoldersActivity.class, folders.getClass());
+        final int holding = folders(LIBRARY);
+        assertTrue("folders shows " + items(folders) + " of " + holding,
+                ProgramHost.drive(() -> items(folders) == holding, 20_000));
+        ProgramHost.record(folders, 1);
+        final Activity details = select(folders);
+        assertEquals(AlbumDetailsActivity.class, details.getClass());
+        final int photos = ownPhotos(new File(LIBRARY, title(details)));
+        assertTrue("the folder shows " + items(details) + " of " + photos + " photos",
                 ProgramHost.drive(() -> items(details) == photos, 20_000));
         ProgramHost.record(details, 2);
     }
@@ -157,6 +173,20 @@ public class BrowseTest {
                 collectGrids(((ViewGroup) view).getChildAt(i), grids);
             }
         }
+    }
+
+    /** The folders that hold photos: the library and its sub-folders. */
+    private static int folders(final File folder) {
+        int count = ownPhotos(folder) > 0 ? 1 : 0;
+        for (File file : folder.listFiles((dir, name) -> !name.startsWith(".") && new File(dir, name).isDirectory())) {
+            count += folders(file);
+        }
+        return count;
+    }
+
+    /** The photos that lie in the folder itself. */
+    private static int ownPhotos(final File folder) {
+        return folder.list((dir, name) -> name.matches("[^.].*\\.(jpg|png)")).length;
     }
 
     /** The photos in the folder and its albums. */

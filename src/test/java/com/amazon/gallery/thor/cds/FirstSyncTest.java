@@ -12,6 +12,7 @@ import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.model.tags.TagType;
 import com.amazon.gallery.thor.dagger.TvAppComponent;
+import com.amazon.mixtape.account.AccountContextFactory;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -34,7 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The first sync as the cold boot screen starts it, against the local server (and its failing copy).
+ * The first sync as the cold boot screen starts it, against the local server (and its failing copy), and the
+ * metadata sync of the later syncs.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,7 +52,7 @@ public class FirstSyncTest {
     }
 
     @Test
-    public void theFirstSyncFillsTheDatabaseWithTheServersPhotosAndAlbums() throws Exception {
+    public void theFirstSyncFillsTheDatabaseWithTheServersPhotosAlbumsAndFolders() throws Exception {
         final TvAppComponent app = start();
         assertTrue(ProgramHost.drive(() -> app.getSyncManager().isColdBootCompleted() && !ProgramHost.isWorking(),
                 60_000));
@@ -67,23 +69,25 @@ public class FirstSyncTest {
         }
         assertEquals(expectedDates, dates);
 
-        final Map<String, TreeSet<String>> expectedAlbums = new TreeMap<>();
-        final JSONArray albums = server("nodes?filters=kind:VISUAL_COLLECTION");
-        for (int i = 0; i < albums.length(); i++) {
-            final TreeSet<String> names = new TreeSet<>();
-            final JSONArray children = server("nodes/" + albums.getJSONObject(i).getString("id") + "/children");
-            for (int c = 0; c < children.length(); c++) {
-                names.add(children.getJSONObject(c).getString("name"));
-            }
-            expectedAlbums.put(albums.getJSONObject(i).getString("name"), names);
-        }
-        final Map<String, TreeSet<String>> tagged = new TreeMap<>();
-        for (Tag tag : app.getTagDao().getTagsByType(TagType.ALBUM)) {
-            final TreeSet<String> names = new TreeSet<>();
-            app.getMediaItemDao().getItemsByTag(tag).forEach(item -> names.add(item.getName()));
-            tagged.put(tag.getLabel(), names);
-        }
-        assertEquals(expectedAlbums, tagged);
+        assertEquals(collections("VISUAL_COLLECTION"), tagged(app, TagType.ALBUM));
+        assertEquals(collections("FOLDER"), tagged(app, TagType.FOLDER));
+    }
+
+    @Test
+    public void theMetadataSyncMakesTheCloudAlbumsAndFoldersIntoTags() throws Exception {
+        // the sync of the changes, which every sync after the first runs, here from the start
+        ProgramHost.start();
+        final TvAppComponent app = GalleryApplication.getTvAppComponent();
+        // the account's cloud store starts empty, as on a device before its first sync (its database
+        // helper is kept in the process, which here ran the earlier tests)
+        AccountContextFactory.deleteAccount(app.getAppContext(), app.getAuthManager().getAccountId());
+        app.getSyncManager().setColdBootCompleted(true);
+        app.getSyncManager().scheduleForegroundSync();
+        assertTrue(ProgramHost.drive(() -> !app.getTagDao().getTagsByType(TagType.FOLDER).isEmpty()
+                && !ProgramHost.isWorking(), 30_000));
+
+        assertEquals(collections("VISUAL_COLLECTION"), tagged(app, TagType.ALBUM));
+        assertEquals(collections("FOLDER"), tagged(app, TagType.FOLDER));
     }
 
     @Test
@@ -107,6 +111,34 @@ public class FirstSyncTest {
         ProgramHost.start();
         ProgramHost.launch(FTVIntentUtil.getColdBootActivityIntent());
         return GalleryApplication.getTvAppComponent();
+    }
+
+    /** The server's nodes of the kind with the names of the files in them; of folders, those that hold files. */
+    private Map<String, TreeSet<String>> collections(final String kind) throws Exception {
+        final Map<String, TreeSet<String>> collections = new TreeMap<>();
+        final JSONArray nodes = server("nodes?filters=kind:" + kind);
+        for (int i = 0; i < nodes.length(); i++) {
+            final TreeSet<String> names = new TreeSet<>();
+            final JSONArray files = server("nodes/" + nodes.getJSONObject(i).getString("id") + "/children?filters=kind:FILE");
+            for (int f = 0; f < files.length(); f++) {
+                names.add(files.getJSONObject(f).getString("name"));
+            }
+            if (!names.isEmpty() || !"FOLDER".equals(kind)) {
+                collections.put(nodes.getJSONObject(i).getString("name"), names);
+            }
+        }
+        return collections;
+    }
+
+    /** The program's tags of the type with the names of their items. */
+    private static Map<String, TreeSet<String>> tagged(final TvAppComponent app, final TagType type) {
+        final Map<String, TreeSet<String>> tagged = new TreeMap<>();
+        for (Tag tag : app.getTagDao().getTagsByType(type)) {
+            final TreeSet<String> names = new TreeSet<>();
+            app.getMediaItemDao().getItemsByTag(tag).forEach(item -> names.add(item.getName()));
+            tagged.put(tag.getLabel(), names);
+        }
+        return tagged;
     }
 
     /** What the server holds, asked as the program's clients ask it. */
