@@ -715,6 +715,13 @@ class Handler(BaseHTTPRequestHandler):
                     match = [n for n in nodes if entry["match"] in (n["type"], n["contentProperties"]["contentDate"][:7])]
                     entry["searchData"] = {"nodeId": match[0]["id"]} if match else {}
             return self.send(200, result)
+        if rest[1:] == ["reactions"] and method == "POST":
+            # A comment or quick reaction on the group (or on a node or collection in it), kept with the group.
+            body, reactions = self.body(), group.setdefault("reactions", [])
+            reactions.append({"reactionId": node_id_for("reaction:%s:%d" % (group["groupId"], len(reactions))),
+                              "groupId": group["groupId"], "kind": body.get("kind"), "text": body.get("text"),
+                              "topic": body.get("topic"), "createdBy": self.customer, "createdDate": iso(time.time())})
+            return self.send(200, reactions[-1])
         if rest[1:] == ["cacheInfo"] and method == "GET":
             return self.send(200, {"contentVersion": str(group["contentVersion"])})
         if rest[1:] == ["reportAbuse"]:
@@ -737,7 +744,7 @@ class Handler(BaseHTTPRequestHandler):
         return self.error(404, "NOT_FOUND", "Unknown group call %s %s" % (method, "/".join(rest)))
 
     def group_json(self, group):
-        return {k: v for k, v in group.items() if k not in ("contentVersion", "nodes")}
+        return {k: v for k, v in group.items() if k not in ("contentVersion", "nodes", "reactions")}
 
     def display_name(self):
         return os.environ.get("LOCAL_SERVER_USER_NAME") or self.customer.rsplit(".", 1)[-1].title()
