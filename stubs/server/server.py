@@ -25,6 +25,10 @@ from urllib.parse import parse_qs, urlsplit
 PHOTO_EXTENSIONS = {"jpg", "jpeg", "png", "gif", "bmp", "webp", "heic"}
 VIDEO_EXTENSIONS = {"mp4", "m4v", "mov", "3gp", "mkv", "webm"}
 TOKEN_SUFFIX = "access_token"
+MP4_EPOCH = 2082844800  # seconds from 1904-01-01, where MP4 times start, to 1970-01-01
+# The video stream that the player asks for: the content URL (/cdproxy/) + cdproxy/nodes/<id>, of a transcoded video
+# + alt/video?y=<quality>. The player sends the access token only over https, so this answers without one too.
+VIDEO_STREAM = re.compile(r"^/cdproxy/cdproxy/nodes/[^/]+(/alt/video)?$")
 BFF_FEATURES = ("basic_search", "this_day", "carousel")
 
 # Tables of the cold-boot metadata database when no --db-schema is given: the program's own database
@@ -154,11 +158,11 @@ def image_size(data):
 
 
 def mp4_info(data):
-    """(width, height, duration seconds) from the mvhd and the first tkhd with a size."""
-    width = height = duration = None
+    """(width, height, duration seconds, creation time or None) from the mvhd and the first tkhd with a size."""
+    width = height = duration = created = None
 
     def walk(start, end):
-        nonlocal width, height, duration
+        nonlocal width, height, duration, created
         i = start
         while i + 8 <= end:
             size, kind = struct.unpack(">I4s", data[i:i + 8])
@@ -174,10 +178,13 @@ def mp4_info(data):
                 walk(body, i + size)
             elif kind == b"mvhd":
                 if data[body] == 1:
+                    when, = struct.unpack(">Q", data[body + 4:body + 12])
                     scale, length = struct.unpack(">IQ", data[body + 20:body + 32])
                 else:
+                    when, = struct.unpack(">I", data[body + 4:body + 8])
                     scale, length = struct.unpack(">II", data[body + 12:body + 20])
                 duration = length / scale if scale else None
+                created = when - MP4_EPOCH if when else None
             elif kind == b"tkhd" and not width:
                 w, h = struct.unpack(">II", data[i + size - 8:i + size])
                 if w >> 16:
@@ -185,7 +192,7 @@ def mp4_info(data):
             i += size
 
     walk(0, len(data))
-    return width, height, duration
+    return width, height, duration, created
 
 
 # ---------------------------------------------------------------------------------------------------- library
@@ -269,6 +276,8 @@ class Library:
         if "contentProperties" in fields:
             node["contentProperties"] = fields["contentProperties"]
             node["contentProperties"]["version"] = node["version"]
+        if "transforms" in fields:
+            node["transforms"] = fields["transforms"]
         node.update(self.overrides.get(nid, {}))
         self.nodes[nid] = node
         self.stamps[nid] = stamp
@@ -281,16 +290,21 @@ class Library:
                  "md5": hashlib.md5(data).hexdigest()}
         content_date = st.st_mtime
         if ext in VIDEO_EXTENSIONS:
-            w, h, duration = mp4_info(data) if ext in ("mp4", "m4v", "mov", "3gp") else (None, None, None)
+            w, h, duration, created = mp4_info(data) if ext in ("mp4", "m4v", "mov", "3gp") else (None,) * 4
             props["video"] = {k: v for k, v in (("width", w), ("height", h), ("duration", duration)) if v is not None}
+            content_date = created or content_date
         else:
             size, taken = jpeg_info(data) if data[:2] == b"\xff\xd8" else (image_size(data), png_taken(data))
             content_date = taken or content_date
             if size:
                 props["image"] = {"width": size[0], "height": size[1]}
         props["contentDate"] = iso(content_date)
-        return {"name": name, "kind": "FILE", "parents": [parent_id], "contentProperties": props,
-                "createdDate": iso(st.st_mtime)}
+        fields = {"name": name, "kind": "FILE", "parents": [parent_id], "contentProperties": props,
+                  "createdDate": iso(st.st_mtime)}
+        if ext in VIDEO_EXTENSIONS:
+            # transcoded as a cloud drive's videos are: the stream route serves it (content URL + cdproxy/nodes/...)
+            fields["transforms"] = ["VIDEO_TRANSCODE"]
+        return fields
 
     def _update_covers(self):
         for node in self.nodes.values():
@@ -516,7 +530,7 @@ class Handler(BaseHTTPRequestHandler):
             if path.startswith("/photos/remote_configuration/"):
                 return self.remote_configuration(path.rsplit("/", 1)[-1])
             self.customer = self.caller()
-            if not self.customer:
+            if not self.customer and not (method == "GET" and VIDEO_STREAM.match(path)):
                 return self.error(401, "Unauthorized", "A valid access token is required.")
             if self.server.fail and re.search(self.server.fail, path):
                 return self.error(500, "ServiceUnavailable", "Failing %s as the server was told (--fail)." % path)
@@ -927,10 +941,14 @@ class Handler(BaseHTTPRequestHandler):
 
     # ------------------------------------------------------------------ content
     def content(self, method, parts):
+        stream = parts[0] == "cdproxy"
+        if stream:  # a video's stream (VIDEO_STREAM): the file, whatever the quality
+            parts = parts[1:3] + ["content"] if method == "GET" and parts[3:] in ([], ["alt", "video"]) else []
         if len(parts) != 3 or parts[0] != "nodes" or parts[2] not in ("content", "thumbnail") or method != "GET":
             return self.error(404, "NOT_FOUND", "Unknown content call")
         node = self.lib.nodes[parts[1]]
-        if node["status"] != "AVAILABLE" or parts[1] not in self.lib.paths:
+        if node["status"] != "AVAILABLE" or parts[1] not in self.lib.paths or (
+                stream and "video" not in node["contentProperties"]):
             return self.error(404, "NOT_FOUND", "No content for node %s" % parts[1])
         with open(self.lib.paths[parts[1]], "rb") as fh:
             data = fh.read()
