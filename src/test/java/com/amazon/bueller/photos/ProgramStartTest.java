@@ -12,6 +12,8 @@ import com.amazon.bueller.photos.activity.HomeActivity;
 import com.amazon.bueller.photos.activity.LauncherActivity;
 import com.amazon.bueller.photos.activity.TvOnboardingActivity;
 import com.amazon.bueller.photos.activity.UpsellActivity;
+import com.amazon.gallery.thor.app.ui.widget.DashboardRow;
+import com.amazon.gallery.thor.app.ui.widget.DashboardView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,6 +68,11 @@ public class ProgramStartTest {
                 albums.add(entry.getName());
             }
         }
+        // the albums row comes after the rows of photos and videos (and This Day, on a day of the library's
+        // photos): the dashboard goes to it, as the remote's down key takes it there
+        final DashboardView dashboard = ((HomeActivity) screen).dashboardView;
+        ProgramHost.drive(() -> dashboard.getRowIndex(DashboardRow.RowType.Albums) >= 0, 30_000);
+        dashboard.dashboardCarouselView.setSelection(dashboard.getRowIndex(DashboardRow.RowType.Albums));
         final Activity home = screen;
         ProgramHost.drive(() -> ProgramHost.visibleTexts(home).containsAll(albums), 30_000);
         ProgramHost.record(home, ++step);

@@ -2,6 +2,7 @@ package com.amazon.bueller.photos.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,10 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.bueller.photos.R;
+import com.amazon.gallery.framework.model.media.Video;
+import com.amazon.gallery.framework.ui.singleview.TvExoPlayerFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Browsing from home (jobs 8 and 9): the top navigation opens the photo collections and the
  * albums, and an album opens its details, each showing what the first sync brought from the local
- * server's library.
+ * server's library; a video of the Videos screen opens in the single view's player.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,11 +46,11 @@ public class BrowseTest {
     private static final File LIBRARY = new File(System.getProperty("local.server.library", "stubs/server/library"));
 
     @Test
-    public void yourPhotosShowsEveryPhotoOfTheLibrary() throws Exception {
+    public void yourPhotosShowsEveryPhotoAndVideoOfTheLibrary() throws Exception {
         final Activity screen = open(home(), "Your photos");
         assertEquals(YourPhotosActivity.class, screen.getClass());
-        final int photos = photos(LIBRARY);
-        assertTrue("the grid shows " + items(screen) + " of " + photos + " photos",
+        final int photos = files(LIBRARY, "jpg|png|mp4");
+        assertTrue("the grid shows " + items(screen) + " of " + photos + " photos and videos",
                 ProgramHost.drive(() -> items(screen) == photos, 20_000));
         ProgramHost.record(screen, 1);
     }
@@ -62,10 +66,35 @@ public class BrowseTest {
         final Activity details = select(albums);
         assertEquals(AlbumDetailsActivity.class, details.getClass());
         final String name = title(details);
-        final int photos = photos(new File(LIBRARY, name));
+        final int photos = files(new File(LIBRARY, name), "jpg|png|mp4");
         assertTrue("the album shows " + items(details) + " of " + photos + " photos",
                 ProgramHost.drive(() -> items(details) == photos, 20_000));
         ProgramHost.record(details, 2);
+    }
+
+    @Test
+    public void aVideosPlayerAsksTheServerForItsStream() throws Exception {
+        final Activity videos = open(home(), "Videos");
+        assertEquals(VideosActivity.class, videos.getClass());
+        final int count = files(LIBRARY, "mp4");
+        assertTrue("the grid shows " + items(videos) + " of " + count + " videos",
+                ProgramHost.drive(() -> items(videos) == count, 20_000));
+        final TvSingleViewActivity single = (TvSingleViewActivity) select(videos);
+        final TvExoPlayerFragment<?>[] player = new TvExoPlayerFragment<?>[1];
+        // the player has the stream once it knows the video's length from what the server sent
+        final boolean streamed = ProgramHost.drive(() -> {
+            for (Fragment fragment : single.getSupportFragmentManager().getFragments()) {
+                player[0] = fragment instanceof TvExoPlayerFragment ? (TvExoPlayerFragment<?>) fragment : player[0];
+            }
+            return player[0] != null && player[0].getPlayer() != null
+                    && player[0].getPlayer().getDuration() == ((Video) player[0].getData()).getDuration();
+        }, 20_000);
+        ProgramHost.record(single, 2);
+        assertTrue(streamed);
+        final Video item = (Video) player[0].getData();
+        assertEquals(System.getProperty("clouddrive.master.endpoint").replace("/drive/v1/", "/cdproxy/")
+                + "cdproxy/nodes/" + item.getNodeId() + "/alt/video", player[0].uri.buildUpon().clearQuery().toString());
+        assertNull(player[0].getPlayer().getPlayerError());
     }
 
     /** Starts the program as the launcher does and follows it to its home screen. */
@@ -159,11 +188,12 @@ public class BrowseTest {
         }
     }
 
-    /** The photos in the folder and its albums. */
-    private static int photos(final File folder) {
+    /** The files with these extensions ("jpg|png") in the folder and its albums. */
+    private static int files(final File folder, final String extensions) {
         int count = 0;
         for (File file : folder.listFiles()) {
-            count += file.isDirectory() ? photos(file) : file.getName().matches("[^.].*\\.(jpg|png)") ? 1 : 0;
+            count += file.isDirectory() ? files(file, extensions)
+                    : file.getName().matches("[^.].*\\.(" + extensions + ")") ? 1 : 0;
         }
         return count;
     }
