@@ -3,6 +3,7 @@ package com.amazon.bueller.photos.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,11 +17,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.bueller.photos.R;
 import com.amazon.gallery.framework.kindle.activity.TvSlideshowActivity;
+import com.amazon.gallery.framework.model.media.Video;
+import com.amazon.gallery.framework.ui.singleview.TvExoPlayerFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +42,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * Browsing from home (jobs 8 and 9): the top navigation opens the photo collections, the albums
  * and the folders, and an album or a folder opens its details, each showing what the first sync
  * brought from the local server's library; a grid's photo opens in the single view and an album's
- * slideshow plays, each showing its photo over the whole screen.
+ * slideshow plays, each showing its photo over the whole screen; a video of the Videos screen
+ * opens in the single view's player.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,11 +55,11 @@ public class BrowseTest {
     private static final File LIBRARY = new File(System.getProperty("local.server.library", "stubs/server/library"));
 
     @Test
-    public void yourPhotosShowsEveryPhotoOfTheLibrary() throws Exception {
+    public void yourPhotosShowsEveryPhotoAndVideoOfTheLibrary() throws Exception {
         final Activity screen = open(home(), "Your photos");
         assertEquals(YourPhotosActivity.class, screen.getClass());
-        final int photos = photos(LIBRARY);
-        assertTrue("the grid shows " + items(screen) + " of " + photos + " photos",
+        final int photos = files(LIBRARY, "jpg|png|mp4");
+        assertTrue("the grid shows " + items(screen) + " of " + photos + " photos and videos",
                 ProgramHost.drive(() -> items(screen) == photos, 20_000));
         assertTrue(ProgramHost.visibleTexts(screen).toString(),
                 ProgramHost.drive(() -> ProgramHost.visibleTexts(screen).contains(photos + " items"), 10_000));
@@ -127,7 +132,7 @@ public class BrowseTest {
         final Activity details = select(albums);
         assertEquals(AlbumDetailsActivity.class, details.getClass());
         final String name = title(details);
-        final int photos = photos(new File(LIBRARY, name));
+        final int photos = files(new File(LIBRARY, name), "jpg|png|mp4");
         assertTrue("the album shows " + items(details) + " of " + photos + " photos",
                 ProgramHost.drive(() -> items(details) == photos, 20_000));
         ProgramHost.record(details, 2);
@@ -147,6 +152,31 @@ public class BrowseTest {
         assertTrue("the folder shows " + items(details) + " of " + photos + " photos",
                 ProgramHost.drive(() -> items(details) == photos, 20_000));
         ProgramHost.record(details, 2);
+    }
+
+    @Test
+    public void aVideosPlayerAsksTheServerForItsStream() throws Exception {
+        final Activity videos = open(home(), "Videos");
+        assertEquals(VideosActivity.class, videos.getClass());
+        final int count = files(LIBRARY, "mp4");
+        assertTrue("the grid shows " + items(videos) + " of " + count + " videos",
+                ProgramHost.drive(() -> items(videos) == count, 20_000));
+        final TvSingleViewActivity single = (TvSingleViewActivity) select(videos);
+        final TvExoPlayerFragment<?>[] player = new TvExoPlayerFragment<?>[1];
+        // the player has the stream once it knows the video's length from what the server sent
+        final boolean streamed = ProgramHost.drive(() -> {
+            for (Fragment fragment : single.getSupportFragmentManager().getFragments()) {
+                player[0] = fragment instanceof TvExoPlayerFragment ? (TvExoPlayerFragment<?>) fragment : player[0];
+            }
+            return player[0] != null && player[0].getPlayer() != null
+                    && player[0].getPlayer().getDuration() == ((Video) player[0].getData()).getDuration();
+        }, 20_000);
+        ProgramHost.record(single, 2);
+        assertTrue(streamed);
+        final Video item = (Video) player[0].getData();
+        assertEquals(System.getProperty("clouddrive.master.endpoint").replace("/drive/v1/", "/cdproxy/")
+                + "cdproxy/nodes/" + item.getNodeId() + "/alt/video", player[0].uri.buildUpon().clearQuery().toString());
+        assertNull(player[0].getPlayer().getPlayerError());
     }
 
     /** Starts the program as the launcher does and follows it to its home screen. */
@@ -309,7 +339,7 @@ public class BrowseTest {
         }
     }
 
-    /** The folders that hold photos: the library and its sub-folders. */
+    /** The folders that hold photos or videos: the library and its sub-folders. */
     private static int folders(final File folder) {
         int count = ownPhotos(folder) > 0 ? 1 : 0;
         for (File file : folder.listFiles((dir, name) -> !name.startsWith(".") && new File(dir, name).isDirectory())) {
@@ -318,16 +348,17 @@ public class BrowseTest {
         return count;
     }
 
-    /** The photos that lie in the folder itself. */
+    /** The photos and videos that lie in the folder itself. */
     private static int ownPhotos(final File folder) {
-        return folder.list((dir, name) -> name.matches("[^.].*\\.(jpg|png)")).length;
+        return folder.list((dir, name) -> name.matches("[^.].*\\.(jpg|png|mp4)")).length;
     }
 
-    /** The photos in the folder and its albums. */
-    private static int photos(final File folder) {
+    /** The files with these extensions ("jpg|png") in the folder and its albums. */
+    private static int files(final File folder, final String extensions) {
         int count = 0;
         for (File file : folder.listFiles()) {
-            count += file.isDirectory() ? photos(file) : file.getName().matches("[^.].*\\.(jpg|png)") ? 1 : 0;
+            count += file.isDirectory() ? files(file, extensions)
+                    : file.getName().matches("[^.].*\\.(" + extensions + ")") ? 1 : 0;
         }
         return count;
     }
