@@ -70,6 +70,7 @@ public final class ProgramHost {
     /** The stand-in sign-in's access token, which the local server accepts. */
     public static final String TOKEN = "amzn1.account.LOCALUSER/access_token";
     private static final long STEP_MS = 20;
+    private static final int GC_STEPS = 50;
 
     private static final Map<Class<?>, Service> SERVICES = new HashMap<>();
     private static final Queue<Intent> WORK = new ConcurrentLinkedQueue<>();
@@ -113,7 +114,12 @@ public final class ProgramHost {
      */
     public static boolean drive(final BooleanSupplier done, final long timeoutMs) {
         final long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
+        for (int step = 1; ; step++) {
+            if (step % GC_STEPS == 0) {
+                // drawing leaves pictures outside the heap, which only a collection frees: a device's
+                // runtime collects by that memory too, the JVM by its heap alone
+                System.gc();
+            }
             dispatch();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
             if (done.getAsBoolean()) {
@@ -160,7 +166,11 @@ public final class ProgramHost {
      * The texts that the screen shows, once the display has drawn its window.
      */
     public static List<String> visibleTexts(final Activity activity) {
-        draw(activity);
+        final Bitmap drawn = draw(activity);
+        if (drawn != null) {
+            // the picture's pixels lie outside the heap, which a run of the collector may not reach in time
+            drawn.recycle();
+        }
         final List<String> texts = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), texts);
         return texts;
@@ -195,6 +205,7 @@ public final class ProgramHost {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        bitmap.recycle();
     }
 
     /**
