@@ -21,6 +21,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
@@ -29,6 +31,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,10 +50,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -315,6 +321,46 @@ public final class ProgramHost {
         public int enqueue(final JobInfo job, final JobWorkItem work) {
             WORK.add(new Intent(work.getIntent()).setComponent(job.getService()));
             return super.enqueue(job, work);
+        }
+    }
+
+    /**
+     * Reports a page's load or failure to the program's WebViewClient on the main thread, as a
+     * device's WebView does (Robolectric's tells its client nothing). It fetches the page; one that
+     * does not answer, or answers with an error, is reported failed, as no script of it runs here.
+     */
+    @Implements(WebView.class)
+    public static class HostWebView extends ShadowWebView {
+        @RealObject
+        private WebView webView;
+
+        @Override
+        @Implementation
+        protected void loadUrl(final String url) {
+            super.loadUrl(url);
+            if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                return;
+            }
+            new Thread(() -> {
+                String failure;
+                try {
+                    final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    final int code = connection.getResponseCode();
+                    connection.disconnect();
+                    failure = code < 400 ? null : "HTTP " + code;
+                } catch (IOException e) {
+                    failure = e.toString();
+                }
+                final String error = failure;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    final WebViewClient client = getWebViewClient();
+                    if (client != null && error == null) {
+                        client.onPageFinished(webView, url);
+                    } else if (client != null) {
+                        client.onReceivedError(webView, WebViewClient.ERROR_CONNECT, error, url);
+                    }
+                });
+            }).start();
         }
     }
 }

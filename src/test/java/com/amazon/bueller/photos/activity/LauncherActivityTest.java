@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
+import com.amazon.bueller.photos.R;
 import com.amazon.gallery.thor.dagger.TvAppComponent;
+import com.amazon.mixtape.notification.NotificationRegistrationService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -27,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {ProgramHost.HostContext.class, ProgramHost.HostJobScheduler.class})
+@Config(shadows = {ProgramHost.HostContext.class, ProgramHost.HostJobScheduler.class, ProgramHost.HostWebView.class})
 public class LauncherActivityTest {
 
     private TvAppComponent app;
@@ -83,12 +88,33 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void anEmptyLibraryAfterTheFirstSyncOpensTheUpsell() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+    public void anEmptyLibraryAfterTheFirstSyncOpensTheUpsellThatSendsTheLinkByEmail() throws Exception {
         app.getSyncManager().setColdBootCompleted(true);
+        // the device's push registration has set up its source with the cloud drive, which BFF calls name
+        final String account = app.getAuthManager().getAccountId();
+        NotificationRegistrationService.enqueueWork(RuntimeEnvironment.getApplication(),
+                NotificationRegistrationService.newOnAdmRegistered(RuntimeEnvironment.getApplication(), account, "adm-token"));
+        ProgramHost.drive(() -> !ProgramHost.isWorking(), 15_000);
         final Intent preHome = route(launcherIntent());
         ProgramHost.launch(preHome);
         final Activity next = ProgramHost.follow(15_000);
         assertNotNull("the pre-home screen started nothing", next);
         assertEquals(UpsellActivity.class, next.getClass());
+
+        // its send buttons show once the profile lookup and the learn-more page have answered
+        final String byEmail = next.getString(R.string.adrive_gallery_upsell_send_via_email);
+        ProgramHost.drive(() -> ProgramHost.visibleTexts(next).contains(byEmail), 30_000);
+        assertTrue("the upsell shows " + ProgramHost.visibleTexts(next), ProgramHost.visibleTexts(next).contains(byEmail));
+        ProgramHost.record(next, 1);
+        next.findViewById(R.id.send_by_existing_email_button).performClick();
+        final EditText address = (EditText) next.getWindow().getDecorView().findFocus();
+        address.setText("someone@example.com");
+        address.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        final String sent = next.getString(R.string.adrive_gallery_upsell_email_confirmation, "someone@example.com");
+        ProgramHost.drive(() -> ProgramHost.visibleTexts(next).contains(sent), 15_000);
+        assertTrue("the upsell shows " + ProgramHost.visibleTexts(next), ProgramHost.visibleTexts(next).contains(sent));
+        ProgramHost.record(next, 2);
     }
 }
