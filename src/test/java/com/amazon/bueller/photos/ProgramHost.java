@@ -67,6 +67,8 @@ public final class ProgramHost {
     private static final int DATA_BLOCKS = 1 << 20;
     /** A device serial: its third and fourth characters are the device type in hex (0x90). */
     public static final String SERIAL = "G090A10123456789";
+    /** The account that the device's setup registers. */
+    public static final String ACCOUNT = "amzn1.account.LOCALUSER";
     /** The stand-in sign-in's access token, which the local server accepts. */
     public static final String TOKEN = "amzn1.account.LOCALUSER/access_token";
     private static final long STEP_MS = 20;
@@ -81,9 +83,19 @@ public final class ProgramHost {
     }
 
     /**
-     * Sets up the device and creates the program's application from the manifest.
+     * Sets up the device, with the account that its setup registered, and creates the program's
+     * application from the manifest.
      */
     public static Application start() {
+        return start(true);
+    }
+
+    /**
+     * Sets up the device and creates the program's application from the manifest.
+     * @param signedIn whether the device's setup registered its account; on a device without one
+     * the program asks the platform's add-account screen for it
+     */
+    public static Application start(final boolean signedIn) {
         SERVICES.clear();
         WORK.clear();
         RUNNING.clear();
@@ -104,7 +116,19 @@ public final class ProgramHost {
         app.getSharedPreferences("map_device_data", Context.MODE_PRIVATE).edit()
                 .putString("DeviceType", com.amazon.gallery.thor.util.DeviceInfo.DeviceType.BUELLER.mDeviceId)
                 .putString("DeviceSerialNumber", SERIAL).commit();
+        if (signedIn) {
+            signIn();
+        }
         return app;
+    }
+
+    /**
+     * Registers the device's account in the sign-in stand-in's device data, as the device's setup
+     * and the platform's add-account screen do.
+     */
+    public static void signIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("map_device_data", Context.MODE_PRIVATE).edit()
+                .putString("DirectedId", ACCOUNT).commit();
     }
 
     /**

@@ -1,13 +1,11 @@
-// Stand-in for the MAP identity SDK: the device's one registered local account, by directed id.
+// Stand-in for the MAP identity SDK: the device's registered account, by directed id, kept in its device data
+// ("map_device_data", under "DirectedId"); none until the device's setup or the platform's sign-in registers one.
 package com.amazon.identity.auth.device.api;
 
 import android.content.Context;
 
 public class MAPAccountManager {
-    static final String PREFS = "map_stand_in";
-    static final String KEY_ACCOUNT = "directed_id";
-    /** The account the stand-in registers when none is stored. */
-    static final String LOCAL_ACCOUNT = "amzn1.account.LOCALUSER";
+    static final String KEY_ACCOUNT = "DirectedId";
 
     private final Context context;
 
@@ -17,7 +15,7 @@ public class MAPAccountManager {
 
     /** The registered account's directed id, or null when none is registered. */
     public String getAccount() {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_ACCOUNT, LOCAL_ACCOUNT);
+        return context.getSharedPreferences(DeviceDataStore.PREFS, Context.MODE_PRIVATE).getString(KEY_ACCOUNT, null);
     }
 
     public boolean isDeviceRegistered() {

@@ -1,29 +1,22 @@
-// Stand-in for the MAP identity SDK: start-up; registers the local account when none is stored.
+// Stand-in for the MAP identity SDK: start-up. The device's account is registered by its setup or by the platform's
+// sign-in (MAPAccountManager keeps it in the device data), never here, so start-up has nothing to do.
 package com.amazon.identity.auth.device.api;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public final class MAPInit {
     private static MAPInit instance;
 
-    private final Context context;
-
-    private MAPInit(Context context) {
-        this.context = context;
+    private MAPInit() {
     }
 
     public static synchronized MAPInit getInstance(Context context) {
         if (instance == null) {
-            instance = new MAPInit(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            instance = new MAPInit();
         }
         return instance;
     }
 
     public void initialize() {
-        final SharedPreferences prefs = context.getSharedPreferences(MAPAccountManager.PREFS, Context.MODE_PRIVATE);
-        if (!prefs.contains(MAPAccountManager.KEY_ACCOUNT)) {
-            prefs.edit().putString(MAPAccountManager.KEY_ACCOUNT, MAPAccountManager.LOCAL_ACCOUNT).apply();
-        }
     }
 }
