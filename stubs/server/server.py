@@ -25,7 +25,10 @@ from urllib.parse import parse_qs, urlsplit
 PHOTO_EXTENSIONS = {"jpg", "jpeg", "png", "gif", "bmp", "webp", "heic"}
 VIDEO_EXTENSIONS = {"mp4", "m4v", "mov", "3gp", "mkv", "webm"}
 TOKEN_SUFFIX = "access_token"
-BFF_FEATURES = ("basic_search", "this_day", "carousel")
+# The account's features that the onboarding answer enables: what the library and this server serve. A run hides some
+# with the environment variable LOCAL_SERVER_HIDDEN_FEATURES=name,name (e.g. family_archive,groups).
+BFF_FEATURES = ("family_archive", "basic_search", "enhanced_search", "face_clustering", "groups", "this_day", "stories",
+                "carousel", "people", "places", "things")
 
 # Tables of the cold-boot metadata database when no --db-schema is given: the program's own database
 # (GalleryDBOpenHelper, whose version user_version carries, so the program opens it as its own) and the
@@ -729,7 +732,10 @@ class Handler(BaseHTTPRequestHandler):
         return self.error(404, "NOT_FOUND", "Unknown group call %s %s" % (method, "/".join(rest)))
 
     def group_json(self, group):
-        return {k: v for k, v in group.items() if k not in ("contentVersion", "nodes")}
+        # the group's counts of photos and videos, which the home's groups row shows
+        videos = sum(1 for n in group.get("nodes", []) if "video" in self.lib.nodes[n].get("contentProperties", {}))
+        return dict({k: v for k, v in group.items() if k not in ("contentVersion", "nodes")},
+                    contentAggregations={"photoCount": len(group.get("nodes", [])) - videos, "videoCount": videos})
 
     def display_name(self):
         return os.environ.get("LOCAL_SERVER_USER_NAME") or self.customer.rsplit(".", 1)[-1].title()
@@ -988,14 +994,16 @@ class Handler(BaseHTTPRequestHandler):
             screens.append({"name": "album_%d" % i, "next": "" if last else "album_%d" % (i + 1), "strings": strings,
                             "images": {"background": "%s/cdproxy/nodes/%s/content" % (self.base(), members[0]["id"])
                                        if members else ""}})
+        hidden = os.environ.get("LOCAL_SERVER_HIDDEN_FEATURES", "").split(",")
         return {
             "accountFeatures": {
                 "canInvite": False, "onboarded": lib.state["onboarded"],
-                "features": [{"name": f, "state": "enabled" if f in BFF_FEATURES else "hidden", "reason": []}
-                             for f in ("family_archive", "basic_search", "enhanced_search", "groups", "this_day",
-                                       "stories", "carousel", "people", "places", "things")]},
+                "features": [{"name": f, "state": "hidden" if f in hidden else "enabled", "reason": []}
+                             for f in BFF_FEATURES]},
             "accountSettings": {"seenTooltips": str(lib.state.get("seenTooltips")).lower() == "true"},
-            "screens": [{"name": "fire_tv_main", "next": "", "subScreens": screens}],
+            # the screens the program asks for by name: none once it has shown the last one
+            "screens": [{"name": "fire_tv_main", "next": "", "subScreens": screens}]
+            if self.params.get("screen") == "fire_tv_main" else [],
         }
 
     def this_day(self, day, month):

@@ -6,7 +6,8 @@
  * notification configuration, schedules the remote configuration
  * checks, removes what the legacy Fire TV app left behind and sets again the daily alarms that a
  * reboot dropped. The application is also the listener that the sync tasks tell when the first
- * sync has completed. Other components reach the TV component through getTvAppComponent.
+ * sync has completed; it then fetches the account's features and onboarding screens. Other
+ * components reach the TV component through getTvAppComponent.
  */
 package com.amazon.bueller.photos;
 
@@ -125,5 +126,7 @@ public class GalleryApplication extends PhotosApplication implements SennaSyncLi
     @Override
     public void onFirstSyncCompleted() {
         logger.i(TAG, "First sync completed");
+        // the account is set up in the cloud now: its features and onboarding screens
+        accountStateManager.updateAccountFeatures(this);
     }
 }

@@ -7,14 +7,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.amazon.bueller.photos.activity.FamilyVaultActivity;
 import com.amazon.bueller.photos.activity.HomeActivity;
 import com.amazon.bueller.photos.activity.LauncherActivity;
+import com.amazon.bueller.photos.activity.ListGroupsActivity;
+import com.amazon.bueller.photos.activity.PeopleActivity;
+import com.amazon.bueller.photos.activity.PlacesActivity;
+import com.amazon.bueller.photos.activity.PreHomeActivity;
 import com.amazon.bueller.photos.activity.TvOnboardingActivity;
 import com.amazon.bueller.photos.activity.UpsellActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,7 +36,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Starts the program as the device's launcher does and follows it screen by screen (onboarding,
  * first sync, pre-home) to the home screen, printing each screen's texts and saving its picture
- * under target/screens/. Needs the local server (README "Local server"):
+ * under target/screens/; home's sections open, and the next launch shows the account's onboarding.
+ * Needs the local server (README "Local server"):
  * {@code python3 stubs/server/server.py --port 8787 & mvn test -Dtest=ProgramStartTest}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,17 +47,18 @@ import org.robolectric.annotation.experimental.LazyApplication;
         shadows = {ProgramHost.HostContext.class, ProgramHost.HostJobScheduler.class})
 public class ProgramStartTest {
 
-    @Test
-    public void theLauncherIntentReachesHomeShowingTheServersAlbums() throws Exception {
-        ProgramHost.start();
-        final Intent launcher = new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.amazon.bueller.photos", LauncherActivity.class.getName());
+    private static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.amazon.bueller.photos", LauncherActivity.class.getName());
 
-        Activity screen = ProgramHost.launch(launcher);
-        int step = 0;
+    private final List<Class<?>> screens = new ArrayList<>();
+    private int step;
+
+    /** Launches the program from the launcher and follows it to the home screen. */
+    private Activity launchToHome() throws Exception {
+        Activity screen = ProgramHost.launch(LAUNCHER);
         ProgramHost.record(screen, step);
-        while (!(screen instanceof HomeActivity) && !(screen instanceof UpsellActivity) && step < 10) {
+        while (!(screen instanceof HomeActivity) && !(screen instanceof UpsellActivity) && screens.size() < 10) {
             if (screen instanceof TvOnboardingActivity) {
                 // the user skips the onboarding with the remote's Back key
                 ProgramHost.run(1_000);
@@ -56,20 +67,92 @@ public class ProgramStartTest {
             }
             screen = ProgramHost.follow(60_000);
             assertNotNull("the program started no next screen after step " + step, screen);
+            screens.add(screen.getClass());
             ProgramHost.record(screen, ++step);
         }
         assertEquals(HomeActivity.class, screen.getClass());
+        return screen;
+    }
 
+    @Test
+    public void theLauncherIntentReachesHomeWhoseSectionsOpenOnTheServersAlbumsAndTheAccountsItems() throws Exception {
+        ProgramHost.start();
+        final Activity home = launchToHome();
+
+        // the sections of the account's features, which the program fetched after the first sync
+        final List<String> sections = Arrays.asList(home.getString(R.string.adrive_gallery_people_nav_item_text),
+                home.getString(R.string.adrive_gallery_places_nav_item_text),
+                home.getString(R.string.adrive_gallery_navigation_tab_sharing),
+                home.getString(R.string.adrive_gallery_family_vault_nav_item_text));
+        ProgramHost.drive(() -> ProgramHost.visibleTexts(home).containsAll(sections), 10_000);
+        ProgramHost.record(home, ++step);
+        assertTrue("home's navigation lists " + ProgramHost.visibleTexts(home) + ", not " + sections,
+                ProgramHost.visibleTexts(home).containsAll(sections));
+
+        // each section opens from its navigation item on the library's items: its albums (its folders) and
+        // (stubs/server/library/.search.json) Ann and Ben, the seaside; it holds no family archive
         final List<String> albums = new ArrayList<>();
         for (File entry : new File(System.getProperty("local.server.library", "stubs/server/library")).listFiles()) {
             if (entry.isDirectory() && !entry.getName().startsWith(".")) {
                 albums.add(entry.getName());
             }
         }
-        final Activity home = screen;
-        ProgramHost.drive(() -> ProgramHost.visibleTexts(home).containsAll(albums), 30_000);
-        ProgramHost.record(home, ++step);
-        assertTrue("home shows " + ProgramHost.visibleTexts(home) + ", not the albums " + albums,
-                ProgramHost.visibleTexts(home).containsAll(albums));
+        final Activity albumList = open(home, home.getString(R.string.adrive_gallery_albums_nav_item_text));
+        assertTrue("the albums screen shows " + ProgramHost.visibleTexts(albumList) + ", not the albums " + albums,
+                ProgramHost.drive(() -> ProgramHost.visibleTexts(albumList).containsAll(albums), 30_000));
+        ProgramHost.record(albumList, ++step);
+        final PeopleActivity people = (PeopleActivity) open(home, sections.get(0));
+        assertTrue(ProgramHost.drive(() -> people.contentView.adapter.getItemCount() == 2, 15_000));
+        ProgramHost.record(people, ++step);
+        final PlacesActivity places = (PlacesActivity) open(home, sections.get(1));
+        assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(places).contains("Seaside"), 15_000));
+        ProgramHost.record(places, ++step);
+        final ListGroupsActivity groups = (ListGroupsActivity) open(home, sections.get(2));
+        // the groups that the server answers (other runs on the same server may have made some)
+        assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(groups).contains(count(groups,
+                groups.contentView.adapter.getItemCount())), 15_000));
+        ProgramHost.record(groups, ++step);
+        final FamilyVaultActivity family = (FamilyVaultActivity) open(home, sections.get(3));
+        assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(family).contains(count(family, 0)), 15_000));
+        ProgramHost.record(family, ++step);
+    }
+
+    private static String count(final Activity screen, final int items) {
+        return screen.getResources().getQuantityString(R.plurals.firetv_num_items, items, String.valueOf(items));
+    }
+
+    /** Selects home's navigation item of the given text, as the remote's select key does, and returns the screen it opens. */
+    private static Activity open(final Activity home, final String section) {
+        final View item = find(home.getWindow().getDecorView(), section);
+        assertNotNull("no navigation item " + section, item);
+        ((View) item.getParent()).performClick();
+        final Activity screen = ProgramHost.follow(10_000);
+        assertNotNull(section + " opened no screen", screen);
+        return screen;
+    }
+
+    private static View find(final View view, final String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getParent() instanceof View
+                && ((View) view.getParent()).hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                final View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSecondLaunchShowsTheAccountsOnboardingOnceThenHome() throws Exception {
+        ProgramHost.start();
+        launchToHome();
+        screens.clear();
+        launchToHome();
+        assertEquals(Arrays.asList(TvOnboardingActivity.class, PreHomeActivity.class, HomeActivity.class), screens);
     }
 }

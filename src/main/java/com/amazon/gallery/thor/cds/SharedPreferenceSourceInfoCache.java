@@ -46,12 +46,12 @@ public class SharedPreferenceSourceInfoCache implements SourceInfoExtendedCache 
     }
 
     /**
-     * The cached source, or null when none is cached.
+     * The cached source; its id is null when none is cached (callers such as the BFF client read
+     * the id and leave the source out then).
      */
     @Override
     public BasicSourceInfo getSourceInfo() {
-        final String sourceId = preferences.getString(KEY_SOURCE_ID, null);
-        return sourceId == null ? null : new BasicSourceInfo(sourceId);
+        return new BasicSourceInfo(preferences.getString(KEY_SOURCE_ID, null));
     }
 
     @Override

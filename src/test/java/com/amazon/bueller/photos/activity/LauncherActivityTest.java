@@ -1,7 +1,6 @@
 package com.amazon.bueller.photos.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,9 +55,19 @@ public class LauncherActivityTest {
         return next[0];
     }
 
+    /**
+     * The first sync has completed and the account's features and onboarding, which the program
+     * fetches then, have come; the onboarding has been seen.
+     */
+    private void firstSyncDone() {
+        app.getSyncManager().setColdBootCompleted(true);
+        assertTrue(ProgramHost.drive(() -> app.getAccountPreferences().contains("FAMILY_ARCHIVE"), 15_000));
+        app.getAccountPreferences().edit().putString("onboardingScreens", "").commit();
+    }
+
     @Test
     public void afterTheFirstSyncTheLauncherOpensPreHome() {
-        app.getSyncManager().setColdBootCompleted(true);
+        firstSyncDone();
         assertEquals(PreHomeActivity.class.getName(), route(launcherIntent()).getComponent().getClassName());
     }
 
@@ -72,19 +81,19 @@ public class LauncherActivityTest {
 
     @Test
     public void anAdOpensPreHomeAndTheFamilyOnlyWhereTheAccountHasIt() {
-        app.getSyncManager().setColdBootCompleted(true);
+        firstSyncDone();
         final Intent ad = new Intent(Intent.ACTION_MAIN).addCategory("amazon.intent.category.AD")
                 .setClassName("com.amazon.bueller.photos", LauncherActivity.class.getName())
                 .putExtra("family", true);
         final Intent next = route(ad);
         assertEquals(PreHomeActivity.class.getName(), next.getComponent().getClassName());
-        // the local server's account has the family archive hidden
-        assertFalse(next.getBooleanExtra("INTENT_EXTRA_DEEPLINK_TO_FAMILY", true));
+        // the local server's account has the family archive
+        assertTrue(next.getBooleanExtra("INTENT_EXTRA_DEEPLINK_TO_FAMILY", false));
     }
 
     @Test
     public void anEmptyLibraryAfterTheFirstSyncOpensTheUpsell() {
-        app.getSyncManager().setColdBootCompleted(true);
+        firstSyncDone();
         final Intent preHome = route(launcherIntent());
         ProgramHost.launch(preHome);
         final Activity next = ProgramHost.follow(15_000);

@@ -10,6 +10,7 @@ import com.amazon.client.metrics.MetricsFactory;
 import com.amazon.clouddrive.android.core.interfaces.Logger;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.messaging.GlobalBusHelper;
+import com.amazon.gallery.foundation.utils.messaging.OnboardingAccountSetupEvent;
 import com.amazon.gallery.framework.cache.AggregationMetadataStoreProvider;
 import com.amazon.gallery.framework.cache.HeroImageMetadataStoreProvider;
 import com.amazon.gallery.framework.cache.LocationMetadataStoreProvider;
@@ -153,6 +154,8 @@ public class AccountStateManager {
                 final GetOnboardingResponse response =
                         new GetOnboardingOperation(appContext, bffClient).get().blockingFirst();
                 OnboardingResponseProcessor.processResponse(appContext, accountPreferences, response);
+                // as after the launcher's onboarding check: listeners read the stored account setup
+                globalBusHelper.publish(new OnboardingAccountSetupEvent());
             } catch (RuntimeException e) {
                 logger.e(TAG, "Unable to update account features", e);
             } finally {
