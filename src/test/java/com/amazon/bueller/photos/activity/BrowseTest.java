@@ -113,10 +113,10 @@ public class BrowseTest {
     @Test
     public void homesRowsAndTheBarsScreensReadAsWords() throws Exception {
         final Activity home = home();
-        // the rows of your photos and albums carry the titles of the bar's items for the same screens
+        // the rows of your photos and videos carry the titles of the bar's items for the same screens
         assertTrue(ProgramHost.visibleTexts(home).toString(), ProgramHost.drive(() ->
                 Collections.frequency(ProgramHost.visibleTexts(home), "Your photos") == 2
-                        && Collections.frequency(ProgramHost.visibleTexts(home), "Albums") == 2, 30_000));
+                        && Collections.frequency(ProgramHost.visibleTexts(home), "Videos") == 2, 30_000));
         assertEquals("Videos", title(open(home, "Videos")));
         assertEquals("Folders", title(open(home, "Folders")));
     }

@@ -1,7 +1,6 @@
 package com.amazon.bueller.photos.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.bueller.photos.R;
 import com.amazon.gallery.thor.dagger.TvAppComponent;
-import com.amazon.mixtape.notification.NotificationRegistrationService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,9 +59,19 @@ public class LauncherActivityTest {
         return next[0];
     }
 
+    /**
+     * The first sync has completed and the account's features and onboarding, which the program
+     * fetches then, have come; the onboarding has been seen.
+     */
+    private void firstSyncDone() {
+        app.getSyncManager().setColdBootCompleted(true);
+        assertTrue(ProgramHost.drive(() -> app.getAccountPreferences().contains("FAMILY_ARCHIVE"), 15_000));
+        app.getAccountPreferences().edit().putString("onboardingScreens", "").commit();
+    }
+
     @Test
     public void afterTheFirstSyncTheLauncherOpensPreHome() {
-        app.getSyncManager().setColdBootCompleted(true);
+        firstSyncDone();
         assertEquals(PreHomeActivity.class.getName(), route(launcherIntent()).getComponent().getClassName());
     }
 
@@ -77,26 +85,21 @@ public class LauncherActivityTest {
 
     @Test
     public void anAdOpensPreHomeAndTheFamilyOnlyWhereTheAccountHasIt() {
-        app.getSyncManager().setColdBootCompleted(true);
+        firstSyncDone();
         final Intent ad = new Intent(Intent.ACTION_MAIN).addCategory("amazon.intent.category.AD")
                 .setClassName("com.amazon.bueller.photos", LauncherActivity.class.getName())
                 .putExtra("family", true);
         final Intent next = route(ad);
         assertEquals(PreHomeActivity.class.getName(), next.getComponent().getClassName());
-        // the local server's account has the family archive hidden
-        assertFalse(next.getBooleanExtra("INTENT_EXTRA_DEEPLINK_TO_FAMILY", true));
+        // the local server's account has the family archive
+        assertTrue(next.getBooleanExtra("INTENT_EXTRA_DEEPLINK_TO_FAMILY", false));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
     public void anEmptyLibraryAfterTheFirstSyncOpensTheUpsellThatSendsTheLinkByEmail() throws Exception {
-        app.getSyncManager().setColdBootCompleted(true);
-        // the device's push registration has set up its source with the cloud drive, which BFF calls name
-        final String account = app.getAuthManager().getAccountId();
-        NotificationRegistrationService.enqueueWork(RuntimeEnvironment.getApplication(),
-                NotificationRegistrationService.newOnAdmRegistered(RuntimeEnvironment.getApplication(), account, "adm-token"));
-        ProgramHost.drive(() -> !ProgramHost.isWorking(), 15_000);
+        firstSyncDone();
         final Intent preHome = route(launcherIntent());
         ProgramHost.launch(preHome);
         final Activity next = ProgramHost.follow(15_000);
