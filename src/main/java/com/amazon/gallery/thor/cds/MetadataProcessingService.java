@@ -36,8 +36,8 @@ import javax.inject.Inject;
 
 /**
  * Processes the cloud metadata that a sync or the cold boot has stored: the cloud albums, the cloud
- * folders that hold photos or videos, and the photos and videos that the sync has stored are written to the gallery database (the cold boot enqueues
- * this after each page it prefetches), the albums' group relations are read again, and the views and the whisper cache are told that the items changed
+ * folders that hold photos or videos, and the photos and videos that the sync has stored are written
+ * to the gallery database (the cold boot enqueues this after each page it prefetches), the albums' group relations are read again, and the views and the whisper cache are told that the items changed
  * (an item in no album is still one of the account's items, so none is dropped here). The reset-event-range intent (after the cold boot has switched
  * databases) also rebuilds the album group relations from the cloud.
  */
