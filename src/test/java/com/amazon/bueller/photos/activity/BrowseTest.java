@@ -128,6 +128,11 @@ public class BrowseTest {
         final String[] names = LIBRARY.list((dir, name) -> new File(dir, name).isDirectory() && !name.startsWith("."));
         assertTrue("albums shows " + items(albums) + " of " + names.length,
                 ProgramHost.drive(() -> items(albums) == names.length, 20_000));
+        // the grid's first album, which has the focus, shows its name whole
+        grids(albums).get(0).requestFocus();
+        ProgramHost.run(1_000);
+        final String first = ((TextView) grids(albums).get(0).getChildAt(0).findViewById(R.id.tagDetailText)).getText().toString();
+        assertTrue(ProgramHost.visibleTexts(albums).toString(), showsWhole(albums, first));
         // the remote's select key on the grid's first album
         final Activity details = select(albums);
         assertEquals(AlbumDetailsActivity.class, details.getClass());
@@ -295,6 +300,24 @@ public class BrowseTest {
     /** The screen's title in its top bar. */
     static String title(final Activity screen) {
         return ((TextView) screen.findViewById(R.id.title)).getText().toString();
+    }
+
+    /** Whether the screen shows the text whole, not cut by the edges of the screen or of its grid. */
+    static boolean showsWhole(final Activity screen, final String text) {
+        final View view = find(screen.getWindow().getDecorView(), text);
+        final Rect shown = new Rect();
+        if (view == null || !view.getGlobalVisibleRect(shown)) {
+            return false;
+        }
+        // the text's corner and size on the screen, as the focus scale of its tile draws it
+        final int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float scale = 1;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            scale *= v.getScaleX();
+        }
+        return shown.left <= at[0] + 1 && shown.top <= at[1] + 1
+                && shown.width() + 1 >= view.getWidth() * scale && shown.height() + 1 >= view.getHeight() * scale;
     }
 
     private static View find(final View view, final String text) {

@@ -55,6 +55,10 @@ public class GroupsTest {
         // the list as the cloud drive answers it
         assertTrue(ProgramHost.drive(() -> position(list, name) >= 0, 20_000));
         ProgramHost.record(list, 1);
+        // the list's first group, which has the focus, shows its name whole
+        ProgramHost.run(1_000);
+        final String first = ((GroupsGridGalleryContentView.ListGroupsGridAdapter) list.contentView.adapter).getItem(0).getName();
+        assertTrue(ProgramHost.visibleTexts(list).toString(), BrowseTest.showsWhole(list, first));
 
         // the remote's select key on the group
         final int position = position(list, name);

@@ -67,7 +67,9 @@ public class SearchJobsTest {
         final PlacesActivity places = (PlacesActivity) ProgramHost.launch(FTVIntentUtil.getPlacesActivityIntent());
         assertTrue(ProgramHost.drive(() -> places.contentView.adapter.getItemCount() == 1, 15_000));
         ProgramHost.record(places, 1);
-        assertTrue(ProgramHost.visibleTexts(places).contains("Seaside"));
+        // the place's tile, which has the focus, lies within the screen
+        ProgramHost.run(1_000);
+        assertTrue(ProgramHost.visibleTexts(places).toString(), BrowseTest.showsWhole(places, "Seaside"));
     }
 
     @Test
