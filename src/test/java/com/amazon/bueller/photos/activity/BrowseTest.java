@@ -243,7 +243,7 @@ public class BrowseTest {
      * view takes the whole screen and the photo in it is fitted: as wide or as high as the screen,
      * within it and centred.
      */
-    private static void assertShowsAPhotoFillingTheScreen(final Activity screen, final int viewId) {
+    static void assertShowsAPhotoFillingTheScreen(final Activity screen, final int viewId) {
         final View decor = screen.getWindow().getDecorView();
         final ImageView[] photo = new ImageView[1];
         final RectF image = new RectF();

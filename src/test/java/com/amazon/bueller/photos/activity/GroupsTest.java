@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
+import com.amazon.bueller.photos.R;
 import com.amazon.clouddrive.extended.model.CreateGroupResponse;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.ui.view.GroupsGridGalleryContentView;
@@ -29,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Shared groups: the home's Groups section lists the account's groups from the cloud drive, a
- * group opens on its photos and a photo in the group's single view.
+ * group opens on its photos and a photo in the group's single view, filling the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -76,7 +77,7 @@ public class GroupsTest {
         assertNotNull(single);
         assertEquals(GroupTvSingleViewActivity.class, single.getClass());
         assertEquals(group.getGroupId(), ((GalleryGroup) single.getIntent().getParcelableExtra("com.amazon.bueller.photos.group")).getGroupId());
-        ProgramHost.run(1_000);
+        BrowseTest.assertShowsAPhotoFillingTheScreen(single, R.id.photo_view);
         ProgramHost.record(single, 3);
     }
 

@@ -190,7 +190,8 @@ public abstract class CloudResultsFetcher<T extends SearchResultsPage> {
                     mediaItem.isInSharedAlbum() ? 1 : 0,
                     mediaItem.getReactionSummary() != null ? mediaItem.getReactionSummary().getCallerReaction() : null,
                     ReactionClickHelper.getQuickReactionsCount(mediaItem.getReactionSummary()),
-                    mediaItem.getSharedById()
+                    mediaItem.getSharedById(),
+                    -1
             };
 
             mediaItemList.addRow(rowData);

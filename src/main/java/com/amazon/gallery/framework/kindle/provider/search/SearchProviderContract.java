@@ -378,7 +378,8 @@ public final class SearchProviderContract {
                     "in_shared_album",
                     "current_reaction",
                     "reaction_count",
-                    "shared_by_id"
+                    "shared_by_id",
+                    "_id"
             }, String.class);
         }
     }
