@@ -7,13 +7,15 @@ import com.amazon.clouddrive.exceptions.CloudDriveException;
 import com.amazon.clouddrive.extended.model.CustomerInfo;
 import com.amazon.clouddrive.extended.model.GetFamilyResponse;
 import com.amazon.gallery.framework.data.dao.sqlite.family.FamilyMemberKeys;
+import com.amazon.gallery.framework.data.dao.sqlite.family.FamilySharedPrefs;
 import com.amazon.gallery.framework.ui.utils.FamilyMembersCache;
 import com.amazon.mixtape.persist.MixtapePersistClient;
 import com.amazon.mixtape.sync.MetadataSyncException;
 
 /**
  * Fills the family tables of the database that the cold boot downloads: the account's family
- * members, and for each item of the family archive the local id of the member who owns it.
+ * members (the caller's local id is kept as the self id), and for each item of the family archive
+ * the local id of the member who owns it.
  */
 public final class ColdBootFamilyHelper {
 
@@ -22,7 +24,7 @@ public final class ColdBootFamilyHelper {
 
     public static void populateFamilyMembers(final MixtapePersistClient client,
                                              final FamilyMembersCache familyMembersCache,
-                                             final SQLiteDatabase db)
+                                             final SQLiteDatabase db, final FamilySharedPrefs familySharedPrefs)
             throws InterruptedException, CloudDriveException, MetadataSyncException {
         final GetFamilyResponse response = familyMembersCache.persistAndCacheGetFamilyResponse(client);
         if (response == null || response.getMembers() == null) {
@@ -36,8 +38,12 @@ public final class ColdBootFamilyHelper {
             values.put(FamilyMemberKeys.AVATAR_TEMP_LINK, member.avatarTempLink);
             values.put(FamilyMemberKeys.ROLE, member.role);
             values.put(FamilyMemberKeys.NAME, member.name);
-            values.put(FamilyMemberKeys.IS_SELF, member.customerId != null && member.customerId.equals(response.getCallerId()) ? 1 : 0);
-            db.insert("family_members", null, values);
+            final boolean self = member.customerId != null && member.customerId.equals(response.getCallerId());
+            values.put(FamilyMemberKeys.IS_SELF, self ? 1 : 0);
+            final long id = db.insert("family_members", null, values);
+            if (self) {
+                familySharedPrefs.setSelfId((int) id);
+            }
         }
     }
 

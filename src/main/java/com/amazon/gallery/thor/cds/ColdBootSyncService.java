@@ -43,6 +43,7 @@ import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.foundation.utils.messaging.GlobalBusHelper;
 import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.data.dao.sqlite.GalleryDBConnectionManager;
+import com.amazon.gallery.framework.data.dao.sqlite.family.FamilySharedPrefs;
 import com.amazon.gallery.framework.data.dao.sqlite.mediaitem.MediaItemKeys;
 import com.amazon.gallery.framework.data.dao.sqlite.mediastore.MediaStoreSyncProvider;
 import com.amazon.gallery.framework.data.store.DiskStorageUtils;
@@ -840,7 +841,7 @@ public class ColdBootSyncService extends JobIntentService {
         try {
             db = getWriteableServerDatabaseConnection();
             db.execSQL(String.format(Locale.US, "DELETE FROM %s", "family_members"));
-            ColdBootFamilyHelper.populateFamilyMembers(client, familyMembersCache, db);
+            ColdBootFamilyHelper.populateFamilyMembers(client, familyMembersCache, db, new FamilySharedPrefs(this));
         } catch (Exception e) {
             GLogger.ex(TAG, "Exception while populateFamilyMembers", e);
         } finally {

@@ -36,6 +36,7 @@ import com.amazon.gallery.framework.model.media.CommonMediaProperty;
 import com.amazon.gallery.framework.model.media.GroupType;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.MediaItemCollection;
+import com.amazon.gallery.framework.model.media.MediaItemUtil;
 import com.amazon.gallery.framework.model.media.MediaProperty;
 import com.amazon.gallery.framework.model.media.MediaType;
 import com.amazon.gallery.framework.model.media.SyncState;
@@ -189,6 +190,7 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
 
     private final GalleryDBConnectionManager connectionManager;
     private final QueryExecutor queryExecutor;
+    private final FamilySharedPrefs familySharedPrefs;
     private LocalTagDao tagDao;
     private final AtomicLong sessionCount = new AtomicLong();
 
@@ -202,6 +204,7 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
     public LocalMediaItemDaoSqliteImpl(Context context, GalleryDBConnectionManager connectionManager, QueryExecutor queryExecutor) {
         this.connectionManager = connectionManager;
         this.queryExecutor = queryExecutor;
+        this.familySharedPrefs = new FamilySharedPrefs(context);
     }
 
     /**
@@ -529,7 +532,7 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
 
     // ---------------------------------------------------------------- writes
 
-    static ContentValues toContentValues(MediaItem item) {
+    ContentValues toContentValues(MediaItem item) {
         ContentValues values = new ContentValues();
         values.put(MediaItemKeys.TYPE, item.getType().ordinal());
         values.put(MediaItemKeys.OBJECT_ID_HI, item.getObjectId().getMostSignificantBits());
@@ -571,7 +574,7 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
         values.put(MediaItemKeys.CLOUD_SIZE, item.getCloudSize());
         values.put(MediaItemKeys.HIDDEN, item.isHidden() ? 1 : 0);
         values.put(MediaItemKeys.FAVORITE, item.isFavorite() ? 1 : 0);
-        values.put(MediaItemKeys.YOURS, item.getFamilyArchiveOwner() == -1 ? 1 : 0);
+        values.put(MediaItemKeys.YOURS, MediaItemUtil.belongsToCurrentUser(item, familySharedPrefs) ? 1 : 0);
         values.put(MediaItemKeys.FAMILY, item.getFamilyArchiveOwner() == -1 ? 0 : 1);
         values.put(MediaItemKeys.FAMILY_ARCHIVE_OWNER, item.getFamilyArchiveOwner());
         values.put(MediaItemKeys.VISUAL_DIGEST, item.getVisualDigest());
