@@ -342,6 +342,11 @@ class Library:
                     location=[facts["location"]] if facts.get("location") else [],
                     keywords=[node["name"].rsplit(".", 1)[0]] + albums + facts.get("things", []))
 
+    def in_family(self, node):
+        """Whether the file lies in the family archive: .search.json's "family" names it."""
+        path = self.paths.get(node["id"])
+        return bool(path) and os.path.relpath(path, self.root).replace(os.sep, "/") in self.facts.get("family", [])
+
     def refresh(self):
         if time.time() - self.last_scan > 1:
             self.scan()
@@ -569,6 +574,8 @@ class Handler(BaseHTTPRequestHandler):
     # ------------------------------------------------------------------ node forms
     def node_json(self, node):
         result = dict(node, ownerId=self.customer)
+        if self.lib.in_family(node):
+            result["familyId"] = self.family_id()
         if self.params.get("tempLink") == "true" and node["kind"] == "FILE":
             result["tempLink"] = "%s/cdproxy/nodes/%s/content?templink=%s" % (self.base(), node["id"],
                                                                               temp_link_signature(node["id"]))
@@ -645,7 +652,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, {"sources": [{"id": sid, "pushEndpoint": bool(body.get("pushToken"))}
                                                for sid, body in lib.state["sources"].items()]})
         if p[:2] == ["family", "jobs"] and len(p) == 3 and method in ("GET", "POST"):
-            # The library holds no family archive, so a started bulk job has nothing to move and is done at once.
+            # The bulk jobs (the whole library into or out of the family archive) are not carried out: a started job is
+            # done at once, having moved nothing.
             jobs = lib.state.setdefault("jobs", {})
             if method == "POST":
                 jobs[p[2]] = {"status": "COMPLETED", "count": 0, "succeedJobs": 0, "failedJobs": 0}
@@ -798,9 +806,12 @@ class Handler(BaseHTTPRequestHandler):
             result[kind] = {"total": total, "billable": total}
         return result
 
+    def family_id(self):
+        return node_id_for("family:" + self.customer)
+
     def family(self):
         me = {"customerId": self.customer, "name": self.display_name(), "role": "ADMIN"}
-        return {"callerId": self.customer, "members": [me]}
+        return {"familyId": self.family_id(), "callerId": self.customer, "members": [me]}
 
     def changes(self):
         body = self.body()
@@ -817,11 +828,11 @@ class Handler(BaseHTTPRequestHandler):
         body = self.body()
         since = int(body.get("checkpoint") or 0)
         limit = int(self.params.get("requestedItemCount") or body.get("requestedItemCount") or 0) or None
-        changed = sorted((n for n in self.lib.nodes.values() if n["version"] > since
+        changed = sorted((n for n in self.lib.nodes.values() if n["version"] > since and self.lib.in_family(n)
                           and (since or n["status"] == "AVAILABLE")), key=lambda n: n["version"])
         if limit:
             changed = changed[:limit]
-        events = [{"eventType": "RESET", "familyId": None}] if since == 0 else []
+        events = [{"eventType": "RESET", "familyId": self.family_id()}] if since == 0 else []
         events += [{"eventType": "UPDATE_NODE", "ownerId": self.customer, "node": self.node_json(n)} for n in changed]
         checkpoint = changed[-1]["version"] if limit and changed else self.lib.checkpoint
         events.append({"eventType": "CHECKPOINT", "checkpoint": str(checkpoint)})
@@ -831,9 +842,11 @@ class Handler(BaseHTTPRequestHandler):
         return self.send(200, self.search_result())
 
     def search_result(self, nodes=None):
-        # The library is the customer's own; it holds no family archive, so the family context is empty.
+        # The library is the customer's own (customer and all contexts); the family context finds the files that
+        # lie in the family archive.
+        family = (self.params.get("searchContext") or "customer").lower() == "family"
         files = [n for n in (self.lib.available() if nodes is None else nodes) if n["kind"] == "FILE"
-                 and (self.params.get("searchContext") or "customer").lower() != "family"]
+                 and (not family or self.lib.in_family(n))]
         matched = [n for n in files if filter_matches(self.lib.search_fields(n), self.params.get("filters"))]
         result = page(sort_nodes(matched, self.params.get("sort")), self.params)
         result["data"] = self.nodes_json(result["data"])
@@ -948,7 +961,8 @@ class Handler(BaseHTTPRequestHandler):
                 "timeline_time_stamp": day_of(taken), "timeline_date_added": day_of(created),
                 "month_day": day_of(taken) % 10000, "has_date": 1, "sync_state": 3, "metadata_version": n["version"],
                 "favorite": int(n["settings"]["favorite"]), "hidden": int(n["settings"]["hidden"]),
-                "is_favorite": int(n["settings"]["favorite"]), "is_hidden": int(n["settings"]["hidden"])})
+                "is_favorite": int(n["settings"]["favorite"]), "is_hidden": int(n["settings"]["hidden"]),
+                "family": int(self.lib.in_family(n))})
         for n in self.lib.available():
             if n["kind"] not in ("VISUAL_COLLECTION", "FOLDER"):
                 continue
@@ -971,7 +985,7 @@ class Handler(BaseHTTPRequestHandler):
                 insert("tag_membership", {"media_item_id": item_ids.get(c["id"]), "tag_id": tag_id,
                                           "tag_media_revision_id": c["version"]})
         for m in self.family()["members"]:
-            insert("family_members", {"family_id": None, "customer_id": m["customerId"], "role": m["role"],
+            insert("family_members", {"family_id": self.family_id(), "customer_id": m["customerId"], "role": m["role"],
                                       "name": m["name"], "is_self": int(m["customerId"] == self.customer)})
         insert("checkpoints", {"checkpoint_id": str(self.lib.checkpoint), "checkpoint_type": "NODES"})
         db.commit()

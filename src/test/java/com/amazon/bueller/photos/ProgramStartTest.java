@@ -93,7 +93,7 @@ public class ProgramStartTest {
 
         // home's albums row shows the library's albums (its folders), and each section opens from its
         // navigation item on the library's items (stubs/server/library/.search.json): Ann and Ben, the
-        // seaside; it holds no family archive
+        // seaside, the family archive's garden photo
         final List<String> albums = new ArrayList<>();
         for (File entry : new File(System.getProperty("local.server.library", "stubs/server/library")).listFiles()) {
             if (entry.isDirectory() && !entry.getName().startsWith(".")) {
@@ -121,7 +121,7 @@ public class ProgramStartTest {
                 groups.contentView.adapter.getItemCount())), 15_000));
         ProgramHost.record(groups, ++step);
         final FamilyVaultActivity family = (FamilyVaultActivity) open(home, sections.get(3));
-        assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(family).contains(count(family, 0)), 15_000));
+        assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(family).contains(count(family, 1)), 15_000));
         ProgramHost.record(family, ++step);
     }
 
