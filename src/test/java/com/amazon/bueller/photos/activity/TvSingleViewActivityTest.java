@@ -34,8 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Viewing one photo: a grid photo chosen with the remote opens the single view on it, where voice
- * controls step through the photos, and its menu shows the info overlay or starts a slideshow.
+ * Viewing one photo: a grid photo chosen with the remote opens the single view on it (and stays on
+ * it while the photos next to it preload), where voice controls step through the photos, and its
+ * menu shows the info overlay or starts a slideshow.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -97,6 +98,24 @@ public class TvSingleViewActivityTest {
         }
         assertEquals(last, view.pager.getCurrentItem());
         assertEquals(content.adapter.getItemCount() - 1, view.currentItem.getPosition());
+    }
+
+    @Test
+    public void theShownPhotoReadsAsItselfWhileThePhotosNextToItPreload() {
+        final TvSingleViewActivity view = openFromTheGrid(1);
+        final String shown = view.getCurrentMediaItem().getName();
+        // the preload thread reads the photos two to four places on, as after each step, while the
+        // screen reads the one it shows from the same cursor
+        for (int i = 0; i < 1000; i++) {
+            view.handler.post(() -> {
+                view.prevPosition = Integer.MIN_VALUE;
+                view.preloadingRequests.clear();
+            });
+            view.handler.post(view.preloadAdjacentImagesRunnable);
+            for (int read = 0; read < 10; read++) {
+                assertEquals(shown, view.adapter.getMediaItem(1).getName());
+            }
+        }
     }
 
     /** Opens the single view's menu with the remote's menu key and chooses the item. */

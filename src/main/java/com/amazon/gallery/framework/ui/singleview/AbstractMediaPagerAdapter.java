@@ -22,7 +22,8 @@ import com.amazon.gallery.framework.model.media.MediaItem;
 /**
  * Pager adapter whose pages mirror the rows of a MediaItemCursorAdapter. Count and items come from
  * the cursor adapter, and a page's position is found by looking up its node id in the current
- * cursor window.
+ * cursor window. Reading an item or a position moves the shared cursor, and the single view reads
+ * items on its preload thread as well, so these reads take turns.
  */
 public abstract class AbstractMediaPagerAdapter extends FragmentStatePagerAdapter2 {
     public static final String TAG = MediaPagerAdapter.class.getName();
@@ -73,7 +74,7 @@ public abstract class AbstractMediaPagerAdapter extends FragmentStatePagerAdapte
         cursorAdapter.notifyDataSetChanged();
     }
 
-    public MediaItem getMediaItem(int position) {
+    public synchronized MediaItem getMediaItem(int position) {
         return cursorAdapter.getItem(position);
     }
 
@@ -91,7 +92,7 @@ public abstract class AbstractMediaPagerAdapter extends FragmentStatePagerAdapte
      * node id outside that window returns POSITION_NONE even if the cursor contains it. A wrapper
      * is unwrapped one level to reach the windowed cursor.
      */
-    public int getMediaItemPosition(final String nodeId, final Cursor cursor) {
+    public synchronized int getMediaItemPosition(final String nodeId, final Cursor cursor) {
         Cursor effectiveCursor = cursor;
         if (cursor instanceof CursorWrapper) {
             effectiveCursor = ((CursorWrapper)cursor).getWrappedCursor();
