@@ -25,9 +25,12 @@ import com.amazon.bueller.photos.R;
 import com.amazon.gallery.framework.kindle.activity.TvSlideshowActivity;
 import com.amazon.gallery.framework.model.media.Video;
 import com.amazon.gallery.framework.ui.singleview.TvExoPlayerFragment;
+import com.amazon.gallery.thor.app.ui.widget.DashboardRow;
+import com.amazon.gallery.thor.app.ui.widget.DashboardView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -113,10 +116,16 @@ public class BrowseTest {
     @Test
     public void homesRowsAndTheBarsScreensReadAsWords() throws Exception {
         final Activity home = home();
-        // the rows of your photos and videos carry the titles of the bar's items for the same screens
-        assertTrue(ProgramHost.visibleTexts(home).toString(), ProgramHost.drive(() ->
-                Collections.frequency(ProgramHost.visibleTexts(home), "Your photos") == 2
-                        && Collections.frequency(ProgramHost.visibleTexts(home), "Videos") == 2, 30_000));
+        // the rows of your photos and videos carry the titles of the bar's items for the same screens;
+        // the dashboard goes to each row, as the remote's down key takes it there
+        final DashboardView dashboard = ((HomeActivity) home).dashboardView;
+        for (DashboardRow.RowType row : Arrays.asList(DashboardRow.RowType.YourPhotos, DashboardRow.RowType.Videos)) {
+            final String title = row == DashboardRow.RowType.Videos ? "Videos" : "Your photos";
+            assertTrue(ProgramHost.drive(() -> dashboard.getRowIndex(row) >= 0, 30_000));
+            dashboard.dashboardCarouselView.setSelection(dashboard.getRowIndex(row));
+            assertTrue(ProgramHost.visibleTexts(home).toString(), ProgramHost.drive(() ->
+                    Collections.frequency(ProgramHost.visibleTexts(home), title) == 2, 30_000));
+        }
         assertEquals("Videos", title(open(home, "Videos")));
         assertEquals("Folders", title(open(home, "Folders")));
     }
