@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -24,7 +25,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {ProgramHost.HostContext.class, ProgramHost.HostJobScheduler.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi",
+        shadows = {ProgramHost.HostContext.class, ProgramHost.HostJobScheduler.class})
 public class SearchJobsTest {
 
     @Before
@@ -39,7 +42,7 @@ public class SearchJobsTest {
         return ProgramHost.follow(15_000);
     }
 
-    /** The account has the people and places of its photos found (the local server's account has them hidden). */
+    /** The account has the people and places of its photos found (no first sync, which fetches the features, runs here). */
     private static void enableImageRecognition() {
         GalleryApplication.getTvAppComponent().getAccountPreferences().edit()
                 .putString("ENHANCED_SEARCH", "ENABLED").putString("FACE_CLUSTERING", "ENABLED").commit();
