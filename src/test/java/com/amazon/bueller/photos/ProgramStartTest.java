@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.amazon.bueller.photos.activity.BrowseTest;
 import com.amazon.bueller.photos.activity.FamilyVaultActivity;
 import com.amazon.bueller.photos.activity.HomeActivity;
 import com.amazon.bueller.photos.activity.LauncherActivity;
@@ -109,50 +107,24 @@ public class ProgramStartTest {
         ProgramHost.record(home, ++step);
         assertTrue("home shows " + ProgramHost.visibleTexts(home) + ", not the albums " + albums,
                 ProgramHost.visibleTexts(home).containsAll(albums));
-        final PeopleActivity people = (PeopleActivity) open(home, sections.get(0));
+        final PeopleActivity people = (PeopleActivity) BrowseTest.open(home, sections.get(0));
         assertTrue(ProgramHost.drive(() -> people.contentView.adapter.getItemCount() == 2, 15_000));
         ProgramHost.record(people, ++step);
-        final PlacesActivity places = (PlacesActivity) open(home, sections.get(1));
+        final PlacesActivity places = (PlacesActivity) BrowseTest.open(home, sections.get(1));
         assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(places).contains("Seaside"), 15_000));
         ProgramHost.record(places, ++step);
-        final ListGroupsActivity groups = (ListGroupsActivity) open(home, sections.get(2));
+        final ListGroupsActivity groups = (ListGroupsActivity) BrowseTest.open(home, sections.get(2));
         // the groups that the server answers (other runs on the same server may have made some)
         assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(groups).contains(count(groups,
                 groups.contentView.adapter.getItemCount())), 15_000));
         ProgramHost.record(groups, ++step);
-        final FamilyVaultActivity family = (FamilyVaultActivity) open(home, sections.get(3));
+        final FamilyVaultActivity family = (FamilyVaultActivity) BrowseTest.open(home, sections.get(3));
         assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(family).contains(count(family, 1)), 15_000));
         ProgramHost.record(family, ++step);
     }
 
     private static String count(final Activity screen, final int items) {
         return screen.getResources().getQuantityString(R.plurals.firetv_num_items, items, String.valueOf(items));
-    }
-
-    /** Selects home's navigation item of the given text, as the remote's select key does, and returns the screen it opens. */
-    private static Activity open(final Activity home, final String section) {
-        final View item = find(home.getWindow().getDecorView(), section);
-        assertNotNull("no navigation item " + section, item);
-        ((View) item.getParent()).performClick();
-        final Activity screen = ProgramHost.follow(10_000);
-        assertNotNull(section + " opened no screen", screen);
-        return screen;
-    }
-
-    private static View find(final View view, final String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getParent() instanceof View
-                && ((View) view.getParent()).hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                final View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -216,7 +216,7 @@ public class BrowseTest {
      * Clicks the text in the screen's navigation bar as the remote's select key does and returns the
      * screen it opens (home's rows may carry the same titles as the bar's items).
      */
-    static Activity open(final Activity screen, final String text) throws Exception {
+    public static Activity open(final Activity screen, final String text) throws Exception {
         View view = find(screen.findViewById(R.id.navigationView), text);
         assertNotNull(screen.getClass().getSimpleName() + " shows no " + text + ": " + ProgramHost.visibleTexts(screen), view);
         while (!view.hasOnClickListeners()) {
