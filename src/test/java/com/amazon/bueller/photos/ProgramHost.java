@@ -196,11 +196,7 @@ public final class ProgramHost {
      * The texts that the screen shows, once the display has drawn its window.
      */
     public static List<String> visibleTexts(final Activity activity) {
-        final Bitmap drawn = draw(activity);
-        if (drawn != null) {
-            // the picture's pixels lie outside the heap, which a run of the collector may not reach in time
-            drawn.recycle();
-        }
+        draw(activity);
         final List<String> texts = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), texts);
         return texts;
@@ -235,7 +231,6 @@ public final class ProgramHost {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        bitmap.recycle();
     }
 
     /**
