@@ -118,6 +118,9 @@ public final class ProgramHost {
         shadowOf(system.getPackageManager()).setSystemFeature("com.fireos.sdk.minerva", true);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), DATA_BLOCKS, DATA_BLOCKS / 2, DATA_BLOCKS / 2);
         final Application app = RuntimeEnvironment.getApplication();
+        // the program's component exists now: the receivers that inject from it are built, as a device
+        // builds one when its broadcast comes
+        DeviceReceiverFactory.registerLeft(app);
         // the device data that the sign-in stand-in (MAP) keeps: the type the device is registered
         // under and its serial
         app.getSharedPreferences("map_device_data", Context.MODE_PRIVATE).edit()
