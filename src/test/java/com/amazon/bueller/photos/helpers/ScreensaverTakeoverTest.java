@@ -11,18 +11,35 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
+import com.amazon.bueller.photos.R;
+import com.amazon.bueller.photos.activity.DownloadAppActivity;
 import com.amazon.bueller.photos.activity.HomeActivity;
 import com.amazon.bueller.photos.activity.LauncherActivity;
+import com.amazon.bueller.photos.activity.SetupScreensaverActivity;
+import com.amazon.bueller.photos.fragment.DailyMemoriesPersonalizationPromptDialogFragment;
+import com.amazon.bueller.photos.fragment.DownloadAppPersonalizationPromptDialogFragment;
+import com.amazon.bueller.photos.fragment.ManualPersonalizationPromptDialogFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -32,33 +49,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * In a session without the onboarding screens, the home screen asks the device's screensaver app
  * which takeover to show and shows its screensaver personalization prompt; the prompt waits out the
- * onboarding session and sixty days, and comes at most three times.
+ * onboarding session and sixty days, and comes at most three times. Each prompt's buttons say what
+ * they do; the download-app prompt leads through getting the app and setting up the screensaver.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi", shadows = {ProgramHost.HostJobScheduler.class})
 public class ScreensaverTakeoverTest {
 
     private static final ComponentName CHOOSER = new ComponentName("com.amazon.ftv.screensaver",
             "com.amazon.ftv.screensaver.app.services.TakeoverChooserService");
 
-    @Test
-    public void aNewSessionsHomeShowsTheTakeoverTheScreensaverAppChooses() {
-        final Application app = ProgramHost.start();
-        // the screensaver app of the device: it answers a registration and offers its default
-        // personalization takeover
-        final List<Integer> requests = new CopyOnWriteArrayList<>();
+    /** What the device's screensaver app was asked, in order. */
+    private final List<Integer> requests = new CopyOnWriteArrayList<>();
+
+    /**
+     * Starts a new session on a device whose screensaver app answers a registration and offers the
+     * given takeover, and opens home. @return the prompt that home shows
+     */
+    private DialogFragment prompt(final Application app, final String takeoverType) {
         final Messenger chooser = new Messenger(new Handler(Looper.getMainLooper(), msg -> {
             requests.add(msg.what);
             final Message reply = Message.obtain(null, msg.what);
             if (msg.what == 3) {
                 final Bundle takeover = new Bundle();
-                takeover.putString("key_remote_takeover_type", "DEFAULT_TAKEOVER");
+                takeover.putString("key_remote_takeover_type", takeoverType);
                 reply.obj = takeover;
             }
             try {
@@ -74,12 +96,79 @@ public class ScreensaverTakeoverTest {
         ProgramHost.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app.getPackageName(), LauncherActivity.class.getName()));
         final HomeActivity home = (HomeActivity) ProgramHost.launch(new Intent(app, HomeActivity.class));
+        shadowOf(app).clearNextStartedActivities();
 
-        assertTrue(ProgramHost.drive(() -> home.getSupportFragmentManager()
-                .findFragmentByTag("personalization_takeover_fragment") != null, 10_000));
+        final DialogFragment[] prompt = new DialogFragment[1];
+        assertTrue(ProgramHost.drive(() -> (prompt[0] = (DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("personalization_takeover_fragment")) != null && prompt[0].isResumed(), 10_000));
+        return prompt[0];
+    }
+
+    /** The words of the prompt's buttons, as its window shows them; saves its picture under target/screens/. */
+    private static List<String> buttons(final DialogFragment prompt, final int step) throws IOException {
+        final View window = prompt.getDialog().getWindow().getDecorView();
+        final Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream(String.format("target/screens/%02d-%s.png", step,
+                prompt.getClass().getSimpleName()))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        final List<String> words = new ArrayList<>();
+        for (final int id : new int[]{R.id.dialog_action_hero, R.id.dialog_action_manual, R.id.dialog_dismiss_button}) {
+            final Button button = window.findViewById(id);
+            if (button != null && button.isShown()) {
+                words.add(button.getText().toString());
+            }
+        }
+        return words;
+    }
+
+    @Test
+    public void aNewSessionsHomeShowsTheTakeoverTheScreensaverAppChooses() throws IOException {
+        final Application app = ProgramHost.start();
+        final DialogFragment prompt = prompt(app, "DEFAULT_TAKEOVER");
+        assertTrue(prompt instanceof ManualPersonalizationPromptDialogFragment);
         assertEquals(List.of(1, 3), requests);
         assertEquals(1, app.getSharedPreferences("takeover_chooser", Context.MODE_PRIVATE)
                 .getInt("key_num_times_displayed", 0));
+        assertEquals(List.of("Set as screensaver", "Not now"), buttons(prompt, 1));
+    }
+
+    @Test
+    public void theDailyMemoriesPromptOffersDailyMemoriesOrChoosingPhotos() throws IOException {
+        final DialogFragment prompt = prompt(ProgramHost.start(), "DAILY_MEMORIES_TAKEOVER");
+        assertTrue(prompt instanceof DailyMemoriesPersonalizationPromptDialogFragment);
+        assertEquals(List.of("Use daily memories", "Choose photos", "Not now"), buttons(prompt, 1));
+    }
+
+    @Test
+    public void theDownloadAppPromptLeadsThroughGettingTheAppAndSettingUpTheScreensaverBackToHome() throws IOException {
+        final DialogFragment prompt = prompt(ProgramHost.start(), "DOWNLOAD_MOBILE_APP");
+        assertTrue(prompt instanceof DownloadAppPersonalizationPromptDialogFragment);
+        assertEquals(List.of("Get started", "Not now"), buttons(prompt, 1));
+        final HomeActivity home = (HomeActivity) prompt.requireActivity();
+
+        prompt.getDialog().findViewById(R.id.dialog_action_hero).performClick();
+        final Activity download = ProgramHost.follow(5_000);
+        assertTrue(String.valueOf(download), download instanceof DownloadAppActivity);
+        // no spinner or failure until a link is sent
+        assertEquals(List.of("Next", "Send a link by text"), ProgramHost.visibleTexts(download));
+        ProgramHost.record(download, 2);
+        // the text link opens the form for the phone number
+        download.findViewById(R.id.text_link_button).performClick();
+        assertTrue(download.getWindow().getDecorView().findFocus() instanceof EditText);
+
+        download.findViewById(R.id.next_button).performClick();
+        final Activity setup = ProgramHost.follow(5_000);
+        assertTrue(String.valueOf(setup), setup instanceof SetupScreensaverActivity);
+        assertEquals(List.of("Done"), ProgramHost.visibleTexts(setup));
+        ProgramHost.record(setup, 3);
+        setup.findViewById(R.id.next_button).performClick();
+        assertTrue(setup.isFinishing());
+        shadowOf(download).receiveResult(setup.getIntent(), shadowOf(setup).getResultCode(), shadowOf(setup).getResultIntent());
+        assertTrue(download.isFinishing());
+        assertFalse(home.isFinishing());
     }
 
     @Test
