@@ -56,6 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -202,11 +203,15 @@ public class WhisperPlayReceiverTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         guestMode.edit().putBoolean("key_guestmode", true).commit();
-        assertEquals(800, tv.connect(deviceId, "Guest", "another-customer").getStatusCode());
+        assertEquals(800, tv.connect(deviceId, "Guest phone", "another-customer").getStatusCode());
         final Intent prompt = shadowOf(app).getNextStartedActivity();
         assertEquals(WhisperPlayConnectActivity.class.getName(), prompt.getComponent().getClassName());
         assertNull("the user is asked, not answered for", prompt.getAction());
         // until the user accepts, the guest's photos are not shown
         assertEquals(802, tv.addMedia(photo(deviceId)).statusCode);
+        // the question names the phone
+        ProgramHost.launch(prompt);
+        final TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Guest phone wants to show photos on this TV.", message.getText().toString());
     }
 }
