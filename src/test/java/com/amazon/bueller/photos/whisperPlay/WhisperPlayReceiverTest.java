@@ -177,13 +177,12 @@ public class WhisperPlayReceiverTest {
     @Test
     public void aPhoneOfTheSameCustomerIsAcceptedAndItsPhotoShowsOnThePlayer() throws Exception {
         final String customer = GalleryApplication.getTvAppComponent().getUserManager().getAccount();
-        assertEquals(800, tv.connect(deviceId, "Phone", customer).getStatusCode());
+        assertEquals(800, tv.connect(deviceId, "Max's phone", customer).getStatusCode());
         final Activity prompt = ProgramHost.follow(5_000);
         assertTrue(String.valueOf(prompt), prompt instanceof WhisperPlayConnectActivity);
         assertTrue(ProgramHost.drive(() -> phoneCalls.contains("onAccept"), 5_000));
         // the connect screen tells the user in its toast
-        assertEquals(app.getString(R.string.adrive_gallery_firetv_whisperplay_connect_toast_text, "Phone"),
-                ShadowToast.getTextOfLatestToast());
+        assertEquals("Max's phone connected", ShadowToast.getTextOfLatestToast());
 
         // the photo's temporary link opens without the account's token, as the phone hands it on
         assertEquals(800, tv.addMedia(photo(deviceId)).statusCode);
