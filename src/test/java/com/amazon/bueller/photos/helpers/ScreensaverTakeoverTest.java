@@ -82,6 +82,10 @@ public class ScreensaverTakeoverTest {
                 final Bundle takeover = new Bundle();
                 takeover.putString("key_remote_takeover_type", takeoverType);
                 reply.obj = takeover;
+            } else if (msg.what == 4) {
+                final Bundle set = new Bundle();
+                set.putBoolean("key_screensaver_set_success", true);
+                reply.obj = set;
             }
             try {
                 msg.replyTo.send(reply);
@@ -136,10 +140,18 @@ public class ScreensaverTakeoverTest {
     }
 
     @Test
-    public void theDailyMemoriesPromptOffersDailyMemoriesOrChoosingPhotos() throws IOException {
+    public void theDailyMemoriesPromptOffersDailyMemoriesOrChoosingPhotosAndSaysWhenTheyAreSet() throws IOException {
         final DialogFragment prompt = prompt(ProgramHost.start(), "DAILY_MEMORIES_TAKEOVER");
         assertTrue(prompt instanceof DailyMemoriesPersonalizationPromptDialogFragment);
         assertEquals(List.of("Use daily memories", "Choose photos", "Not now"), buttons(prompt, 1));
+        final HomeActivity home = (HomeActivity) prompt.requireActivity();
+
+        // the screensaver app sets daily memories, and home says it is done
+        prompt.getDialog().findViewById(R.id.dialog_action_hero).performClick();
+        final DialogFragment[] finished = new DialogFragment[1];
+        assertTrue(ProgramHost.drive(() -> (finished[0] = (DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("personalization_finished_takeover_fragment")) != null && finished[0].isResumed(), 5_000));
+        assertEquals(List.of("Done"), buttons(finished[0], 2));
     }
 
     @Test
