@@ -123,7 +123,7 @@ public class OnboardingPagerAdapter extends PagerAdapter {
                 .load(Uri.parse(screens.get(position).getImageURL()));
         // Starts transparent so that animateVisible can fade it in once the bitmap is ready.
         if (position == 0) {
-            view.setAlpha(0);
+            view.setAlpha(0f);
             requestBuilder = requestBuilder.listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap> target, boolean b) {
