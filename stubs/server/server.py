@@ -1057,8 +1057,9 @@ class Handler(BaseHTTPRequestHandler):
                        "skip": "Skip"}
             strings.update({"getStarted": "Get started"} if last else {"next": "Next"})
             screens.append({"name": "album_%d" % i, "next": "" if last else "album_%d" % (i + 1), "strings": strings,
-                            "images": {"background": "%s/cdproxy/nodes/%s/content" % (self.base(), members[0]["id"])
-                                       if members else ""}})
+                            # the node's temporary link, which the image loader opens without the account's token
+                            "images": {"background": "%s/cdproxy/nodes/%s/content?templink=%s" % (
+                                self.base(), members[0]["id"], temp_link_signature(members[0]["id"])) if members else ""}})
         hidden = os.environ.get("LOCAL_SERVER_HIDDEN_FEATURES", "").split(",")
         return {
             "accountFeatures": {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.amazon.bueller.photos.activity.BrowseTest;
 import com.amazon.bueller.photos.activity.FamilyVaultActivity;
@@ -60,8 +62,23 @@ public class ProgramStartTest {
         ProgramHost.record(screen, step);
         while (!(screen instanceof HomeActivity) && !(screen instanceof UpsellActivity) && screens.size() < 10) {
             if (screen instanceof TvOnboardingActivity) {
-                // the user skips the onboarding with the remote's Back key
-                ProgramHost.run(1_000);
+                // each page shows its album's photo, opaque and filling the page behind its texts; the user
+                // goes on with Next to the last page and skips the onboarding there with the remote's Back key
+                final TvOnboardingActivity onboarding = (TvOnboardingActivity) screen;
+                for (int page = 0; page < onboarding.adapter.getCount(); page++) {
+                    final int shown = page;
+                    final ImageView photo = onboarding.adapter.backgroundView.get(page);
+                    assertTrue("page " + page + " shows no photo", ProgramHost.drive(() -> onboarding.pager
+                            .getCurrentItem() == shown && photo.getDrawable() != null && photo.getAlpha() == 1
+                            && photo.getImageAlpha() == 255, 10_000));
+                    ProgramHost.run(1_000);
+                    ProgramHost.record(screen, ++step);
+                    assertEquals(onboarding.pager.getWidth(), photo.getWidth());
+                    assertEquals(onboarding.pager.getHeight(), photo.getHeight());
+                    if (page < onboarding.adapter.getCount() - 1) {
+                        ((View) photo.getParent()).findViewById(R.id.primary_button).performClick();
+                    }
+                }
                 screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
