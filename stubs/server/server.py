@@ -577,9 +577,12 @@ class Handler(BaseHTTPRequestHandler):
         if self.lib.in_family(node):
             result["familyId"] = self.family_id()
         if self.params.get("tempLink") == "true" and node["kind"] == "FILE":
-            result["tempLink"] = "%s/cdproxy/nodes/%s/content?templink=%s" % (self.base(), node["id"],
-                                                                              temp_link_signature(node["id"]))
+            result["tempLink"] = self.temp_link_of(node["id"])
         return result
+
+    def temp_link_of(self, node_id):
+        """The node's temporary link: its content URL signed for that node."""
+        return "%s/cdproxy/nodes/%s/content?templink=%s" % (self.base(), node_id, temp_link_signature(node_id))
 
     def temp_link(self, path):
         """Whether the request is a temporary link: a node's content signed for that node, opened without a token."""
@@ -1058,8 +1061,7 @@ class Handler(BaseHTTPRequestHandler):
             strings.update({"getStarted": "Get started"} if last else {"next": "Next"})
             screens.append({"name": "album_%d" % i, "next": "" if last else "album_%d" % (i + 1), "strings": strings,
                             # the node's temporary link, which the image loader opens without the account's token
-                            "images": {"background": "%s/cdproxy/nodes/%s/content?templink=%s" % (
-                                self.base(), members[0]["id"], temp_link_signature(members[0]["id"])) if members else ""}})
+                            "images": {"background": self.temp_link_of(members[0]["id"]) if members else ""}})
         hidden = os.environ.get("LOCAL_SERVER_HIDDEN_FEATURES", "").split(",")
         return {
             "accountFeatures": {
