@@ -126,6 +126,11 @@ public class BrowseTest {
             assertTrue(ProgramHost.visibleTexts(home).toString(), ProgramHost.drive(() ->
                     Collections.frequency(ProgramHost.visibleTexts(home), title) == 2, 30_000));
         }
+        // the folders row names the account's own folder as the Folders screen does
+        assertTrue(ProgramHost.drive(() -> dashboard.getRowIndex(DashboardRow.RowType.Folders) >= 0, 30_000));
+        dashboard.dashboardCarouselView.setSelection(dashboard.getRowIndex(DashboardRow.RowType.Folders));
+        assertTrue(ProgramHost.visibleTexts(home).toString(), ProgramHost.drive(() ->
+                ProgramHost.visibleTexts(home).contains(home.getString(R.string.album_title_ycd)), 30_000));
         assertEquals("Videos", title(open(home, "Videos")));
         assertEquals("Folders", title(open(home, "Folders")));
     }
@@ -159,10 +164,29 @@ public class BrowseTest {
         final int holding = folders(LIBRARY);
         assertTrue("folders shows " + items(folders) + " of " + holding,
                 ProgramHost.drive(() -> items(folders) == holding, 20_000));
+        // the library's root, the account's own folder, shows by the drive's name with its count
+        final int photos = ownPhotos(LIBRARY);
+        final String root = folders.getString(R.string.album_title_ycd);
+        View tile = find(folders.getWindow().getDecorView(), root);
+        assertNotNull(ProgramHost.visibleTexts(folders).toString(), tile);
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        final TextView count = tile.findViewById(R.id.tagCountText);
+        final String items = folders.getResources().getQuantityString(R.plurals.firetv_num_items, photos, photos);
+        assertTrue(count.getText().toString(), ProgramHost.drive(() -> items.contentEquals(count.getText()), 10_000));
         ProgramHost.record(folders, 1);
+        // the remote's right key goes from the first folder to the root's
+        final RecyclerView grid = (RecyclerView) tile.getParent();
+        grid.requestFocus();
+        for (int i = grid.getChildAdapterPosition(tile); i > 0; i--) {
+            folders.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            folders.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+            ProgramHost.run(500);
+        }
         final Activity details = select(folders);
         assertEquals(AlbumDetailsActivity.class, details.getClass());
-        final int photos = ownPhotos(new File(LIBRARY, title(details)));
+        assertEquals(root, title(details));
         assertTrue("the folder shows " + items(details) + " of " + photos + " photos",
                 ProgramHost.drive(() -> items(details) == photos, 20_000));
         ProgramHost.record(details, 2);

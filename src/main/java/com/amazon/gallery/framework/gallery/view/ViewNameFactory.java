@@ -2,6 +2,7 @@ package com.amazon.gallery.framework.gallery.view;
 
 import android.content.Context;
 
+import com.amazon.bueller.photos.AlbumTitleFactory;
 import com.amazon.gallery.framework.model.tags.Tag;
 
 /**
@@ -13,9 +14,9 @@ public final class ViewNameFactory {
     }
 
     /**
-     * @return the name shown for a tag's view: the label the tag carries
+     * @return the name shown for a tag's view, as its tile shows it (the drive's name for the root folder)
      */
     public static String getTitle(Tag tag, Context context) {
-        return tag.getLabel();
+        return AlbumTitleFactory.getAlbumTitle(tag, context);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amazon.bueller.photos.AlbumTitleFactory;
 import com.amazon.bueller.photos.R;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.data.dao.sqlite.SQLiteDaoUtil;
@@ -303,7 +304,7 @@ public class TagGridGalleryContentView extends AbstractGridGalleryContentView<Ta
             super.updateView(item, context);
 
             // Item details
-            detailsTextView.setText(item.getLabel());
+            detailsTextView.setText(AlbumTitleFactory.getAlbumTitle(item, context));
 
             // Item creation date
             subDetailsTextView.setText(getTagDateLabel(item));

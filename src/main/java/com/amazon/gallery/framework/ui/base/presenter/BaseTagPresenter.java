@@ -5,11 +5,14 @@ import android.content.Context;
 import com.amazon.bueller.photos.R;
 import com.amazon.gallery.framework.data.DataManager;
 import com.amazon.gallery.framework.data.dao.SortType;
+import com.amazon.gallery.framework.data.dao.TagPropertyDao;
 import com.amazon.gallery.framework.gallery.utils.CollectionSortHelper;
 import com.amazon.gallery.framework.kindle.provider.GalleryInternalContentProvider;
 import com.amazon.gallery.framework.kindle.provider.TagContentConfiguration;
 import com.amazon.gallery.framework.model.tags.Tag;
+import com.amazon.gallery.framework.model.tags.TagProperty;
 import com.amazon.gallery.framework.model.tags.TagType;
+import com.google.common.collect.ObjectArrays;
 
 import io.reactivex.Observable;
 
@@ -39,7 +42,9 @@ public abstract class BaseTagPresenter<T> extends RxPresenter<T> {
         return Observable.create(emitter -> {
             TagContentConfiguration.Builder builder = new TagContentConfiguration.Builder()
                     .withUri(GalleryInternalContentProvider.Tag.CONTENT_URI)
-                    .withProjection(GalleryInternalContentProvider.Tag.Columns.ALL_PROJECTION)
+                    // with the root folder's flag, by which its tile is named (AlbumTitleFactory)
+                    .withProjection(ObjectArrays.concat(GalleryInternalContentProvider.Tag.Columns.ALL_PROJECTION,
+                            TagPropertyDao.getColumn(TagProperty.YOUR_CLOUD_DRIVE)))
                     .appendWhereIn("type", new Integer[]{tagType.dbValue()})
                     .appendWhereIn("valid", new String[]{"1"});
 

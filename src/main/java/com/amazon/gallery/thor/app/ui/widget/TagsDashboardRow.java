@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.amazon.bueller.photos.AlbumTitleFactory;
 import com.amazon.bueller.photos.R;
 import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.data.model.TagGalleryData;
@@ -259,7 +260,7 @@ public abstract class TagsDashboardRow extends GridContentViewRow<Tag, TagGaller
             public void updateView(Tag tag, Context context) {
                 super.updateView(tag, context);
                 // A null tag shows an empty label, but the count is still looked up.
-                detailsTextView.setText( (tag != null) ? tag.getLabel() : "");
+                detailsTextView.setText( (tag != null) ? AlbumTitleFactory.getAlbumTitle(tag, context) : "");
                 retrieveAlbumCount(context);
             }
 
