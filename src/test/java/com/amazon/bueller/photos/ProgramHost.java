@@ -21,6 +21,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -199,9 +200,16 @@ public final class ProgramHost {
      * The texts that the screen shows, once the display has drawn its window.
      */
     public static List<String> visibleTexts(final Activity activity) {
-        draw(activity);
+        return visibleTexts(activity.getWindow());
+    }
+
+    /**
+     * The texts that a window of the program's (an activity's or a dialog's) shows, once drawn.
+     */
+    public static List<String> visibleTexts(final Window window) {
+        draw(window);
         final List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(window.getDecorView(), texts);
         return texts;
     }
 
@@ -223,9 +231,17 @@ public final class ProgramHost {
      * Prints the screen's activity and texts and saves its picture under target/screens/.
      */
     public static void record(final Activity activity, final int step) throws IOException {
-        final String name = String.format("%02d-%s", step, activity.getClass().getSimpleName());
-        System.out.println("screen " + name + ": " + activity.getClass().getName() + " " + visibleTexts(activity));
-        final Bitmap bitmap = draw(activity);
+        record(activity.getWindow(), activity.getClass(), step);
+    }
+
+    /**
+     * Prints a window's texts and saves its picture under target/screens/, named after what it shows
+     * (an activity, or a dialog's fragment).
+     */
+    public static void record(final Window window, final Class<?> shown, final int step) throws IOException {
+        final String name = String.format("%02d-%s", step, shown.getSimpleName());
+        System.out.println("screen " + name + ": " + shown.getName() + " " + visibleTexts(window));
+        final Bitmap bitmap = draw(window);
         if (bitmap == null) {
             return;
         }
@@ -237,11 +253,11 @@ public final class ProgramHost {
     }
 
     /**
-     * Draws the activity's window as the display does (Robolectric draws none by itself). @return
-     * the picture, or null before the window is laid out
+     * Draws the window as the display does (Robolectric draws none by itself). @return the picture,
+     * or null before the window is laid out
      */
-    private static Bitmap draw(final Activity activity) {
-        final View decor = activity.getWindow().getDecorView();
+    private static Bitmap draw(final Window window) {
+        final View decor = window.getDecorView();
         if (decor.getWidth() == 0 || decor.getHeight() == 0) {
             return null;
         }

@@ -11,16 +11,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
-import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -36,10 +32,7 @@ import com.amazon.bueller.photos.fragment.DailyMemoriesPersonalizationPromptDial
 import com.amazon.bueller.photos.fragment.DownloadAppPersonalizationPromptDialogFragment;
 import com.amazon.bueller.photos.fragment.ManualPersonalizationPromptDialogFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -110,22 +103,8 @@ public class ScreensaverTakeoverTest {
 
     /** The words of the prompt's buttons, as its window shows them; saves its picture under target/screens/. */
     private static List<String> buttons(final DialogFragment prompt, final int step) throws IOException {
-        final View window = prompt.getDialog().getWindow().getDecorView();
-        final Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(bitmap));
-        new File("target/screens").mkdirs();
-        try (FileOutputStream out = new FileOutputStream(String.format("target/screens/%02d-%s.png", step,
-                prompt.getClass().getSimpleName()))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        final List<String> words = new ArrayList<>();
-        for (final int id : new int[]{R.id.dialog_action_hero, R.id.dialog_action_manual, R.id.dialog_dismiss_button}) {
-            final Button button = window.findViewById(id);
-            if (button != null && button.isShown()) {
-                words.add(button.getText().toString());
-            }
-        }
-        return words;
+        ProgramHost.record(prompt.getDialog().getWindow(), prompt.getClass(), step);
+        return ProgramHost.visibleTexts(prompt.getDialog().getWindow());
     }
 
     @Test
