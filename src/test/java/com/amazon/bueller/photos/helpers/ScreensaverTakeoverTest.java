@@ -2,6 +2,7 @@ package com.amazon.bueller.photos.helpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -146,9 +151,22 @@ public class ScreensaverTakeoverTest {
         // no spinner or failure until a link is sent
         assertEquals(List.of("Next", "Send a link by text"), ProgramHost.visibleTexts(download));
         ProgramHost.record(download, 2);
-        // the text link opens the form for the phone number
-        download.findViewById(R.id.text_link_button).performClick();
-        assertTrue(download.getWindow().getDecorView().findFocus() instanceof EditText);
+        // the text link opens the form for the phone number, whose field keeps its focus once laid out
+        final TextView link = download.findViewById(R.id.text_link_button);
+        link.performClick();
+        ProgramHost.run(500);
+        final View field = download.getWindow().getDecorView().findFocus();
+        assertTrue(String.valueOf(field), field instanceof EditText);
+        // the keyboard's send action on an empty field sends nothing and shows the form's error
+        final EditorInfo keyboard = new EditorInfo();
+        final InputConnection input = field.onCreateInputConnection(keyboard);
+        input.performEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("Enter a valid number or address.", keyboard.extras.getString("errorMessage"));
+        assertNull(((DownloadAppActivity) download).viewModel.getIsSMSLinkSending().getValue());
+        // a number the keyboard enters and sends goes to the local server, and the link can be sent again
+        input.commitText("2065550100", 1);
+        input.performEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(ProgramHost.drive(() -> "Send again".contentEquals(link.getText()), 10_000));
 
         download.findViewById(R.id.next_button).performClick();
         final Activity setup = ProgramHost.follow(5_000);
