@@ -1055,13 +1055,14 @@ class Handler(BaseHTTPRequestHandler):
         screens = []
         for i, album in enumerate(albums or [lib.nodes[node_id_for("")]]):
             members = [c for c in lib.children(album["id"]) if c["kind"] == "FILE"] or files
+            photos = [c for c in members + files if "video" not in c["contentProperties"]]
             last = i == max(len(albums), 1) - 1
             strings = {"heading": album["name"] or "Photos", "subheading": "%d photos and videos" % len(members),
                        "skip": "Skip"}
             strings.update({"getStarted": "Get started"} if last else {"next": "Next"})
             screens.append({"name": "album_%d" % i, "next": "" if last else "album_%d" % (i + 1), "strings": strings,
-                            # the node's temporary link, which the image loader opens without the account's token
-                            "images": {"background": self.temp_link_of(members[0]["id"]) if members else ""}})
+                            # the first photo's temporary link, which the image loader opens without the account's token
+                            "images": {"background": self.temp_link_of(photos[0]["id"]) if photos else ""}})
         hidden = os.environ.get("LOCAL_SERVER_HIDDEN_FEATURES", "").split(",")
         return {
             "accountFeatures": {
