@@ -53,6 +53,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowStatFs;
@@ -118,7 +119,14 @@ public final class ProgramHost {
         final Context system = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
         shadowOf(system.getPackageManager()).setSystemFeature("com.fireos.sdk.minerva", true);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), DATA_BLOCKS, DATA_BLOCKS / 2, DATA_BLOCKS / 2);
-        final Application app = RuntimeEnvironment.getApplication();
+        // Robolectric makes a content provider when first asked for it, with the application it has
+        // then, and keeps it: a thread of an earlier test's program (a sync it started last) that asks
+        // while this application is being created would get one without a context, for this program
+        // too. Robolectric's table of providers stays locked until the application exists.
+        final Application app;
+        synchronized (ReflectionHelpers.<Object>getStaticField(ShadowContentResolver.class, "providers")) {
+            app = RuntimeEnvironment.getApplication();
+        }
         // the program's component exists now: the receivers that inject from it are built, as a device
         // builds one when its broadcast comes
         DeviceReceiverFactory.registerLeft(app);
