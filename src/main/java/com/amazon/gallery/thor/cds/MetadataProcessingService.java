@@ -3,6 +3,7 @@ package com.amazon.gallery.thor.cds;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
@@ -12,6 +13,7 @@ import com.amazon.clouddrive.android.core.interfaces.Logger;
 import com.amazon.gallery.foundation.utils.date.DateUtils;
 import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
+import com.amazon.gallery.framework.data.dao.sqlite.family.FamilyMemberUtil;
 import com.amazon.gallery.framework.data.dao.tag.TagDao;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
 import com.amazon.gallery.framework.kindle.provider.GalleryInternalContentProvider;
@@ -22,6 +24,7 @@ import com.amazon.gallery.framework.model.media.SyncState;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.model.tags.TagProperty;
 import com.amazon.gallery.framework.model.tags.TagType;
+import com.amazon.gallery.framework.ui.utils.FamilyMembersCache;
 import com.amazon.gallery.thor.app.groups.sqlite.AlbumGroupRetriever;
 import com.amazon.mixtape.provider.CloudNodesContract;
 
@@ -58,6 +61,8 @@ public class MetadataProcessingService extends JobIntentService {
     public AlbumGroupRetriever albumGroupRetriever;
     @Inject
     public Logger logger;
+    @Inject
+    public FamilyMembersCache familyMembersCache;
 
     public static Intent getResetEventRangeIntent() {
         return new Intent(ACTION_RESET_EVENT_RANGE);
@@ -93,8 +98,9 @@ public class MetadataProcessingService extends JobIntentService {
 
     /**
      * Writes the stored cloud albums and the folders that hold photos or videos, then the stored photos
-     * and videos with the albums and folders they are in; an item, album or folder already in the gallery
-     * database (by node id) is updated.
+     * and videos with the albums and folders they are in and, for an item of the family archive, the local id
+     * of the family member who owns it (the cache is filled from the gallery database when it holds no local
+     * ids); an item, album or folder already in the gallery database (by node id) is updated.
      */
     private void processCloudNodes() {
         final String authority = getResources().getString(R.string.mixtape_sync_authority);
@@ -135,6 +141,9 @@ public class MetadataProcessingService extends JobIntentService {
             }
         }
 
+        if (!familyMembersCache.hasData()) {
+            familyMembersCache.update(new FamilyMemberUtil(getContentResolver()).getFamilyMembers());
+        }
         final List<MediaItem> items = new ArrayList<>();
         try (Cursor cursor = getContentResolver().query(CloudNodesContract.Nodes.getContentUri(authority, accountId),
                 null, "kind = ? AND status = ? AND (is_image = 1 OR is_video = 1)", new String[]{"FILE", "AVAILABLE"},
@@ -165,6 +174,8 @@ public class MetadataProcessingService extends JobIntentService {
                 item.setDateAddedMs(created);
                 item.setDateModifiedMs(DateUtils.getCDSUTCMsFromString(string(cursor, "modified_date")));
                 item.setOwnerId(string(cursor, "owner_id"));
+                item.setFamilyArchiveOwner(TextUtils.isEmpty(string(cursor, "family_id")) ? -1
+                        : familyMembersCache.getLocalIdForFamilyMember(string(cursor, "owner_id")));
                 item.setFavorite(number(cursor, "favorite") == 1);
                 item.setHidden(number(cursor, "hidden") == 1);
                 item.setSyncState(SyncState.SYNCED);

@@ -4,6 +4,7 @@ import com.amazon.clouddrive.android.core.interfaces.Logger;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.data.dao.tag.TagDao;
 import com.amazon.gallery.framework.kindle.auth.AuthenticationManager;
+import com.amazon.gallery.framework.ui.utils.FamilyMembersCache;
 import com.amazon.gallery.thor.app.groups.sqlite.AlbumGroupRetriever;
 
 /**
@@ -37,5 +38,10 @@ public final class MetadataProcessingService_MembersInjector {
 
   public static void injectLogger(MetadataProcessingService instance, Logger logger) {
     instance.logger = logger;
+  }
+
+  public static void injectFamilyMembersCache(
+      MetadataProcessingService instance, FamilyMembersCache familyMembersCache) {
+    instance.familyMembersCache = familyMembersCache;
   }
 }

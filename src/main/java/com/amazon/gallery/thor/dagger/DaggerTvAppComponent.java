@@ -4949,6 +4949,7 @@ public final class DaggerTvAppComponent implements TvAppComponent {
         MetadataProcessingService_MembersInjector.injectWhisperCachelistener(instance, processorContentChangeListenerProvider.get());
         MetadataProcessingService_MembersInjector.injectAlbumGroupRetriever(instance, getAlbumGroupRetriever());
         MetadataProcessingService_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+        MetadataProcessingService_MembersInjector.injectFamilyMembersCache(instance, provideFamilyMembersCacheProvider.get());
         return instance;
     }
 
