@@ -81,6 +81,8 @@ public final class NodeExtractors {
         node.setRoot(Boolean.TRUE.equals(info.getIsRoot()));
         node.setShared(Boolean.TRUE.equals(info.getIsShared()));
         node.setVersion(info.getVersion());
+        node.setOwnerId(info.getOwnerId());
+        node.setFamilyId(info.getFamilyId());
         node.setContentProperties(toContentProperties(info.getContentProperties()));
         node.setSettings(toSettings(info.getSettings()));
         return node;

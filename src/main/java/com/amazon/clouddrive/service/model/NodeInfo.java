@@ -18,6 +18,8 @@ public class NodeInfo implements Comparable<NodeInfo> {
     private String eTagRequest;
     private String eTagResponse;
     private String tempLink;
+    private String ownerId;
+    private String familyId;
     private Boolean isRoot;
     private Boolean isShared;
     private Boolean restricted;
@@ -127,6 +129,22 @@ public class NodeInfo implements Comparable<NodeInfo> {
 
     public void setTempLink(String tempLink) {
         this.tempLink = tempLink;
+    }
+
+    public String getOwnerId() {
+        return this.ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public String getFamilyId() {
+        return this.familyId;
+    }
+
+    public void setFamilyId(String familyId) {
+        this.familyId = familyId;
     }
 
     public Boolean getIsRoot() {

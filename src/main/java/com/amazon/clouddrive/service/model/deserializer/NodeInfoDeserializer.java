@@ -76,6 +76,10 @@ public final class NodeInfoDeserializer implements JsonDeserializer {
                     ll_object.setCreatedBy(SimpleDeserializers.deserializeString(if_jp));
                 } else if ("tempLink".equals(ll_propertyName)) {
                     ll_object.setTempLink(SimpleDeserializers.deserializeString(if_jp));
+                } else if ("ownerId".equals(ll_propertyName)) {
+                    ll_object.setOwnerId(SimpleDeserializers.deserializeString(if_jp));
+                } else if ("familyId".equals(ll_propertyName)) {
+                    ll_object.setFamilyId(SimpleDeserializers.deserializeString(if_jp));
                 } else if ("name".equals(ll_propertyName)) {
                     ll_object.setName(SimpleDeserializers.deserializeString(if_jp));
                 } else if ("description".equals(ll_propertyName)) {
