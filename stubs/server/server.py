@@ -227,8 +227,6 @@ class Library:
         self.last_scan = 0
         self.databases = {}    # metadata database id -> file path
         self.state = {"seenTooltips": False, "onboarded": False, "subscriptions": {}, "sources": {}}
-        facts = os.path.join(self.root, ".search.json")
-        self.facts = json.load(open(facts)) if os.path.exists(facts) else {}
         self.scan()
 
     def bump(self):
@@ -236,8 +234,11 @@ class Library:
         return self.checkpoint
 
     def scan(self):
-        """Reads the folder; new or changed entries get a new version, vanished ones are marked PURGED."""
+        """Reads the folder and its .search.json; new or changed entries get a new version, vanished ones are marked
+        PURGED."""
         with self.lock:
+            facts = os.path.join(self.root, ".search.json")
+            self.facts = json.load(open(facts)) if os.path.exists(facts) else {}
             seen = set()
             root_id = node_id_for("")
             self._put(root_id, {"name": "", "kind": "FOLDER", "isRoot": True, "parents": []},

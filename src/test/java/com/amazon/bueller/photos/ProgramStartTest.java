@@ -22,12 +22,22 @@ import com.amazon.bueller.photos.activity.TvOnboardingActivity;
 import com.amazon.bueller.photos.activity.UpsellActivity;
 import com.amazon.gallery.thor.app.ui.widget.DashboardRow;
 import com.amazon.gallery.thor.app.ui.widget.DashboardView;
+import com.amazon.gallery.thor.dagger.TvAppComponent;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import org.apache.commons.io.FileUtils;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -138,6 +148,56 @@ public class ProgramStartTest {
         final FamilyVaultActivity family = (FamilyVaultActivity) BrowseTest.open(home, sections.get(3));
         assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(family).contains(count(family, 1)), 15_000));
         ProgramHost.record(family, ++step);
+    }
+
+    @Test
+    public void aPhotoAddedToTheFamilyArchiveAfterTheFirstSyncShowsInTheFamilyVaultAfterTheNextSync() throws Exception {
+        // a server of its own over a copy of the library, which the test changes
+        final File library = Files.createTempDirectory("family-library").toFile();
+        FileUtils.copyDirectory(new File(System.getProperty("local.server.library", "stubs/server/library")), library);
+        final Process server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "0", "--quiet",
+                "--library", library.getPath()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        final String endpoint = System.getProperty("clouddrive.master.endpoint");
+        try {
+            final Matcher port = Pattern.compile("127.0.0.1:(\\d+)/").matcher(
+                    new BufferedReader(new InputStreamReader(server.getInputStream())).readLine());
+            assertTrue(port.find());
+            System.setProperty("clouddrive.master.endpoint", "http://127.0.0.1:" + port.group(1) + "/drive/v1/");
+            ProgramHost.start();
+            final Activity home = launchToHome();
+            final String vault = home.getString(R.string.adrive_gallery_family_vault_nav_item_text);
+            final Activity before = BrowseTest.open(home, vault);
+            assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(before).contains(count(before, 1)), 15_000));
+
+            // the user puts a new photo into the family archive (the garden photo with another checksum)
+            final File facts = new File(library, ".search.json");
+            final JSONObject search = new JSONObject(FileUtils.readFileToString(facts, StandardCharsets.UTF_8));
+            search.getJSONArray("family").put("Family/porch.jpg");
+            final File written = new File(library, ".search.json.new");
+            FileUtils.writeStringToFile(written, search.toString(), StandardCharsets.UTF_8);
+            Files.move(written.toPath(), facts.toPath(), StandardCopyOption.ATOMIC_MOVE);
+            final byte[] photo = FileUtils.readFileToByteArray(new File(library, "Family/garden.jpg"));
+            FileUtils.writeByteArrayToFile(new File(library, "Family/porch.jpg"), Arrays.copyOf(photo, photo.length + 1));
+            final int items = FileUtils.listFiles(library, new String[] {"jpg", "png", "mp4"}, true).size();
+            // the server reads its folder again at most once a second
+            ProgramHost.run(1_500);
+            final TvAppComponent app = GalleryApplication.getTvAppComponent();
+            app.getSyncManager().scheduleForegroundSync();
+            assertTrue(ProgramHost.drive(() -> app.getMediaItemDao().getAllItems().getMediaItems().size() == items
+                    && !ProgramHost.isWorking(), 30_000));
+
+            final Activity family = BrowseTest.open(home, vault);
+            ProgramHost.drive(() -> ProgramHost.visibleTexts(family).contains(count(family, 2)), 15_000);
+            ProgramHost.record(family, ++step);
+            assertTrue(ProgramHost.visibleTexts(family).toString(),
+                    ProgramHost.visibleTexts(family).contains(count(family, 2)));
+            final Activity yours = BrowseTest.open(home, "Your photos");
+            assertTrue(ProgramHost.drive(() -> ProgramHost.visibleTexts(yours).contains(count(yours, items)), 15_000));
+        } finally {
+            server.destroy();
+            System.setProperty("clouddrive.master.endpoint", endpoint);
+            FileUtils.deleteQuietly(library);
+        }
     }
 
     private static String count(final Activity screen, final int items) {
