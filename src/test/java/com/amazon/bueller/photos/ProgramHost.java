@@ -28,6 +28,8 @@ import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
 
+import com.amazon.mixtape.account.AccountContextFactory;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -112,6 +114,9 @@ public final class ProgramHost {
             worker.shutdownNow();
         }
         worker = Executors.newSingleThreadExecutor();
+        // a new process: the cloud metadata's databases open afresh, in this application's folder
+        ReflectionHelpers.<Map<?, ?>>getStaticField(AccountContextFactory.class, "CONTEXTS").clear();
+        ReflectionHelpers.setField(AccountContextFactory.ACCOUNTS_DATABASE_HELPER, "helper", null);
         // the maker's TV device: its serial (Build.SERIAL, not Build.getSerial()), maker and the
         // metrics client of its OS, which the program's metrics module asks for
         ReflectionHelpers.setStaticField(Build.class, "SERIAL", SERIAL);
