@@ -22,7 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.bueller.photos.R;
+import com.amazon.gallery.framework.gallery.widget.GalleryBadgeableCoverView.BadgeType;
+import com.amazon.gallery.framework.gallery.widget.holder.ItemViewHolder;
 import com.amazon.gallery.framework.kindle.activity.TvSlideshowActivity;
+import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.Video;
 import com.amazon.gallery.framework.ui.singleview.TvExoPlayerFragment;
 import com.amazon.gallery.thor.app.ui.widget.DashboardRow;
@@ -75,6 +78,25 @@ public class BrowseTest {
             assertTrue("the years touch at " + years.get(i - 1) + " and " + years.get(i),
                     years.get(i).left > years.get(i - 1).right);
         }
+    }
+
+    @Test
+    public void yourPhotosShowsTheInFamilyBadgeOnTheFamilyPhotoAlone() throws Exception {
+        final Activity screen = open(home(), "Your photos");
+        final int photos = files(LIBRARY, "jpg|png|mp4");
+        assertTrue(ProgramHost.drive(() -> items(screen) == photos, 20_000));
+        // the family's photo, and no other, shows the in-family badge over its photo's corner
+        final List<View> badges = new ArrayList<>();
+        ProgramHost.drive(() -> !inFamilyBadges(screen.getWindow().getDecorView(), badges).isEmpty(), 10_000);
+        ProgramHost.record(screen, 1);
+        assertEquals("the badges shown", 1, badges.size());
+        final View tile = (View) badges.get(0).getParent();
+        final Rect badge = new Rect();
+        final Rect photo = new Rect();
+        assertTrue("the badge is off the screen", badges.get(0).getGlobalVisibleRect(badge));
+        assertTrue(tile.findViewById(R.id.imageView).getGlobalVisibleRect(photo));
+        assertTrue("the badge at " + badge + " lies off the photo at " + photo, photo.contains(badge));
+        assertEquals("garden.jpg", ((MediaItem) ((ItemViewHolder<?>) tile.getTag()).getItem()).getName());
     }
 
     @Test
@@ -328,6 +350,21 @@ public class BrowseTest {
                 collectYears(((ViewGroup) view).getChildAt(i), years);
             }
         }
+    }
+
+    /** The in-family badges shown under the view, found afresh into the list. */
+    private static List<View> inFamilyBadges(final View view, final List<View> found) {
+        if (view == view.getRootView()) {
+            found.clear();
+        }
+        if (view.getTag() == BadgeType.IN_FAMILY && view.isShown()) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                inFamilyBadges(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     /** The screen's title in its top bar. */
