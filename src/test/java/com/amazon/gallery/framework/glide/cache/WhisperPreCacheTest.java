@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -103,7 +104,7 @@ public class WhisperPreCacheTest {
     private static long cachedImages(final File dir) {
         try (Stream<Path> files = Files.walk(dir.toPath())) {
             return files.filter(path -> path.getFileName().toString().endsWith(".0")).count();
-        } catch (IOException e) {
+        } catch (IOException | UncheckedIOException e) {
             return 0;
         }
     }
