@@ -101,7 +101,8 @@ public class CDSSyncHandler implements SyncHandler {
     @Override
     public void scheduleSync(final SyncManager.SyncRequestSource source) {
         final Activity activityRef = activity.get();
-        if (activityRef == null || photosDemoManager.isInDemoMode() || !authenticationManager.hasActiveAccount()) {
+        if (activityRef == null || activityRef.isDestroyed() || photosDemoManager.isInDemoMode()
+                || !authenticationManager.hasActiveAccount()) {
             return;
         }
         if (syncManager.isColdBootCompleted()) {
