@@ -173,9 +173,10 @@ public class MetadataProcessingService extends JobIntentService {
                 item.setDateCreatedUTCMs(created);
                 item.setDateAddedMs(created);
                 item.setDateModifiedMs(DateUtils.getCDSUTCMsFromString(string(cursor, "modified_date")));
-                item.setOwnerId(string(cursor, "owner_id"));
+                final String ownerId = string(cursor, "owner_id");
+                item.setOwnerId(ownerId);
                 item.setFamilyArchiveOwner(TextUtils.isEmpty(string(cursor, "family_id")) ? -1
-                        : familyMembersCache.getLocalIdForFamilyMember(string(cursor, "owner_id")));
+                        : familyMembersCache.getLocalIdForFamilyMember(ownerId));
                 item.setFavorite(number(cursor, "favorite") == 1);
                 item.setHidden(number(cursor, "hidden") == 1);
                 item.setSyncState(SyncState.SYNCED);
