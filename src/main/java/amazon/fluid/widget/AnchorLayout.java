@@ -85,13 +85,11 @@ public class AnchorLayout extends ViewGroup {
 
         for (View child : mReMeasure) {
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            // The child gets the final size minus its own margins as an AT_MOST limit. For
-            // example, with a 300 px maximum and 10 px margins on each side, the child is limited
-            // to 280 px.
-            int widthSpec = MeasureSpec.makeMeasureSpec(maxWidth
-                    - (lp.leftMargin + lp.rightMargin), MeasureSpec.AT_MOST);
-            int heightSpec = MeasureSpec.makeMeasureSpec(maxHeight
-                    - (lp.topMargin + lp.bottomMargin), MeasureSpec.AT_MOST);
+            // The child gets the final size minus the padding and its own margins as an AT_MOST
+            // limit. For example, with a 300 px maximum, no padding and 10 px margins on each
+            // side, the child is limited to 280 px.
+            int widthSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
+            int heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
 
             measureChildWithMargins(child, widthSpec, 0, heightSpec, 0);
             childState = combineMeasuredStates(childState,
@@ -124,9 +122,9 @@ public class AnchorLayout extends ViewGroup {
 
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
-            // Unlike measuring, this skips INVISIBLE as well as GONE children, so they keep their
-            // measured size but are not placed.
-            if (child.getVisibility() != VISIBLE) {
+            // As in measuring, only GONE children are skipped; INVISIBLE ones are placed so they
+            // have valid bounds when they become visible.
+            if (child.getVisibility() == GONE) {
                 continue;
             }
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
@@ -284,17 +282,17 @@ public class AnchorLayout extends ViewGroup {
                         WRAP_CONTENT);
 
                 leftMargin = a.getDimensionPixelSize(
-                        R.styleable.f_AnchorLayout_android_layout_marginLeft, 0);
+                        R.styleable.f_AnchorLayout_android_layout_marginLeft, leftMargin);
                 topMargin = a.getDimensionPixelSize(
-                        R.styleable.f_AnchorLayout_android_layout_marginTop, 0);
+                        R.styleable.f_AnchorLayout_android_layout_marginTop, topMargin);
                 rightMargin = a
                         .getDimensionPixelSize(
                                 R.styleable.f_AnchorLayout_android_layout_marginRight,
-                                0);
+                                rightMargin);
                 bottomMargin = a
                         .getDimensionPixelSize(
                                 R.styleable.f_AnchorLayout_android_layout_marginBottom,
-                                0);
+                                bottomMargin);
                 // Start and end margins exist only from API 17 on. A value of -1 means the
                 // attribute is absent and leaves the left and right margins untouched.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
