@@ -114,7 +114,7 @@ public class AsyncVolumeChanger {
                 // Cancel out any previous volume update requests.
                 mMainThreadHandler.removeCallbacks(mVolumeChangedRunnable);
                 // Update with current parameters and post to the main thread.
-                mVolumeChangedRunnable.setVolumeParameters(mRequestedVolume,
+                mVolumeChangedRunnable.setVolumeParameters(targetVolume,
                         actualVolume);
                 // Callbacks posted before this one but not yet run are dropped, so only the newest
                 // result reaches the listener.
@@ -130,13 +130,13 @@ public class AsyncVolumeChanger {
         private VolumeChangedRunnable() {
         }
 
-        public void setVolumeParameters(int requestedVolume, int actualVolume) {
+        public synchronized void setVolumeParameters(int requestedVolume, int actualVolume) {
             mRequestedVolume = requestedVolume;
             mActualVolume = actualVolume;
         }
 
         @Override
-        public void run() {
+        public synchronized void run() {
             if (mOnVolumeChangedListener != null) {
                 // The request counts as successful only when the volume read back exactly equals
                 // the one asked for; for example, a request above the maximum is reported as a
