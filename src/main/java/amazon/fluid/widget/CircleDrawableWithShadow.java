@@ -195,8 +195,9 @@ public class CircleDrawableWithShadow extends Drawable {
             mClipPath.reset();
             mClipPath.addCircle(mButtonBounds.centerX(), mButtonBounds.centerY(), mButtonBounds
                     .width() / 2, Path.Direction.CW);
-            // The clip is never restored within draw, so the custom background and the focus ring
+            // The clip is kept until the end of draw, so the custom background and the focus ring
             // that follows are both limited to the circle.
+            canvas.save();
             canvas.clipPath(mClipPath);
             mCustomBackground.setBounds((int) mButtonBounds.left, (int) mButtonBounds.top,
                     (int) mButtonBounds.right, (int) mButtonBounds.bottom);
@@ -209,6 +210,7 @@ public class CircleDrawableWithShadow extends Drawable {
             canvas.drawCircle((mButtonBounds.left + mButtonBounds.right) / 2, (mButtonBounds.top +
                     mButtonBounds.bottom) / 2, mButtonBounds.width() / 2, mFocusPaint);
         }
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
