@@ -36,8 +36,9 @@ public class CoverStateContainer extends AbstractCoverStateContainer {
 		
 		// A stale entry whose factory was collected is replaced with a new factory built on the
 		// shared cache policy.
-		if(factoryRef != null && factoryRef.get() != null) {
-			return factoryRef.get();
+		CoverPresenterFactory existing = factoryRef != null ? factoryRef.get() : null;
+		if(existing != null) {
+			return existing;
 		}
 		else {
 			CoverPresenterFactory factory = new CoverPresenterFactory(CACHE_POLICY);
