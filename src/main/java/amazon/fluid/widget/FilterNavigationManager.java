@@ -155,8 +155,9 @@ public class FilterNavigationManager {
         } else {
             // The creator receives a read-only view of the stack, so it cannot change the
             // navigation path it is queried about.
-            mNextItems = Collections.<FilterItem> unmodifiableList(
-                    mFilterItemCreator.onNavigation(UnmodifiableStack.createUnmodifiableStack(mCurrentStack)));
+            final List<? extends FilterItem> createdItems =
+                    mFilterItemCreator.onNavigation(UnmodifiableStack.createUnmodifiableStack(mCurrentStack));
+            mNextItems = createdItems == null ? null : Collections.<FilterItem> unmodifiableList(createdItems);
         }
 
         // The order matters: null is tested first because it means deferred, not leaf.
@@ -372,22 +373,25 @@ public class FilterNavigationManager {
 
         // revert only if there was an action to begin with
         if (mLastAction != LASTACTION_ROOT) {
-            switch (mLastAction) {
-                case LASTACTION_DEEPER:
-                    // Go back to the pre-root state
-                    mCurrentStack = mPreviousStack;
-                    break;
-                case LASTACTION_UP:
-                    // Add back the removed item
-                    mCurrentStack.add(mPoppedItem);
-                    break;
-                default:
-                    // Revert the most recent addition
-                    if (!mCurrentStack.isEmpty()) {
-                        mCurrentStack.pop();
-                    } else {
-                        Log.w(LOG_TAG, "Tried to revert navigateForward action, but stack was empty.");
-                    }
+            // A deferred action was already undone when it was kept, so only its state is cleared.
+            if (!mIsLastActionDeferred) {
+                switch (mLastAction) {
+                    case LASTACTION_DEEPER:
+                        // Go back to the pre-root state
+                        mCurrentStack = mPreviousStack;
+                        break;
+                    case LASTACTION_UP:
+                        // Add back the removed item
+                        mCurrentStack.add(mPoppedItem);
+                        break;
+                    default:
+                        // Revert the most recent addition
+                        if (!mCurrentStack.isEmpty()) {
+                            mCurrentStack.pop();
+                        } else {
+                            Log.w(LOG_TAG, "Tried to revert navigateForward action, but stack was empty.");
+                        }
+                }
             }
 
             // Do internal clean-up
