@@ -160,6 +160,11 @@ public class FloatingActionButton extends View {
     public void setBackground(final Drawable background) {
         // Routed through the delegate: the KitKat delegate keeps its circle drawable and layers
         // the background into it.
+        if (mFabDelegate == null) {
+            // Called from the base view constructor before the delegate has been created.
+            setBackgroundInternal(background);
+            return;
+        }
         mFabDelegate.setBackground(background);
     }
 
