@@ -247,12 +247,25 @@ public class ResizingPopupWindow extends PopupWindow {
 	}
 
 	public final void setAnchor(final View anchor) {
+		if (mAnchor != null) {
+			removeGlobalLayoutListener(mAnchor);
+		}
 		mAnchor = anchor;
 		// mAnchor must be non-null here; a null anchor throws at this point.
 		mGlobalLayoutListenerContext = new WeakReference<Context>(mAnchor.getContext());
 		
-    // Each call registers the listener again on this anchor's tree.
+    // The listener is registered once, on this anchor's tree only.
+    removeGlobalLayoutListener(anchor);
     anchor.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+	}
+
+	@TargetApi(16)
+	private void removeGlobalLayoutListener(final View view) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			view.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+		} else {
+			view.getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+		}
 	}
 	
 	public static void validateDimension(final int dimension) {
