@@ -92,10 +92,10 @@ public class RowStateContainer extends RelativeLayout implements StateContainer<
 	public AbstractStatePresenterFactory initStatePresenterFactory(final Context context) {
 		WeakReference<RowPresenterFactory> factory = PRESENTER_FACTORIES.get(context);
 		
-		// get() is called twice; the factory could be collected between the two calls, so the
-		// second one may return null.
-		if (factory != null && factory.get() != null) {
-			return factory.get();
+		// get() is called once and its result is kept, so the factory cannot be collected in between.
+		final RowPresenterFactory cached = factory != null ? factory.get() : null;
+		if (cached != null) {
+			return cached;
 		}
 		
 		final RowPresenterFactory p = new RowPresenterFactory(CACHE_POLICY);
