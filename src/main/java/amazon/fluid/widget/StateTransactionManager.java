@@ -122,6 +122,7 @@ public class StateTransactionManager<CONTAINER extends View & StateContainer<? e
         AbstractViewStatePresenter presenter = mPresenters.get(stateId);
 
         presenter.removeState(state);
+        mVirtualAppliedStates.remove(state);
     }
 
     public final void removeAndRecyclePresenter(AbstractViewStatePresenter presenter, int stateId) {
@@ -149,6 +150,7 @@ public class StateTransactionManager<CONTAINER extends View & StateContainer<? e
         // throw NullPointerException.
         final AbstractViewStatePresenter statePresenter = getStatePresenter(state);
         statePresenter.addState(state);
+        mVirtualAppliedStates.add(state);
 
         state.setHandler(mUiHandler);
     }
@@ -217,12 +219,11 @@ public class StateTransactionManager<CONTAINER extends View & StateContainer<? e
             }
 
             // The presenter is recycled only once it holds no states. The id mapping is dropped
-            // regardless.
+            // with it.
             if (presenter.getStateCount() == 0) {
                 removeAndRecyclePresenter(presenter, stateId);
+                mPresenters.remove(stateId);
             }
-
-            mPresenters.remove(stateId);
         }
 
         // Every applied state must still map to a presenter here, or this throws
