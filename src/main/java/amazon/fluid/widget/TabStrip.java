@@ -221,8 +221,7 @@ public class TabStrip extends LinearLayout implements TabContainer {
         // Selects the first tab only when nothing is selected yet, the view is shown, and at least
         // one tab exists.
         if (mCurrentSelectedTabPosition == -1 && isShown() && getTabCount() > 0) {
-            mCurrentSelectedTabPosition = 0;
-            setSelectedTab(mCurrentSelectedTabPosition);
+            setSelectedTab(0);
         }
     }
 
