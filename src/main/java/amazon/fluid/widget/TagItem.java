@@ -158,9 +158,9 @@ public class TagItem extends LinearLayout {
     }
 
     public final int bestIndexToAddChild(int index) {
-        // Indexes past the icon are moved to childCount - 2, and -1 counts as valid and passes
-        // through. With 3 children, index 5 becomes 1.
-        return (index > getChildCount() - 1) ? (getChildCount() - 2) : index;
+        // Indexes past the icon are moved to childCount - 1, and -1 counts as valid and passes
+        // through. With 3 children, index 5 becomes 2.
+        return (index > getChildCount() - 1) ? (getChildCount() - 1) : index;
     }
 
     @Override
@@ -174,10 +174,10 @@ public class TagItem extends LinearLayout {
     }
 
     public final int bestCountForRemovingChildren(int start, int count) {
-        // Meant to keep the last child; when start + count reaches it, the count becomes
-        // childCount - 1 whatever the start.
+        // Meant to keep the last child; when start + count reaches it, the count is cut so the
+        // range stops just before it.
         return ((start + count) < (getChildCount() - 1)) ? count
-                : (getChildCount() - 1);
+                : (getChildCount() - 1 - start);
     }
 
     /**
