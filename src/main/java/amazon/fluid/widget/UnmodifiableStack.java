@@ -98,4 +98,46 @@ public final class UnmodifiableStack<E> extends Stack<E> {
         checkModifiable();
         super.insertElementAt(obj, index);
     }
+
+    @Override
+    public synchronized void setElementAt(final E obj, final int index) {
+        checkModifiable();
+        super.setElementAt(obj, index);
+    }
+
+    @Override
+    public synchronized boolean removeElement(final Object obj) {
+        checkModifiable();
+        return super.removeElement(obj);
+    }
+
+    @Override
+    public synchronized void removeAllElements() {
+        checkModifiable();
+        super.removeAllElements();
+    }
+
+    @Override
+    public synchronized void setSize(final int newSize) {
+        checkModifiable();
+        super.setSize(newSize);
+    }
+
+    @Override
+    public synchronized boolean addAll(final int index, final Collection<? extends E> c) {
+        checkModifiable();
+        return super.addAll(index, c);
+    }
+
+    @Override
+    public synchronized boolean removeAll(final Collection<?> c) {
+        checkModifiable();
+        return super.removeAll(c);
+    }
+
+    @Override
+    public synchronized boolean retainAll(final Collection<?> c) {
+        checkModifiable();
+        return super.retainAll(c);
+    }
 }
