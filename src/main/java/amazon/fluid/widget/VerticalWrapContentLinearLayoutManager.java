@@ -28,12 +28,11 @@ public class VerticalWrapContentLinearLayoutManager extends LinearLayoutManager 
 
     @Override
     public void setOrientation(int orientation) {
-        super.setOrientation(orientation);
-        // The check runs after super.setOrientation, so a horizontal value is already applied by
-        // the time the exception is thrown.
+        // The check runs before super.setOrientation, so a horizontal value is never applied.
         if (orientation != VERTICAL) {
             throw new IllegalArgumentException("This LayoutManager only supports vertical layouts.");
         }
+        super.setOrientation(orientation);
     }
 
     @Override
@@ -43,8 +42,8 @@ public class VerticalWrapContentLinearLayoutManager extends LinearLayoutManager 
             return;
         }
 
-        // Children are measured only when a dimension is AT_MOST; EXACTLY and UNSPECIFIED are
-        // resolved by the switches below without touching any item.
+        // Children are measured unless both dimensions are EXACTLY; EXACTLY is resolved by the
+        // switches below without touching any item.
         int widthMeasuredMode = View.MeasureSpec.getMode(widthSpec);
         int heightMeasuredMode = View.MeasureSpec.getMode(heightSpec);
         int width = View.MeasureSpec.getSize(widthSpec);
@@ -53,8 +52,8 @@ public class VerticalWrapContentLinearLayoutManager extends LinearLayoutManager 
         int finalWidth = getPaddingLeft() + getPaddingRight();
         int finalHeight = getPaddingTop() + getPaddingBottom();
 
-        if (widthMeasuredMode == View.MeasureSpec.AT_MOST ||
-                heightMeasuredMode == View.MeasureSpec.AT_MOST) {
+        if (widthMeasuredMode != View.MeasureSpec.EXACTLY ||
+                heightMeasuredMode != View.MeasureSpec.EXACTLY) {
 
             for (int i = 0; i < getItemCount(); i++) {
                 // Each child gets the parent's width spec and an UNSPECIFIED height, so it reports
@@ -63,9 +62,10 @@ public class VerticalWrapContentLinearLayoutManager extends LinearLayoutManager 
                         widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         mMeasuredDimension);
                 finalHeight += mMeasuredDimension[1];
-                // finalWidth starts as the horizontal padding, and min keeps it at or below that
-                // padding whatever the children measure.
-                finalWidth = Math.min(finalWidth, mMeasuredDimension[0]);
+                // finalWidth starts as the horizontal padding, and max raises it to the widest
+                // child measured plus that padding.
+                finalWidth = Math.max(finalWidth, mMeasuredDimension[0]
+                        + getPaddingLeft() + getPaddingRight());
 
                 // Measuring stops at the first item that pushes the running height past the
                 // available height. For example, with a 300px limit and 100px items, the loop
@@ -85,9 +85,8 @@ public class VerticalWrapContentLinearLayoutManager extends LinearLayoutManager 
                 finalWidth = Math.min(finalWidth, width);
                 break;
             case View.MeasureSpec.UNSPECIFIED:
-                // With UNSPECIFIED, the measured width is 0 before the minimum-width floor below
-                // is applied.
-                finalWidth = 0;
+                // With UNSPECIFIED, the width measured from the children is kept before the
+                // minimum-width floor below is applied.
                 break;
         }
 
@@ -100,12 +99,12 @@ public class VerticalWrapContentLinearLayoutManager extends LinearLayoutManager 
                 finalHeight = Math.min(finalHeight, height);
                 break;
             case View.MeasureSpec.UNSPECIFIED:
-                finalHeight = 0;
+                // With UNSPECIFIED, the height summed from the children is kept.
                 break;
         }
 
-        // The height floor uses getMinimumWidth, not a minimum height.
-        finalHeight = Math.max(getMinimumWidth(), finalHeight);
+        // The height floor uses the minimum height.
+        finalHeight = Math.max(getMinimumHeight(), finalHeight);
 
         setMeasuredDimension(finalWidth, finalHeight);
     }
