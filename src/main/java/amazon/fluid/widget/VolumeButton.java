@@ -65,6 +65,7 @@ public class VolumeButton extends ImageButton {
             // without firing the seek listener again.
             int progress = volumeToProgress(bannedVolume);
             setSeekBarProgress(progress);
+            updateVolumeIcon(bannedVolume);
             mLastUserChange = System.currentTimeMillis();
         }
     };
