@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
@@ -26,8 +27,8 @@ public final class JsonParser {
 
         try {
             InputStream is = new ByteArrayInputStream(mBytesToParse.toByteArray());
-            // Uses the platform default charset to decode the buffered bytes.
-            InputStreamReader reader = new InputStreamReader(is);
+            // Decodes the buffered bytes as UTF-8.
+            InputStreamReader reader = new InputStreamReader(is, StandardCharsets.UTF_8);
 
             // Parse the json document
             JSONParser parser = new JSONParser();
