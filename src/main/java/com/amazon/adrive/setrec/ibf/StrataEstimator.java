@@ -173,6 +173,11 @@ public final class StrataEstimator implements DifferentialSet<StrataEstimator>
   @Override
   public final int hashCode()
   {
-    return config.hashCode() ^ ibfs.hashCode();
+    int size = ibfs.size();
+    while (size > 0 && ibfs.get(size - 1).isEmpty())
+    {
+      size--;
+    }
+    return config.hashCode() ^ ibfs.subList(0, size).hashCode();
   }
 }
