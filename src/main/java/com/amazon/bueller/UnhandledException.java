@@ -67,9 +67,11 @@ public class UnhandledException {
      * Throws or logs the exception, depending on the policy of the build.
      */
     public static void onException(String TAG, Throwable e) {
-        if (sInstance == null) {
-            // Created lazily on first use; this check is not synchronized.
-            sInstance = new UnhandledException();
+        synchronized (UnhandledException.class) {
+            if (sInstance == null) {
+                // Created lazily on first use; this check is synchronized on the class.
+                sInstance = new UnhandledException();
+            }
         }
         switch (sInstance.mPolicy) {
             case CRASH: {

@@ -34,8 +34,10 @@ public class UnhandledException {
     }
 
     public static void onException(String tag, Throwable e) {
-        if (sInstance == null) {
-            sInstance = new UnhandledException();
+        synchronized (UnhandledException.class) {
+            if (sInstance == null) {
+                sInstance = new UnhandledException();
+            }
         }
         switch (sInstance.mPolicy) {
             case LOG:
