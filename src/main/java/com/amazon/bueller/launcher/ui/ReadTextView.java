@@ -86,8 +86,8 @@ public class ReadTextView extends FontableTextView {
                 break;
             }
         }
-        // Returns lineCount when no line top falls inside the bounds.
-        return top;
+        // Returns the line holding the top of the bounds when no line top falls inside the bounds.
+        return top < lineCount ? top : layout.getLineForVertical(bounds.top);
     }
 
     private static int bottomVisibleLineOfText(Layout layout, Rect bounds) {
