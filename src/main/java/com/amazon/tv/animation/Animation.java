@@ -49,10 +49,9 @@ public abstract class Animation implements Releasable {
         mDurationNs = (long) (duration * NANOS_PER_SEC);
         mAnimTimeNs = 0;
         mFrameTimeNs = 0;
-        // This runs before mFrameLock is set, so the starting raw time comes from the real clock
-        // unless DEBUG_FORCE_FRAME_LOCK is set.
-        mRawTimeNs = rawTimeNs();
         mFrameLock = frameLock;
+        // Read after mFrameLock is set, so the start time comes from the same clock later updates use.
+        mRawTimeNs = rawTimeNs();
     }
 
     // NOTE: If this animation mutates during running, isComplete() may return false for an animation that (visually)
@@ -93,8 +92,8 @@ public abstract class Animation implements Releasable {
         mAnimTimeNs = mAnimTimeNs + Math.min(rawTimeStep, MAX_UPDATE_TIMESTEP_NS);
 
         // Clamping to the duration makes the final position exactly p(duration) and makes
-        // isComplete() true.
-        if (mAnimTimeNs > mDurationNs) {
+        // isComplete() true; a negative (never-ending) duration is not clamped.
+        if (mDurationNs >= 0 && mAnimTimeNs > mDurationNs) {
             mAnimTimeNs = mDurationNs;
         }
 

@@ -55,10 +55,10 @@ public abstract class Animation implements Releasable {
     mAnimTime = 0.0f;
     mFrameTime = 0.0f;
 
-    // Read before mFrameLock is set, so the start time always comes from real time here.
-    mRawTime = rawTime();
-
     mFrameLock = frameTime;
+
+    // Read after mFrameLock is set, so the start time comes from the same clock later updates use.
+    mRawTime = rawTime();
   }
 
   public final void setInterpolator(final IInterpolator interpolator) {
@@ -108,7 +108,9 @@ public abstract class Animation implements Releasable {
 
     // Clamped so the interpolator is never asked beyond its end, e.g. a 0.5 s animation stops at
     // 0.5.
-    mAnimTime = Math.min(mAnimTime, mDuration);
+    if (mDuration >= 0) {
+      mAnimTime = Math.min(mAnimTime, mDuration);
+    }
     return mInterpolator.position(mAnimTime);
   }
 
