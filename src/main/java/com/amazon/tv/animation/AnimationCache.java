@@ -57,9 +57,9 @@ public class AnimationCache<T extends Animation> {
     public void releaseAnimation(T animation) {
         // Releasing something not checked out, or releasing twice, does nothing.
         if (mUsedAnimations.remove(animation)) {
-            // The pool can hold one more than the desired size; any further releases are left to
-            // the garbage collector.
-            if (mFreeAnimations.size() <= mDesiredSize) {
+            // The pool holds at most the desired size; any further releases are left to the
+            // garbage collector.
+            if (mFreeAnimations.size() < mDesiredSize) {
                 mFreeAnimations.add(animation);
             }
         }

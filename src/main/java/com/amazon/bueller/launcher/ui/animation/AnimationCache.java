@@ -67,8 +67,8 @@ public class AnimationCache<T extends Animation> {
   }
 
   public final void releaseAnimation(final T animation) {
-    // Only keep released animations while the free list is not over its desired size.
-    if (mUsedAnimations.remove(animation) && mFreeAnimations.size() <= mDesiredSize) {
+    // Only keep released animations while the free list is below its desired size.
+    if (mUsedAnimations.remove(animation) && mFreeAnimations.size() < mDesiredSize) {
       mFreeAnimations.add(animation);
     }
   }
