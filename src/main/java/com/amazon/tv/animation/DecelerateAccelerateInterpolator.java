@@ -21,9 +21,8 @@ public class DecelerateAccelerateInterpolator implements Interpolator {
 
     public DecelerateAccelerateInterpolator(
             Context context, AttributeSet attrs) {
-        // This constructor always uses inflection point 0, so every input from 0 upward takes the
-        // accelerating branch.
-        mInflectionPoint = 0.0f;
+        // Same inflection point as the default constructor, so inputs below it decelerate.
+        mInflectionPoint = 0.142f;
     }
 
     @Override

@@ -22,9 +22,9 @@ public class DecelerateAccelerateInterpolator implements Interpolator {
 	}
 
 	public DecelerateAccelerateInterpolator(Context context, AttributeSet attrs) {
-		// With a zero inflection point, every non-negative input uses the accelerating branch
-		// only.
-		mInflectionPoint = 0.0f;
+		// Inputs below this point use the decelerating branch, and inputs from it up use the
+		// accelerating branch.
+		mInflectionPoint = 0.142f;
 	}
 
 	@Override
