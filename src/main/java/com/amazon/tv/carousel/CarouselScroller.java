@@ -396,8 +396,8 @@ public class CarouselScroller implements Releasable {
         mV1 = !mCarousel.isHorizontal() ? u1 : v1;
         final int oldSelectionTarget = mSelectionTarget;
         mSelectionTarget = mU0;
-        // LEFT puts the target at the start edge plus offset; CENTER and FLEX use half the width
-        // plus offset, e.g. edges 0 and 1000 with offset 0 give 500.
+        // LEFT puts the target at the start edge plus offset; CENTER and FLEX use the middle of the
+        // edges plus offset, e.g. edges 100 and 1100 with offset 0 give 600.
         switch (mSelectionAlignment) {
             case LEFT:
                 mSelectionTarget = (int) (mU0 + mSelectionOffset);
@@ -406,7 +406,7 @@ public class CarouselScroller implements Releasable {
                 break;
             case CENTER:
             case FLEX:
-                mSelectionTarget = (int) ((mU1 - mU0) / 2 + mSelectionOffset);
+                mSelectionTarget = (int) (mU0 + (mU1 - mU0) / 2 + mSelectionOffset);
                 mSelectionScaleOrigin = 0.5f;
                 mSelectionAlign = 0;
                 break;

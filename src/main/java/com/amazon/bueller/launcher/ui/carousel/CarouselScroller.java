@@ -252,9 +252,8 @@ public class CarouselScroller implements Releasable
       break;
     case CENTER:
     case FLEX:
-      // Uses the viewport width (mU1 - mU0), not an absolute position, so the centre is measured
-      // from 0 rather than from mU0.
-      mSelectionTarget = (int)((mU1 - mU0) / 2 + mSelectionOffset);
+      // Uses the centre of the viewport span (mU0 to mU1) as an absolute position.
+      mSelectionTarget = (int)(mU0 + (mU1 - mU0) / 2 + mSelectionOffset);
       mSelectionScaleOrigin = 0.5f;
       mSelectionAlign = 0;
     }
@@ -447,13 +446,14 @@ public class CarouselScroller implements Releasable
 
     final float position = mSelectionCursor - (float)mSelectionTarget;
     final Decelerate anim = Decelerate.transition(position, mScrollAnim);
-    releaseScrollAnimation();
 
     // Keep the natural deceleration when it stops within a tap duration; otherwise fall back to a
     // fixed-length Arrive that starts from the current animation.
     if (anim.getDuration() <= (double)mTapScrollDuration) {
+      releaseScrollAnimation();
       mScrollAnim = anim;
     } else {
+      anim.release();
       mScrollAnim = Arrive.transition(mTapScrollDuration, 0.0F, position, mScrollAnim, mScrollAnim);
     }
 
