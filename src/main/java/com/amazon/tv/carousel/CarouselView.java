@@ -704,9 +704,9 @@ public abstract class CarouselView<AdapterType extends CarouselAdapter> extends 
 
   /**
    * The scroll-axis spec comes from the child's own size: WRAP_CONTENT is unspecified,
-   * MATCH_PARENT is exactly this view's width, and a fixed size adds the scroll-axis padding. The
-   * cross axis is always exactly content size plus cross padding. Example: horizontal, width 200,
-   * left+right 10, content 300, top+bottom 20 measures 210 by 320.
+   * MATCH_PARENT is exactly this view's length along the scroll axis, and a fixed size adds the
+   * scroll-axis padding. The cross axis is always exactly content size plus cross padding.
+   * Example: horizontal, width 200, left+right 10, content 300, top+bottom 20 measures 210 by 320.
    */
   final void measureChild(View view) {
     final ViewGroup.LayoutParams lp = setChildLayoutParams(view);
@@ -717,7 +717,8 @@ public abstract class CarouselView<AdapterType extends CarouselAdapter> extends 
         childUSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         break;
       case ViewGroup.LayoutParams.MATCH_PARENT:
-        childUSpec = MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY);
+        childUSpec = MeasureSpec.makeMeasureSpec(mHorizontal ? getWidth() : getHeight(),
+          MeasureSpec.EXACTLY);
         break;
       default:
         childUSpec = MeasureSpec.makeMeasureSpec(uSize + getPaddingU(mChildPadding),
@@ -1071,12 +1072,12 @@ public abstract class CarouselView<AdapterType extends CarouselAdapter> extends 
                 handled = tapScroll(rDown ? 1 : -1);
               } else {
                 if (!mScroller.isLongScrolling()) {
-                  // The held time, scaled by 1000, is compared with mLongScrollThreshold. A
+                  // The held time, in seconds, is compared with mLongScrollThreshold. A
                   // missing down time counts as 0, so no long scroll starts from it. The repeat
                   // counts as handled either way.
                   Long downTime = mKeyDown.get(event.getKeyCode());
-                  long thresh = downTime == null ? 0L
-                    : (event.getEventTime() - downTime.longValue()) * 1000L;
+                  float thresh = downTime == null ? 0f
+                    : (event.getEventTime() - downTime.longValue()) / 1000f;
                   if (thresh > mLongScrollThreshold) {
                     int direction = (rDown ? 1 : -1);
                     mScroller.longScroll(direction);

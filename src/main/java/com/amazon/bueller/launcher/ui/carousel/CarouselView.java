@@ -584,14 +584,15 @@ public abstract class CarouselView<AdapterType extends CarouselAdapter> extends 
         LayoutParams params = setChildLayoutParams(child);
 
         int uMeasureSpec;
-        // WRAP_CONTENT lets the child pick its length. FILL_PARENT uses this view's width even in
-        // vertical mode. A fixed size adds the child padding along the scroll axis.
+        // WRAP_CONTENT lets the child pick its length. FILL_PARENT uses this view's length along
+        // the scroll axis. A fixed size adds the child padding along the scroll axis.
         switch (mHorizontal ? params.width : params.height) {
         case LayoutParams.WRAP_CONTENT:
             uMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             break;
         case LayoutParams.FILL_PARENT:
-            uMeasureSpec = MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY);
+            uMeasureSpec = MeasureSpec.makeMeasureSpec(mHorizontal ? getWidth() : getHeight(),
+                    MeasureSpec.EXACTLY);
             break;
         default:
             uMeasureSpec = mHorizontal ? params.width : params.height;
@@ -925,10 +926,10 @@ public abstract class CarouselView<AdapterType extends CarouselAdapter> extends 
                         if (!mScroller.isLongScrolling()) {
                             int actionKey = event.getKeyCode();
                             // The press time is kept from the first key-down, so the difference is
-                            // in event-time milliseconds, then multiplied by 1000. A key with no
+                            // in event-time milliseconds, then converted to seconds. A key with no
                             // recorded start counts as 0 and never starts a long scroll.
-                            long msDiff = mKeyDown.get(actionKey) == null ? 0 : (event
-                                    .getEventTime() - mKeyDown.get(actionKey).longValue()) * 1000;
+                            float msDiff = mKeyDown.get(actionKey) == null ? 0 : (event
+                                    .getEventTime() - mKeyDown.get(actionKey).longValue()) / 1000f;
                             // The threshold comes from the styleable float, 0.75 by default, and
                             // is compared against the scaled difference above.
                             if (msDiff > mLongScrollThreshold) {
