@@ -257,6 +257,7 @@ public class ShadowDecoration extends ViewDecoration {
                             new Rect(), null /* srcName */);
                 }
             });
+            pool.shutdown();
         }
     }
 }
