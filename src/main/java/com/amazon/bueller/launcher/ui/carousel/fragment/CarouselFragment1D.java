@@ -747,9 +747,9 @@ public abstract class CarouselFragment1D extends CarouselFragment implements Vie
                         .setInterpolator(mInterpolator)
                         .withEndAction(mTransitionFinishedRunnable);
 
-                if (mTransitionAssociatedView != null) {
-                    mTransitionAssociatedView.setAlpha(0);
-                    mTransitionAssociatedView.animate().alpha(1)
+                if (associatedView != null) {
+                    associatedView.setAlpha(0);
+                    associatedView.animate().alpha(1)
                             .setStartDelay(mFadeInDelay)
                             .setDuration(mFadeInDuration)
                             .setInterpolator(mInterpolator);
