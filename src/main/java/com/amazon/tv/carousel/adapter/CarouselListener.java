@@ -1,8 +1,9 @@
 /*
  * Implements every ICarouselListener callback as a no-op, so a listener can extend this class and
- * override only the events it needs. The click, long-click, item-view-detached, long-scroll and
- * enter callbacks are final, so subclasses cannot react to them. Its boolean callbacks return
- * false, which tells CarouselAdapter the event is unhandled so it keeps asking later listeners.
+ * override only the events it needs. The item-view-detached, long-scroll and enter callbacks are
+ * final, so subclasses cannot react to them. Its boolean callbacks return false unless a subclass
+ * overrides them, which tells CarouselAdapter the event is unhandled so it keeps asking later
+ * listeners.
  */
 package com.amazon.tv.carousel.adapter;
 
@@ -67,9 +68,9 @@ public class CarouselListener implements ICarouselListener {
      * @inheritDoc
      */
     @Override
-    public final boolean onCarouselItemClicked(final CarouselView<?> carousel, final View view, final int position) {
-        // Final and false, so a subclass never consumes clicks and CarouselAdapter moves on to the
-        // next listener.
+    public boolean onCarouselItemClicked(final CarouselView<?> carousel, final View view, final int position) {
+        // Not consumed by default, so CarouselAdapter moves on to the next listener; a subclass
+        // returns true for the clicks it handles.
         return false;
     }
 
@@ -77,9 +78,9 @@ public class CarouselListener implements ICarouselListener {
      * @inheritDoc
      */
     @Override
-    public final boolean onCarouselItemLongClicked(final CarouselView<?> carousel, final View view,
+    public boolean onCarouselItemLongClicked(final CarouselView<?> carousel, final View view,
             final int position) {
-        // Same as clicks: final and always unhandled.
+        // Same as clicks: unhandled unless a subclass overrides this method.
         return false;
     }
 

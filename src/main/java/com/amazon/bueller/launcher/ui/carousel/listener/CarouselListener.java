@@ -1,8 +1,7 @@
 /*
  * A base ICarouselListener whose callbacks do nothing, so subclasses override only the ones they
  * need. The view added and removed, item added, selected, setup and update callbacks are empty and
- * may be overridden. Click and long-click are final and always return false, so no subclass can
- * report either as consumed. Key-down returns false unless a subclass overrides it.
+ * may be overridden. Click, long-click and key-down return false unless a subclass overrides them.
  */
 package com.amazon.bueller.launcher.ui.carousel.listener;
 
@@ -52,11 +51,11 @@ public class
     {}
 
     /**
-     * Final and always false: every click is reported as not consumed, and subclasses cannot
-     * change that.
+     * Reports every click as not consumed by default; a subclass returns true for the clicks it
+     * handles.
      */
     @Override
-    public final boolean
+    public boolean
         onCarouselItemClicked( CarouselView< ? > carouselView,
                                View view,
                                int position )
@@ -65,11 +64,11 @@ public class
     }
 
     /**
-     * Same rule as clicks: long-clicks are always reported as not consumed, and the method cannot
-     * be overridden.
+     * Same rule as clicks: long-clicks are reported as not consumed unless a subclass overrides
+     * this method.
      */
     @Override
-    public final boolean
+    public boolean
         onCarouselItemLongClicked( CarouselView< ? > carouselView,
                                    View view,
                                    int position )
