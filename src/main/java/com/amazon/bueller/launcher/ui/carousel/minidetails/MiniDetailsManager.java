@@ -391,7 +391,7 @@ public final class MiniDetailsManager<ViewType extends IMiniDetailsView> extends
                     configureMiniDetails(mSelectedItem, position, true);
                 }
             }
-            else if (mMiniDetailsViews.size() > position) {
+            else if (mMiniDetailsViews.indexOfKey(position) >= 0) {
                 mMiniDetailsViews.remove(position);
             }
         }
