@@ -520,12 +520,16 @@ public class DecoratedCoverView extends ViewLTR implements ICarouselItemView, Pa
     public final void updateItemCount() {
         // For example, an adapter with 5 items and a maximum of 3 gives a stack size of 3; an
         // adapter with 2 items gives 2.
+        final int oldStackSize = mStackSize;
         if (isStack()) {
             mStackSize = mStackAdapter == null ?
                     0 :
                     Math.min(mStackAdapter.getCount(), mMaxStackSize);
         } else {
             mStackSize = 1;
+        }
+        for (int i = mStackSize; i < oldStackSize; i++) {
+            mImageData.get(i).sicsObserver.deregisterImageObservation();
         }
     }
 
@@ -1061,7 +1065,7 @@ public class DecoratedCoverView extends ViewLTR implements ICarouselItemView, Pa
         BannerDecoration decoration = null;
         for (ViewDecoration exists : mDecorator.mDecorations) {
             if (exists instanceof BannerDecoration) {
-                return decoration;
+                return (BannerDecoration) exists;
             }
         }
         // A new banner is acquired and added to the decorator only when the loop found no banner
