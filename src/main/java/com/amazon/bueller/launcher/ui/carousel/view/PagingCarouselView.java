@@ -426,7 +426,11 @@ public class PagingCarouselView extends
             if (mBufferImages >= 0) {
                 mSics.setNumBufferImages(mBufferImages);
             }
-            setSicsEnabled(mEnableSics);
+            if (mEnableSics) {
+                mSics.enable();
+            } else {
+                mSics.disable();
+            }
         }
     }
 
