@@ -37,6 +37,7 @@ public class AutoViewAnimator extends ViewAnimator
     public AutoViewAnimator(final Context context) {
         super(context);
         this.mSwitchViewsPeriodMs = 5000;
+        this.mHandler = new Handler();
         this.mMaxChildCount = -1;
         // Shows the next child, then reschedules itself through mHandler with the period read at
         // that moment.
@@ -52,6 +53,7 @@ public class AutoViewAnimator extends ViewAnimator
     public AutoViewAnimator(final Context context, final AttributeSet set) {
         super(context, set);
         this.mSwitchViewsPeriodMs = 5000;
+        this.mHandler = new Handler();
         this.mMaxChildCount = -1;
         this.mSwitchViewRunnable = new Runnable() {
             @Override
@@ -94,6 +96,18 @@ public class AutoViewAnimator extends ViewAnimator
     
     public void setSwitchViewsPeriodMs(final int mSwitchViewsPeriodMs) {
         this.mSwitchViewsPeriodMs = mSwitchViewsPeriodMs;
+    }
+    
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.mHandler.postDelayed(this.mSwitchViewRunnable, this.mSwitchViewsPeriodMs);
+    }
+    
+    @Override
+    protected void onDetachedFromWindow() {
+        this.mHandler.removeCallbacks(this.mSwitchViewRunnable);
+        super.onDetachedFromWindow();
     }
     
     /**
