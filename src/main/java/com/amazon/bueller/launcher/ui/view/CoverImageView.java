@@ -15,7 +15,7 @@ public class CoverImageView extends ImageViewLTR {
         final Drawable d = getDrawable();
 
         // An intrinsic height of zero or less would make this ratio meaningless.
-        if (d != null) {
+        if (d != null && d.getIntrinsicHeight() > 0) {
             final int height = View.MeasureSpec.getSize(heightMeasureSpec);
             // Keeps the drawable's aspect ratio at the given height, rounding up; a 300x400
             // drawable at height 200 gives width 150.
