@@ -155,10 +155,11 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
         if (this.mSelectedShadow != null || this.mDefaultShadow != null) {
             boolean hasWindowFocus = false;
             // Neither focused, selected nor activated: if the button is pseudo-visible, the
-            // default shadow follows bit 0x1 and the selected shadow is left as it was; otherwise
+            // default shadow follows bit 0x1 and the selected shadow is hidden; otherwise
             // both are hidden.
             if (!this.isFocused() && !this.isSelected() && !this.isActivated()) {
                 if (PseudoVisibilityUtils.getViewIsVisible(this)) {
+                    this.mSelectedShadow.setShadowVisiblity(false);
                     this.mDefaultShadow.setShadowVisiblity((this.mShadowMode & 0x1) != 0x0);
                 }
                 else {
