@@ -52,6 +52,10 @@ public class IconTextView extends FontableTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
+        if (text == null) {
+            super.setText(text, type);
+            return;
+        }
         SpannableString spannable = new SpannableString(text);
         String string = text.toString();
         int length = string.length();
