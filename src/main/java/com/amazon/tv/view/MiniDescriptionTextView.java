@@ -135,8 +135,8 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
         this.mBodyText.setEllipsize(null);
         this.mBodyText.setGravity(51);
         // The body's own max-lines value becomes the total, which setMaxLines then reduces by one
-        // for the body.
-        setMaxLines(this.mBodyText.getMaxLines());
+        // for the body; without a max-lines attribute the default total is kept.
+        setMaxLines(this.mBodyText.getMaxLines() == Integer.MAX_VALUE ? this.mMaxLines : this.mBodyText.getMaxLines());
         this.mGuillemetMargin = (int) getResources().getDimension(R.dimen.mini_detail_guillemet_margin);
         this.mFooterText = new FontableTextView(context, attrs);
         this.mFooterText.setSingleLine();

@@ -68,12 +68,12 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
         // Mode 0 is UNSPECIFIED, so the icon measures to its own size.
         int widthSpec = MeasureSpec.makeMeasureSpec(0, 0);
         mGuillemet.measure(widthSpec, widthSpec);
-        mGuillemetWidth = mGuillemet.getWidth();
+        mGuillemetWidth = mGuillemet.getMeasuredWidth();
 
         mBodyText = new FontableTextView(context, attrs);
         mBodyText.setEllipsize(null);
         mBodyText.setGravity(Gravity.TOP | Gravity.LEFT); //explicity set gravity same as container
-        setMaxLines(mBodyText.getMaxLines());
+        setMaxLines(mBodyText.getMaxLines() == Integer.MAX_VALUE ? mMaxLines : mBodyText.getMaxLines());
         mGuillemetMargin = (int) getResources().getDimension(R.dimen.mini_detail_guillemet_margin);
 
         mFooterText = new FontableTextView(context, attrs);
