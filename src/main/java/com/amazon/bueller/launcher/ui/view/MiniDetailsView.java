@@ -108,6 +108,7 @@ public class MiniDetailsView extends FrameLayoutLTR implements IMiniDetailsView 
 						.getConstantState().newDrawable(res);
 				mClickBackgrounds.put(button, clickBackground);
 			}
+			button.setBackgroundDrawable(mBackgrounds.get(button));
 
 			// Marks the button visible by tag only; the layout pass in positionViews is what
 			// places it.
