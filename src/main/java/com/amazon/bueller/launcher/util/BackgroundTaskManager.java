@@ -123,10 +123,11 @@ public class BackgroundTaskManager {
      */
     private synchronized void cancelBackgroundTasks() {
         for (TaskHolder task : mRegisteredTasks) {
-            if (task.mFuture != null) {
+            ScheduledFuture future = task.mFuture;
+            if (future != null) {
                 // Passing false lets a task that is already running finish, and purge then drops
                 // cancelled entries from the executor queue.
-                task.mFuture.cancel(false);
+                future.cancel(false);
                 task.mFuture = null;
             }
         }
