@@ -101,6 +101,12 @@ public class AppServiceHandler extends Service implements ManifestChangeListener
     }
 
     @Override
+    public void onDestroy() {
+        ((Application)mContext).unregisterActivityLifecycleCallbacks(mProfilerSession);
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         // A null intent yields a null action; equals is called on the literals, so it matches
         // neither branch.
