@@ -55,7 +55,8 @@ public abstract class BaseTagActivity extends BaseTvActivity<TagGalleryData> {
 
     @Override
     public AbstractTvBaseView<TagGalleryData> createContentView() {
-        return new TagGridGalleryContentView(this, imageLoader);
+        contentView = new TagGridGalleryContentView(this, imageLoader);
+        return contentView;
     }
 
     @Override
