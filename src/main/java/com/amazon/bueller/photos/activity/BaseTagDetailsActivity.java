@@ -87,6 +87,11 @@ public abstract class BaseTagDetailsActivity extends BaseGalleryPhotosActivity i
                             viewMetricsHelper.trackViewCollection(viewContext,
                                     tag.getType());
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            GLogger.e(TAG, "Not able to load tag for metrics", throwable);
+                        }
                     });
         }
     }

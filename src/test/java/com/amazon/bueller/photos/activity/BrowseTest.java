@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.amazon.bueller.photos.R;
 import com.amazon.gallery.framework.gallery.widget.GalleryBadgeableCoverView.BadgeType;
 import com.amazon.gallery.framework.gallery.widget.holder.ItemViewHolder;
 import com.amazon.gallery.framework.kindle.activity.TvSlideshowActivity;
+import com.amazon.gallery.framework.kindle.util.FTVIntentUtil;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.Video;
 import com.amazon.gallery.framework.ui.singleview.TvExoPlayerFragment;
@@ -454,5 +456,29 @@ public class BrowseTest {
                     : file.getName().matches("[^.].*\\.(" + extensions + ")") ? 1 : 0;
         }
         return count;
+    }
+
+    @Test
+    public void anAlbumAskedForByAnIdThatTheLibraryLacksLeavesTheProgramRunning() throws Exception {
+        ProgramHost.start();
+        // a device's runtime ends the program on an exception that reaches the main thread's handler
+        final List<Throwable> crashes = new ArrayList<>();
+        final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread == Looper.getMainLooper().getThread()) {
+                crashes.add(e);
+            } else if (before != null) {
+                before.uncaughtException(thread, e);
+            }
+        });
+        try {
+            // as a voice request for an album opens it
+            final Activity details = ProgramHost.launch(FTVIntentUtil.getAlbumDetailsActivityIntent("no-such-album", ""));
+            assertEquals(AlbumDetailsActivity.class, details.getClass());
+            ProgramHost.run(3_000);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
