@@ -73,7 +73,9 @@ public class LoaderRequestRunner extends Thread {
                 if (!throttledLoaderManager.hasRequest()) {
                     if (acquired) {
                         synchronized (waitObject) {
-                            waitObject.wait();
+                            if (!throttledLoaderManager.hasRequest()) {
+                                waitObject.wait();
+                            }
                         }
                     } else {
                         // Timed out.
