@@ -122,7 +122,7 @@ public class MediaListActivity extends LauncherMenuActivity implements FtueContr
     private FtueController ftueController;
     private CampaignFragment campaignFragment;
     /**
-     * Uptime of the last switch into state 4, read by get2DFragment; it is 0 until the first such
+     * Elapsed realtime of the last switch into state 4, read by get2DFragment; it is 0 until the first such
      * switch.
      */
     private volatile long lastEnteredConfirmationTime = 0;
@@ -387,7 +387,7 @@ public class MediaListActivity extends LauncherMenuActivity implements FtueContr
     public final synchronized void set2DState(int state) {
         // The entry time is stamped before get2DFragment reads it for the 3-day check.
         if (state == 4) {
-            lastEnteredConfirmationTime = SystemClock.uptimeMillis();
+            lastEnteredConfirmationTime = SystemClock.elapsedRealtime();
         }
         _2DState.set(state);
         switchFragment(get2DFragment(state));
@@ -419,7 +419,7 @@ public class MediaListActivity extends LauncherMenuActivity implements FtueContr
         case 4:
             safelyRegisterContentObserver(nodeUri);
             //only show confirmation page for 3 days.
-            if (SystemClock.uptimeMillis() - lastEnteredConfirmationTime > 259200000L) {
+            if (SystemClock.elapsedRealtime() - lastEnteredConfirmationTime > 259200000L) {
                 fragmentName = getString(2131493347);
             } else {
                 fragmentName = getString(2131493348);
