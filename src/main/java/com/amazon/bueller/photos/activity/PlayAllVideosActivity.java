@@ -339,6 +339,7 @@ public class PlayAllVideosActivity extends GalleryVideoPlaybackActivity implemen
                     NetworkExecutor.getInstance().executeBackground(videoUrlsOperation, resultHandler);
                 } catch (InvalidParameterException e) {
                     GLogger.ex(TAG, "Can't get video URL", e);
+                    playNext();
                 }
             }
         } catch (ResolutionNotFoundException e) {
@@ -601,7 +602,7 @@ public class PlayAllVideosActivity extends GalleryVideoPlaybackActivity implemen
      * set. Otherwise the cursor is adopted and left on the chosen row so playNext continues from
      * it. For rows a, b, c and fallback b, it stops at row 1 and the next video is c.
      */
-    final synchronized void setupCurrentItem(Cursor data, String fallbackId) {
+    final void setupCurrentItem(Cursor data, String fallbackId) {
         synchronized (lock) {
             if (data == null || data.isClosed() || data.getCount() <= 0) {
                 runOnUiThread(new Runnable() {
