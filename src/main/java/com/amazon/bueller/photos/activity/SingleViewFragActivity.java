@@ -61,6 +61,9 @@ public class SingleViewFragActivity extends Activity implements SingleViewLaunch
 		setContentView(R.layout.activity_single_view);
 		context = getApplicationContext();
 
+		if (savedInstanceState != null) {
+			singleViewFragment = (SingleViewFragment) getFragmentManager().findFragmentById(R.id.container);
+		}
 		if (singleViewFragment == null) {
 			singleViewFragment = new SingleViewFragment();
 		}
