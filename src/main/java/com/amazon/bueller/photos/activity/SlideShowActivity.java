@@ -104,6 +104,7 @@ public class SlideShowActivity extends Activity implements ScreenSaverPauseListe
     private DiskStore diskStore;
     @Inject
     private ForeGroundSyncHandler foreGroundSyncHandler;
+    private boolean foreGroundSyncStopped;
     private String imageId;
     private String albumId;
     private ComponentProfiler componentProfiler;
@@ -407,6 +408,12 @@ public class SlideShowActivity extends Activity implements ScreenSaverPauseListe
         this.screenSaverContainer.trackAllTagChanges();
         this.screenSaverContainer.start();
         super.onStart();
+        if (foreGroundSyncStopped) {
+            foreGroundSyncStopped = false;
+            if (!retailDemoIdentifier.isInDemoMode()) {
+                foreGroundSyncHandler.start();
+            }
+        }
         ((ElizaProfiler)profiler).startScreensaverSession();
     }
 
@@ -432,6 +439,7 @@ public class SlideShowActivity extends Activity implements ScreenSaverPauseListe
             preferenceTracker.trackExit();
         }
 		foreGroundSyncHandler.stop();
+		foreGroundSyncStopped = true;
 
         ((ElizaProfiler)profiler).endScreensaverSession();
     }
