@@ -51,12 +51,12 @@ public class ThrottledLoaderManager {
     }
 
     /**
-     * Takes the head in FIFO order and drops its id from the map; returns null when the queue is
-     * empty.
+     * Takes the head in FIFO order and drops its id from the map when the id still maps to that
+     * request; returns null when the queue is empty.
      */
     public final LoaderRequestRunner.LoaderRequest popRequest() {
         LoaderRequestRunner.LoaderRequest request = queue.poll();
-        if (request != null) {
+        if (request != null && requests.get(request.id) == request) {
             requests.remove(request.id);
         }
         return request;
