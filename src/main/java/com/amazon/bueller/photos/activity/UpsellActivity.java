@@ -203,10 +203,12 @@ public class UpsellActivity extends TvActivity implements WizardListener, BaseVi
         // JavaScript to be enabled, as on the line above.
         learnMoreView.addJavascriptInterface(new LearnMoreJavaScriptInterface(), "HtmlViewer");
         learnMoreView.setWebViewClient(new WebViewClient() {
+            private boolean errorReceived;
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                errorReceived = true;
                 // A failed load still counts toward the countdown; otherwise the loading view
                 // would never go away.
                 checkToShowContent();
@@ -214,6 +216,10 @@ public class UpsellActivity extends TvActivity implements WizardListener, BaseVi
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                if (errorReceived) {
+                    // The failed load has already been counted in onReceivedError.
+                    return;
+                }
                 // Hands the loaded page back to the app so it can check whether the real content arrived.
                 learnMoreView.loadUrl("javascript:HtmlViewer.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
             }
