@@ -185,9 +185,11 @@ public class WhisperPlayActivity extends TvBaseSingleViewActivity {
 					if (contextMenu != null  && !contextMenu.isVisible()) {
 						contextMenu.show();
 						// The hint button is hidden as soon as the real menu opens. menuIndicator
-						// is only set by setupMenuIndicator, which runs in guest mode with the
-						// feature on, the same condition checked here.
-						menuIndicator.setVisibility(View.GONE);
+						// is only set by setupMenuIndicator from onCreate, so it is null when guest
+						// mode was turned on by a later intent.
+						if (menuIndicator != null) {
+							menuIndicator.setVisibility(View.GONE);
+						}
 					}
 				}
 				break;
