@@ -92,8 +92,8 @@ public class WhisperPlayConnectActivity extends Activity {
     ComponentProfiler wpProfiler;
     NetworkInterface networkInterface;
     /**
-     * The accept task reads this field on a pool thread when it runs instead of capturing it, and
-     * onNewIntent may replace it meanwhile, hence volatile.
+     * The accept task captures this field before it starts, and onNewIntent may replace it
+     * meanwhile, hence volatile.
      */
     volatile String deviceId;
     /**
@@ -344,6 +344,7 @@ public class WhisperPlayConnectActivity extends Activity {
     final void acceptDevice() {
         GLogger.i(TAG, "Accepting device initiated, showing toast once connect is complete");
         WhisperPlayStateHolder.acceptDevice(new DeviceInformation(deviceId, deviceName));
+        final String acceptedDeviceId = deviceId;
         (new AsyncTask() {
 
             protected final Object doInBackground(Object avoid[]) {
@@ -352,11 +353,11 @@ public class WhisperPlayConnectActivity extends Activity {
                 try {
                     clientConnectionManager = new ClientConnectionManager("amzn.photos", networkInterface);
                     clientConnectionManager.enableConnections();
-                    clientConnectionManager.accept(deviceId, new ConnectionResponse(800));
+                    clientConnectionManager.accept(acceptedDeviceId, new ConnectionResponse(800));
                 } catch (ClientConnectionManager.CommandExecutionException exception) {
                     // If the accept command fails, the holder is told to disconnect the device, so
                     // it is no longer kept as accepted.
-                    WhisperPlayStateHolder.disconnect(deviceId);
+                    WhisperPlayStateHolder.disconnect(acceptedDeviceId);
                     GLogger.ex(TAG, String.format("exception while sending accept message. The client has to disconnect and try again %s", new Object[] {
                             exception.errorCode
                     }), exception);
