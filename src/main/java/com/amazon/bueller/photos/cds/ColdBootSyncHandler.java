@@ -83,12 +83,14 @@ public class ColdBootSyncHandler {
                     // true gets no service connection and no observer.
                     activityRef.bindService(new Intent(activityRef, ElizaMetadataSyncService.class),
                             serviceConnectionForMetadata, Context.BIND_AUTO_CREATE);
+                    isBoundMetadata.set(true);
                     isBound = true;
                 }
                 // Bind for migration if necessary
                 if (!isCacheMigrationComplete()) {
                     activityRef.bindService(new Intent(activityRef, OneLensMigration.class),
                             serviceConnectionForCache, Context.BIND_AUTO_CREATE);
+                    isBoundCache.set(true);
                     isBound = true;
                 }
             }
@@ -166,8 +168,8 @@ public class ColdBootSyncHandler {
         @Override
         public void onServiceConnected(final ComponentName className, final IBinder service) {
             GLogger.i(TAG, "%s successfully bound to %s", TAG, ElizaMetadataSyncService.class.getName());
-            // Set only on connection, so a stop before the service connects skips unbindService
-            // for this connection.
+            // Also set when the bind is issued, so a stop before the service connects still
+            // unbinds this connection.
             isBoundMetadata.set(true);
             binder = (MetadataSyncService.LocalBinder) service;
             binder.registerProgressObserver(new MetadataSyncService.MetadataSyncProgressObserver() {
