@@ -163,7 +163,11 @@ public class MetadataModificationManager implements AccountChangeListener {
                 public void run() {
                     try {
                         // Update the favorite flag on the server
-                        UpdateNodeResponse response = cdsClient.updateFavoritePersist(item.getNodeId(), newValue);
+                        final MixtapeCloudDriveServiceClient client = cdsClient;
+                        if (client == null) {
+                            return;
+                        }
+                        UpdateNodeResponse response = client.updateFavoritePersist(item.getNodeId(), newValue);
 
                         // Success means the response carries settings whose favorite flag equals
                         // newValue. Missing settings or a missing flag count as failure, and the
