@@ -151,17 +151,14 @@ public class OneLensMigration extends Service {
                         for (int i = 0; i < albums.size(); i++) {
                             // Albums with no photos add no progress updates.
                             List<MediaItem> photos = albums.get(i).stockPhotos;
-                            // The fraction of albums reached so far; for example, the second of
-                            // four albums gives 0.5.
-                            double albumProgress = ((double) (i + 1)) / albums.size();
                             for (int j = 0; j < photos.size(); j++) {
                                 MediaItem photo = photos.get(j);
                                 migrateObjectIdToNodeId(photo.getNodeId(), String.valueOf(photo.getAssetHash()));
 
                                 migratedCount++;
                                 // For example, with the second of four albums holding 10 photos, j
-                                // = 5 gives 5/10 * 100 * 0.5 = 25 for part two.
-                                progress.update((((double) j) / photos.size()) * 100 * albumProgress, TwoPartProgress.Part.TWO);
+                                // = 5 gives (1 + 5/10) / 4 * 100 = 37.5 for part two.
+                                progress.update((i + ((double) j) / photos.size()) / albums.size() * 100, TwoPartProgress.Part.TWO);
                                 double currentProgress = progress.currentProgress;
                                 if (currentProgress - lastNotifiedProgress > 10) {
                                     binder.notifyProgress(currentProgress);
