@@ -185,11 +185,14 @@ public class ImagePathContentProvider extends ContentProvider
             {
                 for (Asset currentAsset : assets)
                 {
-                    // The first JPG seeds the search even if it is larger than desiredSize. Later
-                    // candidates only replace it when bigger yet still within the limit.
+                    // The first JPG within desiredSize seeds the search. Later candidates only
+                    // replace it when bigger yet still within the limit.
                     if (bestAsset == null && currentAsset.getAssetType() == Asset.AssetType.JPG)
                     {
-                        bestAsset = currentAsset;
+                        if (currentAsset.getP2Size() <= desiredSize)
+                        {
+                            bestAsset = currentAsset;
+                        }
                         continue;
                     }
 
