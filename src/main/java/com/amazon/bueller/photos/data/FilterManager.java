@@ -86,8 +86,8 @@ public class FilterManager
 
             for (FilterChangeListener listener : filterChangeListeners)
             {
-                // Listeners receive the currentFilter field rather than the options argument.
-                listener.onFilterChanged(currentFilter, prevCar);
+                // Listeners receive the options argument that was just stored for the carousel.
+                listener.onFilterChanged(options, prevCar);
             }
         }
 
