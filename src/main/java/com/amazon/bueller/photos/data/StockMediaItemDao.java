@@ -126,7 +126,8 @@ public class StockMediaItemDao implements ManifestChangeListener {
     private Messenger mService;
 
     /**
-     * Count of one: the first onManifestChange opens it for good, so later waits return at once.
+     * Count of one: the first onManifestChange, or a failed bind, opens it for good, so later
+     * waits return at once.
      */
     private final CountDownLatch manifestDownloaded = new CountDownLatch(1);
 
@@ -245,6 +246,7 @@ public class StockMediaItemDao implements ManifestChangeListener {
         Intent intent = new Intent(mContext, StockPhotoManifestSyncService.class);
         if (!mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)) {
             GLogger.w(TAG, "Failed to bind to manifest download service");
+            manifestDownloaded.countDown();
         }
 
         // Set whether or not bindService succeeded, so a second call throws until
