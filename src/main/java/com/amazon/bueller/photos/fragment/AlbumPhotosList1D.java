@@ -120,7 +120,12 @@ public class AlbumPhotosList1D extends PhotosList1D
                                 FilterManager.FilterOptions.NO_FILTER);
                         // A null or empty unfiltered cursor means the album itself has no items,
                         // so execution falls through and finishes the activity.
-                        if (!(content == null || (content.getCount() == 0)))
+                        final boolean hasContent = !(content == null || (content.getCount() == 0));
+                        if (content != null)
+                        {
+                            content.close();
+                        }
+                        if (hasContent)
                         {
                             // has content from within album, don't finish activity
                             return;
@@ -292,8 +297,8 @@ public class AlbumPhotosList1D extends PhotosList1D
         try
         {
             tempCursor = contentCursorFactory.buildCursorForTagName(tagId);
-            // If the tag cursor has no row, albumName keeps its previous value.
-            if(tempCursor.moveToFirst())
+            // If the tag cursor is null or has no row, albumName keeps its previous value.
+            if(tempCursor != null && tempCursor.moveToFirst())
             {
                 albumName = TagBean.getTagNameFromCursor(tempCursor, getActivity());
             }
