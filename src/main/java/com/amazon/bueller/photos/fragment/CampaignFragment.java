@@ -85,10 +85,11 @@ public class CampaignFragment extends LauncherMenuFragment implements MAPWebView
    */
   private boolean pageFinished = false;
   /**
-   * Latch with count 1: the load thread waits on it and onPageLoaded releases it. Once released it
-   * stays open, so any later await returns true at once.
+   * Latch with count 1, replaced by a fresh one for each load: the load thread waits on it and
+   * onPageLoaded releases it. Once released it stays open, so any later await returns true at once.
    */
-  private CountDownLatch countDownLatch = new CountDownLatch(1);
+  private volatile CountDownLatch countDownLatch = new CountDownLatch(1);
+  private Thread loadCampaignURLThread;
   private View webLoadingText;
 
   private Profiler profiler;
@@ -190,7 +191,12 @@ public class CampaignFragment extends LauncherMenuFragment implements MAPWebView
    * is posted to the UI thread.
    */
   final void loadUrl() {
-    Thread loadCampaignURLThread = new Thread(new Runnable() {
+    if (loadCampaignURLThread != null) {
+      loadCampaignURLThread.interrupt();
+    }
+    final CountDownLatch latch = new CountDownLatch(1);
+    countDownLatch = latch;
+    loadCampaignURLThread = new Thread(new Runnable() {
       @Override
       public void run() {
         // A null or empty URL skips loading and goes straight back to the menu.
@@ -213,7 +219,7 @@ public class CampaignFragment extends LauncherMenuFragment implements MAPWebView
           try {
             // await returns false only on timeout; if onPageLoaded released the latch it returns
             // true and the thread simply ends.
-            if (!countDownLatch.await(LOAD_URL_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
+            if (!latch.await(LOAD_URL_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
               GLogger.d(TAG, "Campaign page not loaded, leaving the campaign");
               leaveCampaign();
             }
@@ -380,6 +386,10 @@ public class CampaignFragment extends LauncherMenuFragment implements MAPWebView
   public void onDestroy() {
     super.onDestroy();
     activity.unregisterReceiver(homePressReceiver);
+    if (loadCampaignURLThread != null) {
+      loadCampaignURLThread.interrupt();
+    }
+    handler.removeCallbacksAndMessages(null);
     clearWebView();
     // Resetting the static flag makes the next instance initialize the factory and clear the cache
     // again.
