@@ -175,8 +175,9 @@ public class PhotosHome2D extends CarouselFragment2D
 	  private ColdSyncState coldSyncState;
 
 	  /**
-	   * Each observer is created and registered at most once, because createOrUpdateAdapter skips
-	   * creation when the field is non-null. onDestroy unregisters them.
+	   * Each observer is created and registered at most once per set of rows, because
+	   * createOrUpdateAdapter skips creation when the field is non-null. invalidateData and
+	   * onDestroy unregister them.
 	   */
 	  private DataSetObserver allItemsObserver;
 	  private DataSetObserver videoObserver;
@@ -682,10 +683,13 @@ public class PhotosHome2D extends CarouselFragment2D
 	              previousRowLoaded.await();
 	            }
 	          } catch (InterruptedException e) {
-	            // After an interrupt, the interrupt status is restored, and the loader is still
-	            // started so the row does not stay unloaded.
+	            // After an interrupt, the interrupt status is restored, and unless the executor has
+	            // been shut down the loader is still started so the row does not stay unloaded.
 	            Thread.currentThread().interrupt();
 	            GLogger.vx(PhotosHome2D.TAG, "Failed to wait for previous row of " + carouselType, e);
+	            if (PhotosHome2D.this.executor.isShutdown()) {
+	              return;
+	            }
 	          }
 
 	          PhotosHome2D.this.initLoaderOnMain(id, onedAdapter);
@@ -956,6 +960,23 @@ public class PhotosHome2D extends CarouselFragment2D
 	        }
 	      }
 
+	      if (this.allItemsObserver != null) {
+	        this.mediaCarouselAdapter.unregisterDataSetObserver(this.allItemsObserver);
+	        this.allItemsObserver = null;
+	      }
+	      if (this.videoObserver != null) {
+	        this.videoCarouselAdapter.unregisterDataSetObserver(this.videoObserver);
+	        this.videoObserver = null;
+	      }
+	      if (this.albumObserver != null) {
+	        this.tagStackCarouselAdapter.unregisterDataSetObserver(this.albumObserver);
+	        this.albumObserver = null;
+	      }
+	      if ((this.favoriteItemsObserver != null) && (this.favoritesCarouselAdapter != null)) {
+	        this.favoritesCarouselAdapter.unregisterDataSetObserver(this.favoriteItemsObserver);
+	        this.favoriteItemsObserver = null;
+	      }
+
 	      // An empty map makes the next loadData create new rows and adapters.
 	      if (!this.rows.isEmpty()) {
 	        this.rows.clear();
@@ -1138,6 +1159,7 @@ public class PhotosHome2D extends CarouselFragment2D
 	  {
 	    GLogger.i(TAG, "onDestroy called");
 	    invalidateData();
+	    this.executor.shutdownNow();
 	    if (this.mCarouselAdapter != null) {
 	      for (int i = 0; i < this.mCarouselAdapter.getCount(); i++) {
 	        CarouselRow2D row = (CarouselRow2D)this.mCarouselAdapter.getItem(i);
