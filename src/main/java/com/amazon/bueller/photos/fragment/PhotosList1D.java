@@ -151,6 +151,13 @@ public class PhotosList1D extends CarouselFragment1D implements ColdSyncState.Co
                     final PhotosCarouselAdapter<?, ?> carouselAdapter = getCarouselAdapter();
                     if (carouselAdapter != null && carouselAdapter.isTimelineEnabled() && carouselAdapter.getCount() > 0) {
                         if (timelineViewManager != null) {
+                            synchronized (listenerLock) {
+                                if (!isListeningForTimelineUpdates) {
+                                    carouselAdapter.addListener(timelineViewManager);
+                                    timelineController.addListener(timelineViewManager);
+                                    isListeningForTimelineUpdates = true;
+                                }
+                            }
                             timelineViewManager.showTimeline(animateTimeline);
                             carouselAdapter.updateQuickNavState();
                             // Fetching the timeline years may be slow, so it runs on the executor
@@ -158,12 +165,20 @@ public class PhotosList1D extends CarouselFragment1D implements ColdSyncState.Co
                             executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    List<TimelineYear> years = timelineController.getTimelineYears();
+                                    final List<TimelineYear> years = timelineController.getTimelineYears();
 
                                     // The manager is checked again because onFragmentHide may have
-                                    // cleared it while this task waited in the pool.
-                                    if (!years.isEmpty() && timelineViewManager != null) {
-                                        timelineViewManager.createOrUpdateTimeline(years);
+                                    // cleared it before the update runs on the handler's thread.
+                                    if (!years.isEmpty()) {
+                                        handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                final TimelineViewManager manager = timelineViewManager;
+                                                if (manager != null) {
+                                                    manager.createOrUpdateTimeline(years);
+                                                }
+                                            }
+                                        });
                                     }
                                 }
                             });
@@ -452,10 +467,18 @@ public class PhotosList1D extends CarouselFragment1D implements ColdSyncState.Co
                                     executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
-                                            List<TimelineYear> years = timelineController.getTimelineYears();
+                                            final List<TimelineYear> years = timelineController.getTimelineYears();
 
-                                            if (!years.isEmpty() && timelineViewManager != null) {
-                                                timelineViewManager.createOrUpdateTimeline(years);
+                                            if (!years.isEmpty()) {
+                                                handler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        final TimelineViewManager manager = timelineViewManager;
+                                                        if (manager != null) {
+                                                            manager.createOrUpdateTimeline(years);
+                                                        }
+                                                    }
+                                                });
                                             }
                                         }
                                     });
