@@ -253,8 +253,8 @@ public class SingleViewFragment extends Fragment implements LoaderManager.Loader
         // bundle to read from.
         readerWriter = new BundleReaderWriterImpl(savedInstanceState == null ? new Bundle() : savedInstanceState);
         final Activity activity = getActivity();
-        // Intent extras are read only on a fresh start; after recreation, the view-manager state
-        // comes from the bundle instead.
+        // Intent extras are read on a fresh start; after recreation, only the carousel type is
+        // read from the intent, and the view-manager state comes from the bundle instead.
         if (savedInstanceState == null && activity != null) {
             Intent intent = activity.getIntent();
             String first = intent.getStringExtra("MEDIA_ITEM_ID");
@@ -369,6 +369,8 @@ public class SingleViewFragment extends Fragment implements LoaderManager.Loader
                             PhotoViewMetrics.SinglePhotoViewTagName);
                     break;
             }
+        } else if (activity != null) {
+            carouselType = CarouselType.valueOf(activity.getIntent().getStringExtra("MEDIA_TYPE"));
         }
         // Foreground sync is turned off while the device is in demo mode.
         foreGroundSyncHandler.syncEnabled = !retailDemoIdentifier.isInDemoMode();
@@ -669,7 +671,7 @@ public class SingleViewFragment extends Fragment implements LoaderManager.Loader
         // sort order. Other carousel types always format the date taken, even when it is 0.
         MediaItem mediaItem = getMediaItem();
 
-        if (mediaItem != null) {
+        if (mediaItem != null && startSlideShowButton != null) {
             if(dateField!=null) {
                 String selectedDate = "";
 
