@@ -61,8 +61,8 @@ public abstract class SmsFragment extends LauncherMenuFragment implements FtueCo
     protected FontableTextView learnMore;
     protected AlertDialog validatingDialog;
     /**
-     * Set when Back is pressed while the validating dialog is up; nothing in this class clears it
-     * again.
+     * Set when Back is pressed while the validating dialog is up; submitForm clears it when it
+     * registers the observer again.
      */
     protected boolean backButtonPressedDuringDialog = false;
     /**
@@ -207,6 +207,10 @@ public abstract class SmsFragment extends LauncherMenuFragment implements FtueCo
         // Re-allows the state switching that the keyboard methods disallowed, sends to the
         // validated number, and keeps the buttons unfocusable while the dialog is shown.
         ftueController.allowStateSwitching();
+        if (backButtonPressedDuringDialog) {
+            backButtonPressedDuringDialog = false;
+            ftueController.registerObserver(this);
+        }
         ftueController.sendSmsNotification(newPhoneNumber);
         validatingDialog.show();
         buttonsNotFocusable();
@@ -340,6 +344,8 @@ public abstract class SmsFragment extends LauncherMenuFragment implements FtueCo
         // Observer removal is paired with the registration in onActivityCreated; after recycle,
         // the view's background drawable holds a recycled bitmap and must not be drawn.
         ftueController.unregisterObserver(this);
+        validatingDialog.setOnDismissListener(null);
+        validatingDialog.dismiss();
         ftuePhotosBackground.recycle();
     }
 
