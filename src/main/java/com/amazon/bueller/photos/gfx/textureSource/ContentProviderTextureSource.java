@@ -100,9 +100,9 @@ public class ContentProviderTextureSource extends CloudTextureSource {
         private final RefetchCallKey key;
         private final TextureSource textureSource;
         private final TextureResource textureResource;
-        private TextureJobPriorityInterface priority;
+        private volatile TextureJobPriorityInterface priority;
         private final Set<TextureReadyCallback> callbacks;
-        private boolean preload;
+        private volatile boolean preload;
         private final long enqueue;
 
         @Override
@@ -132,7 +132,9 @@ public class ContentProviderTextureSource extends CloudTextureSource {
 
                 return null;
             } else {
-                TextureCallbackDebugger.notifyListeners(this.callbacks, TextureCallbackDebugInfo.CONTENT_PROVIDER_REQUEST);
+                synchronized (ContentProviderTextureSource.this) {
+                    TextureCallbackDebugger.notifyListeners(this.callbacks, TextureCallbackDebugInfo.CONTENT_PROVIDER_REQUEST);
+                }
                 Bundle param = new Bundle();
                 param.putString("mediaItemId", key.itemId);
                 param.putInt("desiredWidth", key.desiredWidth);
@@ -145,18 +147,20 @@ public class ContentProviderTextureSource extends CloudTextureSource {
 
                 try {
                     try {
-                        Bundle result = contentProvider.call("GetAssetPath", null, param);
+                        Bundle result = contentProvider == null ? null : contentProvider.call("GetAssetPath", null, param);
 
                         // Status 0 means the provider found no asset and the refetch fails. Status
                         // 2 means the asset is available, so the texture is requested again.
-                        switch(result.getInt("getAssetPathResultStatus")) {
+                        switch(result == null ? 0 : result.getInt("getAssetPathResultStatus")) {
                         case 0:
                             removeRefetchJob(this.key);
                             TextureCallbackDebugger.notifyListeners(this.callbacks, TextureCallbackDebugInfo.NETWORK_LOAD_FAILED);
                             GLogger.e(ContentProviderTextureSource.TAG, "Refetch from network returned no asset for [%s]", key.itemId);
                             break;
                         case 2:
-                            TextureCallbackDebugger.notifyListeners(this.callbacks, TextureCallbackDebugInfo.NETWORK_LOAD_COMPLETE);
+                            synchronized (ContentProviderTextureSource.this) {
+                                TextureCallbackDebugger.notifyListeners(this.callbacks, TextureCallbackDebugInfo.NETWORK_LOAD_COMPLETE);
+                            }
                             // The provider call blocks, and merged requests can change the
                             // priority meanwhile, so priority is checked again before the texture
                             // is requested.
