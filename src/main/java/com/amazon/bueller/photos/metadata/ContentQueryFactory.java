@@ -5,7 +5,7 @@
  * selection string, optional bound arguments and the ORDER BY text from a SortOrder. It returns a
  * Query holder that ContentCursorFactory or ContentLoaderFactory then executes. prepare derives
  * the URIs and acquires the client from the current account id; it runs at construction and on
- * each account registration. reset releases the client and clears the node and parent URIs on
+ * each account registration. reset releases the client and clears the node, parent and children URIs on
  * deregistration.
  */
 package com.amazon.bueller.photos.metadata;
@@ -441,7 +441,7 @@ public class ContentQueryFactory implements AccountChangeListener {
     public final Query getQueryForTagName(final String tagId) {
         // Appends the tag id as a path segment of the node URI and uses no selection or arguments,
         // so status and kind are not checked here.
-        return new Query(nodeUri.buildUpon().appendPath(tagId).build(), NODE_PARENT_NAME_PROJECTION,
+        return new Query(nodeUri == null ? null : nodeUri.buildUpon().appendPath(tagId).build(), NODE_PARENT_NAME_PROJECTION,
                 null, null, null);
     }
 
@@ -475,11 +475,11 @@ public class ContentQueryFactory implements AccountChangeListener {
     }
 
     /**
-     * Builds a new URI on each call by appending id as a path segment to childrenUri, so prepare
-     * must have set childrenUri first.
+     * Builds a new URI on each call by appending id as a path segment to childrenUri, or returns
+     * null while childrenUri is unset.
      */
     public final Uri getChildrenUri(final String id) {
-        return childrenUri.buildUpon().appendPath(id).build();
+        return childrenUri == null ? null : childrenUri.buildUpon().appendPath(id).build();
     }
 
     /**
@@ -516,12 +516,13 @@ public class ContentQueryFactory implements AccountChangeListener {
     }
 
     /**
-     * The client is released before the field is nulled. nodeUri and parentUri become null so that
-     * the executing factories skip queries.
+     * The client is released before the field is nulled. nodeUri, parentUri and childrenUri become
+     * null so that the executing factories skip queries.
      */
     private void reset() {
         nodeUri = null;
         parentUri = null;
+        childrenUri = null;
         if(contentProviderClient != null) {
             contentProviderClient.release();
             contentProviderClient = null;

@@ -46,7 +46,7 @@ public final class TagAlbum implements ScreenSaverAlbum {
         MediaItem mediaItem = null;
         try {
             cursor = this.contentCursorFactory.buildCursorForCoverPhoto(this.tag.getNodeId());
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 mediaItem = MediaItemBean.getMediaItemFromCursor(cursor);
             }
             return mediaItem;

@@ -103,7 +103,7 @@ class TagAlbumProvider implements AlbumProvider {
     }
 
     /**
-     * Returns the tag from the first matching row, or null if there is none; the cursor is closed
+     * Returns the tag from the first matching row, or null if there is none or no cursor; the cursor is closed
      * in the finally block on every path.
      */
     private Tag getTag(String str) {
@@ -111,7 +111,7 @@ class TagAlbumProvider implements AlbumProvider {
         Tag tag = null;
         try {
             cursor = this.contentCursorFactory.buildCursorForTag(str);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 tag = TagBean.getTagFromCursor(cursor);
             }
             return tag;
@@ -130,7 +130,7 @@ class TagAlbumProvider implements AlbumProvider {
         String str2 = null;
         try {
             cursor = this.contentCursorFactory.buildCursorForTagName(str);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 str2 = TagBean.getTagNameFromCursor(cursor, this.context);
             }
             return str2;
