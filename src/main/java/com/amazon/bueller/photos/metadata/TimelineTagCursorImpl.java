@@ -74,7 +74,9 @@ public final class TimelineTagCursorImpl extends TimelineCursorQueryImpl {
                 currentEntryCount = 1;
             }
         }
-        timelineEntries.add(createTimelineEntry(currentYear, currentMonth, currentEntryCount));
+        if (currentEntryCount != -1) {
+            timelineEntries.add(createTimelineEntry(currentYear, currentMonth, currentEntryCount));
+        }
         return timelineEntries;
     }
 
