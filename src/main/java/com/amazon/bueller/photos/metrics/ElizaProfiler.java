@@ -171,8 +171,9 @@ public class ElizaProfiler extends DCMProfiler {
      * Ends the session and records the metrics of the screensaver session.
      */
     public final void endScreensaverSession() {
-        // Only the base DCM session ends here; neither the customer profiler nor isInSession is
+        // The customer session is closed first, then the base DCM session; isInSession is not
         // touched.
+        customerMetricsProfiler.endSession(null);
         super.endSession();
     }
 
