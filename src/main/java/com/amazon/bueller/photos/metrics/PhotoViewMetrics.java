@@ -1,7 +1,7 @@
 /*
  * Records a PhotosViewPhoto event only after a photo view has lasted 500 ms, tagged with a page
  * name and a view tag fixed at construction. Each start1DViewMetric schedules the event on a
- * private single-thread scheduler and cancels the previous pending one, so rapid page changes
+ * shared single-thread scheduler and cancels the previous pending one, so rapid page changes
  * yield an event only for the last view. The two synchronized methods share futureMetricsHandle,
  * and the delayed Runnable reads the extras map, which is written only in the constructor.
  */
@@ -39,7 +39,7 @@ public final class PhotoViewMetrics {
     /**
      * Runs the delayed event off the caller's thread, one task at a time.
      */
-    private ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+    private static ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture futureMetricsHandle = null;
 
     private enum MetricsEvent {
