@@ -26,7 +26,7 @@ public final class NamelineEntry {
 
     @Override
     public final int hashCode() {
-        int result = index * 31;
+        int result = 0;
         result = result + label.hashCode();
         return result;
     }
