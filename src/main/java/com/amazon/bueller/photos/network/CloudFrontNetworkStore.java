@@ -220,7 +220,9 @@ public class CloudFrontNetworkStore implements NetworkStore {
 
         // asset still refers to the object built before the download, so this re-checks that same
         // file path. If it is still missing, a cut is generated locally.
-        if (asset == null || !asset.getAsset().exists()) {
+        if (asset != null && asset.getAsset().exists()) {
+            availableOrFailed = true;
+        } else {
             // Look at making cut
             int nearestPowerOfTwo = MathUtils.roundPower2(mediaItemMaxDimensionSize);
             this.cloudAssetCutter.createAssetFromMediaItemSynchronous(item, nearestPowerOfTwo);
@@ -232,8 +234,8 @@ public class CloudFrontNetworkStore implements NetworkStore {
             }
         }
 
-        // True only when the cut exists before the download or after the fallback cut; a completed
-        // download alone does not set it.
+        // True only when the cut exists before the download, after the download or after the
+        // fallback cut.
         return availableOrFailed;
     }
 
