@@ -76,11 +76,11 @@ public final class CombinedCloudNetworkStore implements NetworkStore {
             !mediaItem.hasProperty(GalleryMediaProperties.WHISPER_PLAY_PHOTO);
 
         if (shouldLoadMetadata) {
-            cloudDriveNetworkStore.loadMetadataSynchronously(mediaItemId, isForeground);
+            return cloudDriveNetworkStore.loadMetadataSynchronously(mediaItemId, isForeground);
         }
 
-        // Always reports true, whether metadata was skipped or loaded; the cloud-drive store's own
-        // return value is dropped.
+        // Reports true when metadata is skipped; a load returns the cloud-drive store's own
+        // result.
         return true;
     }
 }
