@@ -102,7 +102,7 @@ public class DownloadStockPhotoOperation implements NetworkExecutor.NetworkOpera
                             GLogger.i(TAG, "The entity content length was %d while the header said it should be %d",
                                     new Object[] { entity.getContentLength(), expectedLength });
                             throw new TransientException("Failed to fully retrieve the file length expected: "
-                                    + expectedLength + ", actual: " + entity.getContent());
+                                    + expectedLength + ", actual: " + entity.getContentLength());
                         }
 
                         // Width and height come from the item's metadata, not from the image
