@@ -109,8 +109,8 @@ public class DownloadWhisperPlayPhotoOperation extends DownloadStockPhotoOperati
                         String heightAttribute = fileInfo.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
                         GLogger.i(TAG, "The downloaded asset %s has a width of %s and the height is %s", this.elizaMediaItem.getObjectId(), widthAttribute, heightAttribute);
                         // A missing or non-numeric tag makes Integer.valueOf throw
-                        // NumberFormatException, which is not an IOException and so passes the
-                        // catch blocks below.
+                        // NumberFormatException, which the outer catch turns into a
+                        // TerminalException.
                         int width = Integer.valueOf(widthAttribute);
                         int height = Integer.valueOf(heightAttribute);
                         // A second getContent on the buffered entity gives a fresh stream over the
@@ -130,6 +130,8 @@ public class DownloadWhisperPlayPhotoOperation extends DownloadStockPhotoOperati
                 throw new TerminalException(e);
             } catch (IOException e) {
                 throw new TransientException(e);
+            } catch (NumberFormatException e) {
+                throw new TerminalException("Image dimensions unavailable: " + e.getMessage());
             } finally {
                 if (entity != null) {
                     try {
