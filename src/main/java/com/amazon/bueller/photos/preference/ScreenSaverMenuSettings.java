@@ -246,11 +246,12 @@ public class ScreenSaverMenuSettings extends SettingsMenuManager {
     @Override
     protected final void buttonSetup(final View root, final ScreenSaverContainer screenSaverContainer) {
         // Remembers the stored album id. When none is stored, the default collection key is
-        // written to preferences, while the albumId field keeps the value it read.
+        // written to preferences and kept in the albumId field.
         screenSaverPreferences.readValue();
         albumId = screenSaverPreferences.getAlbumId();
         if (albumId.equals("")) {
             screenSaverPreferences.setAlbumId("AMAZON_COLLECTION");
+            albumId = "AMAZON_COLLECTION";
         }
         final String timeSelectionText = screenSaverPreferences.getTimeDelay().getTitle(context);
         final TextView timerSettings = (TextView) root.findViewById(2131231235);
