@@ -134,12 +134,17 @@ public class AlbumCoverPhotoHandler {
             lastCoverPhotoLoadTask.cancel(true);
         }
         // Wrapping the job in a FutureTask is what lets the next call cancel it.
-        lastCoverPhotoLoadTask = new FutureTask<Void>(new CoverPhotoLoadJob(album));
+        CoverPhotoLoadJob job = new CoverPhotoLoadJob(album);
+        job.shownCover = lastCoverPhoto;
+        job.shownHasImage = lastCoverPhoto != null && detailCoverPhoto.hasImage();
+        lastCoverPhotoLoadTask = new FutureTask<Void>(job);
         runInBackgroundThread(lastCoverPhotoLoadTask);
     }
 
     final class CoverPhotoLoadJob implements Callable<Void> {
         private final ScreenSaverAlbum album;
+        private MediaItem shownCover;
+        private boolean shownHasImage;
 
         private CoverPhotoLoadJob(ScreenSaverAlbum album) {
             this.album = album;
@@ -150,8 +155,8 @@ public class AlbumCoverPhotoHandler {
             final MediaItem coverItem = album.getCoverItem();
             // Example: if the last applied cover and the new cover share node id N and the view
             // already holds an image, nothing is cleared or reloaded.
-            final boolean useCachedPhoto = null != coverItem && null != lastCoverPhoto &&
-                    lastCoverPhoto.getNodeId().equals(coverItem.getNodeId()) && detailCoverPhoto.hasImage();
+            final boolean useCachedPhoto = null != coverItem && null != shownCover &&
+                    shownCover.getNodeId().equals(coverItem.getNodeId()) && shownHasImage;
 
             if (null != coverItem && !useCachedPhoto) {
 
