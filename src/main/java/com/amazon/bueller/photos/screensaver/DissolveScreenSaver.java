@@ -164,8 +164,8 @@ public class DissolveScreenSaver extends InteractiveScreenSaver {
             // dissolve start and restores it after the swap.
             setZOrderPositions(this.currentDrawables[0], this.currentDrawables[1]);
             this.cycleStartTime = SystemClock.uptimeMillis();
-            this.currentIndex = startIndex;
-            this.nextIndex = this.currentIndex + this.directionOfNext;
+            this.currentIndex = positiveModulus(startIndex, this.collectionSize);
+            this.nextIndex = positiveModulus(this.currentIndex + this.directionOfNext, this.collectionSize);
             this.screenSaverManager.setLoadingSpinnerEnabled(true);
             this.screenSaverManager.setWaitForLoading(false);
             this.isWaitForLoadingTimeElapsed = false;
