@@ -86,7 +86,7 @@ public class EmptyScreenSaver extends InteractiveScreenSaver {
 
         // The shared drawable is configured only while its texture is unloaded, and it is sized to
         // the texture.
-        if(displayDrawable.isTextureUnloaded()) {
+        if(displayTexture != null && displayDrawable.isTextureUnloaded()) {
             displayDrawable.setScaleMode(ScaleMode.SCALE_TO_FIT);
             displayDrawable.setDimensions(displayTexture.getWidth(), displayTexture.getHeight());
             displayDrawable.setAlphaEnabled(true);
