@@ -102,6 +102,7 @@ public class ScreenPromptManager {
                 promptTextures[i].loadTexture();
             } catch (FillTextureException e) {
                 Log.e("LoadDefaultTextures", "FillTextureException ", e);
+                continue;
             }
             prompts[i].setScaleMode(ScaleMode.SCALE_TO_FIT);
             prompts[i].setDimensions(promptTextures[i].getWidth(), promptTextures[i].getHeight());

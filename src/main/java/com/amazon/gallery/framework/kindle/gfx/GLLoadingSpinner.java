@@ -122,19 +122,24 @@ public class GLLoadingSpinner {
         // The inner disc uses a higher Z (0.06) than the outer (0.05), keeping it above the outer
         // layer.
         spinnerInner.setPos(0.0f, 0.0f, 0.06f);
-        spinnerInner.setTexture(spinnerInnerTexture);
+        if (spinnerInnerTexture != null) {
+            spinnerInner.setTexture(spinnerInnerTexture);
+        }
 
         spinnerOuter.enableRotation(true);
         spinnerOuter.setDimensions(spinnerDimension, spinnerDimension);
         spinnerOuter.setPos(0.0f, 0.0f, 0.05f);
-        spinnerOuter.setTexture(spinnerOuterTexture);
+        if (spinnerOuterTexture != null) {
+            spinnerOuter.setTexture(spinnerOuterTexture);
+        }
 
         spinnerText.setScaleMode(ScaleMode.SCALE_TO_FIT);
-        // This throws if the text texture failed to load, because the exception above is only
-        // logged.
-        spinnerText.setDimensions(spinnerTextTexture.getWidth(), spinnerTextTexture.getHeight());
         spinnerText.setPos(0.0f, 0.0f, 0.06f);
-        spinnerText.setTexture(spinnerTextTexture);
+        // A texture whose fill failed stays null, and its drawable keeps the unloaded texture.
+        if (spinnerTextTexture != null) {
+            spinnerText.setDimensions(spinnerTextTexture.getWidth(), spinnerTextTexture.getHeight());
+            spinnerText.setTexture(spinnerTextTexture);
+        }
     }
 
 
@@ -142,9 +147,9 @@ public class GLLoadingSpinner {
         spinnerInner.setPos(posX, posY, 0.06f);
         spinnerOuter.setPos(posX, posY, 0.05f);
         // The text sits to the right of the spinner, with its center offset by half the spinner,
-        // half the text width and the right margin; it needs loadSpinnerTextures to have run
-        // first, since spinnerTextTexture is dereferenced.
-        spinnerText.setPos(posX + spinnerDimension / 2.0f + spinnerTextTexture.getWidth() / 2.0f + spinnerMarginRight, posY, 0.06f);
+        // half the text width and the right margin; a text texture that failed to fill counts as
+        // zero wide.
+        spinnerText.setPos(posX + spinnerDimension / 2.0f + (spinnerTextTexture == null ? 0 : spinnerTextTexture.getWidth()) / 2.0f + spinnerMarginRight, posY, 0.06f);
     }
 
     public final void draw(GfxRenderer renderer){
