@@ -437,7 +437,7 @@ public class ScreenSaverContainer {
 
         @Override
         public void notifyTagContentChanged() {
-            if (!albumId.equals(albumId)) {
+            if (albumId == null) {
                 return;
             }
             // Content changes inside the tag go to the manager, not to a registered task, unlike
