@@ -1,9 +1,9 @@
 /*
  * Backs a list of screen saver albums, one two-line row per album showing its name and photo
  * count, with the row whose key equals currentAlbumId checked. setCurrentAlbumId only stores the
- * id, and rows reflect it on their next getView. updateData swaps the list at once and posts
- * notifyDataSetChanged to the handler given at construction, so the refresh runs on that handler's
- * thread.
+ * id, and rows reflect it on their next getView. updateData posts both the list swap and
+ * notifyDataSetChanged to the handler given at construction, so both run together on that
+ * handler's thread.
  */
 package com.amazon.bueller.photos.screensaver.adapter;
 
@@ -84,12 +84,12 @@ public final class AlbumSettingsAdapter extends BaseAdapter {
     }
 
     public final void updateData(List<ScreenSaverAlbum> screenSaverAlbums) {
-        // The field is replaced on the caller's thread right away, while the change notification
-        // runs later on the handler.
-        this.screenSaverAlbums = screenSaverAlbums;
+        // The field is replaced on the handler together with the change notification.
+        final List<ScreenSaverAlbum> newAlbums = screenSaverAlbums;
         mainThreadHandler.post(new Runnable() {
             @Override
             public final void run() {
+                AlbumSettingsAdapter.this.screenSaverAlbums = newAlbums;
                 AlbumSettingsAdapter.this.notifyDataSetChanged();
             }
         });
