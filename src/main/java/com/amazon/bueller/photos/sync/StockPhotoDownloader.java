@@ -116,7 +116,7 @@ public class StockPhotoDownloader implements ManifestChangeListener{
     }
 
     @Override
-    public final void onManifestChange() {
+    public final synchronized void onManifestChange() {
         final String tag = TAG;
         this.startExecutor();
         executorService.execute(stockPhotoDownloader);
