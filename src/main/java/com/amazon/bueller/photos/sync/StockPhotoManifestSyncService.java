@@ -181,6 +181,7 @@ public class StockPhotoManifestSyncService extends Service
 
                                 int responseCode;
 
+                                final String timestampKey = manifestName;
                                 HttpGet get = new HttpGet(cloudFrontConfig.getCloudFrontURL(manifestName));
 
                                 HttpResponse response = cloudFrontClient.execute(get);
@@ -194,6 +195,7 @@ public class StockPhotoManifestSyncService extends Service
                                     downloadOperation(response, localManifest);
                                 } else if (responseCode == HttpStatus.SC_NOT_FOUND) {
                                     // On a 404, fall back to the default manifest.
+                                    releaseResponse(response);
                                     manifestName = ManifestNameGenerator.getDefaultName();
 
                                     get = new HttpGet(cloudFrontConfig.getCloudFrontURL(manifestName));
@@ -201,16 +203,18 @@ public class StockPhotoManifestSyncService extends Service
                                     // The fallback response's status is not checked; its body goes
                                     // straight to downloadOperation.
                                     downloadOperation(cloudFrontClient.execute(get), localManifest);
+                                } else {
+                                    releaseResponse(response);
                                 }
 
                                 // Set the link time to the current clock time. Which we can use
                                 // to determine if we should recheck for a new manifest.
                                 SharedPreferences prefs = getSharedPreferences("galleryKindleSharedPrefs", MODE_MULTI_PROCESS);
-                                // The time is stored under manifestName, which after the 404
-                                // fallback is the default name, not the generated one. An
+                                // The time is stored under the generated name, which the check
+                                // above reads, even after the 404 fallback. An
                                 // IOException skips this write, so a failed request keeps the old
                                 // time and the next trigger is not throttled.
-                                prefs.edit().putLong(manifestName, SystemClock.elapsedRealtime()).apply();
+                                prefs.edit().putLong(timestampKey, SystemClock.elapsedRealtime()).apply();
                             }
                         }
                         catch (final IOException e)
@@ -354,6 +358,16 @@ public class StockPhotoManifestSyncService extends Service
         }
     }
 
+    /** Releases the connection held by a response whose body is not parsed. */
+    private static void releaseResponse(final HttpResponse response) throws IOException
+    {
+        final HttpEntity entity = response.getEntity();
+        if (entity != null)
+        {
+            entity.consumeContent();
+        }
+    }
+
     /**
      * Notifies the observer of the new manifest download.
      *
@@ -363,7 +377,12 @@ public class StockPhotoManifestSyncService extends Service
     {
         // Runs on whichever thread called downloadOperation: the handler thread or the AsyncTask
         // pool thread.
-        for (final Messenger observer : observers)
+        final List<Messenger> snapshot;
+        synchronized (observers)
+        {
+            snapshot = new ArrayList<Messenger>( observers );
+        }
+        for (final Messenger observer : snapshot)
         {
             sendManifestDownloadMsg( observer, msg );
         }
@@ -390,7 +409,10 @@ public class StockPhotoManifestSyncService extends Service
             else
             {
                 GLogger.v(TAG, "Invalid Observer. Removing from registered observer list = null");
-                observers.remove( null );
+                synchronized (observers)
+                {
+                    observers.remove( null );
+                }
             }
         }
         catch (final RemoteException e)
@@ -398,7 +420,10 @@ public class StockPhotoManifestSyncService extends Service
             GLogger.i(TAG, "Failed to send observer notification", e);
             // A RemoteException means the client's binder is gone, so the client is dropped and
             // the send is not retried.
-            observers.remove( observer );
+            synchronized (observers)
+            {
+                observers.remove( observer );
+            }
         }
     }
 
@@ -451,6 +476,7 @@ public class StockPhotoManifestSyncService extends Service
 
                             int responseCode;
 
+                            final String timestampKey = manifestName;
                             HttpGet get = new HttpGet(cloudFrontConfig.getCloudFrontURL(manifestName));
 
                             HttpResponse response = cloudFrontClient.execute(get);
@@ -460,18 +486,21 @@ public class StockPhotoManifestSyncService extends Service
                             {
                                 downloadOperation(response, localManifest);
                             } else if (responseCode == HttpStatus.SC_NOT_FOUND) {
+                                releaseResponse(response);
                                 // On a 404, fall back to the default manifest.
                                 manifestName = ManifestNameGenerator.getDefaultName();
 
                                 get = new HttpGet(cloudFrontConfig.getCloudFrontURL(manifestName));
 
                                 downloadOperation(cloudFrontClient.execute(get), localManifest);
+                            } else {
+                                releaseResponse(response);
                             }
 
                             // Set the link time to the current clock time. Which we can use
                             // to determine if we should recheck for a new manifest.
                             SharedPreferences prefs = getSharedPreferences("galleryKindleSharedPrefs", MODE_MULTI_PROCESS);
-                            prefs.edit().putLong(manifestName, SystemClock.elapsedRealtime()).apply();
+                            prefs.edit().putLong(timestampKey, SystemClock.elapsedRealtime()).apply();
                         }
                     }
                     catch (final IOException e)
@@ -491,7 +520,10 @@ public class StockPhotoManifestSyncService extends Service
                     {
                         GLogger.v(TAG, "Registering client");
                         // Registration does not check for duplicates.
-                        observers.add( msg.replyTo );
+                        synchronized (observers)
+                        {
+                            observers.add( msg.replyTo );
+                        }
                         // Catch-up notice for a client that registers after a successful save
                         // during this service instance's life.
                         if( hasDownloadedManifest ) {
@@ -509,7 +541,10 @@ public class StockPhotoManifestSyncService extends Service
                     {
                         GLogger.v(TAG, "Unregistering client");
                         // Removes the first matching messenger; unknown messengers are ignored.
-                        observers.remove( msg.replyTo );
+                        synchronized (observers)
+                        {
+                            observers.remove( msg.replyTo );
+                        }
                     }
                     else
                     {
