@@ -153,7 +153,7 @@ public class SyncNotificationService extends Service {
                                 messenger.send(msg);
                             } catch (RemoteException e) {
                                 // Unregister messenger
-                                iterator.remove();
+                                mClients.remove(messenger);
                             }
                         }
                     }
@@ -187,6 +187,17 @@ public class SyncNotificationService extends Service {
 
         throttledTagChangeObserver.unregisterListeners();
         throttledTagChangeObserver.onDestroy();
+
+        if (allMediaItemsObserver != null) {
+            mediaItemDao.unregisterObserver(allMediaItemsObserver);
+        }
+        for (Map.Entry<String, MediaTagObserver> entry : tagChangeObservers.entrySet()) {
+            Tag currentTag = tagDao.getTagById(ObjectID.parseString(entry.getKey()));
+            if (currentTag != null) {
+                mediaItemDao.unregisterObserver(entry.getValue(), currentTag);
+            }
+        }
+        tagChangeObservers.clear();
 
         super.onDestroy();
     }
@@ -224,6 +235,9 @@ public class SyncNotificationService extends Service {
                     if (!"AMAZON_COLLECTION".equals(listeningAlbumId)) {
                         if (mostRecentAlbumId.equals(listeningAlbumId)) {
                             //Register allMediaObserver to get do updates whenever the all photos items are changed
+                            if (allMediaItemsObserver != null) {
+                                mediaItemDao.unregisterObserver(allMediaItemsObserver);
+                            }
                             allMediaItemsObserver = new AllMediaItemsObserver() {
                                 @Override
                                 public void onMediaItemCollectionChanged(ChangeList<MediaItem> changeList) {
@@ -244,7 +258,7 @@ public class SyncNotificationService extends Service {
                                                 messenger.send(albumMsg);
                                             } catch (RemoteException e) {
                                                 // unregister to avoid trying all listeners again
-                                                iterator.remove();
+                                                tagChangeClients.remove(messenger);
                                             }
                                         }
                                     } else {
@@ -257,7 +271,7 @@ public class SyncNotificationService extends Service {
                                                 messenger.send(albumMsg);
                                             } catch (RemoteException e) {
                                                 // unregister to avoid trying all listeners again
-                                                iterator.remove();
+                                                mClients.remove(messenger);
                                             }
                                         }
                                     }
@@ -288,7 +302,7 @@ public class SyncNotificationService extends Service {
                                                 messenger.send(albumMsg);
                                             } catch (RemoteException e) {
                                                 // unregister to avoid trying all listeners again
-                                                iterator.remove();
+                                                tagChangeClients.remove(messenger);
                                             }
                                         }
                                     }
@@ -296,7 +310,10 @@ public class SyncNotificationService extends Service {
                             };
                             // Stored by album id so the unregister case can find the same observer
                             // instance.
-                            tagChangeObservers.put(listeningAlbumId, tagChangeObserver);
+                            MediaTagObserver previousObserver = tagChangeObservers.put(listeningAlbumId, tagChangeObserver);
+                            if ((previousObserver != null) && (currentTag != null)) {
+                                mediaItemDao.unregisterObserver(previousObserver, currentTag);
+                            }
                             GLogger.i(TAG, "registering for %s", listeningAlbumId);
                             mediaItemDao.registerObserverByTag(tagChangeObserver, currentTag);
                         }
@@ -384,7 +401,7 @@ public class SyncNotificationService extends Service {
                             messenger.send(msg);
                         } catch (RemoteException e) {
                             // unregister to avoid trying all listeners again
-                            iterator.remove();
+                            mClients.remove(messenger);
                         }
                     }
                 }
