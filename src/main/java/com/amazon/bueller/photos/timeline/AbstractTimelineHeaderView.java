@@ -38,6 +38,7 @@ public abstract class AbstractTimelineHeaderView<D, T extends GalleryData<D>> ex
     public boolean isTimelineFocused;
     public boolean isPreviousFocusInGrid;
     public ViewTreeObserver.OnGlobalFocusChangeListener globalFocusChangeListener;
+    private View.OnLayoutChangeListener layoutChangeListener;
     public NavigationMetricsHelper navigationMetricsHelper;
 
     /**
@@ -79,12 +80,13 @@ public abstract class AbstractTimelineHeaderView<D, T extends GalleryData<D>> ex
         recyclerView.getViewTreeObserver().addOnGlobalFocusChangeListener(globalFocusChangeListener);
         // A relayout can detach the focused child. If focus was on the timeline, it is restored to
         // the remembered year or month.
-        recyclerView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+        layoutChangeListener = (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             if(isTimelineFocused && !view.hasFocus()) {
                 // Set focus in case the timeline has lost it.
                 setCurrentFocus();
             }
-        });
+        };
+        recyclerView.addOnLayoutChangeListener(layoutChangeListener);
     }
 
     /**
@@ -117,9 +119,10 @@ public abstract class AbstractTimelineHeaderView<D, T extends GalleryData<D>> ex
     @CallSuper
     @Override
     public void detach() {
-        // Removes the listener added in setupRecyclerView. Without this, each attach/detach cycle
-        // would leave a stale listener on the tree observer.
+        // Removes the listeners added in setupRecyclerView. Without this, each attach/detach cycle
+        // would leave stale listeners on the tree observer and the recycler view.
         recyclerView.getViewTreeObserver().removeOnGlobalFocusChangeListener(globalFocusChangeListener);
+        recyclerView.removeOnLayoutChangeListener(layoutChangeListener);
         recyclerView.setVisibility(View.GONE);
     }
 
