@@ -157,6 +157,12 @@ public class TimelineViewHolder extends GenericTimelineViewHolder {
         labelView.setOnFocusChangeListener((View focusedView, boolean focused) -> {
             if (focused) {
                 // Deselect the other timeline and expanded month items
+                for (int i = 0; i < expandedMonthsViewContainer.getChildCount(); i++) {
+                    final TextView monthTextViewTemp = (TextView) expandedMonthsViewContainer.getChildAt(i);
+                    if (monthTextViewTemp.isSelected()) {
+                        setTextSize(monthTextViewTemp, R.dimen.timeline_expanded_item_text_size);
+                    }
+                }
                 ((ViewGroup) focusedView.getParent()).dispatchSetSelected(false);
                 handler.postDelayed(runnable, SCROLL_IN_GRID_TIMEOUT);
             } else {
