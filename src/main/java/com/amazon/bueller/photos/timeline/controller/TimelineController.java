@@ -48,8 +48,8 @@ public class TimelineController {
         @Override
         public void onTimelineChanged(List<TimelineEntry> cached) {
 
-            // An empty or null result notifies nobody, so observers keep their last timeline.
-            if (cached == null || cached.isEmpty()) {
+            // A null result notifies nobody; an empty one gives observers an empty timeline.
+            if (cached == null) {
                 return;
             }
 
