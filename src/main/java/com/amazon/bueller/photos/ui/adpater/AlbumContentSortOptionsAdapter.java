@@ -52,10 +52,9 @@ public final class AlbumContentSortOptionsAdapter extends SortOptionsMenuAdapter
             setSelectedSortId(position);
         } else {
             Resources resources = context.getResources();
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the pixel size already resolved from
-            // resources is multiplied by the display density again; at density 2, a 12 value
-            // becomes 24 pixels of left padding.
-            title.setPadding((int) TypedValue.applyDimension(1, resources.getDimension(R.dimen.popup_menu_subitem_padding), resources.getDisplayMetrics()), title.getPaddingTop(), title.getPaddingRight(), title.getPaddingBottom());
+            // The pixel size already resolved from resources is used directly as the left
+            // padding, so it is not scaled by the display density a second time.
+            title.setPadding(resources.getDimensionPixelSize(R.dimen.popup_menu_subitem_padding), title.getPaddingTop(), title.getPaddingRight(), title.getPaddingBottom());
         }
         return itemView;
     }
