@@ -35,9 +35,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -71,10 +73,12 @@ public abstract class ElizaPhotosCarouselAdapter<IdentifierType, DataType> exten
     private AtomicLong priority = new AtomicLong(0);
     /**
      * Being single-threaded, this runs refresh work and the page resets queued by update one at a
-     * time in submission order, which keeps mRequestedPages consistent without a lock.
+     * time in submission order, which keeps mRequestedPages consistent without a lock. Work handed
+     * to either executor after onDestroy has shut them down is dropped.
      */
-    private final ExecutorService requestedPageService = Executors.newFixedThreadPool(1);
-    private final ScheduledExecutorService loadingTextWorker = Executors.newSingleThreadScheduledExecutor();
+    private final ExecutorService requestedPageService = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.DiscardPolicy());
+    private final ScheduledExecutorService loadingTextWorker = new ScheduledThreadPoolExecutor(1, new ThreadPoolExecutor.DiscardPolicy());
     private volatile int currentPos = 0;
     /**
      * The page window used by the previous refresh; -1 means no window yet, and
@@ -380,7 +384,9 @@ public abstract class ElizaPhotosCarouselAdapter<IdentifierType, DataType> exten
     public final IdentifierType getIdentifier(int position) {
         // A cache miss calls IdentifierLruCache.create, which reads the cursor; null comes back
         // when the cursor is missing, closed or cannot reach the position.
-        return this.identifierPositionMapping.get(Integer.valueOf(position));
+        synchronized (this.cursorLock) {
+            return this.identifierPositionMapping.get(Integer.valueOf(position));
+        }
     }
 
     public DataType getItem(int position) {
@@ -535,9 +541,13 @@ public abstract class ElizaPhotosCarouselAdapter<IdentifierType, DataType> exten
     public final void onDestroy() {
         // Closes the current cursor if one is set; the field keeps the closed cursor, which
         // IdentifierLruCache.create then treats as unreadable.
-        if (this.cursor != null) {
-            this.cursor.close();
+        synchronized (this.cursorLock) {
+            if (this.cursor != null) {
+                this.cursor.close();
+            }
         }
+        this.requestedPageService.shutdownNow();
+        this.loadingTextWorker.shutdownNow();
     }
 
     public void notifyDataSetChanged() {
