@@ -328,14 +328,16 @@ public class MediaCarouselAdapter extends PhotosCarouselAdapter {
 
                 // With no usable cut, a local item gets a thumbnail built from its file, and a
                 // remote item asks the content provider; a null path from the provider still
-                // builds the item with the placeholder. When creation from a local file fails, no
-                // constructItem call is made here.
+                // builds the item with the placeholder. When creation from a local file fails, the
+                // item is also built with the placeholder.
                 if (!isAssetValid(bestAsset)) {
                     // Create the asset locally or fetch it from the ContentProvider
                     if (item.hasProperty(CommonMediaProperty.LOCAL)) {
                         final File file = createAndStoreAsset(item);
                         if (file != null && file.exists()) {
                             constructItem(file.getAbsolutePath(), item);
+                        } else {
+                            constructItem(null, item);
                         }
                     } else {
                         final String assetPath = requestAssetPath(item);
