@@ -771,8 +771,8 @@ public abstract class PhotosCarouselAdapter<Identifier, DataType extends CoverIt
         boolean refreshNeeded = false;
         boolean reTagName = false;
 
-        // Nothing to compare against until a loader has set both values
-        if (lastSortOrder == null || lastFilterOption == null) {
+        // Nothing to compare against until a loader has been created
+        if (lastSortOrder == null) {
             return;
         }
 
