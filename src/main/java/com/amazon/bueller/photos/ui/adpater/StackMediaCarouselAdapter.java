@@ -38,7 +38,7 @@ public final class StackMediaCarouselAdapter extends MediaCarouselAdapter {
     /** Number of items in the tag associated with this adapter. */
     private int tagSize;
     /** {@link Tag} associated with this adapter. */
-    Tag tag;
+    volatile Tag tag;
     /** Notifies listeners that the adapter got new data. */
     final StackDataSetNotifier stackDataSetNotifier;
     /** Notifies listeners that the tag has changed. */
@@ -124,7 +124,7 @@ public final class StackMediaCarouselAdapter extends MediaCarouselAdapter {
                     // get the cursor for the updated tag
                     Cursor tagCursor = contentCursorFactory.buildCursorForTag(tag.getNodeId());
                     try {
-                        if (tagCursor.moveToFirst()) {
+                        if (tagCursor != null && tagCursor.moveToFirst()) {
                             // Replaces the shared tag field, so later notifications from setData
                             // and updateData send the refreshed album record.
                             tag = TagBean.getTagFromCursor(tagCursor);
