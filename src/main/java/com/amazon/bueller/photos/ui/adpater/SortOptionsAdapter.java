@@ -61,9 +61,9 @@ public class SortOptionsAdapter extends SortOptionsMenuAdapter<SortOrderManager.
         } else {
             // Unchecked entries get an extra start padding on the title.
             Resources resources = context.getResources();
-            // The resource dimension is scaled again as a dip amount; for example, a value of 10
-            // on a display with density 2 gives 20 pixels of left padding.
-            int padding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(2131427814), resources.getDisplayMetrics());
+            // The resource value is already scaled to pixels for the display density, so it is
+            // used as the left padding as is.
+            int padding = (int)resources.getDimension(2131427814);
             textView.setPadding(padding, textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
         }
 

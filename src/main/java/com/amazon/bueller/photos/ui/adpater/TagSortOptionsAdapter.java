@@ -55,10 +55,9 @@ public final class TagSortOptionsAdapter extends SortOptionsMenuAdapter<SortOrde
         } else {
             // Unchecked entries get an extra start padding on the title.
             Resources resources = context.getResources();
-            // The resource value is treated as dips; for example, 12 at display density 1.5 gives
-            // 18 pixels of left padding.
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    resources.getDimension(2131427814), resources.getDisplayMetrics());
+            // The resource value is already scaled to pixels for the display density, so it is
+            // used as the left padding as is.
+            int padding = (int) resources.getDimension(2131427814);
             textView.setPadding(padding, textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
         }
 
