@@ -177,6 +177,10 @@ public class VideosCarouselAdapter extends MediaCarouselAdapter implements ColdS
             emptyRibbon = carouselParent.findViewById(R.id.carousel_preload_ribbon);
             TextView textHeadline = (TextView) carouselParent.findViewById(R.id.texthead_shortened);
             TextView textMain = (TextView) carouselParent.findViewById(R.id.textmain_shortened);
+            if (emptyRibbon == null || textHeadline == null || textMain == null) {
+                emptyRibbon = null;
+                return;
+            }
 
             textHeadline.setText(R.string.preload_ribbon_shortened_header_text);
             textMain.setText("");
