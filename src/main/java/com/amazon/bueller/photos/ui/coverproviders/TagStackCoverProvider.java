@@ -271,7 +271,7 @@ public class TagStackCoverProvider implements StackMetadataChangedListener, Phot
     @Override
     public int hashCode() {
         // Matches equals by hashing only the tag.
-        return tag.hashCode();
+        return tag != null ? tag.hashCode() : 0;
     }
 
     /**
