@@ -46,10 +46,10 @@ public class VideoCoverProvider extends MediaCoverProvider {
         /* lazy initialize the banner decoration */
         if (videoViewDecoration == null) {
             videoViewDecoration = new BannerDecoration(coverView.getContext());
-            // Example: 125000 ms gives 125 s, so minutes = 125 % 3600 / 60 = 2 and seconds = 125 %
+            // Example: 125000 ms gives 125 s, so minutes = 125 / 60 = 2 and seconds = 125 %
             // 60 = 5, formatted "02:05".
             long seconds = durationMS / 1000;
-            long minutes = seconds % 3600 / 60;
+            long minutes = seconds / 60;
             seconds = seconds % 60;
 
             duration = String.format("%02d:%02d", minutes, seconds);

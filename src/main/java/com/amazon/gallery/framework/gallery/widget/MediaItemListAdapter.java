@@ -62,11 +62,10 @@ public final class MediaItemListAdapter extends BaseAdapter {
         if (item.getType() == MediaType.VIDEO) {
             holder.videoPlayOverlay.setVisibility(View.VISIBLE);
             TextView duration = (TextView) itemLayout.findViewById(R.id.videoDuration);
-            // Duration is in milliseconds. Example: 3725000 ms gives 3725 s, shown as "02:05";
-            // hours are dropped, so 62:05 displays as "02:05".
+            // Duration is in milliseconds. Example: 3725000 ms gives 3725 s, shown as "62:05".
             long diff = ((Video) item).getDuration() / 1000;
             long seconds = diff % 60;
-            long minutes = diff % 3600 / 60;
+            long minutes = diff / 60;
             duration.setText(String.format("%02d:%02d", minutes, seconds));
         } else {
             holder.videoPlayOverlay.setVisibility(View.INVISIBLE);
