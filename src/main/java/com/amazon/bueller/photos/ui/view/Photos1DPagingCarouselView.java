@@ -273,10 +273,10 @@ public class Photos1DPagingCarouselView extends PagingCarouselView implements Po
                     cal.setTimeInMillis(photoDate);
                     TimelineView timelineView =
                             (TimelineView) ((Activity) context).findViewById(R.id.timeline_view);
-                    // A date of 0 counts as no usable date, and the timeline returns to its
+                    // A date of 0 or -1 counts as no usable date, and the timeline returns to its
                     // previous year and month instead. Otherwise a date in March 2015 GMT gives
                     // year 2015 and month 2, since Calendar months count from 0.
-                    if (photoDate != 0) {
+                    if (photoDate != 0 && photoDate != -1) {
                         timelineView.requestFocus();
                         final int year = cal.get(Calendar.YEAR);
                         final int month = cal.get(Calendar.MONTH);
