@@ -49,7 +49,8 @@ public class PhotosTombstoneController implements CarouselRow2D.ITombstoneContro
     public final void setupTombstoneLayout$244b0b2e(View tombstoneView, int tombstoneWidth) 
     {
         LinearLayout.LayoutParams params =
-                new LinearLayout.LayoutParams(2131427410,tombstoneWidth);
+                new LinearLayout.LayoutParams(
+                        tombstoneView.getResources().getDimensionPixelSize(2131427410), tombstoneWidth);
         // Pushes the tombstone 50 px down from the top of its row.
         params.setMargins(0,50,0,0);
         tombstoneView.setLayoutParams(params);
