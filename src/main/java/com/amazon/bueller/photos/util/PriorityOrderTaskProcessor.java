@@ -76,7 +76,7 @@ public class PriorityOrderTaskProcessor {
     /**
      * Shutdown processor and clear submitted queue
      */
-    public void destroy() {
+    public synchronized void destroy() {
         executor.shutdown();
         tasks.clear();
         tasks = null;
