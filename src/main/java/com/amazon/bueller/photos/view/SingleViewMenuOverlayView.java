@@ -134,7 +134,7 @@ public class SingleViewMenuOverlayView extends BaseInfoOverlayView {
         // Collapse only when the preference is off and the overlay is expanded, mirroring the show
         // path.
         if (!prefsValue && isExpanded) {
-            animatorList.add(ObjectAnimator.ofFloat(root, "translationY", translationY)
+            animatorList.add(ObjectAnimator.ofFloat(root, "translationY", 0)
                     .setDuration(TRANSLATION_DURATION_MILLISECONDS));
             this.isExpanded = false;
         }

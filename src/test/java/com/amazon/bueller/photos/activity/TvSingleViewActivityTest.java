@@ -167,4 +167,22 @@ public class TvSingleViewActivityTest {
                     && shown.getNodeId().equals(fragment.mCursorAdapter.getItem(fragment.mPager.getCurrentItem()).getNodeId());
         }, 10_000));
     }
+
+    @Test
+    public void theMenusHideInfoPutsTheMenuOverlayBackWhereItWas() {
+        final TvSingleViewActivity view = openFromTheGrid(1);
+        final View overlay = view.findViewById(R.id.menu_overlay_container);
+        final float before = overlay.getTranslationY();
+        chooseFromTheMenu(view, R.id.tv_menu_show_info);
+        ProgramHost.run(1_000);
+        assertEquals(before - view.singleViewMenuOverlayView.translationY, overlay.getTranslationY(), 0.5f);
+
+        // the menu key closes the menu that stays open after a choice, and opens it again
+        view.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        view.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        ProgramHost.run(500);
+        chooseFromTheMenu(view, R.id.tv_menu_hide_info);
+        ProgramHost.run(1_000);
+        assertEquals(before, overlay.getTranslationY(), 0.5f);
+    }
 }
