@@ -176,7 +176,8 @@ public class ElizaPhotoServer extends GalleryPhotoServer
             appContext.startActivity(intent);
             isInGuestMode = false;
             return new ConnectionResponse(800);
-        } else if (!whisperConnectPreferences.getGuestMode()) {
+        } else if (!whisperConnectPreferences.getGuestMode()
+            || !FeatureManager.isFeatureEnabled(ElizaFeatureName.WHISPERPLAY_GUEST_MODE)) {
             GLogger.i(TAG, "Guest mode feature is off, returning with error code");
             ClientConnectionManager connectionManager = null;
             try {
@@ -252,7 +253,7 @@ public class ElizaPhotoServer extends GalleryPhotoServer
     public final void onGuestModePreferenceChanged(boolean status) {
         if (!status) {
             DeviceInformation deviceInformation =  WhisperPlayStateHolder.getAcceptedDevice();
-            if (deviceInformation != null) {
+            if (deviceInformation != null && isInGuestMode) {
                 // showing the disconnect popup when the user turns off guest mode
                 Intent intent = new Intent(appContext, WhisperPlayConnectActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.bueller.photos.R;
+import com.amazon.bueller.photos.activity.PhotosAppSettingsActivity;
 import com.amazon.bueller.photos.activity.WhisperPlayActivity;
 import com.amazon.bueller.photos.activity.WhisperPlayConnectActivity;
 import com.amazon.photos.services.AddPhoto;
@@ -212,5 +213,22 @@ public class WhisperPlayReceiverTest {
         ProgramHost.launch(prompt);
         final TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Guest phone wants to show photos on this TV.", message.getText().toString());
+    }
+
+    @Test
+    public void turningGuestModeOffInTheSettingsKeepsTheOwnersPhoneConnected() throws Exception {
+        final String customer = GalleryApplication.getTvAppComponent().getUserManager().getAccount();
+        assertEquals(800, tv.connect(deviceId, "Max's phone", customer).getStatusCode());
+        ProgramHost.follow(5_000);
+        assertTrue(ProgramHost.drive(() -> phoneCalls.contains("onAccept"), 5_000));
+
+        // the user turns guest mode off on the app's settings page, as its switch does
+        final PhotosAppSettingsActivity settings = (PhotosAppSettingsActivity) ProgramHost.launch(
+                new Intent().setClassName("com.amazon.bueller.photos", PhotosAppSettingsActivity.class.getName()));
+        settings.whisperConnectPreferences.setGuestMode(false);
+        ProgramHost.run(200);
+
+        // only a guest's session ends: the owner's phone stays connected and its photos still show
+        assertEquals(800, tv.addMedia(photo(deviceId)).statusCode);
     }
 }
