@@ -140,9 +140,12 @@ public class WhisperPlayImageWorker {
 
                 // After this point the new drawable is visible to the renderer, and
                 // getPreviousDrawable returns the one it replaced.
-                whisperplayDrawableList.setDrawable(drawable);
+                MediaItemDrawable previousDrawable;
+                synchronized (loadPhotoLock) {
+                    whisperplayDrawableList.setDrawable(drawable);
 
-                MediaItemDrawable previousDrawable = whisperplayDrawableList.getPreviousDrawable();
+                    previousDrawable = whisperplayDrawableList.getPreviousDrawable();
+                }
                 float[] prevPos = previousDrawable.getPos();
                 float[] currentPos = drawable.getPos();
 
@@ -173,7 +176,9 @@ public class WhisperPlayImageWorker {
                 anim.setData(previousDrawable, drawable, 600);
                 anim.start();
         } finally {
-                loading.set(false);
+                if (currentTask == parentTask) {
+                    loading.set(false);
+                }
             }
 
             return null;
@@ -254,10 +259,12 @@ public class WhisperPlayImageWorker {
      * Replaces the shown drawables with placeholders so that the image of the last playback is not shown again
      */
     public void clearImages() {
-        // This writes slot 0 and slot 1 directly without loadPhotoLock, so it can race with a load
-        // that is in progress on the worker thread.
-        whisperplayDrawableList.currentDrawables[0] = MediaItemDrawablePlaceholder.getPlaceholder();
-        whisperplayDrawableList.currentDrawables[1] = MediaItemDrawablePlaceholder.getPlaceholder();
+        // This writes slot 0 and slot 1 under loadPhotoLock, the same lock a load holds while it
+        // installs its drawable.
+        synchronized (loadPhotoLock) {
+            whisperplayDrawableList.currentDrawables[0] = MediaItemDrawablePlaceholder.getPlaceholder();
+            whisperplayDrawableList.currentDrawables[1] = MediaItemDrawablePlaceholder.getPlaceholder();
+        }
     }
 
     public void cacheNextImage(AddPhoto addPhoto) {
@@ -352,8 +359,8 @@ public class WhisperPlayImageWorker {
     }
 
     /**
-     * This is true only while a loadPhoto call is running. Overlapping tasks share the flag, so
-     * the first one to finish clears it.
+     * This is true only while a loadPhoto call is running. Overlapping tasks share the flag, and
+     * only the most recent task clears it when it finishes.
      */
     public boolean isLoading() {
         return loading.get();
