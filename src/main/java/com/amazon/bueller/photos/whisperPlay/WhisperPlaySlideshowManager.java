@@ -163,9 +163,10 @@ public class WhisperPlaySlideshowManager implements WhisperPlayState.SlidingStat
     }
 
     /**
-     * Only the single-thread worker is shut down; the scheduler thread is left running.
+     * Shuts down the scheduler, dropping any pending next-photo request, and the single-thread worker.
      */
     public final void cleanup() {
+        scheduler.shutdownNow();
         executorService.shutdown();
     }
 }
