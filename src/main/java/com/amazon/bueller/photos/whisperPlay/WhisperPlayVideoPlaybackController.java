@@ -211,11 +211,14 @@ public class WhisperPlayVideoPlaybackController implements WhisperPlayState.Vide
         @Override
         public final void run() {
             final MediaController.MediaPlayerControl control = playerControl;
-            if (video != null && control != null && isPlaying) {
+            synchronized (WhisperPlayVideoPlaybackController.this) {
+                if (video == null || control == null || !isPlaying) {
+                    return;
+                }
                 videoStatePublisher.setSeekPosition(control.getCurrentPosition());
                 videoStatePublisher.setIsPlaying(true);
-                videoStatePublisher.publish();
             }
+            videoStatePublisher.publish();
         }
     };
 
