@@ -567,7 +567,8 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
             // The accepted device and guest flag are refreshed before the new item is handled, so
             // later disconnect UI uses the current sender.
             acceptedDevice = WhisperPlayStateHolder.getAcceptedDevice();
-            this.isInGuestMode = intent.getBooleanExtra("GuestMode", false);
+            this.isInGuestMode = intent.getBooleanExtra("GuestMode", false)
+                    && (optionsMenu != null || !FeatureManager.isFeatureEnabled(ElizaFeatureName.WHISPERPLAY_GUEST_MODE));
             handleWhisperplayState();
         }
 
