@@ -168,6 +168,7 @@ public class WhisperplayVideoPlaybackController implements MediaPlayer.OnComplet
         bufferTimer = profiler.newTimer(MetricsEvent.VideoBuffer);
         bufferTimer.start();
         shouldTrackBuffering.set(true);
+        shouldPrepareMediaPlayer.set(false);
         this.video = video;
         // Resets the publisher before pointing it at the new sender, so no state from the previous
         // video reaches it.
@@ -212,6 +213,7 @@ public class WhisperplayVideoPlaybackController implements MediaPlayer.OnComplet
                 }
             }
         });
+        shouldPrepareMediaPlayer.set(false);
         mediaPlayer = null;
     }
 
@@ -363,6 +365,7 @@ public class WhisperplayVideoPlaybackController implements MediaPlayer.OnComplet
             GLogger.i(TAG, "Received play request when already playing!");
         } else if (shouldPrepareMediaPlayer.compareAndSet(true, false)) {
             GLogger.i(TAG, "Restart the video");
+            mediaPlayer.stop();
             mediaPlayer.prepareAsync();
         } else {
             GLogger.i(TAG, "Received play request");
