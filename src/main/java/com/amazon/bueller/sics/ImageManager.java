@@ -713,7 +713,8 @@ public class ImageManager implements ISicsObserver {
 
         // TODO make sure that we're not setting any state on a cleared model.
         if (data != null) {
-            for (ImageManagerObserver observer : data.observers) {
+            for (ImageManagerObserver observer : new ArrayList<ImageManagerObserver>(
+                    data.observers)) {
                 observer.refreshImageDisplay();
             }
         }
@@ -849,6 +850,7 @@ public class ImageManager implements ISicsObserver {
             }
         } catch (SicsException e) {
             Log.w(TAG, "Sics exception in transactImageFromRequest", e);
+            commitTransaction();
         }
     }
 

@@ -702,7 +702,8 @@ public class ImageManager implements ISicsObserver {
     private void refreshImageDisplay(IFileIdentifier image) {
         final ImageData data = mImageData.get(image);
         if (data != null) {
-            for (final ImageManagerObserver imageManagerCallback : data.observers) {
+            for (final ImageManagerObserver imageManagerCallback : new ArrayList<ImageManagerObserver>(
+                    data.observers)) {
                 imageManagerCallback.refreshImageDisplay();
             }
         }
@@ -884,6 +885,7 @@ public class ImageManager implements ISicsObserver {
             }
         } catch (SicsException e) {
             Log.w(TAG, "Sics exception in transactImageFromRequest", e);
+            commitTransaction();
         }
     }
 
