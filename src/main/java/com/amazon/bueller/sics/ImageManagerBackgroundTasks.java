@@ -53,6 +53,9 @@ public class ImageManagerBackgroundTasks implements ISicsObserver {
      */
     private final Condition mCondition = mLock.newCondition();
 
+    /** Set once the posted move runnable has finished, so a signal sent before the wait is not lost. */
+    private volatile boolean mMoveDone;
+
     /**
      * Constructor.
      * @param context the application context
@@ -107,6 +110,7 @@ public class ImageManagerBackgroundTasks implements ISicsObserver {
             public void run() {
                 // When this returns false, the cleanup task waits below before its next scheduled
                 // run.
+                mMoveDone = false;
                 boolean cacheCleanupAttemptCompleted = doCacheCleanup(maxSicsCacheSize);
                 // If there are files yet to be moved from Downloaded to NotLoaded, wait
                 if (!cacheCleanupAttemptCompleted)
@@ -116,7 +120,9 @@ public class ImageManagerBackgroundTasks implements ISicsObserver {
                     {
                         // Wait for the cleanup to happen
                         // Fallover to 10 minutes in case, SICS didn't callback
-                        mCondition.await(10, TimeUnit.MINUTES);
+                        if (!mMoveDone) {
+                            mCondition.await(10, TimeUnit.MINUTES);
+                        }
                     }
                     catch (final InterruptedException e)
                     {
@@ -255,6 +261,7 @@ public class ImageManagerBackgroundTasks implements ISicsObserver {
                             Log.w(TAG,
                                     "Sics exception in ImageManagerBackgroundTasks.moveCachedFilesToDownloadedRunnable",
                                     e);
+                            closeTransaction(sicsCache);
                         }
                         if (moveToDownloadedCount > 0 && Utils.isSafeLoggable(TAG, Log.DEBUG)) {
                             Log.d(TAG,
@@ -277,6 +284,7 @@ public class ImageManagerBackgroundTasks implements ISicsObserver {
                         {
                             // The signal is sent even when the transaction threw, so the waiting
                             // task is woken in either case.
+                            mMoveDone = true;
                             mCondition.signal();
                         }
                         finally
@@ -327,7 +335,20 @@ public class ImageManagerBackgroundTasks implements ISicsObserver {
                 sicsCache.commitTransaction();
             } catch (SicsException e) {
                 Log.w(TAG, "Sics exception in ImageManagerBackgroundTasks.onSicsImageChanged", e);
+                closeTransaction(sicsCache);
             }
+        }
+    }
+
+    /**
+     * Closes a transaction that was left open after a SICS exception.
+     * @param sicsCache the cache whose transaction is closed
+     */
+    private void closeTransaction(final ISicsCache sicsCache) {
+        try {
+            sicsCache.commitTransaction();
+        } catch (SicsException e) {
+            Log.w(TAG, "Sics exception closing transaction in ImageManagerBackgroundTasks", e);
         }
     }
 
