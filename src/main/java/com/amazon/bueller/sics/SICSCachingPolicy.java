@@ -119,6 +119,9 @@ public final class SICSCachingPolicy implements RegionOfInterestListener, ItemLi
             if (!mPagingView.getWrap()) {
                 start = Math.max(0, start);
                 end = Math.min(count, end);
+            } else if (from > to) {
+                // A region of interest that crosses the last item continues past count.
+                end += count;
             }
         }
 

@@ -118,6 +118,9 @@ public final class SICSCachingPolicy implements ItemListListener, RegionOfIntere
                     if (!mPagingView.getWrap()) {
                         loadIndexStart = Math.max(0, loadIndexStart);
                         loadIndexEnd = Math.min(numItems, loadIndexEnd);
+                    } else if (positionStart > positionEnd) {
+                        // A region of interest that crosses the last item continues past numItems.
+                        loadIndexEnd += numItems;
                     }
                 }
                 adapter = mPagingView.getAdapter();
