@@ -115,13 +115,14 @@ public class FamilyChangesEventDeserializer extends JsonDeserializer<FamilyChang
      */
     private void skipUnknownEvent(final JsonParser parser) throws IOException {
         JsonToken token;
-        // Stops at the first END_OBJECT token, so a nested object inside an unknown event ends the
-        // skip early and leaves the parser inside the event.
+        // Nested objects and arrays are skipped whole, so the skip stops at the event's own
+        // END_OBJECT.
         while (parser.nextToken() != JsonToken.END_OBJECT) {
             token = parser.getCurrentToken();
             if (token == null) {
                 throw new JsonParseException(parser, "Unexpected end of input");
             }
+            parser.skipChildren();
         }
     }
 
@@ -160,8 +161,10 @@ public class FamilyChangesEventDeserializer extends JsonDeserializer<FamilyChang
     private boolean handleField(final JsonParser parser, final String fieldName, final FamilyChangeEvent event)
             throws IOException {
         if ("ownerId".equals(fieldName)) {
-            // Cast without a type check: an ownerId field on a non-node event throws
-            // ClassCastException.
+            // An ownerId field on a non-node event is skipped.
+            if (!(event instanceof NodeChangeEvent)) {
+                return false;
+            }
             final NodeChangeEvent nodeChangeEvent = (NodeChangeEvent) event;
             final String ownerId = parser.getValueAsString();
             nodeChangeEvent.setOwnerId(ownerId);
