@@ -16,10 +16,10 @@ public class ListCollectionNodesRequest implements CloudDriveRequest {
 
 	@Override
 	public int compareTo(CloudDriveRequest obj) {
-		// Ordering comes only from the hash difference, so two requests with equal hashes compare
+		// Ordering comes only from the hash codes, so two requests with equal hashes compare
 		// as 0 even when their fields differ.
 		if (obj instanceof ListCollectionNodesRequest) {
-			return obj.hashCode() - this.hashCode();
+			return Integer.compare(obj.hashCode(), this.hashCode());
 		}
 		return -1;
 	}

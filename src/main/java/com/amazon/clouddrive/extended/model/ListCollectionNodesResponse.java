@@ -14,10 +14,10 @@ public class ListCollectionNodesResponse implements CloudDriveResponse {
 
 	@Override
 	public int compareTo(CloudDriveResponse obj) {
-		// Ordering comes only from the hash difference, so two responses with equal hashes compare
+		// Ordering comes only from the hash codes, so two responses with equal hashes compare
 		// as 0 even when their fields differ.
 		if (obj instanceof ListCollectionNodesResponse) {
-			return obj.hashCode() - this.hashCode();
+			return Integer.compare(obj.hashCode(), this.hashCode());
 		}
 		return -1;
 	}
