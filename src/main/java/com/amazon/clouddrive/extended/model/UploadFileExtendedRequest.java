@@ -68,6 +68,34 @@ public class UploadFileExtendedRequest implements CloudDriveRequest {
         if (value != 0) {
             return value;
         }
-        return ObjectComparator.compare(this.parents, that.parents);
+        value = ObjectComparator.compare(this.parents, that.parents);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.kind, that.kind);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.conflictResolution, that.conflictResolution);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.contentDate, that.contentDate);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.contentSignatureType, that.contentSignatureType);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.contentSignature, that.contentSignature);
+        if (value != 0) {
+            return value;
+        }
+        value = Boolean.compare(this.chunkedStreaming, that.chunkedStreaming);
+        if (value != 0) {
+            return value;
+        }
+        return Boolean.compare(this.addToFamilyArchive, that.addToFamilyArchive);
     }
 }
