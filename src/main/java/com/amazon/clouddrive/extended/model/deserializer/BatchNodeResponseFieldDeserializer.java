@@ -23,6 +23,7 @@ public class BatchNodeResponseFieldDeserializer implements JsonFieldDeserializer
             return true;
         } else if ("groupCollections".equals(fieldName)) {
             result.setGroupCollections(GroupCollectionListDeserializer.INSTANCE.deserialize(parser));
+            return true;
         }
         return false;
     }
