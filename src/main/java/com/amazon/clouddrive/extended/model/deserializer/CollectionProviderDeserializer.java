@@ -42,7 +42,7 @@ public class CollectionProviderDeserializer implements JsonDeserializer<Collecti
 
             // At this point, the current token should be the field name.
             if (parser.getCurrentToken() != JsonToken.FIELD_NAME) {
-                throw new JsonParseException(parser, "Expected field name, got " + jsonToken,
+                throw new JsonParseException(parser, "Expected field name, got " + parser.getCurrentToken(),
                         parser.getTokenLocation());
             }
             String fieldName = parser.getCurrentName();
