@@ -128,6 +128,8 @@ public class GetDeviceAccountSettingResponseDeserializer implements JsonDeserial
                 // Field names that match no KEY are passed over, and the corresponding setting
                 // stays null.
                 response.setMute(Mute.valueOfOrDefault(SimpleDeserializers.deserializeString(parser), Mute.UNKNOWN));
+            } else {
+                parser.skipChildren();
             }
         }
         return response;
@@ -169,6 +171,8 @@ public class GetDeviceAccountSettingResponseDeserializer implements JsonDeserial
             } else if (PhotosDisabledSettingsResponse.Version.KEY.equals(key)) {
                 response.setVersion(PhotosDisabledSettingsResponse.Version
                         .valueOfOrDefault(SimpleDeserializers.deserializeString(parser), PhotosDisabledSettingsResponse.Version.UNKNOWN));
+            } else {
+                parser.skipChildren();
             }
         }
         return response;
