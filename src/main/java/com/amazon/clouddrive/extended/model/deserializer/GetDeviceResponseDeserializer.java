@@ -61,6 +61,8 @@ public class GetDeviceResponseDeserializer implements JsonDeserializer<GetDevice
             // keeps whatever devices value it was constructed with.
             if ("devices".equals(key)) {
                 response.setDevices(DEVICE_DESERIALIZER.deserialize(p));
+            } else {
+                p.skipChildren();
             }
         }
         return response;
