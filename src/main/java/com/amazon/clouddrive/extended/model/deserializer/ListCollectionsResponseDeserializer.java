@@ -78,8 +78,10 @@ public class ListCollectionsResponseDeserializer implements JsonDeserializer<Lis
                 response.setCount(count == null ? 0L : count);
             } else if ("nextToken".equals(field)) {
                 response.setNextToken(SimpleDeserializers.deserializeString(jp));
+            } else {
+                // Ignore unknown fields
+                jp.skipChildren();
             }
-            // Ignore unknown fields
         }
     }
 }
