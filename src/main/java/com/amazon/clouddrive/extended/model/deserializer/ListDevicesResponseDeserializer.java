@@ -51,6 +51,8 @@ public class ListDevicesResponseDeserializer implements JsonDeserializer<ListDev
 
             if ("devices".equals(fieldName)) {
                 response.setDevices(DEVICE_DESERIALIZER.deserialize(jp));
+            } else {
+                jp.skipChildren();
             }
         }
 
