@@ -81,7 +81,12 @@ public class CloudDriveMethodOperation<Response> implements CloudDriveOperation<
                         failure = e;
                         throw e;
                     }
-                    sleep(FIRST_BACKOFF_MILLIS << retries);
+                    try {
+                        sleep(FIRST_BACKOFF_MILLIS << retries);
+                    } catch (CloudDriveException interrupted) {
+                        failure = interrupted;
+                        throw interrupted;
+                    }
                     retries++;
                 } catch (CloudDriveException e) {
                     failure = e;
@@ -107,15 +112,18 @@ public class CloudDriveMethodOperation<Response> implements CloudDriveOperation<
 
     private Response callOnce() throws CloudDriveException {
         HttpURLConnection connection = openConnection();
+        boolean succeeded = false;
         try {
             writeRequest(connection);
             int code = connection.getResponseCode();
             checkResponseCode(connection, code);
-            return readResponse(connection);
+            Response response = readResponse(connection);
+            succeeded = true;
+            return response;
         } catch (IOException e) {
             throw new RetryException("Network failure in " + mOperationName + ": " + e.getMessage());
         } finally {
-            if (closesConnection()) {
+            if (closesConnection() || !succeeded) {
                 connection.disconnect();
             }
         }
