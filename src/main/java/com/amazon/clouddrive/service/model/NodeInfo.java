@@ -274,6 +274,8 @@ public class NodeInfo implements Comparable<NodeInfo> {
         result = 31 * result + java.util.Objects.hashCode(this.eTagRequest);
         result = 31 * result + java.util.Objects.hashCode(this.eTagResponse);
         result = 31 * result + java.util.Objects.hashCode(this.tempLink);
+        result = 31 * result + java.util.Objects.hashCode(this.ownerId);
+        result = 31 * result + java.util.Objects.hashCode(this.familyId);
         result = 31 * result + java.util.Objects.hashCode(this.isRoot);
         result = 31 * result + java.util.Objects.hashCode(this.isShared);
         result = 31 * result + java.util.Objects.hashCode(this.restricted);
@@ -351,6 +353,14 @@ public class NodeInfo implements Comparable<NodeInfo> {
             return value;
         }
         value = ObjectComparator.compare(this.tempLink, that.tempLink);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.ownerId, that.ownerId);
+        if (value != 0) {
+            return value;
+        }
+        value = ObjectComparator.compare(this.familyId, that.familyId);
         if (value != 0) {
             return value;
         }
