@@ -268,6 +268,7 @@ public class OTAController {
             // updates, their progress will be gathered and averaged.
             final Set<UpdateState> reportedStates = new HashSet<UpdateState>();
             float totalDownloadProgress = 0.0f;
+            int rowCount = 0;
             // The lock stops shutdownObserver from closing the cursor between the isClosed check
             // and the reads below.
             synchronized (mLocker) {
@@ -293,6 +294,7 @@ public class OTAController {
                     totalDownloadProgress += downloadProgress;
                     mUpdateCursor.moveToNext();
                 }
+                rowCount = mUpdateCursor.getCount();
             }
 
             // calculate the update state for the whole manifest based on the specific states of
@@ -300,7 +302,7 @@ public class OTAController {
             final UpdateState manifestState = getManifestState(reportedStates);
 
             // convert the total progress to an average
-            final float downloadProgress = totalDownloadProgress / mUpdateCursor.getCount();
+            final float downloadProgress = (rowCount > 0) ? (totalDownloadProgress / rowCount) : 0.0f;
 
             // only report if there is a change in state or progress
             if ((downloadProgress != mLastReportedDownloadProgress)
@@ -528,10 +530,13 @@ public class OTAController {
         }
 
         // this will replace any existing observer for this listener
-        mRegisteredListeners.put(
+        final UpdateStatusContentObserver previousObserver = mRegisteredListeners.put(
                 listener,
                 new UpdateStatusContentObserver(new Handler(Looper.getMainLooper()), manifestId,
                         listener));
+        if (null != previousObserver) {
+            previousObserver.shutdownObserver();
+        }
     }
 
     /**
