@@ -450,7 +450,7 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
             if (lastView == null) {
                 return;
             }
-            shouldCaretShow = (lastView.getBottom() > list.getBottom());
+            shouldCaretShow = (lastView.getBottom() > list.getHeight());
         } else {
             shouldCaretShow = true;
         }
