@@ -207,6 +207,10 @@ public class CacheFile implements Parcelable
 			return false;
 		if (!objectKey.equals(cacheFile.objectKey))
 			return false;
+		if (isCloud != cacheFile.isCloud)
+			return false;
+		if (!assetType.equals(cacheFile.assetType))
+			return false;
 
 		return true;
 	}
