@@ -368,6 +368,7 @@ public class DiskCache {
         long totalBytesFreed = 0;
         // Rows give each cut's group, so each eviction goes to the right LRU. Only cuts present in
         // their LRU as non-dummy entries add bytes to the total.
+        lazyDBWriter.flush();
         List<DiskCacheEntry> dbEntries = database.getCuts(objKey);
 
         for (DiskCacheEntry entry : dbEntries) {
@@ -573,6 +574,7 @@ public class DiskCache {
         // Returns an empty list when the object has no rows. Rows whose group has no LRU are
         // skipped.
         List<CacheFile> result = new CopyOnWriteArrayList<>();
+        lazyDBWriter.flush();
         List<DiskCacheEntry> dbResult = database.getCuts(objKey);
 
         for (DiskCacheEntry entry: dbResult) {
@@ -1014,7 +1016,9 @@ public class DiskCache {
                             String cacheKey = DiskCacheUtils.generateCacheKey(objkey, boundingSize);
                             // put can push entries out under the group's policy, and those are
                             // evicted at once.
-                            evictFromList(lruCache.put(cacheKey, cacheFile));
+                            if (lruCache != null) {
+                                evictFromList(lruCache.put(cacheKey, cacheFile));
+                            }
 
                         } else {
                             database.evictCut(objkey, boundingSize);
@@ -1076,7 +1080,7 @@ public class DiskCache {
                 // 300 - 400) * 0.25) = 100 with a ratio of 0.25.
                 if ((availableSpace - bytesAbove10) <= Math.max(DiskCache.this.cacheSizeLimitMb - totalUsage, 0)) {
                     // Space is limited: shrink the cache limit to the eviction ratio of the space left above the 10% reserve
-                    DiskCache.this.cacheSizeLimitMb = (long) java.lang.Math.ceil((availableSpace + totalUsage - bytesAbove10) * DiskCache.this.evictionRatio);
+                    DiskCache.this.cacheSizeLimitMb = (long) Math.max(java.lang.Math.ceil((availableSpace + totalUsage - bytesAbove10) * DiskCache.this.evictionRatio), 0);
                     // The limit field is shared, so every later capacity calculation uses the new
                     // value; only the constructor and this receiver assign it.
                     Log.i(TAG, String.format("Cache size limit is now %s", DiskCache.this.cacheSizeLimitMb));
