@@ -312,7 +312,7 @@ public abstract class WhisperDiskCache implements DiskStore
 
   private Bundle callProvider(String method, Bundle inBundle)
   {
-    Bundle outBundle = null;
+    Bundle outBundle = new Bundle();
     try
     {
       outBundle = provider.call(method, null, inBundle);
