@@ -35,9 +35,9 @@ public class WhisperDiskCacheProvider extends ContentProvider {
 	private static int MAX_THREADS = 3;
 	private static int IDLE_KEEP_ALIVE_TIME = 500;
 	
-	private DiskCache diskCache = null;
-	private boolean rebuildCache = false;
-	private boolean rebuildingCache = false;
+	private volatile DiskCache diskCache = null;
+	private volatile boolean rebuildCache = false;
+	private volatile boolean rebuildingCache = false;
 	
 	private ThreadPoolExecutor executor = new ThreadPoolExecutor(CORE_THREADS, MAX_THREADS, IDLE_KEEP_ALIVE_TIME, TimeUnit.MILLISECONDS,
 			new LinkedBlockingQueue<Runnable>(), new ThreadFactory() 
@@ -62,9 +62,22 @@ public class WhisperDiskCacheProvider extends ContentProvider {
 		return true;
 	}
 
+	private synchronized boolean startRebuild()
+	{
+		if (rebuildCache)
+		{
+			return false;
+		}
+		rebuildingCache = true;
+		rebuildCache = true;
+		return true;
+	}
+
 	@Override
 	public Bundle call(String method, String arg, Bundle extras) {
 		
+		synchronized (this)
+		{
 		if (method.equals("init") && diskCache == null)
 		{
 			long cacheSizeLimit = extras.getLong("cacheSizeLimit");
@@ -82,6 +95,7 @@ public class WhisperDiskCacheProvider extends ContentProvider {
 			ArrayList<CacheGroup> list = extras.getParcelableArrayList("cacheGroupList");
 			File cacheDirectory = new File(dir);
 			diskCache = new DiskCache(this.getContext(), cacheSizeLimit, evictRatio, cacheDirectory, new HashSet<CacheGroup>(list));
+		}
 		}
 		
 		if (diskCache == null)
@@ -161,10 +175,8 @@ public class WhisperDiskCacheProvider extends ContentProvider {
 			String nOkeyAsset = extras.getString("newAssetHashKey");
 			diskCache.changeObjectKey(oKey, nOkey, nOkeyAsset);
 		}
-		else if (method.equals("rebuildCache") && !rebuildCache)
+		else if (method.equals("rebuildCache") && startRebuild())
 		{
-			this.rebuildCache = true;
-			this.rebuildingCache = true;
 			this.executor.execute(new Runnable() 
 			{
 				@Override
