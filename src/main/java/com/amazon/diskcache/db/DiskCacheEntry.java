@@ -35,7 +35,7 @@ public class DiskCacheEntry implements Parcelable {
         values.put(DiskCacheEntry.BOUNDING_SIZE, DiskCacheEntry.DEFAULT_BOUNDING_SIZE);
         values.put(DiskCacheEntry.GROUP_ID, DiskCacheEntry.DEFAULT_GROUP_ID);
         values.put(DiskCacheEntry.TIMESTAMP, DiskCacheEntry.DEFAULT_TIMESTAMP);
-        values.put(DiskCacheEntry.EVICTED, DiskCacheEntry.DEFAULT_EVICTED);
+        values.put(DiskCacheEntry.EVICTED, DiskCacheEntry.DEFAULT_EVICTED ? 1 : 0);
         values.put(DiskCacheEntry.ASSET_HASH, DiskCacheEntry.DEFAULT_ASSET_HASH);
         values.put(DiskCacheEntry.FILESIZE, DiskCacheEntry.DEFAULT_FILESIZE);
         values.put(DiskCacheEntry.ASSET_TYPE, DiskCacheEntry.DEFAULT_ASSET_TYPE);
