@@ -80,4 +80,14 @@ public class WhisperDiskCacheTest {
         assertEquals(small.file, store.getCut("node3", 512, true).getFile());
         assertFalse(store.getAllCuts("node3").isEmpty());
     }
+
+    @Test
+    public void aNewVersionOfACutReplacesTheOldOneAndTheCacheCanStillBeWiped() {
+        store.addToCache("node4", "h1", bytes("jpeg"), 4, 256, ".jpg", true);
+        FileStatus edited = store.addToCache("node4", "h2", bytes("edited jpeg"), 11, 256, ".jpg", true);
+
+        assertEquals(edited.file, store.getCut("node4", 256, false).getFile());
+        store.wipeCache();
+        assertTrue(store.getCut("node4", 256, false).isDummyFile());
+    }
 }

@@ -115,7 +115,7 @@ public class WhisperLRUCache {
                 // cache. We have to assume that this file is now associated
                 // with the new node.
                 Log.d(TAG, String.format("Evicting on replacement %s", previous.getObjectKey()));
-                onRemove(value);
+                onRemove(previous);
             }
         }
         // Runs outside the lock, so other threads may use the cache between this put and the trim.
@@ -142,15 +142,16 @@ public class WhisperLRUCache {
 
         while (needsEviction) {
             final String bestKey;
+            final CacheFile file;
             synchronized (this) {
                 // Stops early if the map empties, even when the policy still wants space.
                 bestKey = bestKeyToEvict();
                 if (bestKey == null)
                     break;
+                // Goes through remove, so the installed policy's counter and evictionCount are updated
+                // for each evicted file.
+                file = remove(bestKey);
             }
-            // Goes through remove, so the installed policy's counter and evictionCount are updated
-            // for each evicted file.
-            CacheFile file = remove(bestKey);
             evictedFiles.add(file);
             synchronized (this) {
                 // Check if the policy needs further eviction actions.
