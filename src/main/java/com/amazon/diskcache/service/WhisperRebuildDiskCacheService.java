@@ -44,7 +44,7 @@ public abstract class WhisperRebuildDiskCacheService extends Service {
         if (!rebuildingCache) {
             rebuildingCache = true;
             Message msg = serviceHandler.obtainMessage();
-            // The start id travels with the message so the handler can pass it to stopSelf.
+            // The start id travels with the message.
             msg.arg1 = startId;
             serviceHandler.sendMessage(msg);
         }
@@ -79,7 +79,7 @@ public abstract class WhisperRebuildDiskCacheService extends Service {
                 diskStore.rebuildCache();
             }
             // Stops the service after rebuilding the cache
-            stopSelf(msg.arg1);
+            stopSelf();
         }
     }
 }
