@@ -121,7 +121,13 @@ public class DiskStorageUtils {
         // Write file
         deleteFile(destinationFile);
         // Any stale file was deleted just before, so the stream writes a fresh file.
-        OutputStream out = new FileOutputStream(destinationFile);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(destinationFile);
+        } catch (IOException e) {
+            IOUtils.closeQuietly(in);
+            throw e;
+        }
         try {
             // Copies in 32 KiB chunks until read returns -1 at end of stream, summing the bytes
             // actually written.
