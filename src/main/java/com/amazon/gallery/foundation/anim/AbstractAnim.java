@@ -54,7 +54,7 @@ public abstract class AbstractAnim {
     /**
      * Cleared by start so the first update after a start adds no time.
      */
-    private boolean hasFirstUpdateCalled = false;
+    private volatile boolean hasFirstUpdateCalled = false;
 
     public AnimationListener listener;
 
@@ -77,6 +77,8 @@ public abstract class AbstractAnim {
         }
         // The state and the timing resets change together under the lock.
         synchronized (stateLock) {
+            // Reset before the state becomes running, so the next update is treated as the first.
+            hasFirstUpdateCalled = false;
             state = RUNNING;
             elapsedTime = 0;
             repeatsLeft = loop;
@@ -84,9 +86,6 @@ public abstract class AbstractAnim {
 
         onStart();
         animManager.add(this);
-
-        // Reset after registration and onStart, so the next update is treated as the first.
-        hasFirstUpdateCalled = false;
 
         if (listener != null) {
             listener.onStart();
