@@ -38,7 +38,7 @@ public class EGLContextPreservingFactory implements GLSurfaceView.EGLContextFact
     }
 
     @Override
-    public EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config) {
+    public synchronized EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config) {
         initSharedContext(egl, display, config);
         EGLContext context = egl.eglCreateContext(display, config, this.sharedContext, ATTRIB_LIST);
         // If the shared context cannot be used, listeners are told it is gone, a new shared
@@ -46,6 +46,7 @@ public class EGLContextPreservingFactory implements GLSurfaceView.EGLContextFact
         if (context == null || context == EGL10.EGL_NO_CONTEXT || egl.eglGetError() == 12294) {
             GLogger.i(TAG, "Can't create context based on shared one. tid=%d, context=%s, error=%d", Long.valueOf(Thread.currentThread().getId()), String.valueOf(context), Integer.valueOf(egl.eglGetError()));
             notifySharedGLContextDestroyed();
+            destroyContext(egl, display, this.sharedContext);
             this.sharedContext = null;
             initSharedContext(egl, display, config);
             context = egl.eglCreateContext(display, config, this.sharedContext, ATTRIB_LIST);
@@ -88,7 +89,7 @@ public class EGLContextPreservingFactory implements GLSurfaceView.EGLContextFact
     }
 
     @Override
-    public void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context) {
+    public synchronized void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context) {
         // Destroying the shared context itself skips the check, so it is not torn down twice.
         if (context != this.sharedContext) {
             checkSharedContext(egl, display);
@@ -99,14 +100,14 @@ public class EGLContextPreservingFactory implements GLSurfaceView.EGLContextFact
         }
     }
 
-    public final void addSharedContextListener(SharedContextListener listener) {
+    public final synchronized void addSharedContextListener(SharedContextListener listener) {
         // Duplicate listeners are ignored, so each one is notified once.
         if (!this.sharedContextListeners.contains(listener)) {
             this.sharedContextListeners.add(listener);
         }
     }
 
-    public final void clearSharedContextListeners() {
+    public final synchronized void clearSharedContextListeners() {
         this.sharedContextListeners.clear();
     }
 }
