@@ -74,7 +74,7 @@ public class NativeTextureSource implements TextureSource {
         final Uri uri = uriResource.uri;
         final String scheme = uri.getScheme();
 
-        if (!scheme.equals("file")) {
+        if (!"file".equals(scheme)) {
             throw new IllegalArgumentException("Only File URIs are supported by NativeTextures");
         }
 
