@@ -18,8 +18,9 @@ public class RenderDecision {
     }
 
     public static void needsRender() {
-        if (glView != null && renderMode == GLSurfaceView.RENDERMODE_WHEN_DIRTY) {
-            glView.requestRender();
+        GLSurfaceView view = glView;
+        if (view != null && renderMode == GLSurfaceView.RENDERMODE_WHEN_DIRTY) {
+            view.requestRender();
         }
     }
 }
