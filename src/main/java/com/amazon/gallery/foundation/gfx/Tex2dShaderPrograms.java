@@ -135,6 +135,7 @@ public class Tex2dShaderPrograms {
         }
 
         init();
+        currentShaderProgram = -1;
 
         // Compile everything EXCEPT shaders which require the "GL_OES_EGL_image_external" extension
         // if the current OpenGL instance does not support it.
