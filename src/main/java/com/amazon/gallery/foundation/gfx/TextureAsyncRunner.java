@@ -56,11 +56,12 @@ public class TextureAsyncRunner implements Observer {
         if (!stop.compareAndSet(true, false))
             throw new IllegalStateException("Can't start " + TextureAsyncRunner.class.getSimpleName() + " w/o stopping it first");
 
-        // The worker is made only on the first start; after stop() the interrupted thread is not
-        // made again.
-        if (decoder == null) {
-            decoder = threadFactory.newThread(new WorkerThread());
-            decoder.start();
+        // A new worker is made on every start, since stop() interrupts the previous one; the
+        // observer is added only on the first start.
+        boolean firstStart = decoder == null;
+        decoder = threadFactory.newThread(new WorkerThread());
+        decoder.start();
+        if (firstStart) {
             Prioritizer.getInstance().addObserver(this);
         }
 
@@ -167,9 +168,13 @@ public class TextureAsyncRunner implements Observer {
                     if (job != null) {
                         long start = SystemClock.uptimeMillis();
 
+                        // Read before the run, which marks even a finished job bailed; a job
+                        // dropped for its priority stays out of the average as well.
+                        boolean skipAverage = job.isBailed() || !job.loadTexturePriority.getPriority().shouldRun(job.preload);
+
                         job.run(gl);
 
-                        if (!job.isBailed()) {
+                        if (!skipAverage) {
                             // measure an average of decode time
                             // (exponential buffer)
                             int diff = (int) (SystemClock.uptimeMillis() - start);
