@@ -26,7 +26,7 @@ public class MinervaProfilerTimer extends ProfilerTimer {
     public void stop(final boolean overrideNonSynced) {
         super.stop(overrideNonSynced);
 
-        if (metricsPresent) {
+        if (metricsPresent && startTimeMs >= 0) {
             // Latency is measured again after super.stop, so it can be a little larger than the
             // value the base profiler recorded. Minerva gets a duration even if the timer was
             // removed, because only the base class checks isRemoved.
