@@ -87,15 +87,16 @@ public class DcmMetrics implements Metrics {
     @Override
     public void recordCustomMetric(final String tag, final ClientMetric metric, final MetricRecordingType... types) {
         logger.d(tag, String.format(Locale.US, "Record event %s", metric));
-        // Recording runs on the RxJava io scheduler. The subscribe call has no error handler, so a
-        // failure inside does not reach the caller.
+        // Recording runs on the RxJava io scheduler. A failure inside is logged and does not reach
+        // the caller.
         Observable
                 .fromCallable(() -> {
                     addPivotAndRecordEvent(tag, metric);
                     return true;
                 })
                 .subscribeOn((Schedulers.io()))
-                .subscribe();
+                .subscribe(result -> { },
+                        throwable -> logger.d(tag, String.format(Locale.US, "Failed to record event %s: %s", metric, throwable)));
     }
 
     public void addPivotAndRecordEvent(String tag, ClientMetric metric) {
