@@ -56,12 +56,12 @@ public final class FlingGesture extends SimpleGesture {
 
         // Velocity starts fresh on each first touch so earlier strokes do not skew the result.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            GestureState.startTrackingVelocity();
+            gestureState.startTrackingVelocity();
         }
 
         // Called for every event, including the DOWN and UP themselves, so the sample covers the
         // whole stroke.
-        GestureState.trackVelocity(event);
+        gestureState.trackVelocity(event);
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
             gestureState.stopTrackingVelocity();
