@@ -263,9 +263,12 @@ public abstract class AbstractController implements Controller, Runnable {
         }
 
         private void notifyScrollEvent() {
+            if (scrollListener == null) {
+                notified = true;
+                return;
+            }
             if (layout.getScrollDirection() == ScrollDirection.HORIZONTAL) {
-                // The listener is called directly here, so a bounce must not run while
-                // scrollListener is null.
+                // The listener is called directly here; it is known to be set at this point.
                 scrollListener.onScrollEvent(ScrollDirection.HORIZONTAL, 0, 0, 0, 0, overscroll.edge, fixedAxisValue);
             }
             else {
