@@ -47,7 +47,7 @@ public class PanningController extends AbstractController implements Runnable {
     private volatile boolean scrollCompleteNotified = true;
 
     // Flag if touch has moved
-    private boolean touchMoved = false;
+    private volatile boolean touchMoved = false;
 
     // Latest hit test result
     private volatile HitTestResult result = null;
@@ -541,9 +541,9 @@ public class PanningController extends AbstractController implements Runnable {
                     float comparisonPosition = isVertical ? preloadRect.top : preloadRect.left;
                     float currentDelta = Math.abs(comparisonPosition - startPosition);
 
-                    // The cutoff always uses the client height, even when scrolling horizontally.
+                    // The cutoff uses the client length along the scroll direction.
                     // Loading stops at the first item further than that from the start.
-                    if (currentDelta <= clientRect.height()) {
+                    if (currentDelta <= (isVertical ? clientRect.height() : clientRect.width())) {
                         // Preload a single item
                         // Load the texture
                         item.loadTexture(LayoutItem.LoadReason.NORMAL_LOAD);
