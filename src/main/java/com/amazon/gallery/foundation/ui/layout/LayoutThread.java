@@ -39,11 +39,9 @@ public class LayoutThread extends Thread
 	/** records the last call to translation so it can be processed later */
 	public final void process(Layout layout, float x, float y, LayoutDirection direction)
 	{
-		// Assigned outside the lock, so reset can clear this between process and run; run would
-		// then dereference null.
-		currentLayout = layout;
-
+		// Assigned under the lock, so reset and run see it together with the parameters.
 		synchronized(this) {
+			currentLayout = layout;
 			boolean response_run = firstRun;
 			if (!response_run) {
 				// A request identical to the last recorded one is dropped, unless this is the
@@ -81,6 +79,7 @@ public class LayoutThread extends Thread
 		{
 			float inX, inY;
 			LayoutDirection inDirectionDelta;
+			Layout inLayout;
 			
 			synchronized(this)
 			{			
@@ -100,11 +99,12 @@ public class LayoutThread extends Thread
 				inX = x;
 				inY = y;
 				inDirectionDelta = direction;
+				inLayout = currentLayout;
 			}
 			
 			try
 			{
-				currentLayout.layoutTranslation(inX, inY, inDirectionDelta);	
+				inLayout.layoutTranslation(inX, inY, inDirectionDelta);	
 			}
 			catch(Exception e)
 			{
