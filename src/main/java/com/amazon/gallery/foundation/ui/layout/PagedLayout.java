@@ -349,7 +349,7 @@ public abstract class PagedLayout extends Layout {
         } else {
             // Reverse scan starts at the last loaded index and stops just before the first, so the
             // same range is searched backwards.
-            start = lastIndex - 1;
+            start = Math.min(lastIndex, size) - 1;
             stop = firstIndex - 1;
             step = -1;
         }
