@@ -53,10 +53,15 @@ public final class MosaicGenerator
                     images[i] = (float) item.getContentWidth() / (float) item.getContentHeight();
                 }
 
-                // Only reachable indices start at the maximum cost; a null item leaves its slot at
-                // 0, which the search treats as already reached for free.
-                costs[i + 1] = Float.MAX_VALUE;
             }
+            else
+            {
+                // The item is not loaded yet, so a 2:3 portrait ratio is assumed.
+                images[i] = 2f / 3f;
+            }
+
+            // Every index after 0 starts at the maximum cost until the search reaches it.
+            costs[i + 1] = Float.MAX_VALUE;
         }
 
         costs[0] = 0f;
