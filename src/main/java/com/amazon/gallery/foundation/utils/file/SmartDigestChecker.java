@@ -236,6 +236,7 @@ public class SmartDigestChecker {
             final String digest,
             final boolean findModification) {
         boolean fullMd5IsMatched = false;
+        modificationDetected = false;
         InputStream inputStream = null;
         try {
             inputStream = new FileInputStream(localFile);
@@ -260,8 +261,8 @@ public class SmartDigestChecker {
                     listener.onMd5ModificationDeadLoop();
                 }
 
-                // The flag persists on this instance across calls and is only assigned on the
-                // modification path, so a plain MD5 check leaves the previous value in place.
+                // The flag is reset at the start of each check and only set here on the
+                // modification path, so a plain MD5 check leaves it false.
                 modificationDetected = modFinderInputStream.isModRemoved();
                 if (modificationDetected) {
                     if (fullMd5IsMatched) {
