@@ -10,6 +10,10 @@ public class InvalidateDataEvent {
         this.hardReset = false;
     }
 
+    public InvalidateDataEvent(boolean hardReset) {
+        this.hardReset = hardReset;
+    }
+
     public boolean isHardReset() {
         return hardReset;
     }
