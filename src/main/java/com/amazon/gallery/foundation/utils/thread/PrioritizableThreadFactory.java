@@ -56,10 +56,12 @@ public final class PrioritizableThreadFactory implements ThreadFactory {
 
         @Override
         public final void run() {
-            // A thread is removed only when its task returns normally; an uncaught exception skips
-            // removal.
-            super.run();
-            removeThread(this);
+            // A thread is removed when its task ends, whether normally or by an uncaught exception.
+            try {
+                super.run();
+            } finally {
+                removeThread(this);
+            }
         }
     }
 }
