@@ -20,7 +20,19 @@ import com.amazon.gallery.framework.kindle.util.FTVIntentUtil;
 import com.amazon.gallery.thor.app.ui.widget.DashboardRow;
 import com.amazon.gallery.thor.thisday.ThisDayMetricsHelper;
 
+import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+import org.apache.commons.io.FileUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,5 +160,38 @@ public class ThisDayActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aPhotoOfThisDayInTheCurrentYearStaysOutOfThisDay() throws Exception {
+        // a server of its own over a copy of the library with a photo (no date in it) of this year's December 18
+        final File library = Files.createTempDirectory("this-day-library").toFile();
+        FileUtils.copyDirectory(new File(System.getProperty("local.server.library", "stubs/server/library")), library);
+        final File photo = new File(library, "today.png");
+        assertTrue(ImageIO.write(new BufferedImage(16, 24, BufferedImage.TYPE_INT_RGB), "png", photo));
+        final Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        date.set(date.get(Calendar.YEAR), Calendar.DECEMBER, 18, 12, 0, 0);
+        assertTrue(photo.setLastModified(date.getTimeInMillis()));
+        final Process server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "0", "--quiet",
+                "--library", library.getPath()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        final String endpoint = System.getProperty("clouddrive.master.endpoint");
+        try {
+            final Matcher port = Pattern.compile("127.0.0.1:(\\d+)/").matcher(
+                    new BufferedReader(new InputStreamReader(server.getInputStream())).readLine());
+            assertTrue(port.find());
+            System.setProperty("clouddrive.master.endpoint", "http://127.0.0.1:" + port.group(1) + "/drive/v1/");
+            setThisDay(Calendar.DECEMBER, 18);
+            final HomeActivity home = home();
+            ProgramHost.drive(() -> ProgramHost.visibleTexts(home).contains("2020"), 20_000);
+            // the row holds the earlier years only: its newest photo is still 2020's
+            home.dashboardView.dashboardCarouselView.requestFocus();
+            press(home, KeyEvent.KEYCODE_DPAD_CENTER);
+            final Activity thisDay = ProgramHost.follow(10_000);
+            assertEquals(20201218, thisDay.getIntent().getIntExtra("thisDayTimeStamp", -1));
+        } finally {
+            server.destroy();
+            System.setProperty("clouddrive.master.endpoint", endpoint);
+            FileUtils.deleteQuietly(library);
+        }
     }
 }

@@ -29,7 +29,7 @@ import io.reactivex.Observable;
  */
 public class ThisDayDBInfoProvider {
 
-    private static final String ON_THIS_DAY = "month_day = ? AND timeline_time_stamp / 10000 < ? AND timeline_time_stamp > 0"
+    private static final String ON_THIS_DAY = "month_day = ? AND timeline_time_stamp / 10000 < CAST(? AS INTEGER) AND timeline_time_stamp > 0"
             + " AND hidden = 0 AND sync_state = ? AND ";
 
     private final MediaItemDao mediaItemDao;
