@@ -52,9 +52,8 @@ public class IBFApplier implements MediaDatabase {
     }
 
     public final Set<Tag> getTagsWithNewContent() {
-        // Returns the tags modified in the cloud; the tagsWithNewContent set is never filled by
-        // this class.
-        return tagsModifiedInCloud;
+        // Returns the tags of folders that received media added by the sync pass.
+        return tagsWithNewContent;
     }
 
     public final ChangeList<Tag> getModifiedTagList() {
@@ -139,6 +138,10 @@ public class IBFApplier implements MediaDatabase {
         MediaItem mediaItem = IBFUtility.ibfMediaToMediaItem(media, mediaItemDao);
         Tag tag = tagDao.getTagById(ObjectID.parseString(media.folderId));
         mediaItem.getTags().add(tag);
+        // A folder not yet known to the DAO yields null, which the caller could not mark.
+        if (tag != null) {
+            tagsWithNewContent.add(tag);
+        }
         modifiedMediaItemList.add(mediaItem, ChangeList.ChangeType.ADDED);
     }
 }
