@@ -176,8 +176,8 @@ public class PhotosHome2D extends CarouselFragment2D
 
 	  /**
 	   * Each observer is created and registered at most once per set of rows, because
-	   * createOrUpdateAdapter skips creation when the field is non-null. invalidateData and
-	   * onDestroy unregister them.
+	   * createOrUpdateAdapter skips creation when the field is non-null. invalidateData, which
+	   * onDestroy also runs, unregisters them.
 	   */
 	  private DataSetObserver allItemsObserver;
 	  private DataSetObserver videoObserver;
@@ -1150,10 +1150,8 @@ public class PhotosHome2D extends CarouselFragment2D
 	  }
 
 	  /**
-	   * invalidateData runs first so loaders and rows are released, then tombstone count updaters
-	   * are destroyed for the photo rows still in the carousel adapter. After super.onDestroy the
-	   * per-row observers are unregistered, and the favorites adapter is also null-checked because
-	   * it exists only when that row was built.
+	   * invalidateData runs first so loaders, rows and the per-row observers are released, then
+	   * tombstone count updaters are destroyed for the photo rows still in the carousel adapter.
 	   */
 	  public void onDestroy()
 	  {
@@ -1170,22 +1168,6 @@ public class PhotosHome2D extends CarouselFragment2D
 	    }
 
 	    super.onDestroy();
-	    if (this.allItemsObserver != null) {
-	      this.mediaCarouselAdapter.unregisterDataSetObserver(this.allItemsObserver);
-	      this.allItemsObserver = null;
-	    }
-	    if (this.videoObserver != null) {
-	      this.videoCarouselAdapter.unregisterDataSetObserver(this.videoObserver);
-	      this.videoObserver = null;
-	    }
-	    if (this.albumObserver != null) {
-	      this.tagStackCarouselAdapter.unregisterDataSetObserver(this.albumObserver);
-	      this.albumObserver = null;
-	    }
-	    if ((this.favoriteItemsObserver != null) && (this.favoritesCarouselAdapter != null)) {
-	      this.favoritesCarouselAdapter.unregisterDataSetObserver(this.favoriteItemsObserver);
-	      this.favoriteItemsObserver = null;
-	    }
 	    if (this.sortOrderManager != null) {
 	      this.sortOrderManager.unregisterAllChangeListeners();
 	    }
