@@ -139,11 +139,10 @@ public abstract class GalleryDBConnectionManager implements AccountChangeListene
                     openHelper.close();
                     openHelper = null;
                 }
-                if (openAccount != null) {
-                    context.deleteDatabase(getDbName(openAccount));
-                    context.deleteDatabase(getServerDbName(openAccount));
-                    openAccount = null;
-                }
+                String account = openAccount != null ? openAccount : String.valueOf(getAccountIdentifier());
+                context.deleteDatabase(getDbName(account));
+                context.deleteDatabase(getServerDbName(account));
+                openAccount = null;
             }
         } finally {
             lock.unlock();
