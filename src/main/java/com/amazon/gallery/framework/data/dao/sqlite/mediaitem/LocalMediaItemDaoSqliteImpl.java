@@ -955,6 +955,9 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
             protected ChangeList<MediaItem> execute(ReadWriteSQLiteDatabase db) {
                 ChangeList<MediaItem> changes = new ChangeList<MediaItem>();
                 for (MediaItem item : mediaItems) {
+                    if (item.getTags() == null) {
+                        item.setTags(new HashSet<Tag>());
+                    }
                     item.getTags().add(tag);
                     write(db, item, 0, changes);
                 }
@@ -1013,12 +1016,14 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
     // ---------------------------------------------------------------- observers
 
     private static <K, O> void register(Map<K, Set<O>> map, K key, O observer) {
-        Set<O> observers = map.get(key);
-        if (observers == null) {
-            observers = new CopyOnWriteArraySet<O>();
-            map.put(key, observers);
+        synchronized (map) {
+            Set<O> observers = map.get(key);
+            if (observers == null) {
+                observers = new CopyOnWriteArraySet<O>();
+                map.put(key, observers);
+            }
+            observers.add(observer);
         }
-        observers.add(observer);
     }
 
     private static <K, O> void unregister(Map<K, Set<O>> map, K key, O observer) {
