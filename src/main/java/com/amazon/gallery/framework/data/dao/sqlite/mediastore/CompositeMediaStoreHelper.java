@@ -45,7 +45,8 @@ public class CompositeMediaStoreHelper implements MediaStoreHelper {
 
     private boolean isExcluded(String path) {
         for (String directory : excludedDirectories) {
-            if (path != null && path.startsWith(directory)) {
+            String prefix = directory.endsWith(File.separator) ? directory : directory + File.separator;
+            if (path != null && (path.equals(directory) || path.startsWith(prefix))) {
                 return true;
             }
         }
