@@ -483,8 +483,8 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
     public long getItemsOnDeviceCount(MediaType mediaType, Set<SyncState> syncStates, String pathPrefix) throws MediaItemDaoException {
         List<String> args = new ArrayList<String>();
         args.add(String.valueOf(mediaType.ordinal()));
-        String selection = ON_DEVICE + " AND type = ? AND " + syncStateSelection(syncStates, args) + " AND local_path LIKE ?";
-        args.add(pathPrefix + "%");
+        String selection = ON_DEVICE + " AND type = ? AND " + syncStateSelection(syncStates, args) + " AND local_path LIKE ? ESCAPE '\\'";
+        args.add(pathPrefix.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%");
         return queryExecutor.countOrThrow(selection, args.toArray(new String[0]));
     }
 

@@ -145,7 +145,8 @@ public class TagDaoSqliteImpl implements LocalTagDao {
 
     @Override
     public List<Tag> getTagsByPathPrefix(TagType tagType, String pathPrefix) {
-        return query("type = ? AND local_path LIKE ?", new String[]{String.valueOf(tagType.dbValue()), pathPrefix + "%"}, defaultOrder(), null);
+        String escaped = pathPrefix.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
+        return query("type = ? AND local_path LIKE ? ESCAPE '\\'", new String[]{String.valueOf(tagType.dbValue()), escaped + "%"}, defaultOrder(), null);
     }
 
     /**
@@ -258,7 +259,7 @@ public class TagDaoSqliteImpl implements LocalTagDao {
         values.put("has_sort_date", tag.getHasSortDate() ? 1 : 0);
         values.put("time_stamp", tag.getTimestampMs());
         values.put("media_items_sync_version", tag.getMediaItemsSyncVersion());
-        values.put("tag_sync_version", tag.getTagSyncVersion());
+        values.put("tag_sync_version", Math.max(tag.getTagSyncVersion(), tagSyncRevision));
         values.put("database_version", tag.getDatabaseVersion());
         values.put("cover_version", tag.getCoverVersion());
         values.put("owner_id", tag.getOwnerId());
@@ -449,10 +450,13 @@ public class TagDaoSqliteImpl implements LocalTagDao {
 
     @Override
     public void registerObserver(TagTagObserver observer, Tag tag) {
-        Set<TagTagObserver> observers = tagObservers.get(tag.getObjectId());
-        if (observers == null) {
-            observers = new CopyOnWriteArraySet<TagTagObserver>();
-            tagObservers.put(tag.getObjectId(), observers);
+        Set<TagTagObserver> observers;
+        synchronized (tagObservers) {
+            observers = tagObservers.get(tag.getObjectId());
+            if (observers == null) {
+                observers = new CopyOnWriteArraySet<TagTagObserver>();
+                tagObservers.put(tag.getObjectId(), observers);
+            }
         }
         observers.add(observer);
     }
