@@ -52,8 +52,8 @@ final class TagSelectionArgs {
                 // rejected before parsing.
                 if (StringUtils.isNumeric(input)) {
                     int type = Integer.parseInt(input);
-                    // Accepts values from 0 up to and including TagType.values().length.
-                    return type >= 0 && type <= TagType.values().length;
+                    // Accepts values from 0 up to but not including TagType.values().length.
+                    return type >= 0 && type < TagType.values().length;
                 } else {
                     return false;
                 }
