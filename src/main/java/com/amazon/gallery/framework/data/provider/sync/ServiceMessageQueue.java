@@ -31,8 +31,9 @@ class ServiceMessageQueue {
 		public void run() {
 			try {
 				Message msg;
-				while ((msg = pendingMessages.take()) != null && service != null) {
-					service.send(msg);
+				Messenger target;
+				while ((msg = pendingMessages.take()) != null && (target = service) != null) {
+					target.send(msg);
 				}
 			} catch (final RemoteException e) {
 				GLogger.vx(TAG, "Lost connection to service", e);
@@ -59,7 +60,7 @@ class ServiceMessageQueue {
 
 	final void onServiceDisconnected() {
 		pendingMessages.clear();
-		executorService.shutdown();
+		executorService.shutdownNow();
 		service = null;
 	}
 
