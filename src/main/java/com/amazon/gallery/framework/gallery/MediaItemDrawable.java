@@ -331,13 +331,14 @@ public abstract class MediaItemDrawable extends TiledImageDrawable implements La
 	}
 
 	/**
-	 * Assumes an overlay exists whenever it is shown.
+	 * Returns false when no overlay has been built.
 	 */
 	public final boolean overlayHitTest(float x, float y) {
 		boolean result = false;
-		if (showOverlayDrawable) {
-			CompositeImageDrawable overlay = overlayDrawable;
-			for (ImageDrawable drawable : overlay.drawables) {
+		CompositeImageDrawable overlay = overlayDrawable;
+		if (showOverlayDrawable && overlay != null) {
+			for (int i = 0; i < overlay.numDrawables; i++) {
+				ImageDrawable drawable = overlay.drawables[i];
 				drawable.getRect(overlay.rect);
 				if (overlay.rect.contains(x, y)) {
 					return true;
