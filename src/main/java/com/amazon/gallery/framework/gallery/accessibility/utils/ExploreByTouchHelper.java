@@ -178,7 +178,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
                 setHoveredVirtualViewId(virtualViewId);
                 break;
             case MotionEvent.ACTION_HOVER_EXIT:
-                setHoveredVirtualViewId(virtualViewId);
+                setHoveredVirtualViewId(Integer.MIN_VALUE);
                 break;
         }
         return handled;
