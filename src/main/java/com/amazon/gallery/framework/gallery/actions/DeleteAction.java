@@ -3,6 +3,7 @@ package com.amazon.gallery.framework.gallery.actions;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -302,7 +303,8 @@ public class DeleteAction extends MediaItemAction {
         // Must follow show(), since the message view exists only once the dialog has been shown.
         TextView textView = (TextView) deleteDialog.findViewById(android.R.id.message);
         textView.setGravity(Gravity.CENTER);
-        textView.setTextSize(context.getResources().getDimension(R.dimen.dialog_text_size));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                context.getResources().getDimension(R.dimen.dialog_text_size));
         deleteDialog.getWindow().setGravity(Gravity.CENTER);
     }
 
