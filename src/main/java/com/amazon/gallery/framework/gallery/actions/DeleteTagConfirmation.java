@@ -270,7 +270,7 @@ public class DeleteTagConfirmation extends PhotosOperationsCommonDialog<Tag> {
                         throwable -> {
                             GlobalBusHelper.getInstance().publish(
                                     new MessageMailbox.DialogMessageMailEvent("",
-                                            getString(R.string.adrive_gallery_delete_items_error)));
+                                            activity.getString(R.string.adrive_gallery_delete_items_error)));
                             // The event name carries the exception's simple class name, for
                             // example ErrorDeletingTagEvent_IOException.
                             compositeMetrics.recordSimpleEvent("AOSPPhotosDeleteTagConfirmation", () ->
