@@ -146,6 +146,14 @@ public abstract class PersistentProgressDialogFragment<T> extends PersistentDial
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (operationDisposable != null) {
+            operationDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     public final void startOperation() {
         final ResultHandler<T> resultHandler = getAsyncOperationResultHandler();
         operationDisposable = Single.fromCallable(getAsyncOperationCallable())
