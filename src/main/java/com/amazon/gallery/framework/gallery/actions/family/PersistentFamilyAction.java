@@ -271,8 +271,8 @@ public class PersistentFamilyAction extends PersistentDialogFragment {
             dialog.dismiss();
         }
 
-        // The result is worked out before the FAILURE branch adds filteredItems to
-        // successfulItems, so that addition cannot change it.
+        // The result is worked out before the FAILURE branch adds items to successfulItems, so
+        // that addition cannot change it.
         Result result = getResult();
         int successfulItemsCount = successfulItems.size();
         // Metrics count only server-updated items, not ones filtered out beforehand.
@@ -298,7 +298,7 @@ public class PersistentFamilyAction extends PersistentDialogFragment {
             case FAILURE:
                 // On failure, the event sent carries every item that was not updated plus the
                 // already filtered ones.
-                successfulItems.addAll(filteredItems);
+                successfulItems.addAll(items);
                 GlobalBusHelper.getInstance().publish(new CabMediaItemEvent(CabMediaItemEvent.Action.REMOVE, successfulItems));
                 break;
 
