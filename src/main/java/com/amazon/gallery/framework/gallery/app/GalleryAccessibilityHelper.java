@@ -36,7 +36,7 @@ public class GalleryAccessibilityHelper extends ExploreByTouchHelper {
 
     private GalleryAccessibilityContext context;
 
-    private static DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm a");
+    private static DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
 
     /**
      * Constructs a new helper that can expose a virtual view hierarchy for the
