@@ -214,7 +214,11 @@ public abstract class MediaItemContentProvider extends ContentProvider implement
             case MEDIA_ITEM_IDS_BY_TAG: {
                 ObjectID id = getObjectIdFromParam(uri);
                 Tag tag = tagDao.getTagById(id);
-                cursor = getTagMediaItems(tag, useOrder, true);
+                if(tag != null) {
+                    cursor = getTagMediaItems(tag, useOrder, true);
+                } else {
+                    cursor = new MatrixCursor(MEDIA_ITEM_ID_COLUMNS, 0);
+                }
                 break;
             }
             case MEDIA_ITEM_TAG: {
@@ -493,6 +497,9 @@ public abstract class MediaItemContentProvider extends ContentProvider implement
      * a.<filter clause> AND a.type = ?, bound to the tag row id and the type ordinal.
      */
     private Cursor getTagMediaItemsByTypeAndDataSource(final Tag tag, final MediaType mediaType, final DataSourceFilter dataSourceFilter, final SortOrder sortOrder) {
+        if(tag == null) {
+            return new MatrixCursor(PROJ_ALL, 0);
+        }
         Cursor mediaItemsCursor;
         mediaItemsCursor = (Cursor) new DBReadExecutor() {
             @Override
