@@ -21,6 +21,8 @@ public abstract class SlideshowAnimation extends AbstractAnim {
     protected volatile boolean imagesLoaded;
     protected boolean needUpdate;
     protected RectF screenSize;
+    private final Object preloadLock = new Object();
+    private int preloadGeneration;
 
     public SlideshowAnimation() {
         // Integer.MAX_VALUE as duration keeps the slideshow running until stopped.
@@ -48,7 +50,11 @@ public abstract class SlideshowAnimation extends AbstractAnim {
      * Clears imagesLoaded first so callers wait until this batch is fetched.
      */
     protected final void loadImageBuffer(final int startIndex) {
-        imagesLoaded = false;
+        final int generation;
+        synchronized (preloadLock) {
+            imagesLoaded = false;
+            generation = ++preloadGeneration;
+        }
         final Thread preloader = new Thread(new Runnable() {
 
             @Override
@@ -58,7 +64,11 @@ public abstract class SlideshowAnimation extends AbstractAnim {
                     // 0, 1.
                     drawables.getItem((startIndex + i) % drawables.getItemCount());
                 }
-                imagesLoaded = true;
+                synchronized (preloadLock) {
+                    if (generation == preloadGeneration) {
+                        imagesLoaded = true;
+                    }
+                }
             }
         });
         preloader.start();
