@@ -423,10 +423,10 @@ public final class SlideshowCollectionAnimation extends SlideshowAnimation {
     @Override
     public final void setScreenSize(int width, int height) {
         super.setScreenSize(width, height);
-        // While sending the image back, toggle the refresh instead of forcing it.
+        // Request a refresh of the collection for the new screen size, also while sending the image back.
         if (currentCollectionState == collectionState.SEND_TO_BACK) {
-            // Toggling lets a second resize during this state undo the first request.
-            updateCollection = !updateCollection;
+            // A second resize during this state keeps the earlier request.
+            updateCollection = true;
         } else {
             updateCollection = true;
         }
