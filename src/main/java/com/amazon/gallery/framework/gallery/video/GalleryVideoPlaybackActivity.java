@@ -214,6 +214,7 @@ public abstract class GalleryVideoPlaybackActivity extends BeanAwareActivity imp
                     NetworkExecutor.getInstance().executeForeground(operation, callback);
                 } catch (InvalidParameterException e) {
                     GLogger.e(TAG, "Can't get video URL", e);
+                    onURLLoadFailure();
                 }
             } else {
                 // With neither intent data nor an OBJECT_ID there is nothing to play.
