@@ -66,6 +66,11 @@ public class PreloadableMediaPlayer extends MediaPlayer {
         metricsTracker.prepare();
     }
 
+    @Override
+    public void setOnPreparedListener(OnPreparedListener listener) {
+        externalPreparedListener = listener;
+    }
+
     public final void indicateImmediateStart() {
         metricsTracker.indicateImmediateStart();
     }
