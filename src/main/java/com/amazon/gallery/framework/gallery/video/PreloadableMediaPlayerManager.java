@@ -131,7 +131,9 @@ public abstract class PreloadableMediaPlayerManager {
                                 try {
                                     VideoResolution resolution = resolutionPolicy.getStartingResolution(videoResolutions);
                                     final Uri uri = Uri.parse(resolution.url);
-                                    prepareMediaPlayer(context, preloadableMediaPlayer, uri, resolution.videoQuality);
+                                    synchronized (PreloadableMediaPlayerManager.this) {
+                                        prepareMediaPlayer(context, preloadableMediaPlayer, uri, resolution.videoQuality);
+                                    }
                                 } catch (ResolutionNotFoundException e) {
                                     // Failures while choosing or preparing are routed to
                                     // onFailure, which only logs them, leaving the player
@@ -169,6 +171,7 @@ public abstract class PreloadableMediaPlayerManager {
             GLogger.ex(TAG, "resolution policy note found", e);
         } catch (IOException e) {
             GLogger.ex(TAG, "error setting up media player", e);
+            preloadableMediaPlayer.discard();
             // An IO failure on the cached path escapes as an unchecked exception to the caller,
             // including the scheduled task.
             throw new IllegalStateException(e);
