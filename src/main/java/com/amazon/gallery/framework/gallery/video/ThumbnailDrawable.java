@@ -113,7 +113,7 @@ public class ThumbnailDrawable extends MediaItemDrawable {
             this.state = State.URL_READY;
             // File.length() counts bytes and returns 0 for a missing file, so only files of
             // 5242880 bytes or more are barred from multi-select.
-            if (new File(this.videoUrl).length() < 5242880) {
+            if (this.videoUrl == null || new File(this.videoUrl).length() < 5242880) {
                 this.kind = MultiSelectKind.LOCAL_VIDEO;
                 return;
             } else {
