@@ -44,6 +44,7 @@ public class VideoSurfaceTexture extends Texture implements SurfaceTexture.OnFra
 
     @Override
     public final void destroyTexture() {
+        surface.release();
         surfaceTexture.release();
         GLES20.glDeleteTextures(1, textureName, 0);
     }
