@@ -1084,7 +1084,7 @@ public abstract class ViewManager implements ViewNavigator
                 boolean itemIdFound = false;
                 for (MediaItem item : items) {
                     //update focusedIndex according to item found
-                    if (item.getObjectId().equals(initialViewDescriptor.mediaItem)) {
+                    if (item.getNodeId().equals(initialViewDescriptor.mediaItem)) {
                         layout.layout(index);
                         viewDescriptor.focusedIndex = index;
                         itemIdFound = true;
