@@ -128,8 +128,8 @@ public class ViewManagerLooper extends Thread {
             // Setting paused first stops new normal events from being queued while the queue
             // drains.
             paused = true;
-            // we still want clients to block if the queue is not empty
-            while (!queue.isEmpty() || isRunning.get()) {
+            // we still want clients to block if the queue is not empty and is being polled
+            while ((isPolling && !queue.isEmpty()) || isRunning.get()) {
                 dequeued.await();
             }
         } catch (InterruptedException e) {
