@@ -92,10 +92,11 @@ public class GifView extends RelativeLayout {
                 try {
                     // load in html template from assets and replace necessary image path with given path
                     InputStream ins = getContext().getAssets().open("gif_page.html");
-                    str = convertStreamToString(ins);
-
-                    // This call runs on the worker thread, not the thread that created the view.
-                    webView.setWebChromeClient(new WebChromeClient());
+                    try {
+                        str = convertStreamToString(ins);
+                    } finally {
+                        ins.close();
+                    }
 
                     // Only the path of the uri goes into the template, so the uri has to point to
                     // a local file.
@@ -105,6 +106,8 @@ public class GifView extends RelativeLayout {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // This call runs on the thread that created the view.
+                            webView.setWebChromeClient(new WebChromeClient());
                             // The asset base URL lets the template refer to other files in the
                             // assets folder.
                             webView.loadDataWithBaseURL("file:///android_asset/", str, "text/html", "utf-8", null);
