@@ -61,6 +61,7 @@ public class ZoomController extends AbstractZoomingController {
             rectAtTouchDown.setEmpty();
         }
         moveBy.set(0, 0);
+        flingHandled = false;
         return true;
     }
 
@@ -217,7 +218,7 @@ public class ZoomController extends AbstractZoomingController {
     private void setTranslationDelta(LayoutItem item, final float dx, final float dy) {
         // The bounds are effectively unbounded horizontally but limited vertically to the client
         // area.
-        RectF rect = new RectF(Float.MIN_VALUE, clientRect.top, Float.MAX_VALUE, clientRect.bottom);
+        RectF rect = new RectF(-Float.MAX_VALUE, clientRect.top, Float.MAX_VALUE, clientRect.bottom);
         layout.getTranslation(translation);
         layout.setTranslation(translation.x + dx, translation.y + dy, rect);
 
