@@ -33,7 +33,7 @@ public class AndroidGalleryBadgeableCoverView implements GalleryBadgeableCoverVi
      */
     public void setup(String localPath, boolean uploading) {
         this.localPath = localPath;
-        if (localPath == null) {
+        if (localPath == null || !uploading) {
             uploadingBadgeHelper.resetUploadingBadge();
             setUploadAnimationViewVisible(false);
         } else if (uploading) {
