@@ -20,6 +20,8 @@ public class GalleryViewPager extends ViewPager {
     public boolean pagingEnabled = true;
     /** Touches starting below this y are bottom swipes; computed from the pager's height. */
     public int swipablePageBottom = Integer.MAX_VALUE;
+    /** Y where the current touch began. */
+    private float touchDownY;
 
     public GalleryViewPager(final Context context) {
         super(context);
@@ -51,7 +53,10 @@ public class GalleryViewPager extends ViewPager {
     }
 
     public final boolean isBlockedBottomSwipe(final MotionEvent event) {
-        return !bottomSwipeEnabled && event.getY() > swipablePageBottom;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchDownY = event.getY();
+        }
+        return !bottomSwipeEnabled && touchDownY > swipablePageBottom;
     }
 
     @Override
