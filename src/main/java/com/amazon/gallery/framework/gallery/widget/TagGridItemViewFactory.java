@@ -86,14 +86,16 @@ public class TagGridItemViewFactory implements TagListAdapter.ViewFactory {
             coverView = createCoverView(holder, tag);
         } else {
             holder = (ViewHolder) coverView.getTag();
-            final Tag oldTag = holder.pipeline.getInput();
-            holder.pipeline.removeCallback(holder);
-            // The zero pipeline is never cancelled here because other cells and later calls reuse
-            // it.
-            if (!sameTag(oldTag, tag)) {
-            	if(!sameTag(oldTag, this.zeroTag))
-            		holder.pipeline.cancel();
-                holder.pipeline = null;
+            if (holder.pipeline != null) {
+                final Tag oldTag = holder.pipeline.getInput();
+                holder.pipeline.removeCallback(holder);
+                // The zero pipeline is never cancelled here because other cells and later calls reuse
+                // it.
+                if (!sameTag(oldTag, tag)) {
+                	if(!sameTag(oldTag, this.zeroTag))
+                		holder.pipeline.cancel();
+                    holder.pipeline = null;
+                }
             }
         }
 
