@@ -1,11 +1,14 @@
 package com.amazon.bueller.photos.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
@@ -32,6 +35,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 
 import io.reactivex.Observable;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -161,6 +166,36 @@ public class BrowseRulesTest {
             }
         });
         assertEquals("[null]", answers.toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAlbumOfTwoPhotosOnTheDeviceLoadsTheirMosaicAsCover() {
+        final Tag album = album("trip");
+        final List<MediaItem> covers = new ArrayList<>();
+        for (String name : new String[] {"red", "blue"}) {
+            item(name, MediaType.PHOTO, SyncState.SYNCED, "yours");
+            final ContentValues values = new ContentValues();
+            values.put("local_path", new File("stubs/server/library/" + name + ".jpg").getAbsolutePath());
+            resolver.update(GalleryInternalContentProvider.MediaItem.CONTENT_URI, values, "name = ?", new String[] {name});
+            covers.add(app.getMediaItemDao().getItemByNodeId(name));
+        }
+        album.setCoverItems(covers);
+        final List<Object> answers = new ArrayList<>();
+        new TagDataFetcher(album, 100, 100).loadData(Priority.NORMAL, new DataFetcher.DataCallback<InputStream>() {
+            @Override
+            public void onDataReady(final InputStream data) {
+                answers.add(BitmapFactory.decodeStream(data));
+            }
+
+            @Override
+            public void onLoadFailed(final Exception e) {
+                answers.add(e);
+            }
+        });
+        // the whole encoded mosaic, which decodes at the asked size
+        assertNotNull(answers.toString(), answers.get(0));
+        assertEquals(100, ((Bitmap) answers.get(0)).getWidth());
     }
 
     private void item(final String name, final MediaType type, final SyncState state, final String... flags) {

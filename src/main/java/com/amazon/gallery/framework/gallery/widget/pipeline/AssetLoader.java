@@ -148,15 +148,15 @@ public class AssetLoader {
 
                 // Each cover fetch (including decoding) is executed on a background thread. Each
                 // downloaded cover's inputstream is fed to MosaicMaker to construct the final mosaic.
-                final InputStream is = Observable.fromIterable(coverPhotos)
-                        .flatMap(new Function<T, Observable<MosaicMaker.CoverItemInputStream>>() {
+                final InputStream is = Observable.range(0, coverPhotos.size())
+                        .flatMap(new Function<Integer, Observable<MosaicMaker.CoverItemInputStream>>() {
                             @Override
-                            public Observable<MosaicMaker.CoverItemInputStream> apply(T coverPhoto) {
+                            public Observable<MosaicMaker.CoverItemInputStream> apply(Integer position) {
 
-                                // indexOf returns the first match, so a cover that appears twice
-                                // in the list is given the first slot's index and rectangle both
-                                // times.
-                                final int index = coverPhotos.indexOf(coverPhoto);
+                                // The list position is the slot, so a cover that appears twice
+                                // in the list fills each of its own slots.
+                                final int index = position;
+                                final T coverPhoto = coverPhotos.get(index);
                                 final Rect r = mosaicMaker.getRect(index);
 
                                 // Each cover is fetched on the io scheduler, so results reach
@@ -359,9 +359,9 @@ public class AssetLoader {
         try (FileBackedOutputStream fileBackedOutputStream = new FileBackedOutputStream(32768, true);
                 BufferedOutputStream bufferedInputStream = new BufferedOutputStream(fileBackedOutputStream);) {
             bitmap.compress(compressFormat, quality, bufferedInputStream);
-            // The source is opened inside the try, so the BufferedOutputStream is flushed on close
-            // after this line has run. Data still in its buffer may be missing from the returned
-            // stream.
+            // The BufferedOutputStream is flushed before the source is opened, so the returned
+            // stream holds all the encoded data.
+            bufferedInputStream.flush();
             return getInputStream(fileBackedOutputStream);
         }
     }
@@ -469,8 +469,8 @@ public class AssetLoader {
                 final Pair<LoadState, Exception> result = loader.load(bufferedOutputStream);
 
                 if (result.first == LoadState.Loaded) {
-                    // The stream is opened before the try closes the output streams; the same
-                    // flush-order rule as in bitmap2InputStream applies here.
+                    // The buffer is flushed before the stream is opened, as in bitmap2InputStream.
+                    bufferedOutputStream.flush();
                     inputStream = getInputStream(fileBackedOutputStream);
                     break;
                 } else if (result.first == LoadState.Failed) {
