@@ -55,9 +55,11 @@ public class MosaicMaker {
         return new SingleSource<InputStream>() {
             @Override
             public void subscribe(SingleObserver<? super InputStream> observer) {
-                // A null or empty list returns without signalling the observer, so the subscriber
-                // never gets success or error.
-                if (bitmapInputStreams == null || bitmapInputStreams.isEmpty()) return;
+                // A null or empty list is signalled to the observer as an error.
+                if (bitmapInputStreams == null || bitmapInputStreams.isEmpty()) {
+                    observer.onError(new IllegalArgumentException("No cover input streams given"));
+                    return;
+                }
 
                 try {
 
@@ -115,6 +117,9 @@ public class MosaicMaker {
                 } catch (Throwable e) {
                     // Catching Throwable routes decode failures and the size check's
                     // IllegalArgumentException to the observer instead of the calling thread.
+                    for (CoverItemInputStream coverItem : bitmapInputStreams) {
+                        IOUtils.closeQuietly(coverItem.inputStream);
+                    }
                     observer.onError(e);
                 }
             }
