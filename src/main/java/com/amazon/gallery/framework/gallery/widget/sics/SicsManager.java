@@ -75,9 +75,9 @@ public class SicsManager {
 
     public final void trimMemory() {
         for (ISicsCache next: cacheMap.values()) {
-            // Stops at the first null or unready cache, so later caches are not trimmed either.
+            // Skips a null or unready cache; the remaining caches are still trimmed.
             if (next == null || !next.isReady()) {
-                return;
+                continue;
             }
             try {
                 next.trimMemory();
@@ -89,9 +89,9 @@ public class SicsManager {
 
     public final void shutdown() {
         for (ISicsCache next: cacheMap.values()) {
-            // Stops at the first null or unready cache, leaving the remaining caches running.
+            // Skips a null or unready cache; the remaining caches are still shut down.
             if (next == null || !next.isReady()) {
-                return;
+                continue;
             }
             try {
                 next.shutdown();
