@@ -39,8 +39,8 @@ public class AvatarModelLoader extends TemplinkModelLoader<Avatar>{
             builder.scheme(templinkUri.getScheme());
             builder.host(templinkUri.getHost());
             builder.encodedPath(templinkUri.getEncodedPath());
-            // query() re-encodes the already decoded query returned by getQuery.
-            builder.query(templinkUri.getQuery());
+            // encodedQuery() keeps the query exactly as escaped in the temp link.
+            builder.encodedQuery(templinkUri.getEncodedQuery());
             int max = Math.max(width, height);
             builder.addQueryParameter("viewBox", String.valueOf(max));
             templinkURI = builder.build().toString();
