@@ -76,9 +76,11 @@ public class GalleryGlideModule extends AppGlideModule {
 
         builder.setSourceExecutor(glideExecutor);
 
-        // This runs after the debug branch and so replaces any level set above. Glide uses the
+        // This runs only for non-debug builds, so it leaves the debug level set above. Glide uses the
         // last value given to the builder.
-        builder.setLogLevel(Log.ERROR);
+        if (!BuildFlavors.isDebug()) {
+            builder.setLogLevel(Log.ERROR);
+        }
         // RGB_565 stores 2 bytes per pixel instead of 4 and has no alpha channel, which halves
         // bitmap memory. Images that need transparency must override this per request.
         builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
