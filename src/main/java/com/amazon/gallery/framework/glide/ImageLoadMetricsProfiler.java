@@ -51,7 +51,7 @@ public class ImageLoadMetricsProfiler implements GalleryActivityLifecycleNotifie
         }
     }
 
-    public void onResourceReady() {
+    public synchronized void onResourceReady() {
         successfulLoads++;
     }
 
@@ -62,12 +62,12 @@ public class ImageLoadMetricsProfiler implements GalleryActivityLifecycleNotifie
     public void onResourceReady(String itemId, String loaderId, ImageLoader.ImageType imageType, int width, int height) {
         ImageLoadMetricsProfilerEntry profilerEntry = removeEntry(itemId, loaderId, imageType, width, height);
         if (profilerEntry != null) {
-            successfulLoads++;
+            synchronized (this) { successfulLoads++; }
             profilerEntry.reportMetric(componentProfiler, imageType, true);
         }
     }
 
-    public void onCacheMiss() {
+    public synchronized void onCacheMiss() {
         cacheMisses++;
     }
 
@@ -79,7 +79,7 @@ public class ImageLoadMetricsProfiler implements GalleryActivityLifecycleNotifie
         List<ImageLoadMetricsProfilerEntry> profilerEntries = findEntries(itemId, width, height);
         for (ImageLoadMetricsProfilerEntry profilerEntry : profilerEntries) {
             if (!profilerEntry.isCacheMiss) {
-                cacheMisses++;
+                synchronized (this) { cacheMisses++; }
                 profilerEntry.markCacheMiss();
             }
         }
@@ -115,7 +115,7 @@ public class ImageLoadMetricsProfiler implements GalleryActivityLifecycleNotifie
             return;
         }
         componentProfiler.trackEvent(String.format(Locale.US, "%s_Ex_%s", MetricsEvent.LoadFailed, causeName));
-        failedLoads++;
+        synchronized (this) { failedLoads++; }
     }
 
     public void onLoadFailed(String itemId, String loaderId, ImageLoader.ImageType imageType, int width, int height,
@@ -137,7 +137,7 @@ public class ImageLoadMetricsProfiler implements GalleryActivityLifecycleNotifie
         if (!PhotosApplication.getAppComponent().getNetworkConnectivity().isNetworkConnected()) {
             return;
         }
-        failedWithRetryLoads++;
+        synchronized (this) { failedWithRetryLoads++; }
     }
 
     public void onVisible(String itemId, String loaderId, ImageLoader.ImageType imageType, int width, int height, boolean anchor) {
