@@ -213,6 +213,10 @@ public class ImageLoader<ModelType> {
      */
     public Target<Bitmap> loadImageWithColorIntFallback(final ModelType item, ExtendedRequestListener<ModelType, Bitmap> requestListener,
                                                         ImageView target, int version, int colorInt) {
+        if (target == null) {
+            GLogger.w(TAG, "No target to load image into");
+            return null;
+        }
 
         final Context requestContext;
         if (target == null) {
@@ -323,12 +327,12 @@ public class ImageLoader<ModelType> {
         final RequestBuilder<Bitmap> requestBuilder = buildBaseRequest(model, context).listener(displayMetricsListener);
 
         try {
+            final RequestOptions options = requestOptions.clone();
             if (overrideDisallowHardwareConfig) {
-                // This changes the shared options, so every later load from this loader also
-                // disallows hardware bitmaps.
-                requestOptions.disallowHardwareConfig();
+                // Only this call's copy of the options disallows hardware bitmaps.
+                options.disallowHardwareConfig();
             }
-            requestBuilder.apply(requestOptions);
+            requestBuilder.apply(options);
             return requestBuilder.submit(width, height).get();
         } catch (InterruptedException | ExecutionException e) {
             GLogger.ex(TAG, "An unexpected exception occurred while loading bitmap.", e);
