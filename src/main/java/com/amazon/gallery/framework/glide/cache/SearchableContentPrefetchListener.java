@@ -227,7 +227,12 @@ public class SearchableContentPrefetchListener<T extends SearchableContent> impl
             final StoreSearchKey newKey = key.toBuilder().offset(offset).build();
             // Each page is fetched synchronously on this background thread, one after another, so
             // pages load in order and only to fill the store.
-            searchStore.get(newKey).blockingGet();
+            try {
+                searchStore.get(newKey).blockingGet();
+            } catch (RuntimeException e) {
+                GLogger.e(TAG, "Failed to prefetch additional metadata.", e);
+                return;
+            }
         }
     }
 
