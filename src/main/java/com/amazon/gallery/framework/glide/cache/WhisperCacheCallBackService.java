@@ -33,7 +33,7 @@ public abstract class WhisperCacheCallBackService<T extends Persistable, D exten
     /**
      * One thread, so downloads run one at a time in the order they were submitted.
      */
-    public ExecutorService executorService = Executors.newSingleThreadExecutor();
+    public static final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     public ImageLoader<T> imageLoader;
     public WhisperCacheService.WhisperCacheProfiler profiler;
@@ -62,8 +62,6 @@ public abstract class WhisperCacheCallBackService<T extends Persistable, D exten
             new DownloadTaskRunner(request.getDataLoadCallBack(),
                     request.getComputeDimensionCallBack(),
                     request.getNumImages()).attach();
-            // Recorded when the load is started, not when its images finish downloading.
-            profiler.recordRequestMetrics();
         }
         GLogger.i(TAG, "%s cache requests all started", getClass().getSimpleName());
     }
@@ -116,17 +114,21 @@ public abstract class WhisperCacheCallBackService<T extends Persistable, D exten
                 // The cursor is closed and the callback detached even if reading a row throws;
                 // downloads already queued still run.
                 IOUtils.closeQuietly(cursor);
+                // Recorded on the download thread, after this request's downloads.
+                executorService.submit(() -> profiler.recordRequestMetrics());
                 callBack.detach();
             }
         }
 
         @Override
         public void onDataEmpty(D galleryData) {
+            executorService.submit(() -> profiler.recordRequestMetrics());
             callBack.detach();
         }
 
         @Override
         public void onLoadError(Throwable throwable) {
+            executorService.submit(() -> profiler.recordRequestMetrics());
             callBack.detach();
         }
     }
