@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -173,7 +174,7 @@ public class ExportFacebookActivity extends BeanAwareActivity {
                     }
 
                     final int spinnerWidth = spinner.getWidth();
-                    textView.setTextSize(textSize);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
                     textView.setCompoundDrawablesWithIntrinsicBounds(privacyValues[position].iconIdLeft, 0,
                             privacyValues[position].iconIdRight, 0);
@@ -363,7 +364,8 @@ public class ExportFacebookActivity extends BeanAwareActivity {
         resultIntent.putExtra("key_stored_caption", caption);
         resultIntent.putExtra("key_privacy_preference", privacyPreference);
         resultIntent.putExtra("key_notification_id", notificationId);
-        final PendingIntent resultPendingIntent = PendingIntent.getActivity(this, notificationId, resultIntent, 0);
+        final PendingIntent resultPendingIntent = PendingIntent.getActivity(this, notificationId, resultIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(resultPendingIntent);
 
         //Add notification
