@@ -316,6 +316,11 @@ public abstract class GalleryActivity extends CommonActivity implements LeftNavC
         if (this.networkIndicatorViewStateListener != null) {
             this.viewManager.addViewStateListener(this.networkIndicatorViewStateListener);
         }
+        NoContentOverlay noContentOverlay = getNoContentOverlay();
+        if (noContentOverlay != null && !this.viewManager.hasViewStateListener(noContentOverlay)) {
+            this.viewManager.addViewStateListener(noContentOverlay);
+            noContentOverlay.attachViewManager(this.viewManager);
+        }
     }
 
     protected void setupAddPhotosManager() {
