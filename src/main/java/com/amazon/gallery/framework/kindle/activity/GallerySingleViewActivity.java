@@ -451,9 +451,19 @@ public class GallerySingleViewActivity extends GalleryActivity
         }
 
         // Observers are disposed before super.onDestroy, while the bus helper is still available.
-        actionStatusEventObserver.dispose();
-        refreshFilteredContentObserver.dispose();
-        uploadQueueCacheObserver.dispose();
+        // They may be null when onCreate returned early.
+        if (actionStatusEventObserver != null) {
+            actionStatusEventObserver.dispose();
+        }
+        if (refreshFilteredContentObserver != null) {
+            refreshFilteredContentObserver.dispose();
+        }
+        if (uploadQueueCacheObserver != null) {
+            uploadQueueCacheObserver.dispose();
+        }
+        if (mMediaSession != null) {
+            mMediaSession.release();
+        }
 
         super.onDestroy();
         // The pager may be null when onCreate returned early before initPager ran.
@@ -542,9 +552,8 @@ public class GallerySingleViewActivity extends GalleryActivity
 
     public void updateIndicatorOffsets() {
         // In full screen the offset is 0 and the indicators animate back to an absolute
-        // translation of 0. Otherwise they move up by the navigation bar height relative to
-        // wherever they are now, so each call made outside full screen adds another shift of the
-        // same size.
+        // translation of 0. Otherwise they animate to an absolute translation of minus the
+        // navigation bar height.
         int offset = screenModeManager.isFullScreen() ? 0 : ScreenUtil.getNavigationBarHeightForPadding(this);
         if (offset == 0) {
             if (networkIndicator != null) {
@@ -557,11 +566,11 @@ public class GallerySingleViewActivity extends GalleryActivity
             }
         } else {
             if (networkIndicator != null) {
-                networkIndicator.getView().animate().translationYBy(-offset)
+                networkIndicator.getView().animate().translationY(-offset)
                         .setDuration(ANIMATION_TRANSLATION_DURATION).setInterpolator(new AccelerateDecelerateInterpolator());
             }
             if (loadingSpinner != null) {
-                loadingSpinner.getView().animate().translationYBy(-offset)
+                loadingSpinner.getView().animate().translationY(-offset)
                         .setDuration(ANIMATION_TRANSLATION_DURATION).setInterpolator(new AccelerateDecelerateInterpolator());
             }
         }
@@ -764,12 +773,12 @@ public class GallerySingleViewActivity extends GalleryActivity
             finish();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On Lollipop and later, without the free time or camera cases, the activity finishes
-            // after the shared-element transition. super.onBackPressed still runs afterwards on
-            // every path.
+            // after the shared-element transition. super.onBackPressed runs only on the remaining
+            // path.
             supportFinishAfterTransition();
+        } else {
+            super.onBackPressed();
         }
-
-        super.onBackPressed();
     }
 
     public final void initPager() {
