@@ -197,13 +197,15 @@ public abstract class PhotosSettingsActivity extends PreferenceActivity implemen
                                     // preference screen has changed.
                                     if (storagePreference != null) {
                                         String str = "GB";
-                                        // Below 0.01 GB the label switches to "MB", but the value
-                                        // stays in GB: 5 MB used shows about 0.0049 with "MB".
-                                        if (storageInformation.usedSpace / 1024.0F / 1024.0F / 1024.0F < 0.01D) {
+                                        float used = storageInformation.usedSpace / 1024.0F / 1024.0F / 1024.0F;
+                                        // Below 0.01 GB the label switches to "MB" and the value
+                                        // is shown in MB.
+                                        if (used < 0.01D) {
                                             str = "MB";
+                                            used = used * 1024.0F;
                                         }
                                         String strFormat = String.format(getString(R.string.adrive_gallery_common_settings_storage_subheader),
-                                                storageInformation.usedSpace / 1024.0F / 1024.0F / 1024.0F,
+                                                used,
                                                 str,
                                                 storageInformation.totalSpace / 1024.0F / 1024.0F / 1024.0F,
                                                 "GB");
