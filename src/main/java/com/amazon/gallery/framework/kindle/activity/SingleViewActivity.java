@@ -678,7 +678,7 @@ public class SingleViewActivity extends NativeGalleryActivity implements SingleV
 
     // try to set position in this order
     // 1. if the current item equals the item at the focused pager position, reselect it; otherwise
-    // look up the focused item's position in the cursor
+    // look up the current item's position in the cursor
     // 2. by the position or media item passed in through the intent
     // 3. by the media item found from the intent uri
     public final void setPagerPosition(final Cursor cursor) {
@@ -697,8 +697,8 @@ public class SingleViewActivity extends NativeGalleryActivity implements SingleV
                 return;
             }
 
-            // otherwise search for the focused item by id
-            focusedPosition = adapter.getMediaItemPosition(focusedMediaItem.getNodeId(), cursor);
+            // otherwise search for the current item by id
+            focusedPosition = adapter.getMediaItemPosition(currentItem.getItem().getNodeId(), cursor);
         } else {
             // otherwise get position from the intent
             focusedPosition = getPosition(cursor);
@@ -923,12 +923,11 @@ public class SingleViewActivity extends NativeGalleryActivity implements SingleV
             }
         } else {
             if (networkIndicator != null) {
-                // A nonzero offset moves the view relative to its current translation, so each
-                // call shifts it up by the bar height again.
-                networkIndicator.getView().animate().translationYBy(-navigationBarHeight).setDuration(ANIMATION_TRANSLATION_DURATION).setInterpolator(new AccelerateDecelerateInterpolator());
+                // A nonzero offset animates to the absolute position one bar height above 0.
+                networkIndicator.getView().animate().translationY(-navigationBarHeight).setDuration(ANIMATION_TRANSLATION_DURATION).setInterpolator(new AccelerateDecelerateInterpolator());
             }
             if (loadingSpinner != null) {
-                loadingSpinner.getView().animate().translationYBy(-navigationBarHeight).setDuration(ANIMATION_TRANSLATION_DURATION).setInterpolator(new AccelerateDecelerateInterpolator());
+                loadingSpinner.getView().animate().translationY(-navigationBarHeight).setDuration(ANIMATION_TRANSLATION_DURATION).setInterpolator(new AccelerateDecelerateInterpolator());
             }
         }
     }
