@@ -318,6 +318,14 @@ public class CMSConnectionCallBack implements CMSApi.ConnectionCallback, Callbac
                     // new connection.
                     synchronized (lock) {
                         isQueueProcessing = false;
+                        if (!callbackQueue.isEmpty()) {
+                            try {
+                                isQueueProcessing = true;
+                                api.connect(CMSConnectionCallBack.this);
+                            } catch (CommunicationException ce) {
+                                isQueueProcessing = false;
+                            }
+                        }
                     }
                 }
             }
@@ -329,6 +337,9 @@ public class CMSConnectionCallBack implements CMSApi.ConnectionCallback, Callbac
 
     public void onConnectException(final Throwable exception) throws RuntimeException {
         GLogger.e(TAG, "CMS Connection Exception " + exception);
+        synchronized (lock) {
+            isQueueProcessing = false;
+        }
     }
 
     public void onDisconnect() {
@@ -337,7 +348,7 @@ public class CMSConnectionCallBack implements CMSApi.ConnectionCallback, Callbac
 
     /**
      * objectId is parsed before the verb is checked, for every verb. "open" reaches the final
-     * return and reports Success. A favorites_add updates the cache but returns NotImplemented,
+     * return and reports Success. A favorites_add updates the cache and returns Success,
      * carousel_add leaves the cache as is, and unknown verbs return NotImplemented.
      */
     public Result execute(CMSServer server, Uri sourceStr, Uri resourceUri, String objectId, String verb) {
@@ -350,7 +361,7 @@ public class CMSConnectionCallBack implements CMSApi.ConnectionCallback, Callbac
             startActivityFromCMS(cmsObjectId);
         } else if (verb.equals("notify:favorites_add")) {
             itemsFavorited.add(cmsObjectId);
-            return Result.NotImplemented;
+            return Result.Success;
         } else if (verb.equals("notify:favorites_remove")) {
             itemsFavorited.remove(cmsObjectId);
             return Result.Success;
