@@ -201,7 +201,9 @@ public class AddPhotosManager {
         }
 
         // Reopen the current screen.
-        openPage(screen, mode);
+        if (screen != null) {
+            openPage(screen, mode);
+        }
     }
 
     /**
@@ -622,7 +624,6 @@ public class AddPhotosManager {
                         }
                     });
                     getContactInfoRunner.execute();
-                    contactInfo = null;
                 } else {
                     // The contact info is already known, so apply it right away.
                     getContactInfoCallback.getContactInfoCallback(contactInfo);
