@@ -57,8 +57,8 @@ public class FTUEDesktopDelegate {
                     // false lets the email go out on any network connection, unlike the Facebook
                     // flow, which asks for internet access.
                     final boolean requireInternetAccess = false;
-                    // When promptIfOffline returns true nothing is sent and the controls stay
-                    // unclickable.
+                    // When promptIfOffline returns true nothing is sent and the controls are
+                    // turned back on.
                     if (!networkConnectivity.promptIfOffline(activity, requireInternetAccess)) {
                         spinnerDialog.show();
                         RestClient.Operation<Void> operation =
@@ -115,6 +115,9 @@ public class FTUEDesktopDelegate {
                                     }
                                 }
                         );
+                    } else {
+                        desktopEmailButton.setClickable(true);
+                        skipLink.setClickable(true);
                     }
                 } catch (InvalidParameterException e) {
                     // The spinner may not have been shown yet, but hiding it is harmless and the
