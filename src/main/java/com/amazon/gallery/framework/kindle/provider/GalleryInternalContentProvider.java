@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -282,7 +283,13 @@ public class GalleryInternalContentProvider extends ContentProvider {
         if (uriMatcher.match(uri) == COMPONENT) {
             return getComponent(uri).delete(uri, selection, selectionArgs);
         }
-        final int count = getDatabase().delete(getTable(uri), selection, selectionArgs);
+        String where = selection;
+        String[] whereArgs = selectionArgs;
+        if (uriMatcher.match(uri) == TAG_BY_ID) {
+            where = DatabaseUtils.concatenateWhere(selection, TextUtils.isDigitsOnly(uri.getLastPathSegment()) ? "id = ?" : "node_id = ?");
+            whereArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] {uri.getLastPathSegment()});
+        }
+        final int count = getDatabase().delete(getTable(uri), where, whereArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
@@ -292,7 +299,13 @@ public class GalleryInternalContentProvider extends ContentProvider {
         if (uriMatcher.match(uri) == COMPONENT) {
             return getComponent(uri).update(uri, values, selection, selectionArgs);
         }
-        final int count = getDatabase().update(getTable(uri), values, selection, selectionArgs);
+        String where = selection;
+        String[] whereArgs = selectionArgs;
+        if (uriMatcher.match(uri) == TAG_BY_ID) {
+            where = DatabaseUtils.concatenateWhere(selection, TextUtils.isDigitsOnly(uri.getLastPathSegment()) ? "id = ?" : "node_id = ?");
+            whereArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] {uri.getLastPathSegment()});
+        }
+        final int count = getDatabase().update(getTable(uri), values, where, whereArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
