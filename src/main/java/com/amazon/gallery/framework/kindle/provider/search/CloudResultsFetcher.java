@@ -351,9 +351,12 @@ public abstract class CloudResultsFetcher<T extends SearchResultsPage> {
         if (isVideo) {
             Video video = (Video) mediaItem;
 
-            // Duration is in seconds here and must be non-null for videos. Example: 12 seconds
-            // becomes 12000 ms.
-            long duration = videoProperties.getDuration().longValue();
+            // Duration is in seconds here and may be missing for videos, in which case it stays 0.
+            // Example: 12 seconds becomes 12000 ms.
+            long duration = 0;
+            if (videoProperties.getDuration() != null) {
+                duration = videoProperties.getDuration().longValue();
+            }
             duration *= 1000; // convert to millis
             video.setDuration(duration);
         }

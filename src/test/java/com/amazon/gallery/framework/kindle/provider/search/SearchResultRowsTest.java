@@ -104,6 +104,14 @@ public class SearchResultRowsTest {
     }
 
     @Test
+    public void aVideoStillBeingProcessedHasNoDurationYetAndStillBecomesARow() throws Exception {
+        final Cursor cursor = rows(PHOTO, VIDEO.replace(",\"duration\":12.0", ""));
+        assertEquals(2, cursor.getCount());
+        cursor.moveToLast();
+        assertEquals(0, ((Video) item(cursor)).getDuration());
+    }
+
+    @Test
     public void cachedResultPagesChangeAndLoseRowsByNodeId() throws Exception {
         final CloudResultsFetcher<CloudSearchResultsPage> fetcher = new CloudResultsFetcher<CloudSearchResultsPage>() {
             @Override
