@@ -24,7 +24,7 @@ public abstract class CloudResultsProviderHelper<T extends CloudResultsFetcher> 
     public T cloudResultsFetcher;
 
     /**
-     * Returned for a fresh search that finds no results.
+     * Empty cursor with the result columns; a fresh search that finds no results gets a new one.
      */
     public final Cursor emptyCursor = new MatrixCursor(GalleryInternalContentProvider.MediaItem.Columns.ALL_PROJECTION);
 
@@ -95,7 +95,7 @@ public abstract class CloudResultsProviderHelper<T extends CloudResultsFetcher> 
     }
 
     @Override
-    public int updateData(Uri uri, ContentValues values, String action, String[] cloudIds) {
+    public synchronized int updateData(Uri uri, ContentValues values, String action, String[] cloudIds) {
         // Before any query has created a fetcher, there is nothing cached to update.
         if (cloudResultsFetcher == null) {
             return 0;
@@ -128,7 +128,7 @@ public abstract class CloudResultsProviderHelper<T extends CloudResultsFetcher> 
     }
 
     @Override
-    public int deleteData(Uri uri, String selection, String[] cloudIds) {
+    public synchronized int deleteData(Uri uri, String selection, String[] cloudIds) {
         if (cloudResultsFetcher == null) {
             return 0;
         }
@@ -200,7 +200,7 @@ public abstract class CloudResultsProviderHelper<T extends CloudResultsFetcher> 
         if (isFreshSearch && !isUpdated) {
             // The isUpdated result is only checked for fresh searches; later pages return whatever
             // is cached.
-            return emptyCursor;
+            return new MatrixCursor(GalleryInternalContentProvider.MediaItem.Columns.ALL_PROJECTION);
         } else {
             // Otherwise have search results fetcher return the currently cached pages array
             return createResultsCursor(excludeBoundaries, cloudResultsFetcher.getCurrentPages());

@@ -111,10 +111,10 @@ public class GroupTagSearchResultsProviderHelper implements SearchProviderHelper
         }
 
         final GroupTagSearchResultsFetcher.TagSearchResultPage nextSearchResultsPage = tagSearchResultsFetcher.getNextPage(currentPageOffset, currentPageSize);
-        // An empty first page returns emptyCursor and is not cached, so the next initial request
-        // fetches again.
+        // An empty first page returns a new empty cursor and is not cached, so the next initial
+        // request fetches again.
         if (isInitialRequest && nextSearchResultsPage.cursor.getCount() == 0) {
-            return emptyCursor;
+            return new MatrixCursor(emptyCursor.getColumnNames());
         }
 
         tagSearchResultsFetcher.cacheNextPage(nextSearchResultsPage);
