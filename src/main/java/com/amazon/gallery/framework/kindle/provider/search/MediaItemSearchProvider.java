@@ -217,9 +217,9 @@ public class MediaItemSearchProvider extends ContentProvider {
         this.familySearchFacetsProviderHelper = new CompositeProviderHelper(new SearchFacetsProviderHelper(context, SearchContext.FAMILY, this.familySearchResultsProviderHelper),
                 new SearchFacetsProviderHelper(context, SearchContext.FAMILY, this.familySearchResultsProviderHelper));
 
-        // The group facet helpers are handed the family results helper, not the group one.
-        this.groupSearchFacetsProviderHelper = new CompositeProviderHelper(new GroupSearchFacetsProviderHelper(context, SearchContext.GROUPS, this.familySearchResultsProviderHelper),
-                new GroupSearchFacetsProviderHelper(context, SearchContext.GROUPS, this.familySearchResultsProviderHelper));
+        // The group facet helpers are handed the group results helper.
+        this.groupSearchFacetsProviderHelper = new CompositeProviderHelper(new GroupSearchFacetsProviderHelper(context, SearchContext.GROUPS, this.groupSearchResultsProviderHelper),
+                new GroupSearchFacetsProviderHelper(context, SearchContext.GROUPS, this.groupSearchResultsProviderHelper));
         this.allSearchFacetsProviderHelper = new SearchFacetsProviderHelper(context, SearchContext.ALL, this.allSearchResultsProviderHelper);
 
         this.tagContentResultsProviderHelper = new TagContentResultsProviderHelper(context);
