@@ -150,6 +150,7 @@ public class SearchSuggestionsProviderHelper implements SearchProviderHelper {
         } catch (TimeoutException | ExecutionException e) {
             GLogger.ex(TAG, "Exception while fetching search suggestions from cloud. Fetching from DB", e);
         } catch (InterruptedException ie) {
+            Thread.currentThread().interrupt();
             return;
         }
     }
