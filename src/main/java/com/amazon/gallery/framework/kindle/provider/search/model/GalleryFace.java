@@ -148,16 +148,16 @@ public class GalleryFace extends BaseGalleryFace implements ClusterBasedSearchab
     }
 
     /**
-     * Stores the pixel box, not the fractions the FacePair constructor expects; passing the result
-     * back through that constructor scales it a second time.
+     * Stores the box as fractions of the original size, as the FacePair constructor expects, so
+     * passing the result back through that constructor restores the pixel box.
      */
     public FacePair toFacePair() {
         FaceBoundingBox faceBoundingBox = new FaceBoundingBox();
         BoundingBox boundingBox = getBoundingBox();
-        faceBoundingBox.setHeight((double)boundingBox.height);
-        faceBoundingBox.setWidth((double)boundingBox.width);
-        faceBoundingBox.setTopLeftCoordX((double)boundingBox.topLeftCoordX);
-        faceBoundingBox.setTopLeftCoordY((double)boundingBox.topLeftCoordY);
+        faceBoundingBox.setHeight((double)boundingBox.height / getOriginalImageHeight());
+        faceBoundingBox.setWidth((double)boundingBox.width / getOriginalImageWidth());
+        faceBoundingBox.setTopLeftCoordX((double)boundingBox.topLeftCoordX / getOriginalImageWidth());
+        faceBoundingBox.setTopLeftCoordY((double)boundingBox.topLeftCoordY / getOriginalImageHeight());
 
         Face face = new Face();
         face.setBoundingBox(faceBoundingBox);
