@@ -127,11 +127,11 @@ public class GalleryLocation implements LocationBasedSearchableContent, GalleryI
 
     @Override
     public int hashCode() {
-        // Unlike compareTo, this throws if any string field is null.
-        return 1 + getLocationId().hashCode()
-            + getLocationName().hashCode()
-            + getNodeId().hashCode()
-            + getNodeOwnerId().hashCode()
+        // Like compareTo, this accepts null string fields.
+        return 1 + (getLocationId() == null ? 0 : getLocationId().hashCode())
+            + (getLocationName() == null ? 0 : getLocationName().hashCode())
+            + (getNodeId() == null ? 0 : getNodeId().hashCode())
+            + (getNodeOwnerId() == null ? 0 : getNodeOwnerId().hashCode())
             + getCount();
     }
 
