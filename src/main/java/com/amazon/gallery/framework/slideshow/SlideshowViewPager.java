@@ -345,11 +345,11 @@ public abstract class SlideshowViewPager extends GalleryViewPager implements Vie
         for (int i = 0; i < getChildCount(); ++i) {
             View v = getChildAt(i);
 
-            // The visible page rotates smoothly by the added amount, while off-screen pages jump
-            // straight to the running total.
+            // The visible page rotates smoothly to the running total, while off-screen pages jump
+            // straight to it.
             if (slideshowPagerAdapter.getIndex(v) == currentPos) {
                 v.animate()
-                        .rotationBy(rotationDegrees)
+                        .rotation(this.rotationDegrees)
                         .setDuration(ROTATE_DURATION_MS)
                         .start();
             } else {

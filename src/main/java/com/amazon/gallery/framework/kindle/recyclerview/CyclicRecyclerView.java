@@ -40,7 +40,7 @@ public class CyclicRecyclerView extends RecyclerView {
     public void rotateEachViewBy(final float degrees) {
         rotationDegrees += degrees;
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).animate().rotationBy(degrees).setDuration(ROTATE_DURATION_MS).start();
+            getChildAt(i).animate().rotation(rotationDegrees).setDuration(ROTATE_DURATION_MS).start();
         }
     }
 
