@@ -88,7 +88,7 @@ public class GreedoLayoutSizeCalculator {
     /**
      * Completes rows until the given position has a size. A row is full once the sum of its
      * items' aspect ratios makes it, at the content width, no taller than the maximum height; the
-     * pixels lost to rounding are handed out one by one from the row's start.
+     * pixels lost or gained by rounding are evened out one by one from the row's start.
      */
     public void computeChildSizesUpToPosition(final int lastPosition) {
         if (contentWidth == INVALID_CONTENT_WIDTH) {
@@ -112,9 +112,10 @@ public class GreedoLayoutSizeCalculator {
                     widths[i] = (int) Math.floor(rowHeight * rowAspectRatios.get(i));
                     availableSpace -= widths[i];
                 }
-                for (int i = 0; availableSpace > 0; i = (i + 1) % childCount) {
-                    widths[i]++;
-                    availableSpace--;
+                for (int i = 0; availableSpace != 0; i = (i + 1) % childCount) {
+                    final int step = availableSpace > 0 ? 1 : -1;
+                    widths[i] += step;
+                    availableSpace -= step;
                 }
                 for (int i = 0; i < childCount; i++) {
                     sizeForChildAtPosition.add(new Size(Math.max(widths[i], 0), rowHeight));
