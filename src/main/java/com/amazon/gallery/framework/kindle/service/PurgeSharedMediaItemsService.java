@@ -71,6 +71,12 @@ public class PurgeSharedMediaItemsService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        pollThread.interrupt();
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
