@@ -291,11 +291,12 @@ public class NoContentOverlay extends NoOpViewStateListener {
     }
 
     /**
-     * isChina is updated by a Runnable posted to the facebook row, so it is applied later on the
-     * UI thread. Before that, a layout pass can still show the Facebook row.
+     * isChina is updated at once. Hiding the facebook row is posted to that row, so it is applied
+     * later on the UI thread. Before that, a layout pass can still show the Facebook row.
      */
     public final synchronized void setMarketplace(final Endpoint.Marketplace marketplace) {
         this.marketplace = marketplace;
+        this.isChina = marketplace == Endpoint.Marketplace.CHINA;
         if (this.attached) {
             this.facebookRow.post(new Runnable() {
                 @Override
@@ -322,14 +323,14 @@ public class NoContentOverlay extends NoOpViewStateListener {
     }
 
     /**
-     * Unlike showNoContentMode, this does not check attached before using noContentOverlay. The
+     * Like showNoContentMode, this checks attached before using noContentOverlay. The
      * show waits 150 ms and runs postShow, which this class never assigns.
      */
     public final synchronized void showNoContentModeDelayed(ContentMode contentMode) {
         removeCallbacks();
         this.noContentMode = true;
         this.nextContentMode = contentMode;
-        if (!isShowingAddPhotosMode()) {
+        if (!isShowingAddPhotosMode() && this.attached) {
             setNoContentMode(contentMode);
             this.noContentOverlay.postDelayed(this.postShow, 150);
         }
