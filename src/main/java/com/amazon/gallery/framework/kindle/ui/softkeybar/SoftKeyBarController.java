@@ -2,6 +2,7 @@ package com.amazon.gallery.framework.kindle.ui.softkeybar;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.amazon.gallery.framework.gallery.view.NoOpViewStateListener;
 import com.amazon.gallery.framework.gallery.view.ViewDescriptor;
@@ -10,6 +11,7 @@ import com.amazon.gallery.framework.kindle.amazon.GallerySoftkeyBar;
 import com.amazon.gallery.framework.kindle.amazon.GallerySoftkeyBarManager;
 import com.amazon.gallery.framework.kindle.amazon.SoftkeyBarManagerFactory;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -20,10 +22,10 @@ import javax.inject.Inject;
 public final class SoftKeyBarController extends NoOpViewStateListener {
 
     private boolean singlePhotoView;
-    private Set<SoftKey> softkeyBarButtons;
+    private Set<SoftKey> softkeyBarButtons = new HashSet<SoftKey>();
     private ViewManager viewManager;
     public Activity context;
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     @Inject
     public SoftkeyBarManagerFactory factory;
