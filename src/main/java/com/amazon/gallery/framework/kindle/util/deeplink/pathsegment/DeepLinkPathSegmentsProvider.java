@@ -25,7 +25,7 @@ public final class DeepLinkPathSegmentsProvider {
             uri = extractUriAndReportClick(uri);
         }
 
-        if (uri == null) {
+        if (!isQualifiedAmazonUri(uri)) {
             return null;
         }
 
