@@ -215,6 +215,10 @@ public class MultipleFutureTask<V> implements RunnableFuture<V> {
                             statusLock.notifyAll();
                             // Wait until get() has taken the result
                             while (status != TRANSITION) {
+                                if (status == CANCELLED) {
+                                    runner = null;
+                                    return;
+                                }
                                 // An interrupt from cancel(true) ends this wait with
                                 // InterruptedException, which is caught below and passed to
                                 // setException.
@@ -232,6 +236,7 @@ public class MultipleFutureTask<V> implements RunnableFuture<V> {
                 }
                 
             } catch (Throwable e) {
+                runner = null;
                 setException(e);
             }
         }
@@ -244,10 +249,10 @@ public class MultipleFutureTask<V> implements RunnableFuture<V> {
     protected void before() { }
     
     public final void setException(Throwable throwable) {
-        // This compares against the current state, so it moves any state to SUCCESS. The caller
+        // This compares against the current state, so it moves any state but CANCELLED to SUCCESS. The caller
         // must hold statusLock, since notifyAll below needs the monitor; run calls it from inside
         // its synchronized block.
-        if (compareAndSetState(status, SUCCESS)) {
+        if (status != CANCELLED && compareAndSetState(status, SUCCESS)) {
             exception = throwable;
             after();
             statusLock.notifyAll();
