@@ -115,11 +115,11 @@ public class NetworkExecutor {
         }
     }
 
-    public <V> void executeForeground(NetworkOperation<V> operation, ResultHandler<V> handler) {
+    public synchronized <V> void executeForeground(NetworkOperation<V> operation, ResultHandler<V> handler) {
         submit(foregroundExecutor, operation, handler);
     }
 
-    public <V> void executeBackground(NetworkOperation<V> operation, ResultHandler<V> handler) {
+    public synchronized <V> void executeBackground(NetworkOperation<V> operation, ResultHandler<V> handler) {
         submit(backgroundExecutor, operation, handler);
     }
 
