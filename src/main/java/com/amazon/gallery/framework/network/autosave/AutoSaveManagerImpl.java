@@ -225,8 +225,10 @@ public class AutoSaveManagerImpl implements AutoSaveManager {
         if (!isAutoSaveEnabled()) {
             return;
         }
-        scanExecutor.execute(() -> migrator.migrate(tagDao));
-        scanTagsForNewAutoSaveItems(tagDao.getTagsByProperty(TagType.LOCAL_FOLDER, TagProperty.AUTO_SAVE));
+        scanExecutor.execute(() -> {
+            migrator.migrate(tagDao);
+            scanTagsForNewAutoSaveItems(tagDao.getTagsByProperty(TagType.LOCAL_FOLDER, TagProperty.AUTO_SAVE));
+        });
     }
 
     @Override
