@@ -50,6 +50,7 @@ public class GetCollectionContentsResponse implements BffResponse {
             this.count = tempResponse.count;
         } catch (Exception e) {
             GLogger.ex(TAG, "Fail to deserialize.", e);
+            throw e;
         }
     }
 }
