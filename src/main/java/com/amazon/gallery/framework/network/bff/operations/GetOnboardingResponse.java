@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import okhttp3.Response;
@@ -67,7 +68,7 @@ public class GetOnboardingResponse implements BffResponse {
                     // skipped.
                     final AccountFeatures accountFeature = AccountFeatures.fromValue(responseFeatureName);
                     final AccountFeatureState accountFeatureState =
-                            AccountFeatureState.valueOf(responseFeatureState.toUpperCase());
+                            AccountFeatureState.valueOf(responseFeatureState.toUpperCase(Locale.ROOT));
                     if (accountFeature != null && accountFeatureState != null) {
                         featuresMap.put(accountFeature, accountFeatureState);
                     }

@@ -12,6 +12,8 @@ import android.content.SharedPreferences;
 import com.amazon.gallery.framework.data.dao.sqlite.family.FamilySharedPrefs;
 import com.amazon.gallery.framework.network.bff.operations.accountfeatures.AccountFeatures;
 
+import java.util.Locale;
+
 import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -76,6 +78,21 @@ public class OnboardingResponseProcessorTest {
         assertTrue(prefs.getString("onboardingScreens", "").contains("\"welcome\""));
         assertFalse(prefs.getString("onboardingScreens", "").contains("\"second\""));
         assertTrue(new FamilySharedPrefs(context).canInvite());
+    }
+
+    @Test
+    public void theAnswerIsReadOnATurkishDevice() throws Exception {
+        final SharedPreferences prefs = context.getSharedPreferences("accountpref", Context.MODE_PRIVATE);
+        final Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            OnboardingResponseProcessor.processResponse(context, prefs, parse(BODY));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("DISABLED", prefs.getString("PEOPLE", null));
     }
 
     @Test
