@@ -36,9 +36,9 @@ public class ListCollectionsResponse implements BffResponse {
             collections = MAPPER.readValue(body.byteStream(),
                     ListCollectionsResponse.class).getCollections();
         } catch (Exception e) {
-            // Any failure is logged and swallowed, leaving collections as the empty list or its
-            // previous value.
+            // Any failure is logged and reported to the caller as an IOException.
             GLogger.ex(TAG, "Fail to deserialize.", e);
+            throw new IOException("Fail to deserialize.", e);
         }
     }
 }
