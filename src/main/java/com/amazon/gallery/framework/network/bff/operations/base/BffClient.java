@@ -152,6 +152,7 @@ public class BffClient {
                 try {
                     retryCall();
                     shouldRetry = false;
+                    lastException = null;
                     // Only reached when retryCall completed without throwing, so a success is
                     // recorded only after a parsed response.
                     BackoffWaitTime.addSuccess(bffRequest.getClass());
@@ -203,6 +204,7 @@ public class BffClient {
                 GLogger.e(BffClient.TAG, "x-amzn-RequestId: %s, x-amzn-ErrorType: %s",
                         response.header("x-amzn-RequestId"),
                         response.header("x-amzn-ErrorType"));
+                response.close();
                 throw new CloudDriveExceptionBuilder(response.code()).build();
             }
 
