@@ -33,7 +33,9 @@ public enum CloudFrontConfig {
 
     public final Uri getCloudFrontURI(String fileName) {
         // encodedPath takes fileName as already encoded, so it is not escaped here.
-        return builder.encodedPath(fileName).build();
+        synchronized (builder) {
+            return builder.encodedPath(fileName).build();
+        }
     }
 
     public final String getCloudFrontURL(String fileName) {
