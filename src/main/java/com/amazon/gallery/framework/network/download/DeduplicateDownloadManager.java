@@ -17,6 +17,7 @@ import com.amazon.gallery.framework.network.http.senna.operations.GetMediaItemUR
 import org.apache.commons.io.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -102,7 +103,7 @@ public class DeduplicateDownloadManager implements FileDownloadManager<Deduplica
     }
 
     @Override
-    public void finishDownload(CustomDownloadId id) {
+    public synchronized void finishDownload(CustomDownloadId id) {
         inFlight.remove(id);
     }
 
@@ -129,7 +130,7 @@ public class DeduplicateDownloadManager implements FileDownloadManager<Deduplica
             }
             final File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     DOWNLOAD_FOLDER);
-            final File file = new File(folder, mediaItem.getName());
+            final File file = createUniqueFile(folder, mediaItem.getName());
             try (InputStream in = connection.getInputStream()) {
                 FileUtils.copyInputStreamToFile(in, file);
             }
@@ -147,6 +148,15 @@ public class DeduplicateDownloadManager implements FileDownloadManager<Deduplica
                 connection.disconnect();
             }
         }
+    }
+
+    private static File createUniqueFile(File folder, String name) throws IOException {
+        folder.mkdirs();
+        File file = new File(folder, name);
+        for (int i = 1; !file.createNewFile(); i++) {
+            file = new File(folder, i + "_" + name);
+        }
+        return file;
     }
 
     private void fail(Transaction transaction, String reason) {
