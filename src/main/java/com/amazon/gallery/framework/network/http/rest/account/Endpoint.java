@@ -85,7 +85,7 @@ public class Endpoint {
             return null;
         }
         String lowerHost = host.toLowerCase(Locale.US);
-        if (lowerHost.contains("eu-") || lowerHost.contains(".eu.")) {
+        if (lowerHost.contains("eu-") || lowerHost.contains(".eu.") || lowerHost.contains("-eu")) {
             return "EU";
         }
         if (lowerHost.contains("us-west-2") || lowerHost.contains(".fe.") || lowerHost.contains("-fe")) {
