@@ -56,10 +56,12 @@ public abstract class AbstractHttpFactory implements HttpFactory {
      */
     public HttpClient getHttpClient(Context context) {
         // Once the client exists, later calls return it and ignore their context.
-        if (httpClient == null) {
-            httpClient = createHttpClient(context);
+        synchronized (AbstractHttpFactory.class) {
+            if (httpClient == null) {
+                httpClient = createHttpClient(context);
+            }
+            return httpClient;
         }
-        return httpClient;
     }
 
     /**
