@@ -85,10 +85,10 @@ public class DownloadStockPhotoOperation implements NetworkExecutor.NetworkOpera
                 HttpGet httpGet = new HttpGet(this.elizaMediaItem.networkUrl);
                 HttpResponse response = cloudFrontClient.execute(httpGet);
                 int statusCode = response.getStatusLine().getStatusCode();
+                entity = response.getEntity();
                 // Only 200 through 207 count as success; redirects and other 4xx codes end as
                 // TerminalException below.
                 if ((statusCode >= HttpURLConnection.HTTP_OK) && (statusCode <= 207)) {
-                    entity = response.getEntity();
                     long expectedLength = getExpectedLength(response);
                     if (entity != null) {
                         // Buffer the download into memory so that we can release the connection

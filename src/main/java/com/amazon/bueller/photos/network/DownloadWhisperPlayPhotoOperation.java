@@ -55,10 +55,10 @@ public class DownloadWhisperPlayPhotoOperation extends DownloadStockPhotoOperati
             try {
                 HttpResponse response = cloudFrontClient.execute(request);
                 int statusCode = response.getStatusLine().getStatusCode();
+                entity = response.getEntity();
                 // Only statuses 200 through 207 count as success; every other status goes to the
                 // terminal-or-retry split below.
                 if (statusCode >= HttpStatus.SC_OK && statusCode <= 207) {
-                    entity = response.getEntity();
                     long expectedLength = this.getExpectedLength(response);
                     if (entity == null) {
                         GLogger.e(TAG, "Entity was null for Request %s", request);

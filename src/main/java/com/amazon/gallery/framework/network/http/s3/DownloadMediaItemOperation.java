@@ -125,6 +125,7 @@ public class DownloadMediaItemOperation implements NetworkExecutor.NetworkOperat
                     String message = String.format("HTTP Failure with Status Code %d Message: %s",
                             httpResponse.getStatusLine().getStatusCode(),
                             httpResponse.getStatusLine().getReasonPhrase());
+                    httpEntity = httpResponse.getEntity();
                     throw new TerminalException(message);
                 }
             } catch (ClientProtocolException cpe) {
@@ -134,8 +135,8 @@ public class DownloadMediaItemOperation implements NetworkExecutor.NetworkOperat
                 // transient lets the caller retry, unlike the protocol errors above.
                 throw new TransientException(ioe);
             } finally {
-                // Runs on success and on every exception; httpEntity is still null when the status
-                // was not 200, so nothing is consumed in that case.
+                // Runs on success and on every exception; consumes the response entity, if any,
+                // including the body of a non-200 response.
                 if (httpEntity != null) {
                     try {
                         httpEntity.consumeContent();
