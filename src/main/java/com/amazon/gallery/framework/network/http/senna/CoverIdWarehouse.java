@@ -171,7 +171,7 @@ public class CoverIdWarehouse {
                 if (tagID.equals(entry.getKey())) {
                     return entry.getValue();
                 } else {
-                    DebugAssert.assertMsg("Requested tag for " + tagID + " but got for " + entry.getValue());
+                    DebugAssert.assertMsg("Requested tag for " + tagID + " but got for " + entry.getKey());
                 }
             }
 
