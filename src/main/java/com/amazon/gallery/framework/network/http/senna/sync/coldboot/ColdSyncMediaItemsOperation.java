@@ -133,6 +133,7 @@ public class ColdSyncMediaItemsOperation
         } else {
             mediaItemDao.save(mediaItems, true);
         }
+        updatedMediaItems.addAll(mediaItems);
 
         GLogger.t(TAG, "#onSuccess page of media items size %d is persisted", mediaItems.size());
         if (resumeHandle != null) {
