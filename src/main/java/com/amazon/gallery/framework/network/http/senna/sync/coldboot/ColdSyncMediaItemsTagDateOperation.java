@@ -73,7 +73,6 @@ public class ColdSyncMediaItemsTagDateOperation
         super.after();
         // mediaItems is null when no page ever arrived, in which case the sort date is left alone.
         if (mediaItems != null) {
-            long tagDate = tag.getDateCreatedMs();
             long tagSortDate = tag.getSortDateMs();
             // Starting at 0 means a list with no positive creation dates yields 0 as the newest
             // date.
@@ -89,10 +88,9 @@ public class ColdSyncMediaItemsTagDateOperation
             }
 
             //update the tag's sort date only on a cold sync when the newest item's date differs
-            if (coldBoot && tagDate != newestItemDate && newestItemDate != tagSortDate) {
-                // Example: a tag created at 1000 with sort date 2000 and a newest item at 3000
-                // passes all three checks, so the sort date becomes 3000; if the newest item were
-                // 2000 or 1000, nothing would change.
+            if (coldBoot && newestItemDate != tagSortDate) {
+                // Example: a tag with sort date 2000 and a newest item at 3000 gets sort date
+                // 3000; if the newest item were 2000, nothing would change.
                 tag.setSortDateMs(newestItemDate);
 
                 //update only 1 column

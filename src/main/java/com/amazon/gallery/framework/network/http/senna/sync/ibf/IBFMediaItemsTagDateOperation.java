@@ -59,8 +59,7 @@ public class IBFMediaItemsTagDateOperation extends IBFSyncMediaItemsOperation {
 
         Tag tag = tagDao.getTagById(albumId);
         if (tag != null) {
-            long tagSortDate = tag.getDateCreatedMs();
-            long tagDateCreated = tag.getSortDateMs();
+            long tagSortDate = tag.getSortDateMs();
 
             MediaItemCollection mediaItemCollection = mediaItemDao.getItemsByTag(tag, MOST_RECENT_TAKEN);
             List<MediaItem> mediaItems = mediaItemCollection.getMediaItems();
@@ -74,9 +73,8 @@ public class IBFMediaItemsTagDateOperation extends IBFSyncMediaItemsOperation {
                 newTagDate = newTagDate > 0 ? newTagDate : 0;
             }
 
-            // The update is skipped when either the value from getDateCreatedMs or the value from
-            // getSortDateMs already equals the new date.
-            if (tagSortDate != newTagDate && tagDateCreated != newTagDate) {
+            // The update is skipped when the value from getSortDateMs already equals the new date.
+            if (tagSortDate != newTagDate) {
                 tag.setSortDateMs(newTagDate);
                 // Writes only the sort_date column, keyed by the SQLite row id; the tag returned
                 // by the DAO must be a TagSqliteImpl.
