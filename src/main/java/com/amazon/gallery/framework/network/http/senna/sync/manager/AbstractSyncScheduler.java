@@ -27,7 +27,8 @@ public abstract class AbstractSyncScheduler {
 
         // if we're already running something with the same key,
         // do nothing - just unlock and exit
-        if(currentSyncTask!= null && (syncTask.getKey().equals(currentSyncTask.activeSyncKey))) {
+        if(currentSyncTask!= null && !currentSyncTask.activeTask.isDone()
+                && (syncTask.getKey().equals(currentSyncTask.activeSyncKey))) {
 
         // otherwise, cancel the old task if needed and schedule the new one
         } else {
