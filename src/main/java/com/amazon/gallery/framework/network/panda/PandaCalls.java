@@ -106,9 +106,10 @@ public class PandaCalls {
      */
     public boolean isSmsEnabled() {
         SharedPreferenceEndpointsCache sharedPreferenceEndpointsCache = getSharedPreferenceEndpointsCache();
-        // The Optional returned by getMarketplace is read with get, which throws if it is empty;
-        // the null check below only covers a present null.
-        String marketplaceAtSignup = sharedPreferenceEndpointsCache.getEndpoints().getMarketplace().get();
+        // An empty Optional from getMarketplace is read as null and handled by the null check
+        // below.
+        String marketplaceAtSignup = sharedPreferenceEndpointsCache.getEndpoints().getMarketplace().isPresent()
+                ? sharedPreferenceEndpointsCache.getEndpoints().getMarketplace().get() : null;
         String endpointRegion = new Endpoint(sharedPreferenceEndpointsCache.getEndpoints().getMetaDataEndpoint(), true).getEndpointRegion();
 
         // Missing region data is treated as SMS disabled.
