@@ -23,6 +23,7 @@ public class HttpClientFactory implements Factory<RetryPolicy, HttpClientWrapper
     public final ThreadApi threadApi;
     public final Logger logger;
     public final List<HttpClientWrapper> httpClientWrappers;
+    private HttpClientWrapper nullPolicyHttpClientWrapper;
 
     public HttpClientFactory(SocketFactory taggedSocketFactory, ThreadApi threadApi, Logger logger)
     {
@@ -42,9 +43,9 @@ public class HttpClientFactory implements Factory<RetryPolicy, HttpClientWrapper
      */
     public HttpClientWrapper getOrCreate(RetryPolicy retryPolicy)
     {
-        // Stays null when no cached wrapper matches, including every call with a null policy, so a
-        // null policy gets a new client each time.
-        HttpClientWrapper httpClientWrapper = null;
+        // Stays null when no cached wrapper matches; a null policy reuses its own cached client once
+        // it has been built.
+        HttpClientWrapper httpClientWrapper = (retryPolicy == null) ? nullPolicyHttpClientWrapper : null;
 
         // No break, so if several cached wrappers match, the last one in the list wins.
         for (HttpClientWrapper currentHttpClientWrapper : httpClientWrappers)
@@ -74,6 +75,10 @@ public class HttpClientFactory implements Factory<RetryPolicy, HttpClientWrapper
             // The cache list is not synchronized and only grows; concurrent calls can add
             // duplicate wrappers.
             this.httpClientWrappers.add(httpClientWrapper);
+            if (retryPolicy == null)
+            {
+                nullPolicyHttpClientWrapper = httpClientWrapper;
+            }
         }
 
         return httpClientWrapper;
