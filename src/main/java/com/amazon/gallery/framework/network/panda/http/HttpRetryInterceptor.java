@@ -70,6 +70,11 @@ public class HttpRetryInterceptor implements Interceptor
 
                 // Any exception from the chain, not only IOException, is caught below and fed to
                 // the policy.
+                if (response != null && response.body() != null)
+                {
+                    response.body().close();
+                }
+
                 response = chain.proceed(chain.request());
                 // Clears the previous attempt's error so the context reflects only the latest
                 // attempt.
@@ -118,6 +123,11 @@ public class HttpRetryInterceptor implements Interceptor
         // successful response.
         if (ctx.getNumberOfRetriesAttempted() >= retryPolicy.getMaxRetriesAllowed())
         {
+            if (response != null && response.body() != null)
+            {
+                response.body().close();
+            }
+
             // The last exception, possibly null, becomes the inner exception.
             throw new MaxRetriesExceededException(ctx.getNumberOfRetriesAttempted(),
                     retryPolicy.getMaxRetriesAllowed(),
