@@ -114,7 +114,10 @@ public class ReUpdateNodeFetcherJobService extends PhotosJobService {
                         changeList -> {
                             // no-op onNext
                         },
-                        e -> GLogger.ex(TAG, "Error occurred while fetching node", e),
+                        e -> {
+                            GLogger.ex(TAG, "Error occurred while fetching node", e);
+                            photosJobFinished(params, true, Metrics.ReUpdateNodeFetcherJobFailedToFinish);
+                        },
                         () -> {
                             reUpdateStartupManager.setFetchingDone();
 
@@ -173,7 +176,7 @@ public class ReUpdateNodeFetcherJobService extends PhotosJobService {
                 counter += response.getCount();
                 emitter.onNext(response);
 
-                while (response.getNextToken() != null) {
+                while (response.getNextToken() != null && !emitter.isDisposed()) {
                     request.setStartToken(response.getNextToken());
 
                     response = clientManager.getBackgroundCdsClient().getReUpdateNodes(request);
@@ -190,7 +193,9 @@ public class ReUpdateNodeFetcherJobService extends PhotosJobService {
             } catch (Exception e) {
                 componentProfiler.trackEvent(Metrics.RetrievalFailure);
                 GLogger.ex(TAG, "Error calling getReUpdateNode", e);
-                emitter.onError(e);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             }
         });
     }
