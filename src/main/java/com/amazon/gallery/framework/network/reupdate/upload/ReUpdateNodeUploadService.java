@@ -54,8 +54,8 @@ public class ReUpdateNodeUploadService extends PhotosJobService {
     public Disposable reUpdateNodeUploadDisposable;
     public JobParameters jobParameters;
     /**
-     * Field initializers run before injection, so profiler is still null when this wrapper is
-     * created.
+     * PhotosJobService's constructor injects before field initializers run, so profiler is
+     * already set when this wrapper is created.
      */
     public final ComponentProfiler componentProfiler = new ComponentProfiler(profiler, "ReUpdateNodeUploadService");
     public final AtomicBoolean isUploadRunning = new AtomicBoolean(false);
@@ -145,16 +145,18 @@ public class ReUpdateNodeUploadService extends PhotosJobService {
                                     componentProfiler.trackCounter("RemainingNodes", reUpdateDao.getRemainingNodes());
                                 }
                         );
-        // Returning false tells the JobScheduler the work is not pending, although the stream
-        // keeps running in the background.
-        return false;
+        // Returning true tells the JobScheduler the work is pending while the stream keeps
+        // running in the background.
+        return true;
     }
 
     @Override
     public boolean onStopJob(final JobParameters params) {
         // Asks for a reschedule only if an upload stream was still running when the job was
         // stopped.
-        return isUploadRunning.get();
+        final boolean wasRunning = isUploadRunning.getAndSet(false);
+        dispose();
+        return wasRunning;
     }
 
     /**
