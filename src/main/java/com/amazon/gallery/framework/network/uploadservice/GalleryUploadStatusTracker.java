@@ -91,6 +91,9 @@ public class GalleryUploadStatusTracker implements UploadProgressPublisher, Uplo
         forget(path);
         uploadedCount++;
         uploadedBytes += request.getFileSize();
+        if (mainUploadError == UploadError.NO_SPACE) {
+            mainUploadError = UploadError.NO_ERROR;
+        }
         if (path.equals(currentUploadFilePath)) {
             currentUploadFilePath = null;
         }
