@@ -37,13 +37,13 @@ import com.amazon.gallery.framework.network.http.rest.RestClient;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -164,7 +164,7 @@ public class WhisperUploadService extends DeviceAwareService {
     public WhisperUploadService() {
         super();
 
-        uploadTaskMap = new HashMap<>();
+        uploadTaskMap = new ConcurrentHashMap<>();
         queuePhotosExecutor = new PrioritizableExecutor(TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), "WhisperUploadQueueService");
         listeners = new HashSet<>();
 
@@ -319,9 +319,11 @@ public class WhisperUploadService extends DeviceAwareService {
     protected final void queuePhotoToUpload(final Tag tag, final MediaItem mediaItem) {
         // A queue is created for a tag the first time it is needed. Queues are filled from the
         // observer's executor thread and from the poll thread, and drained by the poll thread.
-        if (!uploadTaskMap.containsKey(tag))
-            uploadTaskMap.put(tag, new ConcurrentLinkedQueue<MediaItem>());
-        uploadTaskMap.get(tag).add(mediaItem);
+        synchronized (uploadTaskMap) {
+            if (!uploadTaskMap.containsKey(tag))
+                uploadTaskMap.put(tag, new ConcurrentLinkedQueue<MediaItem>());
+            uploadTaskMap.get(tag).add(mediaItem);
+        }
     }
 
     private static long getFileLength(final MediaItem mediaItem) {
@@ -398,7 +400,7 @@ public class WhisperUploadService extends DeviceAwareService {
                 Texture texture = TextureLibrary.getInstance().getTextures(oldObjectId).getLargestTextureAvailable();
                 if (texture != null) {
                     TextureLibrary.getInstance().addToLibrary(
-                            new TextureHashKey(originalPhoto.getObjectId(), texture.getWidth(), texture.getHeight()), texture);
+                            new TextureHashKey(objectId, texture.getWidth(), texture.getHeight()), texture);
                 }
 
                 mediaItemDao.save(photo, false);
@@ -466,10 +468,12 @@ public class WhisperUploadService extends DeviceAwareService {
             List<MediaItem> allUploads = tagsMediaItemCollectionListMap.get(tag).getMediaItems();
             int size = allUploads.size();
             if (size > 0) {
-                if (!uploadTaskMap.containsKey(tag)) {
-                    uploadTaskMap.put(tag, new ConcurrentLinkedQueue<MediaItem>());
+                synchronized (uploadTaskMap) {
+                    if (!uploadTaskMap.containsKey(tag)) {
+                        uploadTaskMap.put(tag, new ConcurrentLinkedQueue<MediaItem>());
+                    }
+                    uploadTaskMap.get(tag).addAll(allUploads);
                 }
-                uploadTaskMap.get(tag).addAll(allUploads);
             }
             numPhotos += size;
         }
