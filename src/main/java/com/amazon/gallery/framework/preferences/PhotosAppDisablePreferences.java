@@ -117,6 +117,8 @@ public class PhotosAppDisablePreferences {
                 }
 
                 accountIdSettingsSynchronizationDoneFor = currentAccountId;
+                // Drop the cached state so it is re-read for the new account.
+                appState = null;
                 if (MapAccountPreferences.isNonMemberMode(context, currentAccountId)) {
                     // Non-member mode: stash the setting under the migration helper id.
                     Boolean value = readPreferenceFromExternalStorage(currentAccountId);
