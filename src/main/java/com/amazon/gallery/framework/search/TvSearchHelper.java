@@ -7,6 +7,8 @@ import com.amazon.gallery.framework.kindle.provider.search.SearchContext;
 
 import org.apache.commons.lang3.StringUtils;
 
+import java.util.Locale;
+
 public class TvSearchHelper {
     public static final String TAG = TvSearchHelper.class.getName();
 
@@ -47,7 +49,7 @@ public class TvSearchHelper {
             if (StringUtils.isNotEmpty(context)) {
                 // Upper-cased first so "recent" matches a constant named RECENT; valueOf throws on
                 // unknown names, which the catch absorbs.
-                searchContext = SearchContext.valueOf(context.toUpperCase());
+                searchContext = SearchContext.valueOf(context.toUpperCase(Locale.US));
             }
         } catch (Throwable e) {
             // Swallowing the failure keeps defaultContext as the result rather than propagating

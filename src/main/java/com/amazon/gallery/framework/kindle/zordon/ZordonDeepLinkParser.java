@@ -27,6 +27,8 @@ import com.google.common.base.Strings;
 
 import org.apache.commons.lang3.StringUtils;
 
+import java.util.Locale;
+
 public class ZordonDeepLinkParser {
 
     public static final String TAG = ZordonDeepLinkParser.class.getName();
@@ -294,7 +296,7 @@ public class ZordonDeepLinkParser {
     public static SearchContext getSearchContext(final String searchContextStr, final SearchContext defaultSearchContext) {
         try {
             if (StringUtils.isNotEmpty(searchContextStr)) {
-                return SearchContext.valueOf(searchContextStr.toUpperCase());
+                return SearchContext.valueOf(searchContextStr.toUpperCase(Locale.US));
             }
         } catch (final Throwable e) {
             GLogger.w(TAG, "Not able to parse SearchContext from input string: " + searchContextStr);

@@ -23,6 +23,8 @@ import com.amazon.bueller.photos.activity.YourPhotosActivity;
 import com.amazon.gallery.framework.kindle.util.VoiceIntentBuilder.VoiceIntent;
 import com.amazon.gallery.framework.kindle.util.VoiceIntentBuilder.VoiceIntentType;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,5 +125,17 @@ public class VoiceIntentBuilderTest {
                 Uri.parse("amzn://photos/show/photos?search-context=family"))));
         assertEquals(YourPhotosActivity.class.getName(), screen(builder.getShowPhotosIntent(
                 Uri.parse("amzn://photos/show/photos"))));
+    }
+
+    @Test
+    public void showFamilyPhotosOpensTheFamilyVaultUnderATurkishLocale() {
+        final Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertEquals(FamilyVaultActivity.class.getName(), screen(builder.getShowPhotosIntent(
+                    Uri.parse("amzn://photos/show/photos?search-context=family"))));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
