@@ -730,6 +730,7 @@ public class DividerMediaItemAdapter extends GalleryMediaItemAdapter {
         public TextView dividerCount;
         public ProfilesView profiles;
         public View shareIngress;
+        private boolean selectionIconHiding;
 
         public DividerHolder(View itemView) {
             super(itemView);
@@ -750,6 +751,7 @@ public class DividerMediaItemAdapter extends GalleryMediaItemAdapter {
          */
         public void hideDividerSelectionIcon() {
             if (this.dividerSelectionIcon.getVisibility() != View.GONE) {
+                this.selectionIconHiding = true;
                 final DecelerateInterpolator interpolator = new DecelerateInterpolator();
                 this.dividerSelectionIcon
                         .animate()
@@ -760,7 +762,10 @@ public class DividerMediaItemAdapter extends GalleryMediaItemAdapter {
                         .setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                dividerSelectionIcon.setVisibility(View.GONE);
+                                if (selectionIconHiding) {
+                                    selectionIconHiding = false;
+                                    dividerSelectionIcon.setVisibility(View.GONE);
+                                }
                             }
                         });
             }
@@ -771,7 +776,8 @@ public class DividerMediaItemAdapter extends GalleryMediaItemAdapter {
          * if it was hidden partway through.
          */
         public void showDividerSelectionIcon() {
-            if (this.dividerSelectionIcon.getVisibility() != View.VISIBLE) {
+            if (this.dividerSelectionIcon.getVisibility() != View.VISIBLE || this.selectionIconHiding) {
+                this.selectionIconHiding = false;
                 final AccelerateInterpolator interpolator = new AccelerateInterpolator();
                 this.dividerSelectionIcon
                         .animate()
