@@ -142,7 +142,7 @@ public class DividerTagAdapter extends GalleryTagAdapter {
     @Override
     public long getItemId(int position) {
         if (getItemViewTypeForThis(position) == VIEW_TYPE_ITEM) {
-            return super.getItemId(position);
+            return super.getItemId(getTagPosition(position));
         }
         TimelineEntry<Tag> timelineEntry = getTagTimelineEntry(position);
         return timelineEntry.getId();
