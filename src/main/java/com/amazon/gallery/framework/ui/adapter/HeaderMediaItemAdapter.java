@@ -101,14 +101,14 @@ public class HeaderMediaItemAdapter extends DividerMediaItemAdapter {
     @Override
     public int getItemColumnSpan(int position) {
         int viewType = getItemViewType(position);
-        // This list has no case 9, so a type-9 header gets the superclass span instead of the full
-        // content width.
+        // Every header type gets the full content width.
         switch (viewType) {
             case 3:
             case 4:
             case 5:
             case 6:
             case 7:
+            case 9:
             case 10:
             case 11:
             case 12:
