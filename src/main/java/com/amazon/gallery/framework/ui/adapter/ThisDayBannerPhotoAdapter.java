@@ -77,8 +77,8 @@ public class ThisDayBannerPhotoAdapter extends RecyclerViewListAdapter<ThisDayBa
     }
 
     public final void setBlueBorder(final ThisDayBannerItem thisDayBannerItem, final View overlayBorderView) {
-        // The border is changed only when maxNumItemsToShow is Integer.MAX_VALUE and the banner
-        // spans multiple years. Otherwise the view keeps whatever visibility it already had.
+        // The border shows only when maxNumItemsToShow is Integer.MAX_VALUE and the banner spans
+        // multiple years. Otherwise it is hidden.
         if ((maxNumItemsToShow == Integer.MAX_VALUE)
             && (thisDayBannerItem.getBannerType() == ThisDayBannerItem.BannerType.MULTIPLE_PHOTOS_MULTIPLE_YEARS)) {
             if (currentYear == thisDayBannerItem.getYear()) {
@@ -86,6 +86,8 @@ public class ThisDayBannerPhotoAdapter extends RecyclerViewListAdapter<ThisDayBa
             } else {
                 overlayBorderView.setVisibility(View.GONE);
             }
+        } else {
+            overlayBorderView.setVisibility(View.GONE);
         }
     }
 

@@ -74,8 +74,8 @@ public class ThisDayServerSideBannerPhotoAdapter extends RecyclerViewListAdapter
     }
 
     public final void setBlueBorder(final ThisDayServerSideBannerItem thisDayBannerItem, final View overlayBorderView) {
-        // The border changes only in the Integer.MAX_VALUE, multiple-years case. Otherwise the
-        // recycled view keeps its earlier visibility.
+        // The border shows only in the Integer.MAX_VALUE, multiple-years case. Otherwise it is
+        // hidden.
         if ((maxNumItemsToShow == Integer.MAX_VALUE)
                 && (thisDayBannerItem.getBannerType() == ThisDayServerSideBannerItem.BannerType.MULTIPLE_PHOTOS_MULTIPLE_YEARS)) {
             if (currentYear == thisDayBannerItem.getYear()) {
@@ -83,6 +83,8 @@ public class ThisDayServerSideBannerPhotoAdapter extends RecyclerViewListAdapter
             } else {
                 overlayBorderView.setVisibility(View.GONE);
             }
+        } else {
+            overlayBorderView.setVisibility(View.GONE);
         }
     }
 
