@@ -22,6 +22,7 @@ import java.util.Locale;
 public class AlbumHeaderContentPresenter extends RxPresenter<AlbumHeaderContent> {
     public final Context context;
     public final DataManager dataManager;
+    private static final AlbumHeaderContent EMPTY_CLOUD_HEADER = new AlbumHeaderContent(0, 0, 0);
 
     public AlbumHeaderContentPresenter(Context context, DataManager dataManager, MediaItemDao mediaItemDao) {
         this.context = context;
@@ -84,8 +85,8 @@ public class AlbumHeaderContentPresenter extends RxPresenter<AlbumHeaderContent>
                 listChildTask.getTagChilds(MediaItemSortType.TIME_STAMP_ASC, 1, tag.getOwnerId()),
                 listChildTask.getTagChilds(MediaItemSortType.TIME_STAMP_DESC, 1, tag.getOwnerId()),
                 (start, end) -> {
-                    // If either listing comes back empty the header is null, so the view shows the
-                    // empty state.
+                    // If either listing comes back empty the header is the empty marker, so the view
+                    // shows the empty state.
                     if (!start.getData().isEmpty() && !end.getData().isEmpty()) {
                         long startDate = DateUtils.getDateCreatedUTCMsFromNode(start.getData().get(0));
                         long endDate = DateUtils.getDateCreatedUTCMsFromNode(end.getData().get(0));
@@ -94,7 +95,7 @@ public class AlbumHeaderContentPresenter extends RxPresenter<AlbumHeaderContent>
                         return new AlbumHeaderContent(startDate, endDate, (int) start.getCount());
                     }
 
-                    return null;
+                    return EMPTY_CLOUD_HEADER;
                 });
 
         loadData(dateRange);
@@ -102,7 +103,7 @@ public class AlbumHeaderContentPresenter extends RxPresenter<AlbumHeaderContent>
 
     @Override
     public boolean isDataEmpty(AlbumHeaderContent data) {
-        // Null is the only empty value; both load paths produce null for an album without items.
-        return data == null;
+        // Null and the cloud empty marker are the empty values for an album without items.
+        return data == null || data == EMPTY_CLOUD_HEADER;
     }
 }
