@@ -28,8 +28,8 @@ public class FamilyVaultSettingsPresenter extends RxPresenter<FamilyVaultSetting
 
     public final FamilyVaultSettingsDataSource dataSource;
     /**
-     * Holds the observer of the latest job-status subscription; a new request replaces it without
-     * disposing the old one.
+     * Holds the observer of the latest job-status subscription; a new request disposes the old one
+     * and replaces it.
      */
     public Disposable pollDisposable;
 
@@ -99,6 +99,9 @@ public class FamilyVaultSettingsPresenter extends RxPresenter<FamilyVaultSetting
     }
 
     public final void subscribeForJobStatus(Observable<GetJobStatusResponse> observable, DisposableObserver<GetJobStatusResponse> observer) {
+        if (pollDisposable != null && !pollDisposable.isDisposed()) {
+            pollDisposable.dispose();
+        }
         // Network work runs on the io scheduler; results reach the observer on the main thread.
         observable.observeOn(AndroidSchedulers.mainThread())
                   .subscribeOn(Schedulers.io())
