@@ -136,10 +136,11 @@ public class GalleryFaceSuggestionsPresenter extends SearchSuggestionsPresenter 
     }
 
     /**
-     * Appends to the existing list without clearing it, so calling this twice duplicates entries.
+     * Clears the existing list before filling it, so calling this again replaces its entries.
      * Only named faces are added, and the cluster passed as keepFaceCluster is left out.
      */
     public final void buildSuggestionsCache(GalleryFacesCache galleryFacesCache2, GalleryFace keepFaceCluster) {
+        this.faceSuggestionsCache.clear();
         String faceToKeepClusterId = keepFaceCluster != null ? keepFaceCluster.getClusterId() : null;
         for (GalleryFace face : galleryFacesCache2.enumerateAll()) {
             // Calls equals on the face's cluster id, so a face with a null cluster id throws; a
