@@ -12,6 +12,8 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Locale;
+
 /**
  * Presenter that loads a bounded list of hero images, keeping only items at least as large as the
  * hero view.
@@ -77,8 +79,8 @@ public class GalleryHeroViewPresenter extends MediaItemGalleryPresenter<HeroImag
                                 new MediaContentConfiguration.CopyBuilder();
                         copyBuilder.from(originalConfig);
                         // limit the hero image data with the new size
-                        copyBuilder.appendWhere(String.format("%s>=%d", "width", sizeLookup.getWidth(0)));
-                        copyBuilder.appendWhere(String.format("%s>=%d", "height", sizeLookup.getHeight(0)));
+                        copyBuilder.appendWhere(String.format(Locale.US, "%s>=%d", "width", sizeLookup.getWidth(0)));
+                        copyBuilder.appendWhere(String.format(Locale.US, "%s>=%d", "height", sizeLookup.getHeight(0)));
                         copyBuilder.overrideUri(contentUri);
 
                         MediaContentConfiguration configuration = copyBuilder.build();
