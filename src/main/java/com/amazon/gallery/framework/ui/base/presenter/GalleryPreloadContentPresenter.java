@@ -101,6 +101,9 @@ public class GalleryPreloadContentPresenter extends GalleryContentPresenter {
     @Override
     public void loadSearchResultsFromStore(Intent intent) {
         preloadCompleted = false;
+        if (preloadArgs == null) {
+            preloadArgs = PreloadConfig.createBundle(100);
+        }
         this.intent = intent;
         shouldUseStore = true;
         loadData(Observable.create(new ObservableOnSubscribe<MediaGalleryData>() {
