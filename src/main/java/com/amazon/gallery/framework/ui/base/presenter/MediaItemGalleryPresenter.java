@@ -214,7 +214,7 @@ public abstract class MediaItemGalleryPresenter<T> extends RxPresenter<T> {
             @Override
             public void subscribe(ObservableEmitter<MediaContentConfiguration> emitter) throws Exception {
                 final MediaContentConfiguration.Builder builder =
-                        getBuilder(true, true, null).withSortType(MediaItemSortType.TIME_STAMP_DESC);
+                        getThisDayBuilder(true, null).withSortType(MediaItemSortType.TIME_STAMP_DESC);
                 emitter.onNext(builder.build());
                 emitter.onComplete();
             }
