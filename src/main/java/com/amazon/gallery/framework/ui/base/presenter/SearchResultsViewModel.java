@@ -33,6 +33,8 @@ public class SearchResultsViewModel extends AndroidViewModel {
 
     public Executor backgroundThreadExecutor;
 
+    private volatile Disposable searchDisposable;
+
     public SearchResultsViewModel(Application application) {
         super(application);
     }
@@ -48,13 +50,17 @@ public class SearchResultsViewModel extends AndroidViewModel {
         // main thread.
         viewState.postValue(isInitialLoad ? ViewState.FULL_LOADING : ViewState.UPDATING);
 
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+
         createPagedResultsList(storeSearchKey).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<PagedList<MediaItem>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // No-op
+                        searchDisposable = d;
                     }
 
                     @Override
