@@ -70,17 +70,25 @@ public abstract class SearchableContentHeroViewPresenter extends RxPresenter<Her
                             results -> {
                                 HeroImageListData imageListData = new HeroImageListData(new ArrayList<>());
 
-                                for (Object object : results) {
-                                    // Stops once loadLimit images are gathered; later cursors are
-                                    // skipped.
-                                    if (imageListData.getHeroImageList().size() >= loadLimit) {
-                                        break;
+                                try {
+                                    for (Object object : results) {
+                                        // Stops once loadLimit images are gathered; later cursors are
+                                        // skipped.
+                                        if (imageListData.getHeroImageList().size() >= loadLimit) {
+                                            break;
+                                        }
+                                        Cursor cursor = (Cursor) object;
+                                        if (cursor != null && cursor.getCount() != 0) {
+                                            getMediaItemsFromCursor(cursor, imageListData.getHeroImageList());
+                                        } else {
+                                            continue;
+                                        }
                                     }
-                                    Cursor cursor = (Cursor) object;
-                                    if (cursor != null && cursor.getCount() != 0) {
-                                        getMediaItemsFromCursor(cursor, imageListData.getHeroImageList());
-                                    } else {
-                                        break;
+                                } finally {
+                                    for (Object object : results) {
+                                        if (object != null) {
+                                            ((Cursor) object).close();
+                                        }
                                     }
                                 }
 
