@@ -56,9 +56,9 @@ public class AddToAlbumTagView extends TagView {
 
     @Override
     public void destroy() {
-        // Only the item change observer is disposed here; the CAB visibility observer stays
-        // subscribed after destroy.
+        // Both bus observers are disposed here.
         itemChangeEventObserver.dispose();
+        cabVisibilityObserver.dispose();
     }
 
     public final void onItemChangeEvent(ItemChangeEvent itemChangeEvent) {
