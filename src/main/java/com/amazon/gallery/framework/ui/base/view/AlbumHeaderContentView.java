@@ -182,9 +182,8 @@ public class AlbumHeaderContentView implements BaseView<AlbumHeaderContentView.A
             String formattedStartDate = monthDayYearFormat.format(startDate);
             String formattedEndDate = monthDayYearFormat.format(endDate);
             if (DateUtils.isSameUTCYear(startDate, endDate)) {
-                // Drops the last 6 characters, which assumes the locale's medium date ends in ",
-                // yyyy", e.g. "Mar 3, 2020" becomes "Mar 3".
-                formattedStartDate = formattedStartDate.substring(0, formattedStartDate.length() - 6);   // Trim year
+                // Formats the start date without its year, e.g. "Mar 3".
+                formattedStartDate = monthDay.format(new Date(startDate));   // Trim year
             }
 
             headerDateRage = dateRangeBuilder
