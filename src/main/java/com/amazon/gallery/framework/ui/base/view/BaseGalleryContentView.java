@@ -67,6 +67,8 @@ public abstract class BaseGalleryContentView implements BaseView<MediaGalleryDat
 
     public RecyclerView.ItemDecoration recyclerViewItemDecoration;
 
+    private RecyclerView.OnScrollListener topScrollListener;
+
     public TimelineRecyclerViewScroller scroller;
 
     public TimelineSelectionTracker<MediaItem> selectionTracker;
@@ -153,6 +155,7 @@ public abstract class BaseGalleryContentView implements BaseView<MediaGalleryDat
         // setupRecyclerView() adds a new decoration on every attach, so it has to be removed here
         // or spacing would stack up after each reattach.
         recyclerView.removeItemDecoration(recyclerViewItemDecoration);
+        recyclerView.removeOnScrollListener(topScrollListener);
 
         viewChangeListener = null;
 
@@ -430,7 +433,7 @@ public abstract class BaseGalleryContentView implements BaseView<MediaGalleryDat
 
         setupRecyclerViewAnimation();
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(topScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // dy < 0 is scrolling up (away from bottom)
