@@ -96,6 +96,7 @@ public class CloudFolderView implements BaseView<Cursor> {
   @Override
   public void onDataLoaded(Cursor data) {
     emptyView.hide();
+    folderContainer.setVisibility(View.VISIBLE);
     loadingProgressBar.setVisibility(View.GONE);
     // changeCursor swaps in the new Cursor; destroy() passes null to drop the current one.
     cloudFolderAdapter.changeCursor(data);
@@ -108,8 +109,8 @@ public class CloudFolderView implements BaseView<Cursor> {
     GLogger.ex(TAG, "Error loading results : ", e);
 
     loadingProgressBar.setVisibility(View.GONE);
-    // The error path hides the list, but onDataLoaded never makes it visible again, so the list
-    // stays hidden after an error or empty result.
+    // The error path hides the list, and onDataLoaded makes it visible again when a later load
+    // returns data.
     folderContainer.setVisibility(View.GONE);
     emptyView.show();
   }
