@@ -125,6 +125,8 @@ public class FamilyEmptyStateView implements HeaderView {
                 // The completely empty states show a single button that leads to autosave
                 // settings.
                 headerHolder.actionButton2.setVisibility(View.GONE);
+                headerHolder.actionButton1.setVisibility(View.VISIBLE);
+                headerHolder.subtitleText.setVisibility(View.VISIBLE);
                 headerHolder.actionButton1.setText(state.buttonIds[0]);
                 headerHolder.actionButton1.setOnClickListener(v -> {
                     Context context = v.getContext();
