@@ -36,6 +36,8 @@ public class FilteredFamilyContentView extends FamilyContentView {
 
     public PausableDisposableObserver<RefreshFilteredContent> refreshFilteredContentObserver;
 
+    private final Handler refreshHandler = new Handler(Looper.getMainLooper());
+
     public FilteredFamilyContentView(Context context, FilteredGalleryContentPresenter presenter, MediaItemSortTypePresenter mediaItemSortTypePresenter,
                               PagedHeaderMediaItemAdapter adapter, ThisDayBannerView thisDayBannerView,
                               FamilyMembersView familyMembersView, FamilyEmptyStateView familyEmptyStateView,
@@ -68,6 +70,7 @@ public class FilteredFamilyContentView extends FamilyContentView {
         if (refreshFilteredContentObserver != null) {
             refreshFilteredContentObserver.dispose();
         }
+        refreshHandler.removeCallbacksAndMessages(null);
         this.filteredContentView.destroy();
         super.detach();
     }
@@ -139,7 +142,7 @@ public class FilteredFamilyContentView extends FamilyContentView {
     public final void onRefreshFilteredContent(RefreshFilteredContent refreshFilteredContent) {
         SearchConfiguration configuration = this.filteredContentConfigurationProvider.getContentFilter(MediaItemGalleryPresenter.ContentType.FAMILY);
         MediaItemSortType mediaItemSortType = this.filteredContentConfigurationProvider.getContentSortType(MediaItemGalleryPresenter.ContentType.FAMILY);
-        Handler handler = new Handler(Looper.getMainLooper());
+        Handler handler = refreshHandler;
 
         if (refreshFilteredContent.isForceRefresh()) {
             // A forced refresh is delayed by 1000 ms. A normal reload is posted with no delay.
