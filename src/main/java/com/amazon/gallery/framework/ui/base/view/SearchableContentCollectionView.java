@@ -162,6 +162,9 @@ public abstract class SearchableContentCollectionView<T extends SearchableConten
     }
 
     public void destroy() {
+        if (yourPhotosDataDisposable != null && !yourPhotosDataDisposable.isDisposed()) {
+            yourPhotosDataDisposable.dispose();
+        }
         emptyView.destroy();
         presenter.detach();
 
