@@ -132,7 +132,8 @@ public class SimpleChooserView extends BaseGalleryContentView {
             // that destroy cancels it.
             disposables.add(simpleChooserPresenter.loadSelectedItems(preSelectedItems, true)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((selectedItems) -> onSelectedItemsLoaded(mediaGalleryData, selectedItems)));
+                    .subscribe((selectedItems) -> onSelectedItemsLoaded(mediaGalleryData, selectedItems),
+                            (throwable) -> { /* Pre-selection is skipped when the items cannot be loaded. */ }));
         }
     }
 
@@ -160,9 +161,10 @@ public class SimpleChooserView extends BaseGalleryContentView {
             simpleChooserPresenter.setFirstSelectedNodeId(firstSelectedItem.getNodeId());
             Cursor c = mediaGalleryData.getCursor();
             // An empty or closed cursor cannot be searched, so the scroll is skipped.
-            if(c.getCount() == 0  || c.isClosed()) return;
+            if(c.isClosed() || c.getCount() == 0) return;
 
             // Only the first 500 rows are scanned for the selected item.
+            c.moveToPosition(-1);
             while (c.moveToNext() && c.getPosition() < 500) {
                 if (firstSelectedItem.equals(SQLiteDaoUtil.itemFromCursor(c, mediaItemDao))) {
                     firstSelectedPosition = c.getPosition();
