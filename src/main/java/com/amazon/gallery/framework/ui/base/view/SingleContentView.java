@@ -251,7 +251,7 @@ public class SingleContentView implements BaseView<MediaGalleryData> {
 
     /**
      * Data from the view model goes straight to the pager; data is skipped while the cursor holds
-     * fewer rows than the starting index from the intent, so the first page shown is the intended
+     * no row at the starting index from the intent, so the first page shown is the intended
      * one.
      */
     public void setupViewModel(SingleContentViewViewModelInterface singleContentViewModel, LifecycleOwner lifecycleOwner) {
@@ -261,7 +261,7 @@ public class SingleContentView implements BaseView<MediaGalleryData> {
                 return;
             } else {
                 int anticipatedInitalIndex = intent.getIntExtra("item_position", 0);
-                if (mediaGalleryData.getCursor().getCount() < anticipatedInitalIndex) {
+                if (mediaGalleryData.getCursor().getCount() <= anticipatedInitalIndex) {
                     return;
                 }
             }
