@@ -88,8 +88,7 @@ public class ThisDayHeaderView implements BaseView<ThisDayViewCollection> {
         adapter.setMaxNumItemsToShow(Integer.MAX_VALUE);
         adapter.setData(convertThisDayViewCollectionToBannerItems(viewCollection));
         adapter.updateCurrentYear(currentYear);
-        // Uses startPosition as set by the conversion just above; if no year matched, it keeps its
-        // previous value, which is 0 at first.
+        // Uses startPosition as set by the conversion just above; it is 0 if no year matched.
         centerHighlightedYear(startPosition);
         recyclerView.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
@@ -112,6 +111,7 @@ public class ThisDayHeaderView implements BaseView<ThisDayViewCollection> {
     public List<ThisDayBannerItem> convertThisDayViewCollectionToBannerItems(ThisDayViewCollection viewCollection) {
         List<ThisDayBannerItem> thisDayBannerItems = new ArrayList<>();
         int position = 0;
+        startPosition = 0;
         for (ThisDayYearInfo yearInfo : viewCollection.yearInfoList) {
             if (yearInfo.getYear() == currentYear) {
                 startPosition = position;

@@ -37,8 +37,8 @@ public class ThisDayServerSideHeaderView implements BaseView<ListCollectionsResp
     public final String lastYearOverlay;
     /**
      * Index of the banner to scroll to after a load, set from the year match in
-     * convertGalleryCollectionItemsToBannerItems. It keeps its old value when no banner matches,
-     * so a stale index can be reused.
+     * convertGalleryCollectionItemsToBannerItems. It is reset to 0 on each conversion, so it is 0
+     * when no banner matches.
      */
     public int startPosition = 0;
     public RecyclerView recyclerView;
@@ -140,6 +140,7 @@ public class ThisDayServerSideHeaderView implements BaseView<ListCollectionsResp
     public List<ThisDayServerSideBannerItem> convertGalleryCollectionItemsToBannerItems(List<GalleryCollectionItem> galleryCollectionItems) {
         List<ThisDayServerSideBannerItem> items = new ArrayList<>();
         int itemPosition = 0;
+        startPosition = 0;
         // Walks the list from the end, so the item at index 0 becomes the last banner. For
         // example, three collections at indices 0, 1, 2 become banners in the order 2, 1, 0.
         for (int i = galleryCollectionItems.size() - 1; i >= 0; i--) {
