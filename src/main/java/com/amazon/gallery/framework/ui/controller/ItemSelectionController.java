@@ -61,7 +61,7 @@ public class ItemSelectionController<T extends GalleryItem> implements ViewContr
     public boolean onLongClick(View view, T item, int position, int mediaPosition) {
         // Starts selection mode only when the bar is not already active. A long click is always
         // reported as handled, even when active.
-        if (!FeatureManager.isFeatureEnabled(Features.CONTEXT_BAR) || !contextBar.isContextBarActive()) {
+        if (FeatureManager.isFeatureEnabled(Features.CONTEXT_BAR) && !contextBar.isContextBarActive()) {
             selectionTracker.toggleItemSelection(item, mediaPosition);
             contextBar.show();
             selectionMetrics.onStartOrganize(true);
