@@ -42,9 +42,8 @@ public class TagNavigationController implements ViewController<Tag> {
             intent = new Intent(context, AlbumViewActivity.class);
         }
 
-        // Both flags are added and then CLEAR_TOP is removed, leaving only SINGLE_TOP set.
+        // Both flags are added, leaving CLEAR_TOP and SINGLE_TOP set.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("com.amazon.photos.FROM_CLA", true);
         intent.putExtra("mediaTag", item);
 
