@@ -143,12 +143,14 @@ public abstract class SearchableContentEmptyViewImpl implements View.OnClickList
     }
 
     /**
-     * Only EMPTY changes the enabled flag; other states keep whatever was set before, so a button
-     * disabled under EMPTY stays disabled later.
+     * The upload states enable the button only when uploads are allowed; every other state
+     * enables it.
      */
     public final void setActionEnabled(SearchableContentEmptyView$State state) {
-        if (state == SearchableContentEmptyView$State.EMPTY) {
+        if (state == SearchableContentEmptyView$State.EMPTY || state == SearchableContentEmptyView$State.EMPTY_NO_UPLOADED_PHOTOS) {
             actionButton.setEnabled(uploadManager.isAllowedToUpload());
+        } else {
+            actionButton.setEnabled(true);
         }
     }
 
