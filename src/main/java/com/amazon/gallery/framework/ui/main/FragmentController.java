@@ -116,7 +116,13 @@ public abstract class FragmentController {
      */
     public void removeFragment(int position, int currentOffset) {
         if (currentPosition == position) {
-            showFragment(0);
+            if (position == 0 && fragments.size() > 1) {
+                // Show the next fragment; it moves to index 0 once this one is removed.
+                showFragment(1);
+                currentPosition = 0;
+            } else {
+                showFragment(0);
+            }
         } else {
             currentPosition += currentOffset;
         }
