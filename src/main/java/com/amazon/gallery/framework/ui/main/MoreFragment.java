@@ -508,7 +508,7 @@ public class MoreFragment extends GuidedViewFragment {
         @Override
         public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
             // delegate to the appropriate adapter
-            if (getItemViewType(holder.getAdapterPosition()) == 0 ) {
+            if (holder.getItemViewType() == 0 ) {
                 uploadBannerAdapter.onViewRecycled(holder);
             }
         }
