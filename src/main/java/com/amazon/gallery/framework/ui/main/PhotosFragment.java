@@ -483,7 +483,7 @@ public class PhotosFragment extends BasePhotoFragment implements BaseContextBar.
                 return super.onOptionsItemSelected(item);
             case R.id.filter_button:
                 if (filterMenuClickedListener != null) {
-                    filterMenuClickedListener.onFilterMenuClicked(MediaItemGalleryPresenter.ContentType.YOURS);
+                    filterMenuClickedListener.onFilterMenuClicked(type);
                 }
                 return true;
             case R.id.slideshow_button:
