@@ -214,6 +214,7 @@ public abstract class TvAbstractMenu implements TvMenu {
                 }
             } else {
                 viewHolder.checkMark.setVisibility(View.GONE);
+                viewHolder.primaryText.setContentDescription(null);
             }
 
             return convertView;
