@@ -48,12 +48,13 @@ public class TabNavigationMetrics {
     }
 
     /**
-     * Reports time spent on the current tab but does not clear it; reselecting the same tab
-     * afterwards will not restart the timer.
+     * Reports time spent on the current tab and clears it, so reselecting the same tab
+     * afterwards restarts the timer.
      */
     public void onTabUnselected() {
         if (tabSelected != null) {
             profiler.trackTimer(getMetricForTab(tabSelected), getElapsedTime());
+            tabSelected = null;
         }
     }
 
