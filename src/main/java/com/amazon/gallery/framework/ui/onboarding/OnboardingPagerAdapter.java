@@ -51,8 +51,7 @@ public class OnboardingPagerAdapter extends PagerAdapter {
     public final Animation animeZoomIn;
     public final Animation animeZoomOut;
     /**
-     * Filled in instantiateItem order, so zoom() indexes are correct only while pages are created
-     * in position order and are never recreated.
+     * Indexed by page position; a page created again replaces its earlier image view.
      */
     public List<ImageView> backgroundView;
     public int currentIndex = 0;
@@ -78,9 +77,11 @@ public class OnboardingPagerAdapter extends PagerAdapter {
         initBackgroundView(layout.findViewById(R.id.photo_view), position);
         initButtonAction(layout, position);
         initInfo(layout, position);
-        // Never removed in destroyItem, so a page created again is appended a second time and the
-        // indexes shift.
-        backgroundView.add(view);
+        // Stored at the page's position, so a page created again replaces its earlier view.
+        while (backgroundView.size() <= position) {
+            backgroundView.add(null);
+        }
+        backgroundView.set(position, view);
         container.addView(layout);
 
         return layout;
