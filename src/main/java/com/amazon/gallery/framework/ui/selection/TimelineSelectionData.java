@@ -30,8 +30,10 @@ public class TimelineSelectionData<T> {
     public TimelineSelectionData<T> copy() {
         // Shallow copy: keys and selections are shared with the original, and only the map
         // structure is independent.
-        return new TimelineSelectionData<T>(
-                new LinkedHashMap<CommonTimeline, CommonTimelineSelection<T>>(selectionMap));
+        synchronized (selectionMap) {
+            return new TimelineSelectionData<T>(
+                    new LinkedHashMap<CommonTimeline, CommonTimelineSelection<T>>(selectionMap));
+        }
     }
 
     public Collection<CommonTimelineSelection<T>> getSelections() {
