@@ -136,6 +136,9 @@ public class TimelineSelectionTracker<T extends Persistable> extends SelectionTr
                     timelineSelection.getUniqueSelectionForSelectionSource(source).numTotalItems();
             if(allSelectedItems > maxItemsLimit) {
                 globalBusHelper.publish(new TimelineSelectionMaxLimitExceedEvent());
+                if (!timelineSelection.isAnySelected()) {
+                    selectionData.selectionMap.remove(timeline);
+                }
                 return;
             } else {
                 timelineSelection.toggleTimelineSelection(source);
