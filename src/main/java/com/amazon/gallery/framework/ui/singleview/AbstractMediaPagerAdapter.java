@@ -116,7 +116,7 @@ public abstract class AbstractMediaPagerAdapter extends FragmentStatePagerAdapte
         // Moving the cursor to the preload index makes the window fill around it before the scan.
         // With a window at 0 this happens only when the cursor has not been positioned yet, and
         // otherwise only when the index lies outside the current window.
-        if (index < window.getNumRows()) {
+        if (window.getStartPosition() == 0 && index < window.getNumRows()) {
             if (cursor.isBeforeFirst()) {
                 cursor.moveToPosition(index);
             }
