@@ -230,9 +230,9 @@ public class ExoPlayerFragment<T> extends VideoFragment<T> implements ExoPlayer.
             ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
             trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             DefaultTrackSelector.Parameters trackSelectorParameters = trackSelector.getParameters();
-            // The bitrate cap is in bits per second, so 5000 is about 5 kbps. Adaptive selection
+            // The bitrate cap is in bits per second, and Integer.MAX_VALUE leaves it unlimited. Adaptive selection
             // never picks a video track above it, and when no track fits, the lowest one is used.
-            trackSelectorParameters = trackSelectorParameters.buildUpon().setMaxVideoBitrate(5000).build();
+            trackSelectorParameters = trackSelectorParameters.buildUpon().setMaxVideoBitrate(Integer.MAX_VALUE).build();
             trackSelector.setParameters(trackSelectorParameters);
 
             DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getContext());
