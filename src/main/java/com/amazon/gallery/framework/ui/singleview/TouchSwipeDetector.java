@@ -99,6 +99,7 @@ public class TouchSwipeDetector extends GestureDetector.SimpleOnGestureListener 
                 if (differenceY > 0) {
                     this.onSwipeListener.onSwipeDown(viewWidth, viewHeight);
                     this.triggerBounceBackAnimation(this.view);
+                    this.onSwipeListener.onSwipeEnded(viewWidth, viewHeight);
                 } else {
                     // When an action is allowed the view flies off and onSwipeUp comes only after
                     // the reappear animation ends.
@@ -107,6 +108,7 @@ public class TouchSwipeDetector extends GestureDetector.SimpleOnGestureListener 
                     } else {
                         this.onSwipeListener.onSwipeUp(viewWidth, viewHeight);
                         this.triggerBounceBackAnimation(this.view);
+                        this.onSwipeListener.onSwipeEnded(viewWidth, viewHeight);
                     }
                 }
                 return true;
