@@ -148,9 +148,11 @@ public class FamilyMembersCacheImpl implements FamilyMembersCache {
     public void clear() {
         familyMembersMap.clear();
         familyMembersSparseArray.clear();
+        cachedGetFamilyResponse = null;
         if (rxSubscription != null && !rxSubscription.isDisposed()) {
             rxSubscription.dispose();
         }
+        isRebuilding = false;
         // After this the onboarding observer is gone, so a later account on the same instance no
         // longer updates hasFamily.
         onboardingEventObserver.dispose();
