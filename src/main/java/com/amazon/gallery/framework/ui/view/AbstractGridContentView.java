@@ -733,8 +733,8 @@ public abstract class AbstractGridContentView<D extends GalleryItem, T>
 
         /**
          * Retries at most once per scroller, since searchRetried is only reset when the target is
-         * found. Each retry calls the smooth scroll callback, which creates a new scroller with
-         * fresh flags.
+         * found. The retry scroller starts already marked as retried, and the retry is skipped
+         * when another smooth scroll is already running.
          */
         @Override
         public void onStop() {
@@ -747,7 +747,13 @@ public abstract class AbstractGridContentView<D extends GalleryItem, T>
                     recyclerView.postOnAnimation(new Runnable() {
                         @Override
                         public void run() {
-                            recyclerView.smoothScrollToPosition(targetPosition);
+                            if (layoutManager.isSmoothScrolling()) {
+                                return;
+                            }
+                            GridSmoothScroller retryScroller = new GridSmoothScroller(context);
+                            retryScroller.searchRetried = true;
+                            retryScroller.setTargetPosition(targetPosition);
+                            layoutManager.startSmoothScroll(retryScroller);
                         }
                     });
                 }
