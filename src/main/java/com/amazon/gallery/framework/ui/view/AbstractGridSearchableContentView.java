@@ -212,6 +212,9 @@ public abstract class AbstractGridSearchableContentView<T extends SearchableCont
 
             // Update metrics
             launchTimeMetrics.updateViewHolderVisibility(holder, false);
+
+            // Clear the item so a later bind to the same content reloads the image.
+            holder.setItem(null);
         }
     }
 
