@@ -55,6 +55,7 @@ public abstract class AbstractOptionsMenuView<T> implements AttachableView {
     public View rootView;
     public Map<SortType<T>, RadioButton> sortTypeToView;
     public Disposable screensaverDisposable;
+    private Disposable sortTypeDisposable;
 
     public AbstractOptionsMenuView(Context context, SortHelper<T> sortHelper, String sortContent, boolean supportScreensaverOptions) {
         this.context = context;
@@ -99,7 +100,7 @@ public abstract class AbstractOptionsMenuView<T> implements AttachableView {
             }
         });
 
-        sortTypeObservable
+        sortTypeDisposable = sortTypeObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<SortType<T>>() {
@@ -114,6 +115,9 @@ public abstract class AbstractOptionsMenuView<T> implements AttachableView {
     public void detach() {
         // Removing the buttons lets a later attach inflate them again without duplicates.
         radioGroup.removeAllViews();
+        if (sortTypeDisposable != null && !sortTypeDisposable.isDisposed()) {
+            sortTypeDisposable.dispose();
+        }
         if (screensaverDisposable != null && !screensaverDisposable.isDisposed()) {
             screensaverDisposable.dispose();
         }
