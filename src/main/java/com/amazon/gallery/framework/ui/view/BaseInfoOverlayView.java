@@ -131,7 +131,9 @@ public abstract class BaseInfoOverlayView {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                root.setVisibility(View.INVISIBLE);
+                if (root != null) {
+                    root.setVisibility(View.INVISIBLE);
+                }
             }
 
             @Override
