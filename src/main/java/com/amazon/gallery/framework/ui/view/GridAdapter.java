@@ -88,6 +88,7 @@ public abstract class GridAdapter<D extends GalleryItem> extends RecyclerViewCur
         public View contentFrame;
 
         public boolean currentlyFocused = false;
+        private AnimatorSet focusAnimatorSet;
         /**
          * Updates the focus state of this holder, animating the change.
          */
@@ -111,6 +112,10 @@ public abstract class GridAdapter<D extends GalleryItem> extends RecyclerViewCur
 
             // Cancel any animation still running on the item view.
             itemView.animate().cancel();
+            if (focusAnimatorSet != null) {
+                focusAnimatorSet.cancel();
+                focusAnimatorSet = null;
+            }
 
             // Raise the focused item slightly.
             itemView.setElevation(currentlyFocused ? 0.1f : 0.0f);
@@ -148,6 +153,7 @@ public abstract class GridAdapter<D extends GalleryItem> extends RecyclerViewCur
             // The scale and margin animations run together for 200 ms after a 25 ms delay.
             faderOrBuilderAnimatorSet.setDuration(200);
             faderOrBuilderAnimatorSet.setStartDelay(25);
+            focusAnimatorSet = faderOrBuilderAnimatorSet;
             faderOrBuilderAnimatorSet.start();
         }
 
