@@ -265,12 +265,14 @@ public class GroupsGridGalleryContentView extends AbstractGridListContentView<Ga
             detailsTextView.setText(group.getName());
             subDetailsTextView.setText(groupMemberHelper.getGroupMembersDisplayText(group, 4));
             // The modified date is read as ISO-8601 in UTC. If parsing fails, the update text is
-            // left unchanged, so a recycled cell may still show the previous group's text.
+            // cleared.
             Date parsedDate = DateUtils.parseISO8601WithTimeZone(group.getModifiedDate(),
                     TimeZone.getTimeZone("UTC"));
             if (parsedDate != null) {
                 updateTextView.setText(String.format(context.getString(R.string.updated_with_placeholder),
                         dateTextHelper.getRelativeLastUpdatedText(parsedDate)));
+            } else {
+                updateTextView.setText(null);
             }
         }
     }

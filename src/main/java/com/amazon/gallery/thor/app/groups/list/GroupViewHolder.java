@@ -96,10 +96,12 @@ public class GroupViewHolder extends ItemViewHolder<GalleryGroup> {
 
         titleTextView.setText(item.getName());
 
-        // Parsed as UTC; when parsing fails, the text already in the view is left unchanged.
+        // Parsed as UTC; when parsing fails, the text is cleared.
         Date date = DateUtils.parseISO8601WithTimeZone(item.getModifiedDate(), TimeZone.getTimeZone("UTC"));
         if (date != null) {
             lastUpdatedTimeTextView.setText(dateTextHelper.getLastUpdatedText(date));
+        } else {
+            lastUpdatedTimeTextView.setText(null);
         }
 
         final long numUnseenChanges = getNumUnseenChanges(item);
