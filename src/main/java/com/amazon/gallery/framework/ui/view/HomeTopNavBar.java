@@ -177,6 +177,8 @@ public class HomeTopNavBar implements AttachableView, FocusableView, SharedPrefe
         // Cancels any running slide and snaps back to the resting offset, so the captured
         // originalY is always the rest position and never a mid-animation value.
         container.clearAnimation();
+        container.animate().setListener(null);
+        container.animate().cancel();
         container.setTranslationY(DEFAULT_TRANSLATION_Y);
         float originalY = container.getTranslationY();
         float hideTranslationY = TvAnimationUtils.calculateHideTranslationY(context, container);
