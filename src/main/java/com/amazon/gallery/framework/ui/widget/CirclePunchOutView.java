@@ -25,13 +25,12 @@ public class CirclePunchOutView extends View {
     public Paint transparentPaint;
 
     /**
-     * This constructor skips init(), so the border paint stays null and onDraw needs
-     * setPunchOutBorder to have been called first.
+     * This constructor runs init() with no attributes, so the styleable defaults are used.
      */
     public CirclePunchOutView(Context context) {
         super(context);
         this.mPath = new Path();
-        initTransparentPaint();
+        init(context, null);
     }
 
     public CirclePunchOutView(Context context, AttributeSet attrs) {
