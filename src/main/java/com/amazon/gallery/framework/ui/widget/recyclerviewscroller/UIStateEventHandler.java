@@ -22,12 +22,12 @@ public class UIStateEventHandler extends UIEventHandler {
     public static void checkNavControlDragState(ScrollerController controller, MotionEvent event) {
         // Check if we are current interacting with the scroller handle.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // ACTION_DOWN marks the drag start; ACTION_MOVE and ACTION_CANCEL leave the flag
+            // ACTION_DOWN marks the drag start; ACTION_MOVE leaves the flag
             // untouched.
             controller.getUiState().setUserIsDraggingHandle(true);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Only ACTION_UP clears the flag, so a cancelled gesture keeps it set until the next
-            // up event.
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // ACTION_UP and ACTION_CANCEL both end the gesture and clear the flag.
             controller.getUiState().setUserIsDraggingHandle(false);
         }
     }
