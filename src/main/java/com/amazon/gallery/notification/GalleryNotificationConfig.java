@@ -888,12 +888,15 @@ public abstract class GalleryNotificationConfig implements NotificationConfig {
     }
 
     /**
-     * Assumes at least five path segments; a shorter path throws instead of returning null. An
+     * Returns null when the path has fewer than five segments. An
      * "albums" node type selects the album page name for reply metrics.
      */
     public final Intent getReplyGroupReactionItemIntent(Context context, Uri url, CloudDriveNotification notification) {
         // Expected path: groups/[groupId]/[nodeType]/[ownerId]/[nodeId]/reactions/[reactionId]/
         final List<String> pathSegments = url.getPathSegments();
+        if (pathSegments.size() < 5) {
+            return null;
+        }
         final String groupId = pathSegments.get(1);
         if (groupId == null) {
             return null;

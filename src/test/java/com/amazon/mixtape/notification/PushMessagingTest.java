@@ -83,6 +83,18 @@ public class PushMessagingTest {
         assertNotNull(shadowOf(notifications).getNotification("push-3", 0));
     }
 
+    @Test
+    public void anItemReactionWhoseUrlHasAHashInAnIdIsShown() {
+        final Application app = ProgramHost.start();
+        app.sendBroadcast(deviceMessaging(app, "RECEIVE").putExtra("default", "{\"id\": \"push-4\", "
+                + "\"title\": \"Ann commented\", \"body\": \"Nice\", \"notificationUrl\": "
+                + "\"content://com.amazon.clouddrive/groups/g1/photos/o#1/n1/reactions/r1/\"}"));
+
+        final NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertTrue(ProgramHost.drive(() -> shadowOf(notifications).getNotification("push-4", 0) != null,
+                10_000));
+    }
+
     /**
      * Shows a notification of a comment in the group, as a push message brings it, and replies to
      * it inline as the user does.
