@@ -51,6 +51,7 @@ public class CreateAlbumSpinnerDialog extends AlbumSpinnerDialog {
     public PausableDisposableObserver<AddLocalItemToGroupCompleteEvent> addLocalItemObserver;
     public AlbumUploadHelper albumUploadHelper;
     public String createdAlbumId;
+    public boolean started;
 
     @Override
     public void setArguments(Bundle arguments) {
@@ -75,7 +76,11 @@ public class CreateAlbumSpinnerDialog extends AlbumSpinnerDialog {
         // albumUploadHelper.
         activity.getActivityComponent().inject(this);
 
-        createAlbum();
+        // The dialog is retained, so a rotation does not send the request a second time.
+        if (!started) {
+            started = true;
+            createAlbum();
+        }
     }
 
     @Override
