@@ -236,7 +236,7 @@ public class DeleteFromAlbumSpinnerDialog extends AlbumSpinnerDialog {
             int totalItems = tracker.getTotalItems();
             // Keeps the paging total in step with the change, for example 120 items minus 5
             // removed gives 110, so paging does not request items that no longer exist.
-            tracker.setTotalItems(undo ? totalItems + mediaItems.size() : totalItems - mediaItems.size());
+            tracker.setTotalItems(undo ? totalItems + mediaItems.size() : totalItems - nodes.size());
         } else {
             if (undo) {
                 mediaDao.addTagMemberships(mediaItems, tag);
