@@ -129,6 +129,6 @@ public class ATCLauncherActivity extends LauncherActivity {
                             actionFactory.createAction(LockscreenAction.class)
                                     .execute(Collections.singletonList(item));
                         }
-                    });
+                    }, throwable -> GLogger.e(TAG, "Unable to find media item for wallpaper: " + throwable));
     }
 }
