@@ -294,7 +294,7 @@ public abstract class BottomTabActivity extends GalleryActivity
         } else if (newState == AccountFeatureState.HIDDEN && index > -1) {
             // The fragment is removed while the tab is still in activeTabs, so the controller can
             // still resolve its id at that index.
-            fragmentController.removeFragment(index, currentItem >= invisibleTabIndex ? -1 : 0);
+            fragmentController.removeFragment(index, currentItem >= index ? -1 : 0);
             activeTabs.remove(actionTab);
         }
 
