@@ -200,7 +200,7 @@ public abstract class CloudResultsProviderHelper<T extends CloudResultsFetcher> 
         if (isFreshSearch && !isUpdated) {
             // The isUpdated result is only checked for fresh searches; later pages return whatever
             // is cached.
-            return new MatrixCursor(GalleryInternalContentProvider.MediaItem.Columns.ALL_PROJECTION);
+            return new MatrixCursor(emptyCursor.getColumnNames());
         } else {
             // Otherwise have search results fetcher return the currently cached pages array
             return createResultsCursor(excludeBoundaries, cloudResultsFetcher.getCurrentPages());
