@@ -149,7 +149,9 @@ public class CreateSlideshowActivity extends MediaItemStateRetainingActivity imp
         // The keyboard Done action creates the slideshow just like the toolbar button does.
         slideshowTitleEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                launchCreateStorySpinner();
+                if (Boolean.TRUE.equals(viewModel.getCreateSlideshowEnabled().getValue())) {
+                    launchCreateStorySpinner();
+                }
                 return true;
             }
             return false;
@@ -188,6 +190,8 @@ public class CreateSlideshowActivity extends MediaItemStateRetainingActivity imp
     @Override
     public void onPause() {
         contextBar.onPause();
+        itemSelectionMaxLimitExceedObserver.pause();
+        timelineSelectionMaxLimitExceedObserver.pause();
         super.onPause();
     }
 
