@@ -61,9 +61,18 @@ public class DeepLinkClusterIdDetailActivity extends BaseFaceDetailActivity<Gall
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Restart a fetch that was cancelled on stop before the face became named.
+        if (fullFaceLoad != null && fullFaceLoad.isDisposed() && !searchableContent.isNamed()) {
+            loadFullFaceData();
+        }
+    }
+
+    @Override
     public void onStop() {
         // The fetch is cancelled on stop, so no callback touches views after the activity stops.
-        // It is not restarted on a later start.
+        // It is restarted on a later start while the face is still unnamed.
         if (fullFaceLoad != null && !fullFaceLoad.isDisposed()) {
             fullFaceLoad.dispose();
         }
@@ -152,6 +161,7 @@ public class DeepLinkClusterIdDetailActivity extends BaseFaceDetailActivity<Gall
         searchableContent = new GalleryFaceClusterId(galleryFace.getClusterId(),
                 galleryFace.getClusterName(),
                 galleryFace.getCount());
+        initViewsFromFullFaceData(searchableContent);
         baseSearchConfiguration = constructBaseSearchConfiguration(searchableContent);
         if (baseSearchConfiguration != null) {
             searchResultsView.loadResultsForSearchConfiguration(baseSearchConfiguration);
