@@ -60,6 +60,16 @@ public class DeepLinkLocationIdDetailActivity extends BaseLocationDetailActivity
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A fetch cancelled by onStop is started again if the header still lacks the full data.
+        if (fullLocationLoad != null && fullLocationLoad.isDisposed()
+                && TextUtils.isEmpty(searchableContent.getLocationName())) {
+            loadFullLocationData();
+        }
+    }
+
+    @Override
     public void onStop() {
         // The fetch is cancelled on stop, so no callback touches views after the activity stops.
         if (fullLocationLoad != null && !fullLocationLoad.isDisposed()) {
