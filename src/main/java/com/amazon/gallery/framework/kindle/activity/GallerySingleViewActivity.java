@@ -410,6 +410,7 @@ public class GallerySingleViewActivity extends GalleryActivity
         setViewContext(getIntent());
         messageMailbox.registerMailbox();
         shareMetricsHelper.trackActivitySharedTo(getIntent().getIntExtra("share_count", 0));
+        getIntent().removeExtra("share_count");
 
         deviceContextManager.updateCurrentNode(currentItem.getItem());
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(this);

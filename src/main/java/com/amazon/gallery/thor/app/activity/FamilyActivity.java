@@ -170,6 +170,7 @@ public class FamilyActivity extends GalleryFragmentHolderActivity implements Fil
         GlobalBusHelper.getInstance().publish(new ViewContextEvent(ViewContext.FAMILY_VAULT));
         // share_count falls back to 0 when the launching intent does not carry it.
         shareMetricsHelper.trackActivitySharedTo(getIntent().getIntExtra("share_count", 0));
+        getIntent().removeExtra("share_count");
         familyFacetsView.attach();
     }
 

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.SharedElementCallback;
 import androidx.fragment.app.Fragment;
 
@@ -326,6 +327,7 @@ public class HomeActivity extends BottomTabActivity
         super.onCreate(savedInstanceState);
 
         getLifecycle().addObserver(reactBehavior);
+        ActivityCompat.setExitSharedElementCallback(this, callback);
 
         // The listener is registered before the feature states are read, so no change can slip in
         // between reading and listening.
@@ -549,6 +551,7 @@ public class HomeActivity extends BottomTabActivity
 
         int shareCount = getIntent().getIntExtra("share_count", 0);
         shareMetricsHelper.trackActivitySharedTo(shareCount);
+        getIntent().removeExtra("share_count");
 
         // Handles setting Tooltips Seen account settings to true.
         setAccountSettingsTooltipsSeenIfNeeded();

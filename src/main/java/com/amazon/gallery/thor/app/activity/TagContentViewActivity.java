@@ -115,6 +115,7 @@ public abstract class TagContentViewActivity extends MediaItemStateRetainingActi
         getMediaItemContextBar().onResume();
         // The share count comes from the launching intent and defaults to 0 when it is absent.
         shareMetricsHelper.trackActivitySharedTo(getIntent().getIntExtra("share_count", 0));
+        getIntent().removeExtra("share_count");
     }
 
     @Override

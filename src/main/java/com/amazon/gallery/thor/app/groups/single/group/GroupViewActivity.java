@@ -611,6 +611,7 @@ public class GroupViewActivity extends GalleryActivity
 
         // The share_count extra defaults to 0 when absent.
         shareMetricsHelper.trackActivitySharedTo(getIntent().getIntExtra("share_count", 0));
+        getIntent().removeExtra("share_count");
 
         // Reset back to default state.
         updateContextBarRegistrations(currentTab);
