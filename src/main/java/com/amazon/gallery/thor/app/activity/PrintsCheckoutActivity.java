@@ -104,11 +104,10 @@ public class PrintsCheckoutActivity extends AuthenticatedWebViewActivity {
 
     @Override
     public void onResume() {
+        super.onResume();
         // Once the order has been placed, leave the checkout
         if (isOrderPlaced()) {
             finish();
-        } else {
-            super.onResume();
         }
     }
 
