@@ -205,6 +205,9 @@ public class SearchActivity extends GalleryActivity implements SearchResultsView
 
         final TabLayout tabLayout = findViewById(R.id.tabs);
         if (familyMembersCache.isCustomerInFamily()) {
+            if (savedInstanceState != null && savedInstanceState.getSerializable(KEY_SELECTED_TAB) != null) {
+                selectedTab = (GalleryTab) savedInstanceState.getSerializable(KEY_SELECTED_TAB);
+            }
             for (GalleryTab tab : GalleryTab.values()) {
                 tabLayout.addTab(tabLayout.newTab().setText(tab.titleRes), tab.position == selectedTab.position);
             }
