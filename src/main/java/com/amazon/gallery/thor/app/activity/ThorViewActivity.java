@@ -198,7 +198,7 @@ public class ThorViewActivity extends PermissionsActivity implements SingleView 
                 return null;
             }
 
-            if (data.mimeType.equals(".gif")) {
+            if (data.mimeType.equals("image/gif")) {
                 // Items that report Gif as their mime type are shown as animated Gifs.
                 return GifFragment.newInstance(data.uri, imageLoader);
             } else if (MimeTypeUtil.isImageMimeType(data.mimeType)) {
