@@ -97,6 +97,7 @@ public class VideoActivity extends BottomTabActivity implements ContextBarUpdate
 
     @Override
     public void onDestroy() {
+        accountSharedPref.unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
         coldBootStatusEventObserver.dispose();
     }
