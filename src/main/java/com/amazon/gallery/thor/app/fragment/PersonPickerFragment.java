@@ -258,7 +258,7 @@ public class PersonPickerFragment extends BaseFacesFragment implements SearchVie
             // baseQuery may still be null on first setup, which SearchView treats as empty text.
             searchView.setQuery(baseQuery, false);
             searchView.setQueryHint(getString(R.string.adrive_gallery_person_picker_search_hint));
-            searchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            searchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             // Flags are OR-ed onto existing options so IME settings already on the view are kept.
             int imeOptions = searchView.getImeOptions();
             imeOptions |= EditorInfo.IME_ACTION_SEARCH; // add search option
