@@ -23,6 +23,7 @@ import com.amazon.gallery.weblab.WeblabManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,11 +59,14 @@ public class DevicePersonalizationDeepLinkModalHelper implements GalleryActivity
     public Disposable launchPersonalizationModalIfNeeded(Activity launchActivity) {
         // The onboarding lookup runs on the io scheduler and the dialog step on the main thread;
         // an empty result shows nothing.
-        return checkOnboardingContext()
+        CompositeDisposable disposables = new CompositeDisposable();
+        disposables.add(checkOnboardingContext()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 // Show dialog for the onboarding context
-                .subscribe(output -> showModalDialog(launchActivity, output));
+                .subscribe(output -> disposables.add(showModalDialog(launchActivity, output)),
+                        throwable -> GLogger.ex(TAG, "Error checking onboarding context", throwable)));
+        return disposables;
     }
 
     /**
