@@ -15,7 +15,10 @@ import com.amazon.bueller.photos.R;
  */
 public class DpsCollectionViewFragment_ViewBinding implements Unbinder {
 
+    private DpsCollectionViewFragment target;
+
     public DpsCollectionViewFragment_ViewBinding(DpsCollectionViewFragment dpsCollectionViewFragment, View view) {
+        this.target = dpsCollectionViewFragment;
         dpsCollectionViewFragment.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar,
                 "field 'toolbar'", Toolbar.class);
         dpsCollectionViewFragment.collectionList = Utils.findRequiredView(view, R.id.collectionsList,
@@ -25,10 +28,18 @@ public class DpsCollectionViewFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing is cleared on unbind, so the fragment keeps its view references until it is
-     * destroyed.
+     * Clears the fragment's view references on unbind so the destroyed view hierarchy can be
+     * released.
      */
     @Override
     public void unbind() {
+        DpsCollectionViewFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.toolbar = null;
+        target.collectionList = null;
+        target.emptyView = null;
     }
 }
