@@ -18,6 +18,7 @@ import com.amazon.gallery.thor.app.groups.model.Notification;
 import com.amazon.gallery.thor.app.model.CollectionConfig;
 import com.amazon.gallery.thor.app.model.DevicePersonalizationDao;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DpsCollectionsViewModel extends AndroidViewModel {
@@ -30,6 +31,7 @@ public class DpsCollectionsViewModel extends AndroidViewModel {
     public LiveData<PagedList<Collection>> collectionsLiveData;
     public MutableLiveData<Notification> collectionsLoadTrigger;
     public DpsCollectionsDataSourceFactory factory;
+    private final ExecutorService fetchExecutor = Executors.newFixedThreadPool(2);
 
     /**
      * Holds the paged collections together with the {@link ViewState} of the data source and whether
@@ -65,11 +67,11 @@ public class DpsCollectionsViewModel extends AndroidViewModel {
                 .build();
 
         this.collectionsLoadTrigger = new MutableLiveData<>();
-        // Each trigger builds a new paged list backed by its own two-thread fetch pool.
+        // Each trigger builds a new paged list backed by the shared two-thread fetch pool.
         this.collectionsLiveData =
                 Transformations.switchMap(collectionsLoadTrigger,
                         input -> new LivePagedListBuilder<>(this.factory, pagedListConfig)
-                                .setFetchExecutor(Executors.newFixedThreadPool(2))
+                                .setFetchExecutor(fetchExecutor)
                                 .build());
         // hitting fetch on create to load the first set of collections.
         loadCollections();
@@ -85,6 +87,12 @@ public class DpsCollectionsViewModel extends AndroidViewModel {
 
     public LiveData<ViewState> getViewStateLiveData() {
         return this.viewStateLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        fetchExecutor.shutdown();
     }
 
 }
