@@ -309,7 +309,7 @@ public class PersonalizeDeviceFragment extends Fragment implements PersonalizeDe
         viewModel = DeviceUtility.getCollectionsUpdateViewModel(requireActivity(), device.getDeviceAccount());
 
         // Observed on the activity lifecycle, not the fragment's, so it survives fragment view
-        // recreation. onDestroy removes only this observer; the empty observer stays.
+        // recreation. onDestroy removes both observers.
         viewModel.getCollectionsUpdatedLiveData().observe(requireActivity(), notification -> shouldRefresh = true);
         viewModel.getCollectionsEmptyLiveData().observe(requireActivity(), isEmpty -> {
             // A null value is ignored. Non-empty collections mean the Amazon provider is treated
@@ -348,9 +348,9 @@ public class PersonalizeDeviceFragment extends Fragment implements PersonalizeDe
         actionStatusEventObserver.dispose();
         autoSaveEnabledEventObserver.dispose();
 
-        // Only the updated-collections observer is removed here; the activity-scoped empty
-        // observer is left attached.
+        // Both activity-scoped observers are removed here.
         viewModel.getCollectionsUpdatedLiveData().removeObservers(requireActivity());
+        viewModel.getCollectionsEmptyLiveData().removeObservers(requireActivity());
 
         settingsPresenter.detach();
 
@@ -386,7 +386,9 @@ public class PersonalizeDeviceFragment extends Fragment implements PersonalizeDe
         super.onSaveInstanceState(outState);
         // The selection ids and provider ids saved here are what onActivityCreated and
         // setupRecyclerView read back.
-        selectionState.saveSelection(outState);
+        if (selectionState != null) {
+            selectionState.saveSelection(outState);
+        }
         DeviceUtility.populateSelectedCollectionIds(outState, getSelectedCollectionIds());
         DevicePersonalizationModelHelper.populateBundleWithProviderCollectionIds(outState, providerCollectionIds);
         outState.putBoolean("key_has_logged_settings", hasLoggedSettings);
@@ -585,9 +587,8 @@ public class PersonalizeDeviceFragment extends Fragment implements PersonalizeDe
         if (!hasLoggedSettings) {
             hasLoggedSettings = true;
 
-            if (!isAmazonPhotosProvider) {
-                // The model is dereferenced here without a null check, although line 520 allows a
-                // null model.
+            if (!isAmazonPhotosProvider && model != null) {
+                // A null model has no collections to log.
                 List<String> amazonCollectionIds = DeviceUtility.getAmazonCollectionIds(model.getProviderCollections());
                 if (CollectionUtils.isNotEmpty(amazonCollectionIds)) {
                     metricsHelper.trackNonAmazonActiveProviderWithAmazonCollections(device.getType());
