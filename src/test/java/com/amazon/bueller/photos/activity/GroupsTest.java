@@ -10,6 +10,9 @@ import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.bueller.photos.R;
 import com.amazon.clouddrive.extended.model.CreateGroupResponse;
+import com.amazon.clouddrive.extended.model.FeaturedMember;
+import com.amazon.clouddrive.extended.model.Names;
+import com.amazon.clouddrive.extended.model.Profile;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.ui.view.GroupsGridGalleryContentView;
 import com.amazon.gallery.framework.ui.view.GroupsGridPhotoContentView;
@@ -79,6 +82,22 @@ public class GroupsTest {
         assertEquals(group.getGroupId(), ((GalleryGroup) single.getIntent().getParcelableExtra("com.amazon.bueller.photos.group")).getGroupId());
         BrowseTest.assertShowsAPhotoFillingTheScreen(single, R.id.photo_view);
         ProgramHost.record(single, 3);
+    }
+
+    @Test
+    public void aGroupCardNamesItsFewFeaturedMembersAndCountsTheRest() {
+        ProgramHost.start();
+        // a group of six of whom the cloud drive features only one, as the groups list's card shows it
+        final FeaturedMember ann = new FeaturedMember();
+        ann.customerId = "ann";
+        ann.profile = new Profile();
+        ann.profile.names = new Names();
+        ann.profile.names.firstName = "Ann";
+        final GalleryGroup group = new GalleryGroup();
+        group.memberCount = 6;
+        group.featuredMembers = Collections.singletonList(ann);
+        assertEquals("Ann + 5 more",
+                GalleryApplication.getTvAppComponent().provideGroupMemberHelper().getGroupMembersDisplayText(group, 4));
     }
 
     private static int position(final ListGroupsActivity list, final String name) {

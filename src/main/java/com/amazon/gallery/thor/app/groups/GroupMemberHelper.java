@@ -121,11 +121,11 @@ public class GroupMemberHelper {
             // negative end and throws.
             if (group.getMemberCount() > memberViewNumber){
                 displayedTags = Joiner.on(", ").join(
-                        namesOfFeaturedMembers.subList(0, memberViewNumber - 1)) + " " +
+                        namesOfFeaturedMembers.subList(0, Math.min(memberViewNumber - 1, namesOfFeaturedMembers.size()))) + " " +
                         (TextUtils.isEmpty(inviteDescription) ?
                                 //Show the homegrown group members name , which might be (You + n others)
                             appContext.getString(R.string.adrive_gallery_groups_featured_members_suffix,
-                                    group.getMemberCount() - (memberViewNumber - 1)) :
+                                    group.getMemberCount() - Math.min(memberViewNumber - 1, namesOfFeaturedMembers.size())) :
                                 " + " + inviteDescription);
             } else {
                 //Show the homegrown group members name, followed by the invite description if any
@@ -192,8 +192,8 @@ public class GroupMemberHelper {
 
                 List<String> namesOfFeaturedMembers = new ArrayList<>();
 
-                // A first name can be null, and Joiner throws on null parts, so a member without
-                // one fails the join below.
+                // A first name can be null, and Joiner throws on null parts, so a missing first
+                // name is joined as an empty string.
                 for (int i = 0; i < featuredMembers.size() && i < memberViewNumber; i++) {
                     String firstNameOfFeaturedMember;
                     FeaturedMember member = featuredMembers.get(i);
@@ -202,7 +202,7 @@ public class GroupMemberHelper {
                     } else {
                         //TODO: Handle groups where we don't have FN,
                         // also handle duplicate member names
-                        firstNameOfFeaturedMember = member.getProfile().getNames().getFirstName();
+                        firstNameOfFeaturedMember = Objects.toString(member.getProfile().getNames().getFirstName(), "");
                     }
                     namesOfFeaturedMembers.add(firstNameOfFeaturedMember);
                 }
