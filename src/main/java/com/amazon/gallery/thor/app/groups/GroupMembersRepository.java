@@ -89,9 +89,10 @@ public class GroupMembersRepository {
     }
 
     public final void connectListMembers() {
-        // A new single-thread executor is made on each call and never shut down.
+        // A new single-thread executor is made on each call and shut down after the connect task runs.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.submit(() -> fetchMemberDisposable = fetchMemberObservable.connect());
+        executorService.shutdown();
     }
 
     // Fetch the list of all the members from the remote API
