@@ -146,7 +146,9 @@ public class CreateGroupSpinnerDialog extends PersistentDialogFragment {
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ((BeanAwareActivity) getLifecycleActivity()).getActivityComponent().inject(this);
-        createGroup(getArguments());
+        if (createGroupDisposable == null) {
+            createGroup(getArguments());
+        }
     }
 
     @Override

@@ -82,7 +82,9 @@ public class InviteContactsCreateGroupSpinnerDialog extends PersistentDialogFrag
         final InviteContactsActivity activity = (InviteContactsActivity) getLifecycleActivity();
         // Injection has to come before createGroup, which dereferences groupsDAO.
         activity.getInviteContactsComponent().inject(this);
-        createGroup();
+        if (createGroupDisposable == null) {
+            createGroup();
+        }
     }
 
     public final void createGroup() {
