@@ -359,8 +359,8 @@ public class CreateGroupSpinnerDialog extends PersistentDialogFragment {
     }
 
     /**
-     * Stops any pending creation or add callbacks so they don't touch a destroyed fragment. This
-     * assumes onResume has run, because addLocalItemObserver is dereferenced without a null check.
+     * Stops any pending creation or add callbacks so they don't touch a destroyed fragment.
+     * addLocalItemObserver is still null here if onResume never ran.
      */
     @Override
     public void onDestroy() {
@@ -370,7 +370,9 @@ public class CreateGroupSpinnerDialog extends PersistentDialogFragment {
         if (addNodesDisposable != null && !addNodesDisposable.isDisposed()) {
             addNodesDisposable.dispose();
         }
-        addLocalItemObserver.dispose();
+        if (addLocalItemObserver != null) {
+            addLocalItemObserver.dispose();
+        }
         super.onDestroy();
     }
 

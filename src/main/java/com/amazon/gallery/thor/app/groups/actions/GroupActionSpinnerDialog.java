@@ -447,9 +447,10 @@ public class GroupActionSpinnerDialog extends PersistentDialogFragment {
         if (addRemoveOperationDisposable != null && !addRemoveOperationDisposable.isDisposed()) {
             addRemoveOperationDisposable.dispose();
         }
-        // Assumes onResume has run at least once; otherwise addLocalItemObserver is still null
-        // here.
-        addLocalItemObserver.dispose();
+        // addLocalItemObserver is still null here if onResume never ran.
+        if (addLocalItemObserver != null) {
+            addLocalItemObserver.dispose();
+        }
         super.onDestroy();
     }
 
@@ -491,11 +492,6 @@ public class GroupActionSpinnerDialog extends PersistentDialogFragment {
             }
         }
         localAddingComplete();
-        // localAddingComplete already finishes the flow when the cloud half is done, so this
-        // second check can call onContentAddedToGroups again after the dialog has been dismissed.
-        if (isCloudAddingComplete) {
-            onContentAddedToGroups();
-        }
     }
 
     /**
