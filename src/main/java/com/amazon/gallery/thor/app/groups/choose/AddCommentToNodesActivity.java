@@ -211,7 +211,7 @@ public class AddCommentToNodesActivity extends GalleryActivity {
         groupViewMetricsHelper.trackAddNodesToGroup(
                 type,
                 getIntent().getStringExtra("event_tag"),
-                nodeIds.size(),
+                nodeIds == null ? 0 : nodeIds.size(),
                 groups.size(),
                 parentContext);
 
