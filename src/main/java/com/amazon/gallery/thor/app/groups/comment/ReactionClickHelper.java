@@ -457,11 +457,9 @@ public class ReactionClickHelper {
                                 reactionsWithCounts.add(reaction.getValue());
                             }
                         }
-                        // The Integer[] passed to toArray has length one holding the list size;
-                        // when the list has more than one entry a new array of the list's size is
-                        // returned, and when it has exactly one entry that array is filled and
-                        // returned.
-                        reactionStackView.setImages(reactionsWithCounts.toArray(new Integer[]{reactionsWithCounts.size()}));
+                        // The Integer[] passed to toArray has the list's size, so it is filled
+                        // and returned.
+                        reactionStackView.setImages(reactionsWithCounts.toArray(new Integer[reactionsWithCounts.size()]));
                     }
                 }
             }
