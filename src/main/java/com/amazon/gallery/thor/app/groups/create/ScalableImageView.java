@@ -62,6 +62,7 @@ public class ScalableImageView extends AppCompatImageView
 
     public ScalableImageView(Context context) {
         super(context);
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     public ScalableImageView(Context context, AttributeSet attrs) {
@@ -247,6 +248,9 @@ public class ScalableImageView extends AppCompatImageView
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         setupCropBoxBorder();
+        if (changed) {
+            resetImageMatrix();
+        }
     }
 
     /**
@@ -271,7 +275,9 @@ public class ScalableImageView extends AppCompatImageView
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        resetImageMatrix();
+        if (mCropBoxBorder != null) {
+            resetImageMatrix();
+        }
     }
 
     @Override
@@ -307,9 +313,9 @@ public class ScalableImageView extends AppCompatImageView
         int frameHeight = this.getHeight();
 
         float scale = 1.0f;
-        // Compares view and box aspect ratios by cross-multiplying; when the view is relatively
+        // Compares image and box aspect ratios by cross-multiplying; when the image is relatively
         // wider than the box, fit the image to the box height, otherwise to its width.
-        if (frameWidth * boxHeight > boxWidth * frameHeight) {
+        if (drawableWidth * boxHeight > boxWidth * drawableHeight) {
             scale = boxHeight / (float) drawableHeight;
         } else {
             scale = boxWidth / (float) drawableWidth;
