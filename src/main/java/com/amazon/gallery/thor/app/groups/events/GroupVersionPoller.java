@@ -40,7 +40,7 @@ public class GroupVersionPoller {
         // are emitted.
         return getPollingConfig()
                 .subscribeOn(Schedulers.io())
-                .flatMap(time -> groupsDAO.getGroupCacheInfo(group.getGroupId())
+                .switchMap(time -> groupsDAO.getGroupCacheInfo(group.getGroupId())
                         .repeatWhen(w -> w.delay(time, TimeUnit.SECONDS))
                         .map(GetGroupCacheInfoResponse::getContentVersion)
                         .distinctUntilChanged()
