@@ -308,8 +308,9 @@ public class CloudContactsAdapter extends PagedListAdapter<GalleryContact, Recyc
                 Single<GalleryFeaturedMember> featuredMemberSingle = viewModel.getSelectedGalleryFeaturedMember();
                 if (featuredMemberSingle != null) {
                     // Only the latest subscription is kept; an earlier one that has not finished
-                    // is not disposed here. Errors are ignored, so the checkbox then keeps the
+                    // is disposed first. Errors are ignored, so the checkbox then keeps the
                     // user's choice.
+                    dispose();
                     disposable = featuredMemberSingle.observeOn(uiScheduler)
                             .subscribe(member -> updateCheckBoxWithListenerOff(!isCheckedNew, contact),
                                     e -> {
