@@ -97,7 +97,7 @@ public class CloudContactsProvider {
     public final Executor mainThreadExecutor;
     public final Executor backgroundThreadExecutor;
     public final Subject<ListContactsDataSource> listContactsDataSource =
-            PublishSubject.create();
+            PublishSubject.<ListContactsDataSource>create().toSerialized();
 
     @Inject
     public CloudContactsProvider(final GroupsDAO groupsDAO,
