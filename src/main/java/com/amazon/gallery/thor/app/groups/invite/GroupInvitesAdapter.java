@@ -144,6 +144,7 @@ public class GroupInvitesAdapter extends PagedListAdapter<Invite, RecyclerView.V
             if (invite == null) {
                 return;
             }
+            dispose();
             String inviteeName = invite.getName();
             inviteName.setText(inviteeName);
             // The placeholder letter is the first character of the name, else "@" for email
@@ -168,9 +169,8 @@ public class GroupInvitesAdapter extends PagedListAdapter<Invite, RecyclerView.V
             } else {
                 sendLinkButton.setVisibility(View.GONE);
 
-                // The earlier subscription is not cancelled here, so rebinding before it completes
-                // can leave two lookups writing to this row until onViewRecycled disposes the last
-                // one.
+                // Any earlier subscription was cancelled at the start of bind, so only this lookup
+                // writes to this row.
                 disposable = groupMembersRepository.getMemberById(group, invite.getInvitedBy())
                         .subscribeOn(ioScheduler)
                         .observeOn(uiScheduler)
