@@ -38,7 +38,7 @@ public class GroupInvitesShowAllAdapter extends GroupInvitesAdapter {
 
     @Override
     public int getItemCount() {
-        // While collapsed with at least 5 invites the list shows exactly 5 invites plus the button
+        // While collapsed with more than 5 invites the list shows exactly 5 invites plus the button
         // row, e.g. 12 invites give a count of 6.
         return shouldDisplayShowAll() ? INITIAL_NUMBER_OF_INVITES_DISPLAYED + 1 : super.getItemCount();
     }
@@ -69,8 +69,8 @@ public class GroupInvitesShowAllAdapter extends GroupInvitesAdapter {
     }
 
     public final boolean shouldDisplayShowAll() {
-        // With exactly 5 invites the button is still shown, as the sixth row.
-        return !isShowAll && super.getItemCount() >= INITIAL_NUMBER_OF_INVITES_DISPLAYED;
+        // With exactly 5 invites nothing is hidden, so the button is not shown.
+        return !isShowAll && super.getItemCount() > INITIAL_NUMBER_OF_INVITES_DISPLAYED;
     }
 
     /**
