@@ -239,6 +239,8 @@ public class InviteCloudContactsView {
 
                 }, t -> {
                     finishShareObserver.onCallFinished();
+                    GLogger.ex(TAG, "Error getting suggested groups", t);
+                    navigateToCreateGroup(manager);
                 });
     }
 
