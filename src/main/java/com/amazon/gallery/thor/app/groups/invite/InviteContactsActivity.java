@@ -304,6 +304,12 @@ public class InviteContactsActivity extends PermissionsActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        RxHelper.disposeQuietly(addContactsDisposable);
+        super.onDestroy();
+    }
+
+    @Override
     public void injectThis(ActivityComponent component) {
         // Injects through the screen's own component rather than the one passed in, so the
         // bindings from the initial-selection module are available.
@@ -350,10 +356,14 @@ public class InviteContactsActivity extends PermissionsActivity {
                                 toaster.toast(getString(R.string.adrive_gallery_alexa_contact_opt_in_success));
                                 // getFragment can be null if the contact list fragment is not
                                 // attached when the result arrives on the main thread.
-                                getFragment().onAlexaContactSettingChanged(true);
+                                if (getFragment() != null) {
+                                    getFragment().onAlexaContactSettingChanged(true);
+                                }
                             } else if (!enabled && !isSet) {
                                 metricsRecorder.optInDisabled("InviteSheet");
-                                getFragment().onAlexaContactSettingChanged(false);
+                                if (getFragment() != null) {
+                                    getFragment().onAlexaContactSettingChanged(false);
+                                }
                             } else if (enabled) {
                                 // Only a failed opt-in is reported to the user
                                 toaster.toast(getString(R.string.adrive_gallery_alexa_contact_opt_in_failure));
