@@ -38,6 +38,7 @@ import com.google.common.collect.ImmutableList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -108,6 +109,11 @@ public class InviteContactsActivityFragment extends Fragment implements
      * Disposables created once the activity is created and released in "onDestroyView()".
      */
     public CompositeDisposable onCreateDisposables;
+
+    /**
+     * Selection subscription of the current options menu, replaced each time the menu is rebuilt.
+     */
+    private Disposable menuSelectionDisposable;
 
     /**
      * Reads back the selection that finishWith stores; returns an empty immutable list rather than
@@ -376,8 +382,11 @@ public class InviteContactsActivityFragment extends Fragment implements
         }
 
         // Relies on onCreateDisposables already existing, so the menu must not be created before
-        // onActivityCreated; the subscription ends in onDestroyView.
-        onCreateDisposables.add(
+        // onActivityCreated; the subscription ends in onDestroyView or when the menu is rebuilt.
+        if (menuSelectionDisposable != null) {
+            onCreateDisposables.remove(menuSelectionDisposable);
+        }
+        menuSelectionDisposable =
                 selectionTracker.getSelectedContacts()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(selections -> {
@@ -385,7 +394,8 @@ public class InviteContactsActivityFragment extends Fragment implements
                             // finish call running.
                             menu.findItem(R.id.finish)
                                     .setEnabled(!selections.isEmpty() && isShareOptionEnabled);
-                        }));
+                        });
+        onCreateDisposables.add(menuSelectionDisposable);
 
         super.onCreateOptionsMenu(menu, inflater);
     }
