@@ -99,9 +99,11 @@ public class LocalContactsProvider {
                         // row; phone numbers are offered only on AOSP builds.
                         if (config.getFilter().contains(Filter.EMAIL) && InputValidation.isValidEmailAddress(searchTerm)) {
                             matrixCursor.addRow(new Object[] {searchTerm, searchTerm, searchTerm, null, "new_email"});
+                            cursor.close();
                             cursor = matrixCursor;
                         } else if (BuildFlavors.isAosp() && config.getFilter().contains(Filter.SMS) && InputValidation.isValidPhoneNumberUS(InputValidation.stripPhoneNumber(searchTerm))) {
                             matrixCursor.addRow(new Object[] {searchTerm, InputValidation.beautifyPhoneNumber(searchTerm), searchTerm, null, "new_sms"});
+                            cursor.close();
                             cursor = matrixCursor;
                         }
                     }
