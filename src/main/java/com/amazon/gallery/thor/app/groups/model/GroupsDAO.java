@@ -448,13 +448,13 @@ public class GroupsDAO {
                         try {
                             ListMembersResponse response = clientManager.getForegroundCdsClient().listMembers(listMembersRequest);
                             List<FeaturedMember> allMembers = response.getMembers();
-                            // Each following page reuses the same request object with its token
-                            // moved forward. This mutates the request that was captured in
-                            // Observable.just, so a second subscription starts from the token the
-                            // previous subscription ended on.
+                            // Each following page uses a request object built for this run with
+                            // its token moved forward. The request captured in Observable.just is
+                            // left as it was, so a second subscription starts from the beginning.
+                            final ListMembersRequest pageRequest = createListMembersRequest(groupId, nextToken, maxResults);
                             while (response.getNextToken() != null) {
-                                listMembersRequest.setNextToken(response.getNextToken());
-                                response = clientManager.getForegroundCdsClient().listMembers(listMembersRequest);
+                                pageRequest.setNextToken(response.getNextToken());
+                                response = clientManager.getForegroundCdsClient().listMembers(pageRequest);
                                 allMembers.addAll(response.getMembers());
                             }
                             response.setMembers(allMembers);
