@@ -104,6 +104,11 @@ public class ContactBookSettingsView {
                     dialogInterface.dismiss();
                 });
 
+                dialog.setOnCancelListener(dialogInterface -> {
+                    button.setChecked(true);
+                    enableButton();
+                });
+
                 dialog.create().show();
             } else {
                 persistPreference(true);
