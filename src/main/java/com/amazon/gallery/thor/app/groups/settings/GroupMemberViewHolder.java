@@ -121,6 +121,7 @@ public class GroupMemberViewHolder extends ItemViewHolder<GalleryFeaturedMember>
             model.getCustomerId().equals(memberHelper.getCustomerId());
 
         lastSeenText.setVisibility(isCurrentUser ? View.GONE : View.VISIBLE);
+        lastSeenCheckBox.setVisibility(View.GONE);
 
         if (!isCurrentUser) {
             // A member whose status is NONE gets the italic "has not seen" text even when a
