@@ -47,7 +47,7 @@ public class GroupMembersShowAllAdapter extends GroupMembersAdapter {
 
     @Override
     public int getItemCount() {
-        // With 5 or more members, 5 rows plus the show-all row are shown. Example: 12 members
+        // With more than 5 members, 5 rows plus the show-all row are shown. Example: 12 members
         // gives 6 rows until expanded.
         return shouldDisplayShowAll() ? DEFAULT_MEMBER_ITEM_COUNT + SHOW_ALL_ITEM_COUNT /* 6 */
                 : super.getItemCount();
@@ -79,8 +79,8 @@ public class GroupMembersShowAllAdapter extends GroupMembersAdapter {
     }
 
     public final boolean shouldDisplayShowAll() {
-        // At exactly 5 members the row still appears, and tapping it reveals none.
-        return !isShowAll && super.getItemCount() >= DEFAULT_MEMBER_ITEM_COUNT;
+        // At exactly 5 members the row does not appear, since no member would be hidden.
+        return !isShowAll && super.getItemCount() > DEFAULT_MEMBER_ITEM_COUNT;
     }
 
     public final void setShowAll() {
