@@ -114,8 +114,8 @@ public class GroupSettingsFragment extends Fragment {
     public GroupInvitesSentView groupInvitesSentView;
 
     /**
-     * Cleared once in onDestroyView; disposables added after that are disposed immediately by
-     * RxJava, so views attached after onDestroyView get no updates.
+     * Cleared in onDestroyView; the container stays usable, so views attached after
+     * onDestroyView subscribe again.
      */
     public CompositeDisposable disposables = new CompositeDisposable();
 
@@ -408,7 +408,7 @@ public class GroupSettingsFragment extends Fragment {
         messageMailbox.destroyMailbox();
 
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
