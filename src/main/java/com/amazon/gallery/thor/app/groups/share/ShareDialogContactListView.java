@@ -87,6 +87,8 @@ public class ShareDialogContactListView implements ShareDialogContactAdapter.OnM
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contacts -> {
                             adapter.submitContactList(contacts);
+                            headerView.setVisibility(View.VISIBLE);
+                            contactList.setVisibility(View.VISIBLE);
                             contactListError.setVisibility(View.GONE);
                             toggleRefreshIndicator(false);
                         },
