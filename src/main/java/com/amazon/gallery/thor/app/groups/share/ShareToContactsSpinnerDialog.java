@@ -286,7 +286,7 @@ public class ShareToContactsSpinnerDialog extends GroupActionSpinnerDialog imple
 
     /**
      * Invites all cloud contacts to every group, making one blocking batch call per group on the
-     * io scheduler. The subscriber is not moved to the main thread. With no contacts, an empty
+     * io scheduler. The subscriber runs on the main thread. With no contacts, an empty
      * list completes immediately with 0.
      */
     public final void sendCloudInvites(List<GalleryContact> cloudContacts, List<GalleryGroup> groups) {
@@ -297,6 +297,7 @@ public class ShareToContactsSpinnerDialog extends GroupActionSpinnerDialog imple
                 .subscribeOn(Schedulers.io())
                 .toList();
         disposables.add(responseObservable
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(batchCreateInviteResponses -> {
                     int successfulInvites = 0;
                     boolean addedErrorMessage = false;
@@ -443,13 +444,13 @@ public class ShareToContactsSpinnerDialog extends GroupActionSpinnerDialog imple
         // detached, so the activity and isAdded() are checked again and the dialog is dismissed
         // with state loss allowed.
         handler.postDelayed(() -> {
-            Bundle  bundle = createMessageBundle(groups);
             Activity activity = getLifecycleActivity();
 
             if (activity == null || !isAdded()) {
                 dismissAllowingStateLoss();
                 return;
             }
+            Bundle  bundle = createMessageBundle(groups);
             DevicePersonalizeOnboardingContextOutput onboardingContextOutput = (DevicePersonalizeOnboardingContextOutput) requireArguments().getSerializable("onboarding_context_output");
             boolean isDeviceOnboarding = onboardingContextOutput != null;
 
