@@ -190,6 +190,10 @@ public class GroupSingleViewActivity extends GallerySingleViewActivity implement
         reactionSummaryPresenter.detach();
         reactionSummaryView.detach();
         groupReactionsLoadedEventObserver.dispose();
+        if (addedByDisposable != null && !addedByDisposable.isDisposed()) {
+            addedByDisposable.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
