@@ -463,6 +463,7 @@ public class GroupGalleryPhotosView extends BaseGalleryContentView implements Pa
 
     @Override
     public void onSortTypeSelected(SortType type) {
+        initConfigurationIfNecessary();
         onSortFacetChanged((MediaItemSortType) type);
     }
 }
