@@ -363,6 +363,11 @@ public class GroupViewActivity extends GalleryActivity
      */
     public final List<Tab> tabList = new ArrayList<Tab>();
 
+    /**
+     * Page change listener added by setupPagerAndTabs, kept so a later setup can remove it first.
+     */
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -677,6 +682,7 @@ public class GroupViewActivity extends GalleryActivity
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -760,7 +766,10 @@ public class GroupViewActivity extends GalleryActivity
 
         // On every page change: rebuild the options menu, repost the toolbar, apply the tab's
         // state in updateTab, then log the view metric with the updated viewContext.
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {
                 invalidateOptionsMenu();
@@ -769,7 +778,8 @@ public class GroupViewActivity extends GalleryActivity
                 updateTab(selectedTab);
                 trackEvents(selectedTab);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
 
         commentsCountsView = findViewById(R.id.comments_count);
         // Tapping a count label jumps to its tab. A label is hidden when its tab is disabled,
