@@ -100,6 +100,7 @@ public class GroupAlbumContentView
     @Override
     public void destroy() {
         super.destroy();
+        uiHandler.removeCallbacksAndMessages(null);
         // Throws if destroy runs before init, because the observer is only created in init.
         actionStatusEventObserver.dispose();
     }
