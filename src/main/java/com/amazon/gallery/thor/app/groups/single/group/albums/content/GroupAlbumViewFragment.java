@@ -285,7 +285,9 @@ public class GroupAlbumViewFragment extends BasePhotoFragment implements GroupCo
         // The overflow item shows only when the album has loaded data and the signed-in customer
         // owns the album; a null customer id hides it.
         boolean visible = galleryContentView.hasData() && customerId != null && customerId.equals(tag.getOwnerId());
-        menuOverFlowItems.setVisible(visible);
+        if (menuOverFlowItems != null) {
+            menuOverFlowItems.setVisible(visible);
+        }
     }
 
     @Override
