@@ -33,6 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AlbumGroupRetriever {
@@ -74,10 +75,12 @@ public class AlbumGroupRetriever {
     public void fetchAllFromCDSAndPersist() {
         if (authenticationManager.hasActiveAccount()
                 && accountStateManager.isFeatureInGivenState(AccountFeatures.GROUPS, AccountFeatureState.ENABLED)) {
-            Executors.newSingleThreadExecutor().submit(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(() -> {
                 GLogger.i(TAG, "Backfilling album group relations...");
                 persistAlbumGroupRelationFromCDS(0);
             });
+            executor.shutdown();
         }
     }
 
@@ -105,7 +108,8 @@ public class AlbumGroupRetriever {
                 }
             }
             // Fetch the next page while more album nodes remain
-            if(listNodesExtendedResponse.getData().size() + offset < listNodesExtendedResponse.getCount()){
+            if(!listNodesExtendedResponse.getData().isEmpty()
+                    && listNodesExtendedResponse.getData().size() + offset < listNodesExtendedResponse.getCount()){
                 persistAlbumGroupRelationFromCDS(offset + listNodesExtendedResponse.getData().size());
             }
         }
