@@ -80,20 +80,20 @@ public class MediaStoreContentChangeJob extends PhotosJobService {
     public boolean onStartJob(JobParameters params) {
         logger.d(TAG, "MediaStoreContentChangeJob starting");
 
-        // With no account, the job is only rescheduled; returning true keeps this run open, and
-        // nothing here finishes it.
+        // With no account, the job is only rescheduled; returning false ends this run at once.
         if (!authenticationManager.hasActiveAccount()) {
             logger.d(TAG, "Aborting job due to no active account");
             rescheduleThisJob();
-            return true;
+            return false;
         } else {
-            // If a sync is already running, this run returns true without starting another or
-            // finishing itself.
+            // If a sync is already running, this run returns false without starting another,
+            // so it ends at once.
             if (syncMediaStoreTask == null) {
                 syncMediaStoreTask = new SyncMediaStoreTask(params);
                 syncMediaStoreTask.execute();
+                return true;
             }
-            return true;
+            return false;
         }
     }
 
