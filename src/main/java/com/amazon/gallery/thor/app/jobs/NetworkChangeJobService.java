@@ -77,6 +77,7 @@ public class NetworkChangeJobService extends PhotosJobService {
         // interval repeats every 5 seconds, so without disposal the finish call would fire again
         // on each tick.
         networkJobDisposable = Observable.interval(5, TimeUnit.SECONDS)
+                .take(1)
                 .subscribe(tick -> photosJobFinished(params, true, Metrics.NetworkChangeJobFailedToFinish),
                         error -> photosJobFinished(params, true, Metrics.NetworkChangeJobWithErrorFailedToFinish));
     }
