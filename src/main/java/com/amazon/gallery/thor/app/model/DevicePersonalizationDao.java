@@ -198,7 +198,7 @@ public class DevicePersonalizationDao {
         // The current ids come either from a fresh settings request or from the config, where null
         // becomes an empty list.
         return (updateSettingsConfig.isShouldRequestSettings() ?
-                getDeviceSettings(device).map(DeviceSettingsResponse::getProviderCollections) : Observable.just(
+                getDeviceSettings(device).map(response -> CollectionUtils.emptyIfNull(response.getProviderCollections())) : Observable.just(
                         CollectionUtils.emptyIfNull(updateSettingsConfig.getProviderCollectionIds())
                 ))
                 .map(providerCollectionIds -> {
