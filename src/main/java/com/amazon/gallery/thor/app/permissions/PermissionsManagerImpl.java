@@ -62,6 +62,8 @@ public class PermissionsManagerImpl implements PermissionsManager {
   public final Map<ImmutableList<String>, List<PermissionCallback>> permissionRequests;
   public final AppCompatActivity activity;
 
+  private ImmutableList<String> lastSystemRequest;
+
   public final ComponentProfiler componentProfiler;
   public final GlobalBusHelper globalBusHelper;
 
@@ -111,6 +113,9 @@ public class PermissionsManagerImpl implements PermissionsManager {
 
     if (permissions.length <= 0) {
       GLogger.w(TAG, "Received permissions result with an empty permissions list!");
+      if (requestCode == REQUEST_CODE && lastSystemRequest != null) {
+        onRationaleDenied(lastSystemRequest);
+      }
 
     } else if (requestCode == REQUEST_CODE) {
       onRequestPermissionsResult(permissions, grantResults);
@@ -210,6 +215,7 @@ public class PermissionsManagerImpl implements PermissionsManager {
   }
 
   public final void requestPermissions(final ImmutableList<String> permissions) {
+    lastSystemRequest = permissions;
     ActivityCompat.requestPermissions(this.activity, permissions.toArray(new String[0]), REQUEST_CODE);
   }
 
