@@ -24,7 +24,7 @@ public class PrintsCheckoutConfig {
 
     /**
      * Written from io threads in loadConfigFromRemote and read from callers of getHidingElements,
-     * with no synchronization.
+     * under the instance lock.
      */
     public PrintsCheckoutConfigModel cachedCheckoutConfigs = null;
     public CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -124,7 +124,7 @@ public class PrintsCheckoutConfig {
         return sb.toString();
     }
 
-    public List<String> getHidingElements(PrintsCheckoutConfigModel.Key key) {
+    public synchronized List<String> getHidingElements(PrintsCheckoutConfigModel.Key key) {
         // Falls back to the built-in lists only when nothing has loaded yet, whether from file or
         // remote.
         if (cachedCheckoutConfigs == null) {
@@ -172,7 +172,10 @@ public class PrintsCheckoutConfig {
                     saveConfigToLocalFile(jsonResponseString);
                     // Saved before parsing, so a response that fails to parse is still kept on
                     // disk.
-                    cachedCheckoutConfigs = new PrintsCheckoutConfigModel(jsonResponseString);
+                    PrintsCheckoutConfigModel remoteModel = new PrintsCheckoutConfigModel(jsonResponseString);
+                    synchronized (this) {
+                        cachedCheckoutConfigs = remoteModel;
+                    }
 
                 }, error -> {
                     GLogger.e(TAG, "Cannot get Prints checkout remote config", error);
@@ -217,6 +220,9 @@ public class PrintsCheckoutConfig {
         }
 
         // Load JSON string to data object.
-        cachedCheckoutConfigs = new PrintsCheckoutConfigModel(sb.toString());
+        PrintsCheckoutConfigModel localModel = new PrintsCheckoutConfigModel(sb.toString());
+        synchronized (this) {
+            cachedCheckoutConfigs = localModel;
+        }
     }
 }
