@@ -34,8 +34,9 @@ public class AroundThisDayActivity extends GalleryActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Calendar date = Calendar.getInstance();
+        final int year = getIntent().getIntExtra("YEAR", date.get(Calendar.YEAR));
         date.clear();
-        date.set(getIntent().getIntExtra("YEAR", date.get(Calendar.YEAR)),
+        date.set(year,
                 getIntent().getIntExtra("MONTH", 0),
                 getIntent().getIntExtra("DAY", 1));
         // The date must be set before the content loads, since the grid scrolls to it on load.
