@@ -79,8 +79,8 @@ public class ThisDayCollageGridNativeModule extends ReactContextBaseJavaModule i
 
     @ReactMethod
     public void loadThisDayGridForDate(final int month, final int year) {
-        // Assumes a current activity exists; runOnUiThread publishes on the UI thread.
-        getCurrentActivity().runOnUiThread(() -> GlobalBusHelper.getInstance().publish(
+        // Publishes on the main thread through the module's handler.
+        mainThreadHandler.post(() -> GlobalBusHelper.getInstance().publish(
                 new ThisDayCollageLoadThisDayGridEvent(month, year)
         ));
     }
