@@ -307,7 +307,7 @@ public class ThisDayCollageViewModel extends AndroidViewModel implements ThisDay
     /**
      * Loads and updates the nodes inside each <code>ThisDayYearCollection</code>
      */
-    public final void loadCollectionContentsResponse(final GetCollectionContentsResponse getCollectionContentsResponse) {
+    public final synchronized void loadCollectionContentsResponse(final GetCollectionContentsResponse getCollectionContentsResponse) {
         final GalleryCollectionItem getCollectionContentsItem = getCollectionContentsResponse.getCollection();
         final int year = getCollectionContentsItem.getYear();
         // A node is kept only if the local valid-node set contains its id. The per-year map is
@@ -461,18 +461,15 @@ public class ThisDayCollageViewModel extends AndroidViewModel implements ThisDay
             allNodes.addAll(nodes);
         }
 
-        // When no nodes remain, the previous gallery data stays posted, but the years list is
-        // still posted as empty.
-        if (CollectionUtils.isNotEmpty(allNodes)) {
-            final MatrixCursor cursor = cloudNodesToMediaItemCursor.createCursor(getApplication(), allNodes, familyMembersCache, MediaItemSortType.TIME_STAMP_ASC, null, null);
-            final MediaGalleryData updatedMediaGalleryData = new MediaGalleryData(cursor, timelineEntries, null, false);
-            mediaGalleryData.postValue(updatedMediaGalleryData);
-        }
+        // When no nodes remain, an empty gallery is posted and the years list is posted as empty.
+        final MatrixCursor cursor = cloudNodesToMediaItemCursor.createCursor(getApplication(), allNodes, familyMembersCache, MediaItemSortType.TIME_STAMP_ASC, null, null);
+        final MediaGalleryData updatedMediaGalleryData = new MediaGalleryData(cursor, timelineEntries, null, false);
+        mediaGalleryData.postValue(updatedMediaGalleryData);
 
         this.years.postValue(yearsWithPhotos);
     }
 
-    public final int totalNumberOfNodes() {
+    public final synchronized int totalNumberOfNodes() {
         int totalNumberOfNodes = 0;
         for (final ThisDayYearCollection value: yearToCollectionMap.values()) {
             totalNumberOfNodes += value.getNodeIdToNodeMap().size();
@@ -487,7 +484,7 @@ public class ThisDayCollageViewModel extends AndroidViewModel implements ThisDay
      * @return the list of deleted nodes
      */
     @Override
-    public Collection<NodeExtended> remove(final Collection<String> nodeIds) {
+    public synchronized Collection<NodeExtended> remove(final Collection<String> nodeIds) {
         // The removed count goes up per node, but a year is dropped only when its total count is
         // at most 0.
         final List<Integer> yearsToRemove = new ArrayList<>();
@@ -548,7 +545,7 @@ public class ThisDayCollageViewModel extends AndroidViewModel implements ThisDay
      * Collage edit mode can hide videos. The gallery is rebuilt from the nodes already in memory,
      * with no reload.
      */
-    public void enableCollageEdit(final boolean filterVideo) {
+    public synchronized void enableCollageEdit(final boolean filterVideo) {
         this.filterVideo = filterVideo;
         updateGalleryData();
     }
