@@ -299,11 +299,11 @@ public class ThisDayGridContentView extends BaseGalleryContentView {
         int latestYear = yearToMediaItems.firstKey();
         List<MediaItem> latestYearMediaItems = yearToMediaItems.get(latestYear);
 
-        // Sorted ascending by creation time, so element 0 is the earliest item in that year.
+        // Sorted descending by creation time, so element 0 is the most recent item in that year.
         Collections.sort(latestYearMediaItems, new Comparator<MediaItem>() {
             @Override
             public int compare(MediaItem firstMediaItem, MediaItem secondMediaItem) {
-                return Long.compare(firstMediaItem.getDateCreatedMs(), secondMediaItem.getDateCreatedMs());
+                return Long.compare(secondMediaItem.getDateCreatedMs(), firstMediaItem.getDateCreatedMs());
             }
         });
 
