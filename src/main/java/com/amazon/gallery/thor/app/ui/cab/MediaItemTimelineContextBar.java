@@ -2,6 +2,7 @@ package com.amazon.gallery.thor.app.ui.cab;
 
 import android.os.Bundle;
 import android.util.Pair;
+import android.util.SparseArray;
 
 import com.amazon.gallery.foundation.utils.di.BeanAwareActivity;
 import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
@@ -28,6 +29,8 @@ public class MediaItemTimelineContextBar extends MediaItemContextBar {
     public final TimelineSelectionTracker<MediaItem> selectionTracker;
 
     public Disposable selectionResolutionDisposable;
+
+    private final SparseArray<Disposable> actionSelectableDisposables = new SparseArray<>();
 
     public MediaItemTimelineContextBar(final BeanAwareActivity activity, int menuView, TitleUpdater titleUpdater,
                                        MediaItemDao mediaItemDao, TimelineSelectionTracker<MediaItem> selectionTracker) {
@@ -74,15 +77,19 @@ public class MediaItemTimelineContextBar extends MediaItemContextBar {
 
     @Override
     public void updateActionSelectable(int menuItemId, SelectionAction<MediaItem> action) {
-        // The subscription is not stored, so cancelPreviousSelectionResolution cannot cancel it
-        // and overlapping calls may finish in any order.
-        selectionTracker.getResolvedItemSelection()
+        // The subscription is kept per menu item, so a newer call for the same item disposes the
+        // older one and only the latest result is applied.
+        Disposable previous = actionSelectableDisposables.get(menuItemId);
+        if (previous != null) {
+            previous.dispose();
+        }
+        actionSelectableDisposables.put(menuItemId, selectionTracker.getResolvedItemSelection()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(selectedItems -> {
                     boolean isEnabled = action.canExecute(selectedItems);
                     onPostUpdatedActionSelectable(menuItemId, isEnabled);
-                });
+                }));
     }
 
     public void onPostUpdatedActionSelectable(int menuItemId, boolean isEnabled) {
