@@ -29,6 +29,7 @@ import com.amazon.gallery.framework.ui.view.event.ViewEventListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -238,6 +239,7 @@ public abstract class TagsDashboardRow extends GridContentViewRow<Tag, TagGaller
             public final TextView detailsTextView;
             public final ProgressBar tagCountProgressBar;
             public final TextView tagCountTextView;
+            private Disposable countDisposable;
 
             public RowTagViewHolder(Tag item, View view) {
                 super(item, view);
@@ -268,12 +270,15 @@ public abstract class TagsDashboardRow extends GridContentViewRow<Tag, TagGaller
              * Hides the count behind a spinner, counts the tag's media on the io scheduler, then
              * shows the number on the main thread. The number is formatted with the default
              * locale's grouping. If the count fails it shows "0", so the spinner never stays up.
-             * The subscription is not kept, so a recycled holder can get a late result.
+             * The previous subscription is disposed first, so a recycled holder drops a late result.
              */
             public final void retrieveAlbumCount(final Context context) {
+                if (countDisposable != null) {
+                    countDisposable.dispose();
+                }
                 setCountLoading(true);
 
-                Observable.fromCallable(new Callable<Integer>() {
+                countDisposable = Observable.fromCallable(new Callable<Integer>() {
 
                     @Override
                     public Integer call() throws Exception {
