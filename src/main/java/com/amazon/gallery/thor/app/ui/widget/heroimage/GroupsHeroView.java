@@ -38,6 +38,6 @@ public class GroupsHeroView extends DashboardRowHeroView {
         }
 
         // Returns false when neither a hero image nor the default cover was started.
-        return false;
+        return loaded;
     }
 }
