@@ -41,7 +41,7 @@ public class HeroViewFragment extends Fragment implements ViewStateListener {
 
     /**
      * Null until newInstance sets it; onSaveInstanceState destroys it and sets it back to null,
-     * and onCreateView rebuilds it from the saved row type.
+     * and onCreateView or onResume rebuilds it from the saved row type.
      */
     public DashboardRowHeroView heroImageView;
     /**
@@ -175,22 +175,37 @@ public class HeroViewFragment extends Fragment implements ViewStateListener {
                 return fragmentView;
             } else {
                 rowType = (DashboardRow.RowType) savedInstanceState.get("ROW_TYPE");
-                // Uses the activity as the context, because the injected context is not what the
-                // newInstance path received.
-                heroImageView = getHeroImageViewForRowType(getActivity(), rowType, dataManager, mediaItemDao,
-                        familyMembersCache, collectionSortHelper, aggregationMetadataStoreProvider,
-                        heroImageMetadataStoreProvider, locationMetadataStoreProvider, searchKeyStore,
-                        authenticationManager, groupsDAO);
-                heroImageView.setViewStateListener(this);
-                // A rebuilt view has lost its data, so it is reloaded here. The listener set on
-                // the line before reports DATA_LOADED back to this fragment.
-                heroImageView.loadHeroImageData();
+                rebuildHeroImageView();
             }
         }
         // Shown at once with whatever data is present; onViewStateChanged shows or hides it again
         // as the state changes.
         heroImageView.showHeroImageView(fragmentView);
         return fragmentView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The view survived but the hero view was destroyed by onSaveInstanceState, so it is
+        // rebuilt, reloaded and shown again here.
+        if (heroImageView == null && rowType != null && getView() != null) {
+            rebuildHeroImageView();
+            heroImageView.showHeroImageView(getView());
+        }
+    }
+
+    private void rebuildHeroImageView() {
+        // Uses the activity as the context, because the injected context is not what the
+        // newInstance path received.
+        heroImageView = getHeroImageViewForRowType(getActivity(), rowType, dataManager, mediaItemDao,
+                familyMembersCache, collectionSortHelper, aggregationMetadataStoreProvider,
+                heroImageMetadataStoreProvider, locationMetadataStoreProvider, searchKeyStore,
+                authenticationManager, groupsDAO);
+        heroImageView.setViewStateListener(this);
+        // A rebuilt view has lost its data, so it is reloaded here. The listener set on
+        // the line before reports DATA_LOADED back to this fragment.
+        heroImageView.loadHeroImageData();
     }
 
     @Override
