@@ -106,7 +106,7 @@ public class HeroViewManager {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                final HeroViewFragment heroViewFragment = heroViewFragmentMap.get(rowType);
+                final HeroViewFragment heroViewFragment = rowPosition != 0 ? heroViewFragmentMap.get(rowType) : null;
                 // Reselecting the row already shown, or moving between two rows that have no hero
                 // while none is shown, does nothing.
                 if (heroViewFragment == currentFragment) {
