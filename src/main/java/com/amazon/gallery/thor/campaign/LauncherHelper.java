@@ -87,10 +87,12 @@ public class LauncherHelper
     }
 
     public void processOnboarding(boolean isColdStart) {
-        // A fresh container on every call, so disposables from an earlier call are no longer
+        // The container is reused across calls, so disposables from an earlier call stay
         // tracked by this field. startOnboardingActivity adds to it, so it must be set before that
         // runs.
-        compositeDisposable = new CompositeDisposable();
+        if (compositeDisposable == null || compositeDisposable.isDisposed()) {
+            compositeDisposable = new CompositeDisposable();
+        }
         GetOnboardingResponse getOnboardingResponse = launcherOperationsResult.getGetOnboardingResponse();
 
         // With no onboarding response nothing happens at all: no processing, no event and no
