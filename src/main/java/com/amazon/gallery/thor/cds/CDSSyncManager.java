@@ -28,6 +28,7 @@ import com.amazon.gallery.thor.syncframework.MetadataSAFSyncScheduler;
 import com.amazon.mixtape.service.MetadataSyncService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Inject;
 
@@ -53,6 +54,7 @@ public class CDSSyncManager implements SyncManager {
     private final RemoteConfigurationPrefs remoteConfigurationPrefs;
     private final SharedPreferences preferences;
     private final AtomicBoolean enabled = new AtomicBoolean(true);
+    private final AtomicReference<Intent> pendingClearIntent = new AtomicReference<>();
 
     @Inject
     public GalleryDBConnectionManager dbConnectionManager;
@@ -211,7 +213,8 @@ public class CDSSyncManager implements SyncManager {
             final Intent clearIntent = new Intent(context, GalleryMetadataSyncService.class)
                     .setAction(MetadataSyncService.ACTION_CLEAR_ACCOUNT)
                     .putExtra(MetadataSyncService.EXTRA_ACCOUNT_ID, accountId);
-            startService(clearIntent);
+            pendingClearIntent.set(clearIntent);
+            startPendingClear();
         }
     }
 
@@ -220,6 +223,7 @@ public class CDSSyncManager implements SyncManager {
      * which case they wait for the next foreground request.
      */
     private void startSync(final boolean foreground) {
+        startPendingClear();
         if (!enabled.get() || photosDemoManager.isInDemoMode() || authenticationManager.getAccountId() == null
                 || isPhotosAppDisabled()) {
             return;
@@ -245,6 +249,23 @@ public class CDSSyncManager implements SyncManager {
             return photosAppDisablePreferences.isPhotosAppDisabled();
         } catch (AccountNotPresentException e) {
             return false;
+        }
+    }
+
+    /**
+     * A clear-account request refused by the platform is kept and sent again with the next sync
+     * request.
+     */
+    private void startPendingClear() {
+        final Intent clearIntent = pendingClearIntent.get();
+        if (clearIntent == null) {
+            return;
+        }
+        try {
+            context.startService(clearIntent);
+            pendingClearIntent.compareAndSet(clearIntent, null);
+        } catch (IllegalStateException e) {
+            GLogger.w(TAG, "Unable to clear the account now: %s", e.getMessage());
         }
     }
 
