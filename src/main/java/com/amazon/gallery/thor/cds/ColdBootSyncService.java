@@ -677,13 +677,20 @@ public class ColdBootSyncService extends JobIntentService {
         // Uses the uncompressed length header when it is present, because the progress percentage
         // and the free-space check refer to the stored file size. Without the header, the body
         // length is used, and that can be -1 when it is unknown.
-        final long lengthOfFile = getDatabaseSize(archiveResponse);
+        final long lengthOfFile;
+        try {
+            lengthOfFile = getDatabaseSize(archiveResponse);
+        } catch (IOException | RuntimeException e) {
+            IOUtils.closeQuietly(archiveResponse);
+            throw e;
+        }
 
         boolean hasEnoughSpace = DiskStorageUtils.deviceHasAvailableInternalMemory(lengthOfFile);
 
         // The space check happens before anything is written. Failing here throws the
         // memory-specific exception, which the caller reports with isMemoryError set to true.
         if (!hasEnoughSpace) {
+            IOUtils.closeQuietly(archiveResponse);
             throw new ColdBootInsufficientInternalMemoryException();
         }
 
@@ -715,6 +722,7 @@ public class ColdBootSyncService extends JobIntentService {
         } finally {
             IOUtils.closeQuietly(source);
             IOUtils.closeQuietly(sink);
+            IOUtils.closeQuietly(archiveResponse);
         }
 
         final String localDbFileName = GalleryDBConnectionManager.getServerDbName(accountId);
@@ -811,6 +819,12 @@ public class ColdBootSyncService extends JobIntentService {
             localDatabase.execSQL(sqlDetach);
         } catch (Exception e) {
             GLogger.ex(TAG, "Exception while merging server database", e);
+            try {
+                localDatabase.execSQL(String.format(Locale.US, "DETACH '%s'", localDbAlias));
+            } catch (Exception ignored) {
+                // not attached
+            }
+            throw new RuntimeException(e);
         }
     }
 
