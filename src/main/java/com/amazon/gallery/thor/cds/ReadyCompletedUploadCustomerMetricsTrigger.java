@@ -53,8 +53,9 @@ public class ReadyCompletedUploadCustomerMetricsTrigger implements AccountChange
         RxHelper.disposeQuietly(recordingDisposable);
     }
 
-    private void onColdBootStatusEvent(final ColdBootStatusEvent event) {
-        if (event != ColdBootStatusEvent.READY_COMPLETED) {
+    private synchronized void onColdBootStatusEvent(final ColdBootStatusEvent event) {
+        if (event != ColdBootStatusEvent.READY_COMPLETED
+                || coldBootStatusObserver == null || coldBootStatusObserver.isDisposed()) {
             return;
         }
         logger.d(TAG, "Metadata ready, recording the local and backup counts");
