@@ -21,23 +21,23 @@ public class RemoteConfigModule {
         return new NetworkRemoteConfigurationView(remoteConfigurationManager, remotePrefs) {
             @Override
             public void onDataLoaded(final RemoteConfiguration remoteConfiguration) {
-                // Both checks below run in turn with no early return, so a disabled-network config
-                // can still start the not-available screen and finish twice.
+                // The availability check runs only when the network is not disabled, so at most
+                // one exit screen is started and the activity is finished once.
                 if (remoteConfigurationManager.shouldDisableNetwork(remoteConfiguration)) {
                     activity.startActivity(FTVIntentUtil.getAppDisconnectedActivityIntent());
                     activity.finish();
-                }
-
-                // Fetched from the application component at load time, not injected, so it
-                // reflects the current sign-in.
-                final AuthenticationManager authenticationManager
-                        = GalleryApplication.getTvAppComponent().getAuthManager();
-                if (!remoteConfigurationManager.isAppAvailable(
-                        authenticationManager.getPFM(),
-                        authenticationManager.getCOR(),
-                        remoteConfiguration)) {
-                    activity.startActivity(FTVIntentUtil.getAppNotAvailableActivityIntent());
-                    activity.finish();
+                } else {
+                    // Fetched from the application component at load time, not injected, so it
+                    // reflects the current sign-in.
+                    final AuthenticationManager authenticationManager
+                            = GalleryApplication.getTvAppComponent().getAuthManager();
+                    if (!remoteConfigurationManager.isAppAvailable(
+                            authenticationManager.getPFM(),
+                            authenticationManager.getCOR(),
+                            remoteConfiguration)) {
+                        activity.startActivity(FTVIntentUtil.getAppNotAvailableActivityIntent());
+                        activity.finish();
+                    }
                 }
 
                 // The processor still gets the config after the activity is finished, so stored

@@ -112,6 +112,14 @@ public class RemoteConfigurationManagerTest {
     }
 
     @Test
+    public void aConfigurationThatAlsoDisablesThisVersionLeavesOnlyForDisconnected() {
+        fetched("{\"disable_network\": \"" + manager.getCustomerMetricsInfo().getAppVersionName()
+                + "\", \"app_availability_pfm\": [\"ZZ\"], \"app_availability_cor\": [\"ZZ\"]}");
+        resumeTheLauncher();
+        assertFalse(screensStarted().contains(PhotosAppNotAvailableActivity.class.getName()));
+    }
+
+    @Test
     public void anAccountOutsideTheAvailabilityListsGetsNotAvailable() {
         fetched("{\"app_availability_pfm\": [\"ZZ\"], \"app_availability_cor\": [\"ZZ\"]}");
         final Activity launcher = resumeTheLauncher();
