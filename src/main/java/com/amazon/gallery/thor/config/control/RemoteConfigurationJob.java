@@ -145,9 +145,9 @@ public class RemoteConfigurationJob extends PhotosJobService {
 
         // The fetch is asynchronous on the io scheduler; returning true tells the system that work
         // continues after this method returns.
-        remoteConfigurationObservable.subscribeWith(remoteConfiguration);
         // Kept so that onStopJob can dispose the fetch, which cancels the tagged HTTP request.
         remoteConfigDisposable = remoteConfiguration;
+        remoteConfigurationObservable.subscribeWith(remoteConfiguration);
 
         return true;
     }
@@ -178,6 +178,7 @@ public class RemoteConfigurationJob extends PhotosJobService {
      */
     public final void completeJob(JobParameters params, boolean cancelJob) {
         if (cancelJob) {
+            remoteConfigDisposable.dispose();
             scheduledJobsManager.get().cancelJob(this);
         }
 
