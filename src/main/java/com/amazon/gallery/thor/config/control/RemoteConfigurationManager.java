@@ -28,6 +28,7 @@ import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -150,8 +151,12 @@ public class RemoteConfigurationManager extends RxPresenter<RemoteConfiguration>
                     builder.tag(requestTag);
                     Request remoteConfigurationRequest = builder.build();
                     // A blocking call; network or IO failures surface as onError through defer.
-                    final String remoteConfigRaw = okHttpClient.newCall(remoteConfigurationRequest).execute().body().
-                            string();
+                    final Response response = okHttpClient.newCall(remoteConfigurationRequest).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Remote config request failed with HTTP " + response.code());
+                    }
+                    final String remoteConfigRaw = response.body().string();
 
                     // The raw body is cached and its timestamp refreshed before parsing, so the
                     // cache is written before the text is known to parse.
@@ -215,7 +220,7 @@ public class RemoteConfigurationManager extends RxPresenter<RemoteConfiguration>
 
         boolean available = false;
         // If we have a country of residency, priority needs to go to that.
-        if (countryOfRes != null) {
+        if (countryOfRes != null && !appAvailabilityCOR.isEmpty()) {
             available = appAvailabilityCOR.contains(countryOfRes);
         } else if (platformId != null) {
             available = appAvailabilityPFM.contains(platformId);

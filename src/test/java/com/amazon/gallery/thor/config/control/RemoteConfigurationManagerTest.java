@@ -139,6 +139,12 @@ public class RemoteConfigurationManagerTest {
     }
 
     @Test
+    public void aPlatformListAloneDecidesForAnAccountWithACountry() throws IOException {
+        assertTrue(manager.isAppAvailable("PFM1", "US",
+                manager.buildRemoteConfiguration("{\"app_availability_pfm\": [\"PFM1\"]}")));
+    }
+
+    @Test
     public void aFailedFetchTurnsTheNetworkBackOn() {
         prefs.edit().setNetworkDisabled(true).apply();
         manager.getRemoteConfigurationProcessor(CDS).onRetrieveError(new IOException("offline"), false);
