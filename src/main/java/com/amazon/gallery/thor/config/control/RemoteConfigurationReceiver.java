@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.PhotosApplication;
@@ -33,9 +34,9 @@ public class RemoteConfigurationReceiver extends BroadcastReceiver {
             GLogger.i(TAG, "Cancelling alarm.");
             final Intent fetchConfigIntent = getFetchIntent(context, remoteConfigId);
             // FLAG_NO_CREATE only looks up an existing PendingIntent. The lookup matches on the
-            // same action, component and request code 0, and extras are not compared.
+            // same action, component and request code (the config id), and extras are not compared.
             final PendingIntent pendingIntent =
-                    PendingIntent.getBroadcast(context, 0, fetchConfigIntent, PendingIntent.FLAG_NO_CREATE);
+                    PendingIntent.getBroadcast(context, remoteConfigId, fetchConfigIntent, PendingIntent.FLAG_NO_CREATE);
             if(pendingIntent != null) {
                 final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 alarmManager.cancel(pendingIntent);
@@ -47,14 +48,14 @@ public class RemoteConfigurationReceiver extends BroadcastReceiver {
         } else {
             final Intent fetchConfigIntent = getFetchIntent(context, remoteConfigId);
             final PendingIntent pendingIntent =
-                    PendingIntent.getBroadcast(context, 0, fetchConfigIntent, PendingIntent.FLAG_NO_CREATE);
+                    PendingIntent.getBroadcast(context, remoteConfigId, fetchConfigIntent, PendingIntent.FLAG_NO_CREATE);
 
             // Only schedule if no fetch alarm is pending yet.
             if (pendingIntent == null) {
                 GLogger.i(TAG, "Scheduling alarm.");
 
                 final PendingIntent newpendingIntent =
-                        PendingIntent.getBroadcast(context, 0, fetchConfigIntent, 0);
+                        PendingIntent.getBroadcast(context, remoteConfigId, fetchConfigIntent, 0);
 
                 final RemoteConfigurationPrefs remoteConfigurationPrefs =
                         PhotosApplication.getAppComponent().remoteConfigurationPrefs();
@@ -66,9 +67,10 @@ public class RemoteConfigurationReceiver extends BroadcastReceiver {
                     alarmManager.set(AlarmManager.ELAPSED_REALTIME, 0, newpendingIntent);
                 } else {
                     long remoteConfigFetchTime = remoteConfigurationPrefs.getConfigurationFetchTime(remoteConfigId);
-                    // The stored fetch time is used both as the first trigger and as the interval.
+                    // The stored fetch time is used both as the delay before the first trigger and as the interval.
                     // The trigger time is in elapsed-realtime milliseconds.
-                    alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, remoteConfigFetchTime,
+                    alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME,
+                            SystemClock.elapsedRealtime() + remoteConfigFetchTime,
                             remoteConfigFetchTime, newpendingIntent);
                 }
             }
