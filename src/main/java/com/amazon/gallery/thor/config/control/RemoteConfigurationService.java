@@ -48,7 +48,7 @@ public class RemoteConfigurationService extends JobIntentService {
         // Fetch configuration from the remote endpoint.
         remoteConfigurationManager.getRemoteConfigurationObservable(configId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(remoteConfig -> {
+                .blockingSubscribe(remoteConfig -> {
                     // The processor is looked up again for each callback rather than held; false
                     // marks the data as fetched, not read locally.
                     remoteConfigurationManager.getRemoteConfigurationProcessor(configId).onRetrieveNext(remoteConfig, false);
