@@ -167,7 +167,6 @@ import com.amazon.gallery.thor.removablestorage.RemovableStorageManager;
 import com.amazon.gallery.thor.thisday.ThisDayAlarmManager;
 import com.amazon.gallery.thor.thisday.ThisDaySharedPrefsManager;
 import com.amazon.gallery.thor.upload.UploadRequestFetchExceptionResolver;
-import com.amazon.gallery.thor.upload.UploadServiceVersionResolver;
 import com.amazon.gallery.thor.uploader.UploaderModuleBridge;
 import com.amazon.gallery.thor.util.SystemUtil;
 import com.amazon.gallery.thor.util.SystemUtilImpl;
@@ -497,7 +496,7 @@ public class ApplicationModule {
         final GetWeblabAndRecordTriggerProvider weblabAndRecordTriggerProvider = new GetWeblabAndRecordTriggerProvider(
                 weblabManager,
                 WeblabManager.MobileWeblabs.AMAZON_PHOTOS_ANDROID_UPLOADS_REQUEST_FETCH_EXCEPTION_245765.name(),
-                new ComponentProfiler(profiler, UploadServiceVersionResolver.class),
+                new ComponentProfiler(profiler, UploadRequestFetchExceptionResolver.class),
                 false);
         return new UploadRequestFetchExceptionResolver(weblabAndRecordTriggerProvider);
     }
