@@ -16,6 +16,8 @@ import com.amazon.gallery.framework.preferences.NonMemberPreferencesMigrationHel
 import com.amazon.gallery.framework.preferences.WhisperConnectPreferences;
 import com.amazon.gallery.framework.screensaver.UnauthenticatedHttpFactory;
 
+import javax.inject.Named;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -49,10 +51,11 @@ public class TvApplicationModule {
     }
 
     /**
-     * Two unqualified SharedPreferences bindings share one type, which Dagger rejects if both
-     * modules are installed without qualifiers.
+     * The gallery SharedPreferences binding is qualified by name so that it does not clash with
+     * the unqualified default SharedPreferences binding.
      */
     @Provides
+    @Named("galleryKindleSharedPrefs")
     public SharedPreferences provideGalleryKindleSharedPreferences () {
         // MODE_PRIVATE limits this file to this app's UID.
         return context.getSharedPreferences(
