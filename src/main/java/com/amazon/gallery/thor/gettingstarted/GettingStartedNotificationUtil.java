@@ -55,9 +55,9 @@ public class GettingStartedNotificationUtil {
         Intent serviceIntent = startJobIntentServiceReceiverIntentProvider.getIntent(
                 context, intentWithComponent, GettingStartedNotificationClickedIntentService.JOB_ID);
 
-        // A fixed request code with FLAG_UPDATE_CURRENT means all step notifications share one
-        // PendingIntent, and its extras are replaced by the most recently built notification.
-        int requestCode = 0;
+        // A request code per step keeps each step's PendingIntent separate; FLAG_UPDATE_CURRENT
+        // only refreshes the extras of a later notification for the same step.
+        int requestCode = stepId.hashCode();
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 context, requestCode, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
