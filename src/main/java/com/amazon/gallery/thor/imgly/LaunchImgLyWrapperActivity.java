@@ -103,5 +103,10 @@ public class LaunchImgLyWrapperActivity extends BeanAwareActivity
       File editedFile = new File(sourceFile.getParentFile(), EditMediaItemAction.getEditedName(sourceFile.getName()));
       launcher.launch(this, sourceFile.getPath(), editedFile.getPath(), 7, new GalleryImglyEventTracker(ImglyMetricHelper.getPage(this)));
     }
+    else
+    {
+      setResult(0);
+      finish();
+    }
   }
 }
