@@ -113,6 +113,7 @@ public class AutoSaveOnboardingAdapter extends RecyclerView.Adapter<AutoSaveOnbo
                 // Without a listener or a switch, the checked state is left untouched and only an
                 // error is logged.
                 if (onCheckedChangeListener != null && switchButton != null) {
+                    switchButton.setOnCheckedChangeListener(null);
                     switchButton.setChecked(autoSaveOnboardingItem.isEnabled());
                     switchButton.setOnCheckedChangeListener(onCheckedChangeListener);
                 } else {
