@@ -223,9 +223,10 @@ public class ConnectDeviceOnboardingFragment extends Fragment {
         // Modify the hint text for async call
         setHintText(R.string.adrive_gallery_common_ftue_mobile_in_progress, rootView);
 
-        // A new send replaces this field without disposing the earlier subscription, so only the
-        // latest send is cancelled in onDestroy. Results are observed on the main thread because
+        // A new send disposes the earlier subscription before replacing this field, so onDestroy
+        // cancels whichever send is still pending. Results are observed on the main thread because
         // the callbacks update views.
+        cleanupSendNotificationDisposable();
         sendNotificationDisposable = new SendNotificationOperation(bffClient, SendNotificationOperation.NotificationType.SMS_TYPE, phoneNumber)
                 .get()
                 .singleOrError()
