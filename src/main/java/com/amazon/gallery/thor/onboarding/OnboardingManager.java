@@ -185,12 +185,13 @@ public class OnboardingManager {
                 GLogger.ex(TAG, "An error occurred during react onboarding check", e);
                 timer.remove();
                 emitErrorMetric(metricsProfiler, MetricsEvent.PromotionAndReactOnboardingFailure.name(), e);
+                dispose();
                 callback.onError();
             }
 
             @Override
             public void onComplete() {
-
+                dispose();
             }
         };
 
@@ -228,12 +229,13 @@ public class OnboardingManager {
                 GLogger.ex(TAG, "Error retrieving GetFTUE response", e);
                 timer.remove();
                 emitErrorMetric(metricsProfiler, MetricsEvent.PromotionAndGetFTUEFailure.name(), e);
+                dispose();
                 callback.onError();
             }
 
             @Override
             public void onComplete() {
-
+                dispose();
             }
         };
 
