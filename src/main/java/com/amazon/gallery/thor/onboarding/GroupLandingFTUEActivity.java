@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.amazon.bueller.photos.R;
+import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.thor.app.groups.GroupsIntentUtil;
 import com.amazon.gallery.thor.app.model.OnboardingDao;
 import com.amazon.gallery.thor.dagger.ActivityComponent;
@@ -56,10 +57,11 @@ public class GroupLandingFTUEActivity extends FTUEActivity {
             recordOnboardingTimestamp();
             //Open the groups landing page
             startActivity(GroupsIntentUtil.getGroupIntent(this, onboardingContextOutput.getGroupId()));
-            // Fire-and-forget on the io scheduler with no error handler, so a failed patch is not
-            // reported here.
+            // Fire-and-forget on the io scheduler: the result is ignored and a failed patch is only
+            // logged here.
             onboardingDao.patchOnboardingContext(OnboardingDao.OnboardingContextState.VIEWED, onboardingContextOutput.getContextId())
-                    .subscribeOn(Schedulers.io()).subscribe();
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> { }, e -> GLogger.ex(TAG, "Failed to patch onboarding context", e));
             finish();
         }
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.amazon.bueller.photos.R;
+import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.kindle.util.IntentUtil;
 import com.amazon.gallery.framework.metrics.MetricPage;
 import com.amazon.gallery.framework.network.autosave.AutoSaveSource;
@@ -98,11 +99,10 @@ public class SharedHomeScreenFTUEActivity extends FTUEActivity {
             // Request code 5816 must match the check in onActivityResult.
             startActivityForResult(photoIntent, 5816);
 
-            // Fire-and-forget: no result or error handler is attached, so a failed patch is not
-            // reported here.
+            // Fire-and-forget: the result is ignored and a failed patch is only logged here.
             onboardingDao.patchOnboardingContext(OnboardingDao.OnboardingContextState.VIEWED, onboardingContextOutput.getContextId())
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(response -> { }, e -> GLogger.ex(TAG, "Failed to patch onboarding context", e));
         }
     }
 
