@@ -41,6 +41,7 @@ import com.google.common.collect.ImmutableList;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -87,6 +88,7 @@ public class SocialPersonalizeAddFamilyFragment extends AbstractSocialPersonaliz
 
     public PausableDisposableObserver<ActionStatusEvent> actionStatusEventObserver;
     public View actionInformation;
+    private Disposable groupLookupDisposable;
 
 
     @Override
@@ -145,6 +147,9 @@ public class SocialPersonalizeAddFamilyFragment extends AbstractSocialPersonaliz
         // Disposed here rather than in onPause so the subscription survives pauses and is rebuilt
         // by newIfDisposed only after destruction.
         actionStatusEventObserver.dispose();
+        if (groupLookupDisposable != null) {
+            groupLookupDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -241,7 +246,7 @@ public class SocialPersonalizeAddFamilyFragment extends AbstractSocialPersonaliz
                 onActionStarted();
                 // The query returns DEVICE_ACCOUNT_GROUP collections for this device account with
                 // no limit, and only the first one is used.
-                devicePersonalizationDao.listCollections(
+                groupLookupDisposable = devicePersonalizationDao.listCollections(
                         CollectionConfig.builder()
                                 .collectionType(Collection.CollectionType.DEVICE_ACCOUNT_GROUP)
                                 .deviceAccount(onboardingContextOutput.getDeviceAccount())
