@@ -230,9 +230,9 @@ public class DevicePersonalizeConfirmActivity extends PermissionsActivity {
 
     public final void markOnboardingContextViewed() {
         metricsHelper.trackPersonalizationDismissed(onboardingContextOutput.getDeviceType().name());
-        // The patch is subscribed on the IO scheduler with no result or error handler. finish()
-        // does not wait for it, and its outcome is not observed here.
-        onboardingDao.patchOnboardingContext(OnboardingDao.OnboardingContextState.VIEWED, onboardingContextOutput.getContextId()).subscribeOn(Schedulers.io()).subscribe();
+        // The patch is subscribed on the IO scheduler; its result is not observed and any error is
+        // dropped. finish() does not wait for it.
+        onboardingDao.patchOnboardingContext(OnboardingDao.OnboardingContextState.VIEWED, onboardingContextOutput.getContextId()).subscribeOn(Schedulers.io()).subscribe(response -> { }, error -> { });
     }
 
     public final void onAutoSaveEnabledEvent(AutoSaveEnabledEvent autoSaveEnabledEvent) {

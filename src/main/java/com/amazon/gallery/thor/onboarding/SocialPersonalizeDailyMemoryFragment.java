@@ -202,12 +202,12 @@ public class SocialPersonalizeDailyMemoryFragment extends AbstractSocialPersonal
         metricsHelper.trackPersonalizationDismissed(onboardingContextOutput.getDeviceType().name());
 
         final OnboardingDao dao = onboardingDao;
-        // Fire and forget on the io scheduler: the result and any error are not observed, and
+        // Fire and forget on the io scheduler: the result is not observed, any error is dropped, and
         // navigation does not wait for this call.
         dao.patchOnboardingContext(OnboardingDao.OnboardingContextState.VIEWED,
                 onboardingContextId)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(response -> { }, error -> { });
     }
 
     public final void onAutoSaveEnabledEvent(AutoSaveEnabledEvent event) {
