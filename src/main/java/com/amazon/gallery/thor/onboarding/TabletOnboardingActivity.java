@@ -291,6 +291,7 @@ public class TabletOnboardingActivity extends PermissionsActivity implements Com
             GLogger.w(TAG, "No email address fetched yet when attempting to send email.");
         } else if (accountPreferences.getBoolean("OnboardingEmailSent", false)) {
             GLogger.i(TAG, "Onboarding email previously sent, do not send again.");
+            onboardingScreenData.setEmailSuccess(true);
             // Refreshes pages so they show the email state even though no send happens.
             notifyDataSetChanged();
         } else {
