@@ -53,13 +53,14 @@ public class PrefetchManager {
     }
 
     public void prefetch(PrefetchKey key) {
-        // Sync keys are queued until a sync completes. A sync is triggered only when the key
-        // was not queued yet and no sync is running (state 1); a running sync will pick it up.
+        // Sync keys are queued until a sync completes. A sync is triggered whenever no sync is
+        // running (state 1), even for a key already queued; a running sync will pick it up.
         // Other keys are fetched immediately.
         if (syncKeys.contains(key)) {
-            // add returns false for a key already queued, so repeated requests start no extra
-            // sync.
-            if (syncRequests.add(key) && syncState != 1) {
+            // A key already queued is held once; it still requests a sync so that a key left
+            // behind by an earlier drain is fetched.
+            syncRequests.add(key);
+            if (syncState != 1) {
                 syncManager.syncOnce(SyncManager.SyncRequestSource.Prefetch);
             }
         } else {
