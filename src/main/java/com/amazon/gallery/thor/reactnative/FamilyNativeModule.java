@@ -219,7 +219,7 @@ public class FamilyNativeModule extends ReactContextBaseJavaModule {
         }
         // Dialogs have to be built on the UI thread. The activity captured above is passed in, so
         // the dialog is tied to the activity that was checked.
-        getCurrentActivity().runOnUiThread(() ->
+        activity.runOnUiThread(() ->
                 doShowRemoveMemberDialog(activity, memberName, promise));
     }
 
@@ -245,7 +245,7 @@ public class FamilyNativeModule extends ReactContextBaseJavaModule {
             chkb.setText(chkb.getText().toString().replace("{0}", memberName));
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getCurrentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.adrive_gallery_fs_remove_member_dialog_title);
         builder.setView(dialogView);
         builder.setPositiveButton(R.string.adrive_gallery_fs_remove_member_dialog_positive, (dialogInterface, i) -> promise.resolve(true));
@@ -279,7 +279,7 @@ public class FamilyNativeModule extends ReactContextBaseJavaModule {
             promise.reject(REJECT_REASON_NO_ACTIVITY);
             return;
         }
-        getCurrentActivity().runOnUiThread(() ->
+        activity.runOnUiThread(() ->
             doShowLeaveFamilyDialog(activity, promise));
     }
 
@@ -295,7 +295,7 @@ public class FamilyNativeModule extends ReactContextBaseJavaModule {
             add(dialogView.findViewById(R.id.checkBox3));
         }};
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getCurrentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.adrive_gallery_fs_leave_family_dialog_title);
         builder.setView(dialogView);
         builder.setPositiveButton(R.string.adrive_gallery_fs_leave_family_dialog_positive, (dialogInterface, i) -> promise.resolve(true));
@@ -349,7 +349,7 @@ public class FamilyNativeModule extends ReactContextBaseJavaModule {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(recyclerAdapter);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getCurrentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.adrive_gallery_fs_transfer_dialog_title);
         builder.setView(dialogView);
         // If several boxes are checked, the first one in list order wins.
@@ -400,8 +400,9 @@ public class FamilyNativeModule extends ReactContextBaseJavaModule {
             FamilyMemberViewHolder h = (FamilyMemberViewHolder)holder;
 
             FamilyMemberData data = getData().get(position);
-            // The old listener is still attached at this point. Setting the checked state first
-            // would fire it and write this row's state into the previous row's data.
+            // The old listener is removed first. Setting the checked state with it attached would
+            // fire it and write this row's state into the previous row's data.
+            h.checkBox.setOnCheckedChangeListener(null);
             h.checkBox.setChecked(data.isChecked);
             h.nameTextView.setText(data.familyMember.getName());
             avatarLoader.loadAvatar(data.familyMember, h.avatarImageView);
