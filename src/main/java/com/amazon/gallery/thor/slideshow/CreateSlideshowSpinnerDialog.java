@@ -24,6 +24,7 @@ import com.amazon.gallery.thor.albums.AlbumSpinnerDialog;
 import com.amazon.gallery.thor.metrics.MetricsHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,8 @@ public class CreateSlideshowSpinnerDialog extends AlbumSpinnerDialog {
     public String storyId;
 
     public List<String> nodeList;
+
+    private Disposable createSlideshowDisposable;
 
     @Override
     public void init(final BeanAwareActivity beanAwareActivity) {
@@ -114,7 +117,7 @@ public class CreateSlideshowSpinnerDialog extends AlbumSpinnerDialog {
         CreateSlideshowOperation createSlideshowOperation = new CreateSlideshowOperation(bffClient, nodeList, title, subtitle, profiler);
         // singleOrError fails if the operation emits no item or more than one; both outcomes reach
         // the error handler on the main thread.
-        createSlideshowOperation.get().singleOrError().observeOn(AndroidSchedulers.mainThread()).subscribe(createSlideshowResponse -> {
+        createSlideshowDisposable = createSlideshowOperation.get().singleOrError().observeOn(AndroidSchedulers.mainThread()).subscribe(createSlideshowResponse -> {
             // The collection id becomes the story id used to build the player URL.
             storyId = createSlideshowResponse.getCollectionId();
             recordMetrics(SlideshowMetricsHelper.MetricsEvent.CreateSlideshowSuccess,
@@ -128,6 +131,14 @@ public class CreateSlideshowSpinnerDialog extends AlbumSpinnerDialog {
             // Publishes false so listeners know creation failed, after the dialog is dismissed.
             globalBusHelper.publish(new ActionStatusEvent(ActionStatusEvent.ActionSource.CREATE_SLIDESHOW, false));
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (createSlideshowDisposable != null) {
+            createSlideshowDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
