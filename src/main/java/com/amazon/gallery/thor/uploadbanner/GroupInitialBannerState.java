@@ -15,6 +15,9 @@ public class GroupInitialBannerState extends GroupUploadBannerStateBase {
      */
     @Override
     public void onEnterState(UploadBannerState previousState) {
+       if (groupUploadDisposable != null) {
+           groupUploadDisposable.dispose();
+       }
        groupUploadDisposable = queryGroupUploadStatusTracker().subscribe(tracker -> {
             // Find the current state
             FinalUploadStatus finalUploadStatus =
