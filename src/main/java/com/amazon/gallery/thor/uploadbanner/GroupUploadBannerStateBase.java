@@ -14,6 +14,7 @@ import com.amazon.mixtape.upload.UploadRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ public abstract class GroupUploadBannerStateBase extends UploadBannerStateBase {
     public GroupUploadBannerStateContext stateContext;
     public UploadQueueCache uploadQueueCache;
     public Disposable groupUploadDisposable;
+    private final CompositeDisposable eventDisposables = new CompositeDisposable();
 
     /**
      * Starts with an empty tracker so the field is never null, then replaces it asynchronously
@@ -58,12 +60,13 @@ public abstract class GroupUploadBannerStateBase extends UploadBannerStateBase {
         if (groupUploadDisposable != null && !groupUploadDisposable.isDisposed()) {
             groupUploadDisposable.dispose();
         }
+        eventDisposables.clear();
     }
 
     @Override
     public void onUploadBannerEvent(UploadBannerEvent bannerEvent) {
-        // Each event triggers a fresh tracker query. The previous subscription is overwritten, not
-        // disposed, and dispatch happens on the main thread after the query finishes.
+        // Each event triggers a fresh tracker query. Every subscription is kept until detach, and
+        // dispatch happens on the main thread after the query finishes.
         groupUploadDisposable = queryGroupUploadStatusTracker().subscribe(tracker -> {
             setGroupUploadStatusTracker(tracker);
             int totalSize = tracker.totalSize();
@@ -85,6 +88,7 @@ public abstract class GroupUploadBannerStateBase extends UploadBannerStateBase {
                 }
             }
         });
+        eventDisposables.add(groupUploadDisposable);
     }
 
     public void onIntermediateUploadStatus(IntermediateUploadStatus intermediateUploadStatus) {
