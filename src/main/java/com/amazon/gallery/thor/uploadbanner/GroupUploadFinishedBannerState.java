@@ -27,13 +27,14 @@ public class GroupUploadFinishedBannerState extends GroupUploadBannerStateBase {
     }
 
     /**
-     * Order matters: an error wins over any blocker, and the Wi-Fi and user-pause blockers are
-     * checked before the general blocker test, which would otherwise catch them too. A status with
-     * no error and no blocker leaves this finished state in place.
+     * Order matters: an error other than video waiting for Wi-Fi wins over any blocker, and the
+     * Wi-Fi and user-pause blockers are checked before the general blocker test, which would
+     * otherwise catch them too. A status with no error and no blocker leaves this finished state
+     * in place.
      */
     @Override
     public void onEnterState(final UploadBannerState previousState) {
-        if (isUploadStateErrored(finalUploadStatus)) {
+        if (isUploadStateErrored(finalUploadStatus) && finalUploadStatus.mainUploadError != UploadError.VIDEO_WAITING_FOR_WIFI) {
             getStateMachine().setState(new GroupUploadErrorBannerState(getStateContext(), finalUploadStatus, groupUploadStatusTracker));
         } else if (finalUploadStatus.mainQueueBlocker == UploadQueueBlocker.WAITING_FOR_WIFI ||
                 finalUploadStatus.mainUploadError == UploadError.VIDEO_WAITING_FOR_WIFI) {
