@@ -51,9 +51,10 @@ public abstract class UploadBannerStateBase extends UploadBannerState {
 
     @Override
     public void detachFromView() {
-        // The view reference is kept after detaching. A later createView replaces it.
+        // The view reference is released after detaching. A later createView creates a new one.
         if (stateView != null) {
             stateView.detachFromView();
+            stateView = null;
         }
     }
 
