@@ -63,16 +63,18 @@ public class UploadFinishedView extends UploadBannerViewBase {
     }
 
     /**
-     * Sets only the icon and texts, and does not touch the action button, so the button keeps
-     * whatever visibility an earlier populate left on it.
+     * Sets the icon and texts, and hides the action button, so no visibility an earlier
+     * populate left on it carries over.
      */
     public final void populateSuccessView(Context context, FinalUploadStatus finalUploadStatus) {
+        actionButton.setVisibility(View.GONE);
         imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_checked_blue));
         titleTextView.setText(R.string.adrive_gallery_upload_banner_finished_upload_complete);
         subtitleTextView.setText(R.string.adrive_gallery_upload_banner_finished_upload_complete_more);
     }
 
     public final void populateErrorView(Context context, FinalUploadStatus finalUploadStatus) {
+        actionButton.setVisibility(View.GONE);
         imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_error_blue));
         titleTextView.setText(UploadNotificationStringUtils.getNotificationTitleForError(context, finalUploadStatus.mainUploadError, finalUploadStatus.outOfStorageErrorDetails, finalUploadStatus.sidelinedCount));
         subtitleTextView.setText(UploadNotificationStringUtils.getNotificationSubtitleForError(context, finalUploadStatus.mainUploadError, finalUploadStatus.outOfStorageErrorDetails, finalUploadStatus.sidelinedCount));
