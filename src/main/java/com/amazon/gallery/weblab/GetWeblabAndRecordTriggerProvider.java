@@ -76,6 +76,7 @@ public class GetWeblabAndRecordTriggerProvider {
      */
     public String getSynchronousWeblabTreatment() {
         Timer getTreatmentTimer = componentProfiler.newTimer(GetTreatmentMetrics.GetTreatmentAndRecordTrigger);
+        getTreatmentTimer.start();
         String treatment = weblabManager.getSynchronousWeblabAndRecordTriggerTreatment(weblabName);
         getTreatmentTimer.stop();
         return TextUtils.isEmpty(treatment) ? WeblabManager.DEFAULT_TREATMENT : treatment;
