@@ -30,6 +30,7 @@ import com.amazon.weblab.mobile.settings.MobileWeblabServiceEndpoint;
 
 import java.io.File;
 import java.math.BigInteger;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -60,6 +61,8 @@ public class WeblabManager implements AccountChangeListener {
      * The account id the client was last built or updated for. An empty value means none yet.
      */
     public String currentWeblabClientDirectedId = "";
+
+    private final ExecutorService initExecutor = Executors.newSingleThreadExecutor();
 
     public enum MetricsEvent {
         WeblabClientCreationFailure,
@@ -223,9 +226,9 @@ public class WeblabManager implements AccountChangeListener {
     public String getSynchronousWeblabAndRecordTriggerTreatment(String weblabName) {
         if (!isWeblabClientInitialized()) {
             logger.i(TAG, "Weblab client not yet initialized, returning default treatment for: " + weblabName);
-            // Creation runs on a new background thread so this call does not block. Callers get
+            // Creation runs on a background thread so this call does not block. Callers get
             // the default treatment until it completes.
-            Executors.newSingleThreadExecutor().submit(this::initializeWeblabClient);
+            initExecutor.submit(this::initializeWeblabClient);
             return DEFAULT_TREATMENT;
         }
 
