@@ -353,11 +353,12 @@ public class FosWhisperPlayConnectionManager
     public final void displayPopup(Context context) {
         final WhisperPlayDialogBuilder dialogBuilder = new WhisperPlayDialogBuilder(context);
         dialogBuilder.setTitle(this.context.getString(R.string.adrive_gallery_common_whisperplay_play_now_on));
-        dialogBuilder.setServiceEndpoints(serviceEndpoints);
-        // `which` indexes serviceEndpoints as it stands at click time. The discovery callback
-        // replaces that list's contents in place.
+        final List<ServiceEndpoint> shownEndpoints = new ArrayList<>(serviceEndpoints);
+        dialogBuilder.setServiceEndpoints(shownEndpoints);
+        // `which` indexes the copy shown in the dialog. The discovery callback replaces the
+        // contents of serviceEndpoints in place, so that list is not indexed here.
         dialogBuilder.setOnClickListener((dialogInterface, which) ->
-                onServiceEndpointSelected(serviceEndpoints.get(which))
+                onServiceEndpointSelected(shownEndpoints.get(which))
 
         );
         dialogBuilder.create().show();
@@ -386,7 +387,7 @@ public class FosWhisperPlayConnectionManager
      */
     public final void onServiceEndpointConnected(ServiceEndpoint serviceEndpoint) {
         // connectedDevice is set before connect is sent, so the status published next already
-        // reports connected mode. It stays set even if connect throws.
+        // reports connected mode. It is cleared again if connect throws.
         connectedDevice = serviceEndpoint;
         setWhisperPlayMode(true);
         try {
@@ -399,6 +400,8 @@ public class FosWhisperPlayConnectionManager
         } catch (TException e) {
             GLogger.ex(TAG, "Could not connect to service", e);
             whisperPlayProfiler.trackEvent(MetricsEvent.WPErrorRemoteServiceConnect);
+            connectedDevice = null;
+            setWhisperPlayMode(false);
         }
     }
 
@@ -478,8 +481,8 @@ public class FosWhisperPlayConnectionManager
                             processCommandExecutionException("Error starting video using whisperplay. ", e);
                         }
                     }
-                    disabledVideoUpdates = false;
                 }
+                disabledVideoUpdates = false;
             }
         }).start();
     }
@@ -498,8 +501,8 @@ public class FosWhisperPlayConnectionManager
                             processCommandExecutionException("Error pausing video using whisperplay. ", e);
                         }
                     }
-                    disabledVideoUpdates = false;
                 }
+                disabledVideoUpdates = false;
             }
         }).start();
     }
@@ -728,12 +731,12 @@ public class FosWhisperPlayConnectionManager
             p.width = item.getWidth();
             p.height = item.getHeight();
             try {
-                // On WPNotReadyException activePhoto is not reassigned and keeps its previous
-                // value.
+                // On WPNotReadyException activePhoto is not reassigned and nothing is flung.
                 activePhoto = new AddPhoto(WhisperPlay.about().getUuid(), p);
             } catch (WPNotReadyException ex) {
                 GLogger.ex(TAG, "Unable to create AddPhoto.", ex);
                 whisperPlayProfiler.trackEvent(MetricsEvent.WPErrorGetUUID);
+                return;
             }
 
 
