@@ -260,7 +260,7 @@ public class WhisperPlaySeekBar extends LinearLayout{
         seekbarUpdateRunnable = new Runnable() {
                 // This runs on the UI thread through seekbarHandler. It reposts itself every
                 // second whether or not the bar moved, so the loop keeps going until
-                // setLookAheadPlayEnabled(false) removes it.
+                // setLookAheadPlayEnabled(false) or detaching from the window removes it.
                 @Override
                 public final void run() {
                     synchronized (WhisperPlaySeekBar.this) {
@@ -291,6 +291,25 @@ public class WhisperPlaySeekBar extends LinearLayout{
         // Since isPlaying already starts as false, this call changes nothing. The play icon is set
         // just above.
         setIsPlaying(false);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        synchronized (this) {
+            if (isLookAheadPlayEnabled) {
+                seekbarHandler.removeCallbacks(seekbarUpdateRunnable);
+                seekbarHandler.postDelayed(seekbarUpdateRunnable, 1000);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        synchronized (this) {
+            seekbarHandler.removeCallbacks(seekbarUpdateRunnable);
+        }
+        super.onDetachedFromWindow();
     }
 
     private String convertSeekPosToText(int seekPosInMs) {
