@@ -121,9 +121,9 @@ public class FireWhisperPlayUIHandler {
         // A missing key reads as 0, which gives a large elapsed value that fails the range check
         // below, so no timer is set.
         final long autodismissStart = arguments.getLong("guest_mode_time_out_start");
-        // This is time already elapsed, not time left. For example, a start 20000 ms ago gives
-        // 20000, and the timer is then rescheduled with that same value.
-        final long remaining = SystemClock.uptimeMillis() - autodismissStart;
+        // This is time left of the wait limit. For example, a start 20000 ms ago gives 40000, and
+        // the timer is then rescheduled with that value.
+        final long remaining = GUEST_MODE_TIME_OUT - (SystemClock.uptimeMillis() - autodismissStart);
         // Values outside 1 to 60000 ms arm no timer.
         if (remaining > 0 && remaining <= GUEST_MODE_TIME_OUT) {
             autoDismiss(remaining);
@@ -240,7 +240,12 @@ public class FireWhisperPlayUIHandler {
         // A video resets state to position 0, not playing, with the stored duration. The cast
         // assumes video items are VideoSqliteImpl.
         if (mediaItem.getType() == MediaType.VIDEO) {
-            whisperPlayPanel.showVideoChrome();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    whisperPlayPanel.showVideoChrome();
+                }
+            });
             videoState = new VideoState();
             videoState.seekPosition = 0;
             videoState.duration = (int)((VideoSqliteImpl)mediaItem).getDuration();
@@ -248,7 +253,12 @@ public class FireWhisperPlayUIHandler {
             // updateVideoState writes the fields just set back into the same videoState object.
             updateVideoState(videoState.seekPosition, videoState.duration, false);
         } else {
-            whisperPlayPanel.hideVideoChrome();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    whisperPlayPanel.hideVideoChrome();
+                }
+            });
         }
         // Tells listeners to refresh data now that the active item changed.
         GlobalBusHelper.getInstance().publish(new InvalidateDataEvent());
