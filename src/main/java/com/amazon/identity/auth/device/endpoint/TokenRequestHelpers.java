@@ -109,13 +109,13 @@ public final class TokenRequestHelpers {
         // The override state is read on every call, so a change in library state affects the next
         // URL built.
         switch(LibraryInfo.getOverrideLibraryState()) {
-            // Forced devo and pre-prod states use the domain as given with no prefix, so callers
-            // must pass a full host in these modes.
+            // Forced devo and pre-prod states use a full host as given; a domain starting with a dot
+            // gets the matching environment prefix.
             case FORCE_DEVO:
-                hostUrl = protocol.toString() + domain;
+                hostUrl = protocol.toString() + (domain.startsWith(".") ? DEVO_PREFIX : "") + domain;
                 break;
             case FORCE_PRE_PROD:
-                hostUrl = protocol.toString() + domain;
+                hostUrl = protocol.toString() + (domain.startsWith(".") ? PRE_PROD_PREFIX : "") + domain;
                 break;
             default:
                 hostUrl = protocol.toString() + PROD_PREFIX + domain;
