@@ -11,6 +11,7 @@ package com.amazon.identity.auth.device.metadata;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.amazon.identity.auth.device.framework.ServiceWrappingContext;
@@ -68,7 +69,9 @@ public final class DeviceMetadataCollector {
             androidDeviceMetadataJSON.putOpt("os_version",
                     Integer.toString(Build.VERSION.SDK_INT));
 
-            androidDeviceMetadataJSON.putOpt("id", "android_id");
+            androidDeviceMetadataJSON.putOpt("id",
+                    Settings.Secure.getString(context.getContentResolver(),
+                            Settings.Secure.ANDROID_ID));
 
             // no guarantee that build's serial value can be retrieved, if pre-Gingerbread
             androidDeviceMetadataJSON.putOpt(
