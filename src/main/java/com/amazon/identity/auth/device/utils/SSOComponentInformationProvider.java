@@ -17,6 +17,7 @@ import com.amazon.dcp.sso.ISSOComponentInformationProvider;
 import com.amazon.identity.auth.device.framework.SyncBoundServiceCaller;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -110,8 +111,9 @@ public final class SSOComponentInformationProvider {
 
         // Every call creates a new executor with one named thread, and the Future is the caller's
         // only handle on the result.
-        return Executors.newSingleThreadExecutor(
-                ThreadUtils.getNamedThreadFactory("MAP-SSOComponentInformationProviderThread"))
+        final ExecutorService executor = Executors.newSingleThreadExecutor(
+                ThreadUtils.getNamedThreadFactory("MAP-SSOComponentInformationProviderThread"));
+        final Future<SSOComponentInformation> future = executor
                         .submit(new Callable<SSOComponentInformation>() {
                 // Held as a field because the anonymous useService below cannot assign a local of
                 // call(). It stays null unless getComponentVersion returns.
@@ -162,5 +164,7 @@ public final class SSOComponentInformationProvider {
                     return mResult;
                 }
             });
+        executor.shutdown();
+        return future;
     }
 }
