@@ -28,7 +28,7 @@ public final class StringHelpers {
      **/
     public static String convertToHex(final String value) {
         final byte[] bytes = value.getBytes();
-        final BigInteger bigInt = new BigInteger(bytes);
+        final BigInteger bigInt = new BigInteger(1, bytes);
         return String.format("%x", bigInt);
     }
 
