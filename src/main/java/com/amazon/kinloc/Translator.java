@@ -352,6 +352,7 @@ public class Translator {
 		//calculate length of special characters
 		int unicodeEscapes = 0;
 		int extraSpaces = 0;
+		ArrayList<int[]> htmlTags = new ArrayList<int[]>();
 		Matcher m = Pattern.compile("\\\\u[A-Fa-f0-9]{4}").matcher(strToPad);
 		while (m.find()){
 			unicodeEscapes++;
@@ -363,10 +364,12 @@ public class Translator {
 		while (m.find()) {
 			int[] e = { m.start(1)-1, m.end(2)+1 };       
 			int[] g = { m.start(4)-1, m.end(4)+1 };       
-			// Adds the tag name and attributes plus 3 for the opening tag, and the "/name" group
-			// plus 3 for the closing tag; for "<b>x</b>" that is 4 and 5.
-			extraSpaces += (m.end(2) - m.start(1) + 3);
-			extraSpaces += (m.end(4) - m.start(4) + 3);
+			// Adds the tag name and attributes plus 2 for the opening tag, and the "/name" group
+			// plus 2 for the closing tag; for "<b>x</b>" that is 3 and 4.
+			extraSpaces += (m.end(2) - m.start(1) + 2);
+			extraSpaces += (m.end(4) - m.start(4) + 2);
+			htmlTags.add(e);
+			htmlTags.add(g);
 		}
 		// These counts are taken on the full orig, before surrounding quotes or CDATA markers are
 		// removed.
@@ -378,7 +381,12 @@ public class Translator {
 		m = Pattern.compile(mSpecCharPattern0).matcher(strToPad);
 		while (m.find()){
 			int[] e = { m.start(), m.end() };
-			extraSpaces += (m.end() - m.start());
+			boolean inTag = false;
+			for (int[] t : htmlTags) {
+				if (e[0] >= t[0] && e[1] <= t[1]) inTag = true;
+			}
+			if (!inTag)
+				extraSpaces += (m.end() - m.start());
 		}
 
 
@@ -403,14 +411,14 @@ public class Translator {
 			
 			if (orig.endsWith("]]>")) {
 				cdata = true;
-				strToPad = orig.substring(9, orig.length() - 3);
-			} else {
+				strToPad = orig.trim().substring(9, orig.trim().length() - 3);
+			} else if (cdata) {
 				strToPad = orig.trim().substring(9, orig.trim().length() - 3);
 			}
 		}
 		// For "Hello world" nothing is subtracted, so expanded is 11 and the result is "[始始Hello
 		// worldりり]".
-		int expanded = strToPad.length() - 4*unicodeEscapes - extraSpaces;
+		int expanded = strToPad.length() + unicodeEscapes - extraSpaces;
 		String strTmp = "";
 		boolean selectExists = false;
 		boolean pluralExists = false;
