@@ -33,9 +33,9 @@ public class MixtapeAdmMessageHandler extends ADMMessageHandlerJobBase {
         final String message = intent.getStringExtra(MESSAGE_KEY);
 
         if (message != null) {
-            // The handler itself is passed as the Context, not the callback's context, so the work
-            // is enqueued from this handler's context.
-            NotificationHandlerService.enqueueWork(this, NotificationHandlerService.newIntent(this, message));
+            // The callback's context is passed as the Context, so the work is enqueued from that
+            // context.
+            NotificationHandlerService.enqueueWork(context, NotificationHandlerService.newIntent(context, message));
         }
     }
 
@@ -68,9 +68,9 @@ public class MixtapeAdmMessageHandler extends ADMMessageHandlerJobBase {
         // With no signed-in account the new token is dropped rather than queued for later.
         if (currentAccountId.isPresent()) {
             NotificationRegistrationService.enqueueWork(
-                this,
+                context,
                 NotificationRegistrationService.newOnAdmRegistered(
-                    this,
+                    context,
                     currentAccountId.get(),
                     newRegistrationId));
         }
@@ -93,7 +93,7 @@ public class MixtapeAdmMessageHandler extends ADMMessageHandlerJobBase {
         if (currentAccountId.isPresent()) {
             // The old token is not used; a refresh for the current account is started instead, and
             // only when an account is present.
-            NotificationRegistrationService.startActionRefreshRegistration(this, currentAccountId.get());
+            NotificationRegistrationService.startActionRefreshRegistration(context, currentAccountId.get());
         }
     }
 }
