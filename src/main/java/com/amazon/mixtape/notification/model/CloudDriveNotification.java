@@ -213,9 +213,9 @@ public final class CloudDriveNotification implements Serializable {
     }
 
     /**
-     * Not Serializable, so serializing a notification with a parsed cover or images fails.
+     * Serializable, so a notification with a parsed cover or images can be serialized.
      */
-    public static class NodeInfo {
+    public static class NodeInfo implements Serializable {
         public String ownerId;
 
         public String nodeId;
