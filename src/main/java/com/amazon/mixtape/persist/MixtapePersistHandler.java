@@ -73,6 +73,7 @@ public class MixtapePersistHandler<REQUEST extends CloudDriveRequest, RESULT>
                 mAsyncHandler.onError(request, new ExecutionException(e));
             }
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             if (mAsyncHandler != null) {
                 mAsyncHandler.onCanceled(request);
             }
