@@ -34,9 +34,11 @@ public class NodeExtractors {
         }
     };
 
+    public static final NodeExtractor<GetChangesExtendedResponse> CHANGES_RESPONSE_EXTRACTOR;
+
     static {
-        // This instance is created and then dropped; nothing keeps a reference to it.
-        new NodeExtractor<GetChangesExtendedResponse>() {
+        // The changes response extractor is published through CHANGES_RESPONSE_EXTRACTOR.
+        CHANGES_RESPONSE_EXTRACTOR = new NodeExtractor<GetChangesExtendedResponse>() {
             @Override
             public List<NodeExtended> getNodes(GetChangesExtendedResponse response) {
                 return response.getNodes();
