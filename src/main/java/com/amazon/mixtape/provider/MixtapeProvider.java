@@ -368,8 +368,8 @@ public class MixtapeProvider extends ContentProvider {
 
     public final String getTableIdSelection(Uri forUri, String itemSelection) {
         List<String> segments = forUri.getPathSegments();
-        // Item uris of account partitioned tables have the form <account id>/<table>/<value>
-        String itemId = segments.get(2);
+        // Item uris have the form <account id>/<table>/<value>, or <table>/<value> for shared tables
+        String itemId = segments.get(segments.size() - 1);
         // Escape single quotes so the value cannot break out of a quoted selection
         return String.format(itemSelection, itemId.replace("'", "''"));
     }

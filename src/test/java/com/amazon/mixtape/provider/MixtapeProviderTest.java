@@ -94,6 +94,13 @@ public class MixtapeProviderTest {
     }
 
     @Test
+    public void anItemUriOfTheSharedAccountsTableSelectsItsRow() {
+        resolver.insert(CloudNodesContract.Nodes.getContentUri(AUTHORITY, ALICE), node("n1", "a.jpg"));
+
+        assertEquals(List.of(ALICE), names(Uri.parse("content://" + AUTHORITY + "/accounts/" + ALICE)));
+    }
+
+    @Test
     public void anUnknownTableIsRefused() {
         try {
             resolver.query(Uri.parse("content://" + AUTHORITY + "/" + ALICE + "/no_such_table"), null, null, null, null);
