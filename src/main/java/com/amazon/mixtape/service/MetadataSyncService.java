@@ -123,6 +123,9 @@ public abstract class MetadataSyncService extends Service {
 
     private void startSync(final int startId) {
         if (!mSyncRunning.compareAndSet(false, true)) {
+            if (startId >= 0) {
+                mExecutor.execute(() -> stopSelf(startId));
+            }
             return;
         }
         mExecutor.execute(() -> {
@@ -130,6 +133,9 @@ public abstract class MetadataSyncService extends Service {
             timer.start();
             try {
                 sync();
+                if (Thread.currentThread().isInterrupted()) {
+                    timer.mIsError = true;
+                }
             } catch (CloudDriveException | MetadataSyncException | RuntimeException e) {
                 Log.e(TAG, "Metadata sync failed", e);
                 timer.mIsError = true;
