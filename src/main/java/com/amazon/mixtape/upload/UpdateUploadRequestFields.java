@@ -28,6 +28,14 @@ public class UpdateUploadRequestFields implements Parcelable {
         return mUploadRequestId;
     }
 
+    public void setQueue(String queue) {
+        mQueue = queue;
+    }
+
+    public void setState(UploadRequest.State state) {
+        mState = state;
+    }
+
     /**
      * The columns of the upload_requests row to change.
      */
