@@ -245,7 +245,7 @@ public abstract class UploadService extends Service {
      *         Any valid context.
      */
     public void requestReevaluate(Context context) {
-        final Intent intent = new Intent(context, UploadService.class);
+        final Intent intent = new Intent(context, getClass());
         // From Android O onward, a service started from the background has to go through
         // startForegroundService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -452,6 +452,7 @@ public abstract class UploadService extends Service {
         mEvaluationHandlerExecutor.shutdownNow();
         mRequestHandlerExecutor.shutdownNow();
         mUploadTaskExecutor.shutdownNow();
+        mBackgroundExecutor.shutdownNow();
 
         /*
          * Log a stop duration.
@@ -1528,7 +1529,7 @@ public abstract class UploadService extends Service {
                  */
                 final PendingIntent operation = PendingIntent.getService(context,
                         -1,
-                        new Intent(context, UploadEvaluatorTask.class),
+                        new Intent(context, UploadService.this.getClass()),
                         PendingIntent.FLAG_CANCEL_CURRENT);
                 final AlarmManager alarmManager =
                         (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -1536,7 +1537,7 @@ public abstract class UploadService extends Service {
                 // below.
                 if (alarmManager != null) {
                     alarmManager.set(AlarmManager.ELAPSED_REALTIME,
-                            System.currentTimeMillis() + sleepTime, operation);
+                            SystemClock.elapsedRealtime() + sleepTime, operation);
                 }
                 Log.i(TAG, "Back off alarm set: " + sleepTime);
                 // Throwing here ends the evaluation. doInBackground catches InterruptedException,
