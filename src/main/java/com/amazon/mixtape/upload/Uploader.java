@@ -23,6 +23,7 @@ import com.amazon.mixtape.metrics.MixtapeMetricRecorder;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
@@ -269,6 +270,11 @@ public class Uploader {
             // Recorded on every exit, success or failure, using the listener's measured mean rate.
             uploadFileRateCounter.increment(Math.round(listener.getMeanBytesPerMillis()));
             mMetricRecorder.addMetric(uploadFileRateCounter);
+            try {
+                inputStream.close();
+            } catch (IOException closeException) {
+                // Nothing more can be done with the stream here.
+            }
         }
 
         return uploadedNode;
