@@ -9,6 +9,7 @@ import java.util.TreeSet;
  */
 public final class StartIds {
     private final TreeSet<Integer> ids = new TreeSet<>();
+    private int latestId = -1;
     private final Service service;
 
     /**
@@ -20,6 +21,7 @@ public final class StartIds {
 
     public synchronized void add(int startId) {
         ids.add(startId);
+        latestId = Math.max(latestId, startId);
     }
 
     /**
@@ -28,7 +30,7 @@ public final class StartIds {
     public synchronized boolean remove(int startId) {
         ids.remove(startId);
         if (ids.isEmpty() && service != null) {
-            service.stopSelf(startId);
+            service.stopSelf(latestId);
         }
         return ids.isEmpty();
     }
