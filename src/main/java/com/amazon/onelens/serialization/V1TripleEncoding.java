@@ -114,7 +114,7 @@ public final class V1TripleEncoding implements TripleEncoding {
         final ArrayList<ByteBuffer> fragments = new ArrayList<>();
         ByteBuffer finalFragment = null;
         int remainingSize = 0;
-        int expectedLastFragmentIndex = 1;
+        int expectedLastFragmentIndex = -1;
         for (SyncKey key : keys) {
             ByteBuffer buffer = key.getData();
             if (buffer.getLong() != objectId.getMostSignificantBits() ||
@@ -126,7 +126,7 @@ public final class V1TripleEncoding implements TripleEncoding {
             // value must agree on it.
             if (includeLastIndex) {
                 int lastFragmentIndex = getUnsignedByte(buffer);
-                if (expectedLastFragmentIndex != 1 && expectedLastFragmentIndex != lastFragmentIndex) {
+                if (expectedLastFragmentIndex != -1 && expectedLastFragmentIndex != lastFragmentIndex) {
                     throw new DataIntegrityException("Inconsistent fragment counts");
                 }
                 expectedLastFragmentIndex = lastFragmentIndex;
@@ -146,7 +146,7 @@ public final class V1TripleEncoding implements TripleEncoding {
                 remainingSize += fragmentIndex;
             } else {
                 // Regular fragment
-                if (expectedLastFragmentIndex != 1 && fragmentIndex >= expectedLastFragmentIndex) {
+                if (expectedLastFragmentIndex != -1 && fragmentIndex >= expectedLastFragmentIndex) {
                     throw new DataIntegrityException("Fragment index out of range");
                 }
                 while (fragments.size() <= fragmentIndex) {
@@ -166,7 +166,8 @@ public final class V1TripleEncoding implements TripleEncoding {
                 throw new DataIntegrityException("Missing trailing fragment");
             }
         }
-        if (expectedLastFragmentIndex != 1 && expectedLastFragmentIndex != fragments.size()) {
+        if ((expectedLastFragmentIndex != -1 && expectedLastFragmentIndex != fragments.size())
+                || fragments.contains(null)) {
             throw new DataIntegrityException("Missing fragments");
         }
         // All data gathered. Use a single buffer to minimize data copying.
