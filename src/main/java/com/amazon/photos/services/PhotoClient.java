@@ -100,10 +100,10 @@ public class PhotoClient {
     }
 
     /**
-     * Unlike the other commands this is not synchronized, so it can race with close() or a reset
-     * on another thread.
+     * Synchronized like the other commands, so it cannot race with close() or a reset on another
+     * thread.
      */
-    public final void seek(int position) throws TException {
+    synchronized public final void seek(int position) throws TException {
     	PhotoService.Iface client = this.getClient();
     	try {
     		client.seek(position);
@@ -124,9 +124,9 @@ public class PhotoClient {
     }
 
     /**
-     * Not synchronized, like seek(). Returns whatever the service returns, which may be null.
+     * Synchronized, like seek(). Returns whatever the service returns, which may be null.
      */
-    public final PhotoUrl getUrl(String galleryId, int index) throws TException {
+    synchronized public final PhotoUrl getUrl(String galleryId, int index) throws TException {
         PhotoService.Iface client = this.getClient();
         PhotoUrl result = null;
         try {
