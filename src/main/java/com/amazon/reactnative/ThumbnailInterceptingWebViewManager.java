@@ -118,7 +118,7 @@ public class ThumbnailInterceptingWebViewManager extends ReactWebViewManager {
                 String nodeId = pathsegs.get(3);
                 MediaItem item = mediaItemDao.getItemByNodeId(nodeId);
                 if (item == null) {
-                    GLogger.e("No MediaItem found for node id %s", nodeId);
+                    GLogger.e(TAG, "No MediaItem found for node id %s", nodeId);
                     return null;
                 }
 
