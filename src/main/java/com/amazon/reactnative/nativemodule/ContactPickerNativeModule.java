@@ -67,6 +67,8 @@ public class ContactPickerNativeModule extends ReactContextBaseJavaModule {
             currentActivity = new WeakReference<>(activity);
             Intent pickContact = new Intent(activity, ContactsListActivity.class);
             activity.startActivityForResult(pickContact, EMAIL_PICKER_REQUEST);
+        } else {
+            promise.reject("noActivity", "No activity is attached to open the contact picker");
         }
     }
 
