@@ -1,5 +1,6 @@
 package com.amazon.reactnative.nativemodule;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -18,7 +19,6 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
-import com.google.common.base.Preconditions;
 
 import javax.inject.Inject;
 
@@ -115,18 +115,23 @@ public class NavigationNativeModule extends ReactContextBaseJavaModule {
                 intent = GroupsIntentUtil.getGroupsIntent(getReactApplicationContext()).addFlags(FLAG_ACTIVITY_CLEAR_AND_SINGLE_TOP);
                 break;
             case UPLOAD_FROM_COMPUTER:
-                // This case launches the page itself and leaves intent null. checkNotNull throws
-                // if there is no current activity.
-                pageManager.getDesktopAwarenessPage().launchPage(Preconditions.checkNotNull(getCurrentActivity()));
+                // This case launches the page itself and leaves intent null; it needs an attached
+                // activity.
+                if (getCurrentActivity() != null) {
+                    pageManager.getDesktopAwarenessPage().launchPage(getCurrentActivity());
+                }
                 break;
             default:
                 // An unknown id only logs and returns without navigating.
                 GLogger.i(TAG, "Cannot construct React module navigation intent for " + destinationId);
         }
-        if (intent != null) {
-            // getCurrentActivity can be null here, which would throw; the offline check above does
-            // not guarantee an activity.
-            getCurrentActivity().startActivity(intent);
+        Activity activity = getCurrentActivity();
+        if (intent != null && activity != null) {
+            // getCurrentActivity can be null here, so the intent is only started when an activity
+            // is attached; the offline check above does not guarantee an activity.
+            activity.startActivity(intent);
+        } else if (intent != null) {
+            GLogger.i(TAG, "No current activity to navigate to " + destinationId);
         }
     }
 
