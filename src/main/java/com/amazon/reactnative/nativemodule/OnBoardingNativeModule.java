@@ -25,6 +25,8 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 /**
@@ -134,7 +136,7 @@ public class OnBoardingNativeModule extends ReactContextBaseJavaModule {
                 GetOnboardingRequest.FireOSOnboardingScreen.FACEBOOK_IMPORT.name().equalsIgnoreCase(screenName)) {
             // The key is upper-cased so that "app_download" and "APP_DOWNLOAD" set the same
             // preference. Names other than the two listed are ignored.
-            sharedPreferences.edit().putBoolean(screenName.toUpperCase(), true).apply();
+            sharedPreferences.edit().putBoolean(screenName.toUpperCase(Locale.ROOT), true).apply();
         }
     }
 
