@@ -44,7 +44,7 @@ public class PrintsCheckoutNativeModule extends ReactContextBaseJavaModule imple
       case CHECKOUT_REQUEST_CODE:
         // A missing extra reads as false, so the promise resolves to false rather than rejecting
         // when no order flag is returned.
-        boolean isOrderPlaced = data.getBooleanExtra("isOrderPlaced", false);
+        boolean isOrderPlaced = data != null && data.getBooleanExtra("isOrderPlaced", false);
         promise.resolve(isOrderPlaced);
         break;
       default:
