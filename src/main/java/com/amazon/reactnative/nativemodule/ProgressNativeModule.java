@@ -64,7 +64,7 @@ public class ProgressNativeModule extends ReactContextBaseJavaModule implements 
                     (dialog, which) -> dialog.cancel());
             dialog.setCanceledOnTouchOutside(false);
 
-            dialog.setTitle(R.string.adrive_gallery_stories_share_video_title);
+            dialog.setTitle(titleText);
 
             //This listener ensures cleanup when a dialog is dismissed
             dialog.setOnDismissListener(di -> {
