@@ -163,6 +163,7 @@ public class SharingNativeModule extends ReactContextBaseJavaModule {
       dir.mkdir();
     }
 
+    if (bitmap == null) { return uri; }
     File newFile = new File(dir, imageFilename);
     try (FileOutputStream out = new FileOutputStream(newFile)) {
       // JPEG at quality 90; the Uri is set only once the stream opened, so any IOException leaves
@@ -365,7 +366,10 @@ public class SharingNativeModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void showShareDialog(String mediaType, ReadableArray arrayItemNodeIds, String comment, Promise promise) {
-    if (!activityExistsAndIsInjected()) { return; }
+    if (!activityExistsAndIsInjected()) {
+      promise.reject("noActivity", "Activity is null, unable to share");
+      return;
+    }
     // Each listener resolves the promise once and clears it, so a later selection on the same
     // dialog would hit a null promise.
     sharePromise = promise;
@@ -448,12 +452,15 @@ public class SharingNativeModule extends ReactContextBaseJavaModule {
   }
 
   private void alertShareFailure() {
-    FragmentActivity activity = (FragmentActivity) getCurrentActivity();
-    AlertDialog alertDialog = new AlertDialog.Builder(activity).setMessage(R.string.adrive_gallery_group_generic_error)
-            .setPositiveButton(R.string.adrive_gallery_common_dialog_positive, (dialog, which) -> dialog.dismiss())
-            .create();
+    handler.post(() -> {
+      FragmentActivity activity = (FragmentActivity) getCurrentActivity();
+      if (activity == null) { return; }
+      AlertDialog alertDialog = new AlertDialog.Builder(activity).setMessage(R.string.adrive_gallery_group_generic_error)
+              .setPositiveButton(R.string.adrive_gallery_common_dialog_positive, (dialog, which) -> dialog.dismiss())
+              .create();
 
-    alertDialog.show();
+      alertDialog.show();
+    });
   }
 
   public static class IntentSerializer {
@@ -478,7 +485,7 @@ public class SharingNativeModule extends ReactContextBaseJavaModule {
       intent.setPackage(shareOption.getString("package"));
       // Data is optional, while the other fields are set even when they are null.
       if (shareOption.getString("data") != null) {
-        intent.setData(Uri.parse(shareOption.getString("data")));
+        intent.setDataAndType(Uri.parse(shareOption.getString("data")), shareOption.getString("type"));
       }
 
       return intent;
