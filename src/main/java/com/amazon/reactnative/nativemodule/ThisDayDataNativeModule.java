@@ -44,6 +44,7 @@ public class ThisDayDataNativeModule extends ReactContextBaseJavaModule implemen
         // Injection fills the two @Inject fields, so it must finish before any React method runs.
         PhotosApplication.getAppComponent().inject(this);
         compositeDisposable = new CompositeDisposable();
+        reactContext.addLifecycleEventListener(this);
     }
 
     @Override
@@ -88,6 +89,9 @@ public class ThisDayDataNativeModule extends ReactContextBaseJavaModule implemen
                     }
                     responseMap.putMap(DATA_SET, readableMap);
                     callback.invoke(responseMap);
+                }, throwable -> {
+                    responseMap.putMap(DATA_SET, Arguments.createMap());
+                    callback.invoke(responseMap);
                 });
         compositeDisposable.add(disposable);
     }
@@ -114,7 +118,7 @@ public class ThisDayDataNativeModule extends ReactContextBaseJavaModule implemen
     @Override
     public void onHostDestroy() {
         // Host destruction disposes any pending query so its callback cannot fire after teardown.
-        // This module registers no lifecycle listener itself in the code shown.
+        // This module registers itself as a lifecycle listener in its constructor.
         compositeDisposable.clear();
     }
 }
