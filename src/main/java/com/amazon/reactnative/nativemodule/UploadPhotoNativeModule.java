@@ -130,15 +130,18 @@ public class UploadPhotoNativeModule extends ReactContextBaseJavaModule implemen
                 // stay registered.
                 return; // Already unregistered
             case UploadStatusEventUtils.UPLOAD_TYPE_OVER_QUOTA:
-
-                break;
+                unregisterObservers();
+                pathBeingUploaded = null;
+                promise.reject(REJECT_OVER_QUOTA, new Throwable("Upload failed: over quota"));
+                this.promise = null;
+                return;
             case UploadStatusEventUtils.UPLOAD_TYPE_CANCELLED:
 
                 break;
         }
         unregisterObservers();
         pathBeingUploaded = null;
-        // Over-quota, cancelled and any unlisted status all reject with the same code.
+        // Cancelled and any unlisted status reject with the same code.
         promise.reject(REJECT_UPLOADS_DISABLED, new Throwable("Upload failed.ack cancelled"));
         this.promise = null;
     }
