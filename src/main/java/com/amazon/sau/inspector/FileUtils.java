@@ -26,7 +26,7 @@ class FileUtils {
         // An existing path counts as success even if it is a plain file rather than a directory.
         if (!directory.exists()) {
             if (!directory.mkdirs()) {
-                LOG.e("Unable to create directory: " + dirName);
+                LOG.e("Unable to create directory: " + dirName.replace("%", "%%"));
                 validate = false;
             }
         }
