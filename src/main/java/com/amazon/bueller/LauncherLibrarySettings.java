@@ -65,7 +65,7 @@ public class LauncherLibrarySettings extends SettingsBase {
         // MODE_MULTI_PROCESS makes the preferences re-read from disk, so values written by the
         // launcher process become visible here.
         super.init(launcherPkgContext.getSharedPreferences("launcher_library_settings",
-                Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS));
+                Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS));
     }
 
     /**

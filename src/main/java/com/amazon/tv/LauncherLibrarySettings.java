@@ -62,7 +62,7 @@ public class LauncherLibrarySettings extends SettingsBase {
             Log.e(TAG, "Failed to open launcher shared preferences", e);
             return;
         }
-        super.init(other.getSharedPreferences("launcher_library_settings", 7));
+        super.init(other.getSharedPreferences("launcher_library_settings", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS));
     }
 
     public final void addAnimInt(String key, Integer defaultVal) {

@@ -3,9 +3,15 @@ package com.amazon.bueller.photos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +29,8 @@ import com.amazon.bueller.photos.activity.UpsellActivity;
 import com.amazon.gallery.thor.app.ui.widget.DashboardRow;
 import com.amazon.gallery.thor.app.ui.widget.DashboardView;
 import com.amazon.gallery.thor.dagger.TvAppComponent;
+import com.amazon.tv.LauncherLibrary;
+import com.amazon.tv.LauncherLibrarySettings;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -41,9 +49,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the program as the device's launcher does and follows it screen by screen (onboarding,
@@ -202,6 +212,28 @@ public class ProgramStartTest {
 
     private static String count(final Activity screen, final int items) {
         return screen.getResources().getQuantityString(R.plurals.firetv_num_items, items, String.valueOf(items));
+    }
+
+    /**
+     * On the device the launcher (of this platform's target) holds the library settings, which the
+     * program opens as it starts: a setting that the launcher makes reaches the program.
+     */
+    @Test
+    public void aLibrarySettingThatTheDevicesLauncherMakesReachesTheProgram() throws Exception {
+        final PackageInfo launcher = new PackageInfo();
+        launcher.packageName = "com.amazon.tv.launcher";
+        launcher.applicationInfo = new ApplicationInfo();
+        launcher.applicationInfo.packageName = launcher.packageName;
+        launcher.applicationInfo.targetSdkVersion = Build.VERSION.SDK_INT;
+        launcher.applicationInfo.dataDir = Files.createTempDirectory("launcher").toString();
+        final Context system = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
+        shadowOf(system.getPackageManager()).installPackage(launcher);
+        // a new process: the library is initialised afresh
+        ReflectionHelpers.setStaticField(LauncherLibrary.class, "sContext", null);
+        final Context app = ProgramHost.start();
+        app.createPackageContext(launcher.packageName, 0).getSharedPreferences("launcher_library_settings",
+                Context.MODE_PRIVATE).edit().putBoolean("navUpBehaviorIsBack", true).commit();
+        assertTrue(LauncherLibrarySettings.getInstance().getNavUpBehaviorIsBack());
     }
 
     @Test
