@@ -142,10 +142,12 @@ public class ClickAnimation {
 
         // The up phase is switched on by a Timer thread, not the UI thread, after the down
         // duration.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 onStartUp();
+                timer.cancel();
             }
         }, mDuration);
     }

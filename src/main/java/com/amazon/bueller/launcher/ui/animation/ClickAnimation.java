@@ -114,13 +114,15 @@ public final class ClickAnimation {
           mStart = System.currentTimeMillis();
 
           // Once the down duration has elapsed, start the "up" part.
-          new Timer().schedule(new TimerTask() {
+          final Timer timer = new Timer();
+          timer.schedule(new TimerTask() {
             @Override
             public void run() {
               mDirection = -1;
 
               mDuration = mUpDuration;
               mStart = System.currentTimeMillis();
+              timer.cancel();
             }
           }, mDuration);
         }
