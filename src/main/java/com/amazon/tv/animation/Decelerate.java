@@ -27,9 +27,13 @@ public class Decelerate extends Animation {
             // duration 1.
             acceleration = ((targetVelocity * targetVelocity) -
                                     (iv * iv)) / (2.0f * displacement);
-            // Equal initial and target velocity makes acceleration 0, and this division gives NaN
-            // or infinity.
-            dur = (targetVelocity - iv) / acceleration;
+            // Equal initial and target velocity makes acceleration 0; the motion is then at
+            // constant velocity, and one at rest or moving away never arrives.
+            if (acceleration != 0.0f) {
+                dur = (targetVelocity - iv) / acceleration;
+            } else {
+                dur = displacement / iv > 0.0f ? displacement / iv : Float.POSITIVE_INFINITY;
+            }
         }
 
         return new Decelerate(new SimpleMotion(pos, iv, acceleration), dur);

@@ -20,10 +20,10 @@ public final class Decelerate extends Animation {
 		// = 100 and t = 50, a = -100, so a and v0 always have opposite signs.
 		float a = (0 - v0 * v0) / (2.0f * (t - 0));
 		// The duration is the time at which velocity reaches zero, -v0 / a. With the numbers above
-		// it is 1 second. A v0 of zero makes a zero and this 0/0, which gives NaN.
+		// it is 1 second. A v0 of zero never arrives, so its duration is infinite.
 		return new Decelerate(
 				new SimpleMotion(v0, a),
-				(0 - v0) / a);
+				v0 == 0 ? Float.POSITIVE_INFINITY : (0 - v0) / a);
 	}
 
 	// The finite duration that the Animation lasts
