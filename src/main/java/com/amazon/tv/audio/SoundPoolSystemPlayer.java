@@ -113,9 +113,10 @@ public final class SoundPoolSystemPlayer {
      */
     public boolean playShortResource(int resId, int volume) {
         boolean played = false;
+        final SoundPool soundPool = mSoundPool;
         // Reporting success after cleanup stops the handler from retrying a sound that can no
         // longer play.
-        if (mSoundPool == null) {
+        if (soundPool == null) {
             // We must have already been cleaned up
             played = true;
         } else {
@@ -129,7 +130,7 @@ public final class SoundPoolSystemPlayer {
                 final int priority = 255;
                 // The sound plays once (loop 0) at normal rate with priority 255; a returned
                 // stream id of 0 means the play failed.
-                int id = mSoundPool.play(soundId, scaledUiSoundsLevel, scaledUiSoundsLevel,
+                int id = soundPool.play(soundId, scaledUiSoundsLevel, scaledUiSoundsLevel,
                     priority, 0, 1.0f);
                 if (0 == id) {
                     Log.e("SoundPoolSystemPlayer",
@@ -141,7 +142,11 @@ public final class SoundPoolSystemPlayer {
                 try {
                     // Only starts the load and still returns false; a retry 100 ms later may find
                     // the sample ready.
-                    loadSoundResource(resId);
+                    synchronized (this) {
+                        if (mSoundPool != null) {
+                            loadSoundResource(resId);
+                        }
+                    }
                 } catch (FileNotFoundException e) {
                     Log.e("SoundPoolSystemPlayer", "Unable to load sound: ", e);
                 } catch (Resources.NotFoundException e) {
