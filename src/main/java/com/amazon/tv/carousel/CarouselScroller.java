@@ -260,7 +260,7 @@ public class CarouselScroller implements Releasable {
         mUnselectedItemScale = a
                 .getFloat(18,
                         unselectedItemScaleTypedValue.getFloat());
-        mTapScrollDuration = a.getFloat(2, getTapScrollDuration());
+        mTapScrollDuration = a.getFloat(2, mTapScrollDuration);
         mLongScrollSpeed = a.getFloat(5, mLongScrollSpeed);
         mLongScrollTransitionDuration = a
                 .getFloat(6,
@@ -708,6 +708,11 @@ public class CarouselScroller implements Releasable {
         // Runs one scale update, which releases the scale animation if it has completed.
         updateScale();
         releaseScrollAnimation();
+
+        if (mScaleAnim != null) {
+            mScaleAnim.release();
+            mScaleAnim = null;
+        }
 
         if (mBumpAnim != null) {
             mBumpAnim.release();

@@ -485,6 +485,10 @@ public class CarouselScroller implements Releasable
     updateScale();
     releaseScrollAnimation();
     releaseBumpAnimation();
+    if (mScaleAnim != null) {
+      mScaleAnim.release();
+      mScaleAnim = null;
+    }
 
     for (int i = mRegionOfInterest.first; i < mRegionOfInterest.second; ++i) {
       mItems.get(i).release();
