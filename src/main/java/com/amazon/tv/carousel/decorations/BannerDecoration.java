@@ -304,11 +304,12 @@ public final class BannerDecoration extends ViewDecoration {
         // The pool is created lazily, and its factory builds every new instance from the
         // application context of the context passed on that first call.
         if (sPool == null) {
+            final Context appContext = context.getApplicationContext();
             sPool = new FinitePool<BannerDecoration>(
                     new FinitePool.Factory() {
                         @Override
                         public Object create() {
-                            return new BannerDecoration(context.getApplicationContext());
+                            return new BannerDecoration(appContext);
                         }
                     });
         }
@@ -582,6 +583,8 @@ public final class BannerDecoration extends ViewDecoration {
             mSubtitleTextPaint.setAlpha(alpha);
             mTitleTextPaint.setAlpha(alpha);
             sNinePatchDrawable.setAlpha(alpha);
+        } else {
+            sNinePatchDrawable.setAlpha(255);
         }
         if (sPlayButtonPaint != null) {
             // The button paint is static and shared, so this instance's button alpha is set on it

@@ -36,16 +36,16 @@ public final class BannerDecoration extends ViewDecoration {
     private static FinitePool<BannerDecoration> sPool;
 
     /**
-     * Creates the pool on first use. Its factory keeps the context from that first call and builds
-     * new decorations from that context's application context; contexts passed on later calls are
-     * not used.
+     * Creates the pool on first use. Its factory keeps the application context of that first call's
+     * context and builds new decorations from it; contexts passed on later calls are not used.
      */
     private static FinitePool<BannerDecoration> getPool(final Context context) {
         if (sPool == null) {
+            final Context appContext = context.getApplicationContext();
             sPool = new FinitePool<BannerDecoration>(new FinitePool.Factory() {
                 @Override
                 public Object create() {
-                    return new BannerDecoration(context.getApplicationContext());
+                    return new BannerDecoration(appContext);
                 }
             });
         }
@@ -361,6 +361,8 @@ public final class BannerDecoration extends ViewDecoration {
             mSubtitleTextPaint.setAlpha(alpha);
             mTitleTextPaint.setAlpha(alpha);
             sNinePatchDrawable.setAlpha(alpha);
+        } else {
+            sNinePatchDrawable.setAlpha(255);
         }
 
         mBannerBounds.set(boundingRect);
