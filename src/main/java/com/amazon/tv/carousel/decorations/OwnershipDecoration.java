@@ -27,7 +27,7 @@ private static NinePatchDrawable sNinePatchDrawable;
 private Context mContext;
 private float mFontRightPadding;
 private float mFontCenteredPosition;
-private Paint mFontPaint;
+private Paint mFontPaint = new Paint();
 private String mOwnershipText;
 private String mRentedText;
 private float mOwnershipHeight;
