@@ -72,7 +72,7 @@ private static void ensureBitmapsAndDrawables(Context context) {
     }
 }
 
-private boolean mIsVisible;
+private boolean mIsVisible = true;
 
 public static void freeBitmapsAndDrawables() {
     sBarNinePatch = null;
