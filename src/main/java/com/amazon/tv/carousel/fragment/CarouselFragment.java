@@ -315,8 +315,12 @@ public abstract class CarouselFragment extends LauncherMenuFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Cancels a loading-text reveal that has not yet run.
+        // Cancels a loading-text reveal that has not yet run; text already shown stays pending so
+        // that onListLoaded hides it.
         mHandler.removeCallbacks(mLoadingTextRunnable);
+        if (mLoadingTextContainer == null || mLoadingTextContainer.getVisibility() != View.VISIBLE) {
+            mLoadingTextPending = false;
+        }
     }
 
     protected void showLoadingText() {
@@ -416,7 +420,7 @@ public abstract class CarouselFragment extends LauncherMenuFragment {
         // Whatever Utils.setStubVisibility returns is stored as the container, so later calls pass
         // it back in.
         mEmptyContainer = Utils.setStubVisibility(mEmptyStub, mEmptyContainer, visibility);
-        if (visibility == View.VISIBLE) {
+        if (visibility == View.VISIBLE && mEmptyContainer != null) {
             applyEmptyContainerText();
         }
     }

@@ -525,7 +525,7 @@ public abstract class CarouselFragment extends LauncherMenuFragment {
         }
         // Text is applied every time the view is made visible, so changes to the title or subtitle
         // fields show up on the next display.
-        if (visibility == View.VISIBLE) {
+        if (visibility == View.VISIBLE && mEmptyContainer != null) {
             applyEmptyContainerText();
         }
     }
