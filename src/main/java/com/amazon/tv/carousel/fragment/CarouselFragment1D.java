@@ -455,6 +455,7 @@ public abstract class CarouselFragment1D extends CarouselFragment implements
             }
         }
         mTransitionState = TransitionState.INACTIVE;
+        mCanAttachMiniDetails = false;
         super.onFragmentReset();
     }
 
