@@ -194,6 +194,7 @@ public class MiniDetailsManager<ViewType extends IMiniDetailsView> extends Carou
       this.mFadeInTransition.cancel();
       this.mFadeOutTransition.cancel();
       this.mHandler.removeCallbacks(this.mFadeInTask);
+      this.mFadeInAnimationPending = false;
       this.mMiniDetailsViews.clear();
       if(this.mMiniDetailsContainer != null) {
          this.mMiniDetailsContainer.hideView(0);

@@ -231,6 +231,7 @@ public final class MiniDetailsManager<ViewType extends IMiniDetailsView> extends
         mFadeInTransition.cancel();
         mFadeOutTransition.cancel();
         mHandler.removeCallbacks(mFadeInTask);
+        mFadeInAnimationPending = false;
         mMiniDetailsViews.clear();
         if (mMiniDetailsContainer != null) {
             mMiniDetailsContainer.setViewAlpha(0, 0.0f);
