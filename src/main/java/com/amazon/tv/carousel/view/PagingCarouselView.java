@@ -381,7 +381,11 @@ public class PagingCarouselView extends CarouselView1D implements PagingView, Re
             this.mSics.setNumBufferImages(this.mBufferImages);
          }
 
-         this.setSicsEnabled(this.mEnableSics);
+         if(this.mEnableSics) {
+            this.mSics.enable();
+         } else {
+            this.mSics.disable();
+         }
       }
 
    }
