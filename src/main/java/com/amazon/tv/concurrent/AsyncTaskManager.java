@@ -230,8 +230,9 @@ public final class AsyncTaskManager {
                     executor = !executeSerial ? sLongLivedBgExecutor
                             : sSerialExecutor.LONG_LIVED_EXECUTOR;
                 } else if (sUseDefaultExecutor) {
-                    // Returned even when isSerial is true, so such a request is not serialized.
-                    executor = DEFAULT_EXECUTOR;
+                    // Serial requests get the wrapper, which runs its tasks on DEFAULT_EXECUTOR.
+                    executor = !executeSerial ? DEFAULT_EXECUTOR
+                            : sSerialExecutor.LONG_LIVED_EXECUTOR;
                 } else {
                     // Reached only when the pool is absent and the default fallback is turned off.
                     throw new IllegalStateException("Caller asked for long lived executor but did not initialize it");
@@ -243,7 +244,8 @@ public final class AsyncTaskManager {
                     executor = !executeSerial ? sShortLivedBgExecutor
                             : sSerialExecutor.SHORT_LIVED_EXECUTOR;
                 } else if (sUseDefaultExecutor) {
-                    executor = DEFAULT_EXECUTOR;
+                    executor = !executeSerial ? DEFAULT_EXECUTOR
+                            : sSerialExecutor.SHORT_LIVED_EXECUTOR;
                 } else {
                     throw new IllegalStateException("Caller asked for short lived executor but did not initialize it");
                 }
