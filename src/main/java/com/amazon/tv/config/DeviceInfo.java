@@ -38,10 +38,15 @@ public class DeviceInfo {
         mEncryptedDeviceTypeId = null;
 
         /* The device type id is encoded in the third and fourth hex digits of the serial */
-        final int level = Integer.parseInt(Build.SERIAL.substring(2, 4), 16);
+        int level;
+        try {
+            level = Integer.parseInt(Build.SERIAL.substring(2, 4), 16);
+        } catch (RuntimeException e) {
+            level = -1;
+        }
         // Characters 2 and 3 of the serial are parsed as hex. A serial shorter than four
-        // characters, or with non-hex digits there, makes construction throw, and with it the
-        // static initialization of sInstance. A pair such as "90" gives 0x90 and matches BUELLER;
+        // characters, or with non-hex digits there, matches no constant and falls back to
+        // BUELLER. A pair such as "90" gives 0x90 and matches BUELLER;
         // a pair that matches no constant also falls back to BUELLER.
         DeviceType deviceType = DeviceType.BUELLER;
         for (DeviceType candidate : DeviceType.values()) {
