@@ -288,9 +288,9 @@ public abstract class LauncherMenuActivity extends ActivityBase {
 				switchFragment(newFragmentLabel);
 
 				final MenuState oldMenuState = mMenuState;
-				// valueOf throws if the state extra is missing or unknown. The fragment has
-				// already been switched by then, while mMenuState keeps its old value.
-				mMenuState = MenuState.valueOf(intent.getStringExtra("com.amazon.device.navigator.extras.NAVIGATOR_STATE"));
+				// A missing state extra keeps the current state; valueOf throws on an unknown one.
+				final String menuState = intent.getStringExtra("com.amazon.device.navigator.extras.NAVIGATOR_STATE");
+				mMenuState = menuState == null ? oldMenuState : MenuState.valueOf(menuState);
 
 				// Reset the fragments when entering EXPANDED; enter and focus the current fragment when leaving it
 				if (oldMenuState != MenuState.EXPANDED && mMenuState == MenuState.EXPANDED) {

@@ -254,7 +254,7 @@ public abstract class LauncherMenuActivity extends ActivityBase {
             mGlobalMenuScrollState = getScrollDirFromIntent(intent);
             switchFragment(menuId);
 
-            MenuState intentMenuState = MenuState.valueOf(menuStateStr);
+            MenuState intentMenuState = menuStateStr == null ? mMenuState : MenuState.valueOf(menuStateStr);
             final MenuState prevMenuState = mMenuState;
             mMenuState = intentMenuState;
 
