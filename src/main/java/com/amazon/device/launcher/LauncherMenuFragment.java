@@ -20,6 +20,7 @@ public abstract class LauncherMenuFragment extends FragmentBase {
 
     /* Log tag, limited to 23 chars. */
     protected final String TAG;
+    private boolean mStarted;
 
     protected String getFragmentName() {
         // The activity is null before attach and after detach, so this falls back to the fragment
@@ -86,6 +87,7 @@ public abstract class LauncherMenuFragment extends FragmentBase {
         // the host activity.
         try {
             super.onStart();
+            mStarted = true;
             if(Utils.isSafeLoggable(TAG, Log.VERBOSE)) {
                 Log.v(TAG, "onStart()" +
                         " hidden:" + isHidden() +
@@ -106,6 +108,7 @@ public abstract class LauncherMenuFragment extends FragmentBase {
     public void onStop() {
         try {
             super.onStop();
+            mStarted = false;
             if(Utils.isSafeLoggable(TAG, Log.VERBOSE)) {
                 Log.v(TAG, "onStop()" +
                         " hidden:" + isHidden() +
@@ -152,6 +155,9 @@ public abstract class LauncherMenuFragment extends FragmentBase {
             }
             // Show and hide toggles delegate to the same hooks as start and stop, so subclasses
             // see one pair of callbacks.
+            if(!mStarted) {
+                return;
+            }
             if(hidden) {
                 onFragmentHide();
             } else { // shown

@@ -34,6 +34,7 @@ public abstract class LauncherMenuFragment extends FragmentBase {
    * The tag is computed per instance from the runtime subclass name, not from this base class.
    */
   protected final String TAG;
+  private boolean mStarted;
   public LauncherMenuFragment() {
     // For example, a 30-character subclass name is cut to its first 23 characters.
     final String clazz = getClass().getSimpleName();
@@ -74,6 +75,7 @@ public abstract class LauncherMenuFragment extends FragmentBase {
   public void onStart() {
     try {
       super.onStart();
+      mStarted = true;
       if (Utils.isSafeLoggable(TAG, Log.VERBOSE)) {
         Log.v(TAG, "onStart() hidden:" + isHidden() + " visible: " + isVisible());
       }
@@ -93,6 +95,7 @@ public abstract class LauncherMenuFragment extends FragmentBase {
   public void onStop() {
     try {
       super.onStop();
+      mStarted = false;
       if (Utils.isSafeLoggable(TAG, Log.VERBOSE)) {
         Log.v(TAG, "onStop() hidden:" + isHidden() + " visible: " + isVisible());
       }
@@ -127,6 +130,9 @@ public abstract class LauncherMenuFragment extends FragmentBase {
       }
       // Hiding and showing after start map directly to the hide and show callbacks, so subclasses
       // see one paired sequence whether the cause is the lifecycle or a hide change.
+      if (!mStarted) {
+        return;
+      }
       if (hidden) {
         onFragmentHide();
       } else {
