@@ -47,6 +47,7 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
     private final HashMap<Preference, OnPreferenceChangeListener> mExistingOnPreferenceChangeListeners
         = new HashMap<Preference, OnPreferenceChangeListener>();
     private int mLastSel = 0;
+    protected View mHeadersView;
 
     /** Plays navigation sounds. */
     LauncherAudioManager mAudioManager;
@@ -105,6 +106,7 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
             int resId = preferenceField.getInt(null);
             // and assign it to the correct RootView
             View view = findViewById(com.amazon.bueller.launcher.R.id.headers);
+            mHeadersView = view;
             // The layout's views get the platform's internal header and footer ids, because
             // PreferenceActivity looks its views up by those ids.
             view.setId(resId);
@@ -351,7 +353,7 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
             params.width = rect.width();
             ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.START;
             column.setLayoutParams(params);
-            final View headers = findViewById(com.amazon.bueller.launcher.R.id.headers);
+            final View headers = null != mHeadersView ? mHeadersView : findViewById(com.amazon.bueller.launcher.R.id.headers);
             if (headers == null) {
                 Log.e(TAG, "onNewIntent: null headers view");
             } else {

@@ -106,7 +106,7 @@ public abstract class DoublePaneSettingsActivity extends BaseSettingsActivity {
                     R.id.headers, R.id.detail_frame, R.id.more_indicator
             };
             for (int viewToSize : viewsToBeSized) {
-                View view = findViewById(viewToSize);
+                View view = viewToSize == R.id.headers && null != mHeadersView ? mHeadersView : findViewById(viewToSize);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 params.width = coords.width() / 2;
                 view.setLayoutParams(params);

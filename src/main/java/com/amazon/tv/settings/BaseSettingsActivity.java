@@ -159,6 +159,8 @@ abstract public class BaseSettingsActivity extends PreferenceActivity
 
     private String mSettingsDetailExtraKey;
 
+    protected View mHeadersView;
+
     /**
      * Last selected list position, header rows included; saved across recreation and compared in
      * onItemSelected to tell a real move from a repeated callback.
@@ -244,6 +246,8 @@ abstract public class BaseSettingsActivity extends PreferenceActivity
             // added.
             onNewIntent(getIntent()); // ensure fields are set
 
+            // find the correct key for the details extras
+            mSettingsDetailExtraKey = getString(R.string.settings_details_key);
             addPreferencesFromResource(2131099666);
 
             // restore certain ids we took
@@ -251,7 +255,8 @@ abstract public class BaseSettingsActivity extends PreferenceActivity
             // Gives the header list and footer the platform's internal ids, read by reflection, so
             // lookups by those ids find these views. A failed lookup jumps to the catch and skips
             // the rest of onCreate.
-            findViewById(R.id.headers).setId(idClass.getField("headers").getInt(null));
+            mHeadersView = findViewById(R.id.headers);
+            mHeadersView.setId(idClass.getField("headers").getInt(null));
             findViewById(R.id.list_footer).setId(idClass.getField("list_footer").getInt(null));
 
 
@@ -270,8 +275,6 @@ abstract public class BaseSettingsActivity extends PreferenceActivity
             // Selection changes drive navigation sounds and the mini-details text.
             listView.setOnItemSelectedListener(this);
 
-            // find the correct key for the details extras
-            mSettingsDetailExtraKey = getString(R.string.settings_details_key);
             mMiniDetailsText = (SimpleMiniDetailsView) findViewById(R.id.settings_mini_details_text);
         } catch (Throwable t) {
             // Every failure here, the deliberate throws included, is reported instead of crashing,
@@ -535,7 +538,7 @@ abstract public class BaseSettingsActivity extends PreferenceActivity
             fragment.setLayoutParams(layoutParams);
 
             // fix up the headers height
-            final View headers = findViewById(R.id.headers);
+            final View headers = null != mHeadersView ? mHeadersView : findViewById(R.id.headers);
             if (null == headers) {
                 Log.e(TAG, "onNewIntent: null headers view");
             } else {

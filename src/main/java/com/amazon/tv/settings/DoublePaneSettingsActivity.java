@@ -120,7 +120,7 @@ public abstract class DoublePaneSettingsActivity extends BaseSettingsActivity {
             // turns 801 into 400.
             for (int id : new int[] { R.id.headers, R.id.detail_frame }) {
                 // halve the width for each list
-                View container = findViewById(id);
+                View container = id == R.id.headers && null != mHeadersView ? mHeadersView : findViewById(id);
                 final ViewGroup.LayoutParams containerLayoutParams = container.getLayoutParams(); // no margins expected
                 containerLayoutParams.width = newPosition.width() / 2;
                 container.setLayoutParams(containerLayoutParams);
