@@ -785,12 +785,12 @@ public class ImageManager implements ISicsObserver {
                     data.downloadStartTime = System.nanoTime() / 1000000L;
                 }
 
-                // HIGH uses the current priority and MEDIUM uses one below it. Any other priority
-                // stays at 0.
+                // HIGH advances the current priority and uses it, and MEDIUM uses one below it. Any
+                // other priority stays at 0.
                 long diPriority = 0;
                 switch (priority) {
                     case HIGH:
-                        diPriority = mCurrentPriority.get();
+                        diPriority = mCurrentPriority.incrementAndGet();
                         break;
                     case MEDIUM:
                         diPriority = mCurrentPriority.get() - 1;

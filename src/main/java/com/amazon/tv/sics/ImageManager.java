@@ -804,12 +804,12 @@ public class ImageManager implements ISicsObserver {
                         data.downloadStartTime = System.nanoTime() / 1000000;
                     }
 
-                    // Example: with mCurrentPriority at 10, HIGH uses 10, MEDIUM 9 and any other
-                    // priority 0.
+                    // Example: with mCurrentPriority at 10, HIGH advances it to 11 and uses 11,
+                    // MEDIUM then uses 10 and any other priority 0.
                     long newPriority = 0;
                     switch (priority) {
                         case HIGH:
-                            newPriority = mCurrentPriority.get();
+                            newPriority = mCurrentPriority.incrementAndGet();
                             break;
                         case MEDIUM:
                             newPriority = mCurrentPriority.get() - 1;
