@@ -231,6 +231,7 @@ public final class FramerateTest {
 
             // Grab the view for later usage
             mView = view;
+            mView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
 
             // Clear out things like counts of long frames
             mNumberOfSlowFrames = 0;
@@ -429,6 +430,7 @@ public final class FramerateTest {
                         f.createNewFile();
                     }
                     FileWriter fw = new FileWriter(f,false);
+                    try {
                     Iterator<FrameData> iterator = mFrames.iterator();
                     int count = 0;
                     while (iterator.hasNext()) {
@@ -442,7 +444,9 @@ public final class FramerateTest {
                                 data.logcatGC));
                         count++;
                     }
-                    fw.close();
+                    } finally {
+                        fw.close();
+                    }
                 } catch (IOException e) {
                     // A write failure is logged, and the report still finishes its clean-up.
                     Log.e("FramerateTest",

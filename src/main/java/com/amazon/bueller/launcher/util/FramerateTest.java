@@ -139,6 +139,7 @@ public final class FramerateTest {
             // method.
             mEnableLogcatMonitor = false;
             mView = view;
+            mView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
             mNumberOfSlowFrames = 0;
 
             // In FRAME mode this is turned off below, so per-frame tracing uses wall-clock time.
@@ -269,19 +270,22 @@ public final class FramerateTest {
                         file.createNewFile();
                     }
                     final FileWriter fileWriter = new FileWriter(file, false);
+                    try {
                     int index = 0;
                     for (final FrameData frameTime : mFrames) {
                         fileWriter.append(String.format(Locale.US, "%d, %d, %.2f, %s\n", index, frameTime.frameTimeMilliseconds,
                                 frameTime.totalTimeSeconds, frameTime.logcatGC));
                         index++;
                     }
-                    fileWriter.close();
+                    } finally {
+                        fileWriter.close();
+                    }
                 } catch (IOException e) {
                     Log.e("FramerateTest", "Couldn't write FramerateTest_" + sReportCounter + ".csv: " + e.getMessage());
                 }
             }
 
-            // The listener is removed here, but nothing in this class adds it.
+            // Stop listening for layout passes
             mView.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
 
             // Only FRAME mode writes the per-frame CSV; the other modes keep only the log summary.
