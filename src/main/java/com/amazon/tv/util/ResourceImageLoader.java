@@ -3,8 +3,8 @@
  * by path, with one loader per process. Callers first register() a path with a resource id, then
  * load() it. The first load of a registered path starts a background CopyResourceImageTask, and
  * later loads for the same path join its callback set. When the task posts back on the main
- * thread, the path is marked ready and every waiting callback is called. Loads of a ready path
- * call back at once.
+ * thread, every waiting callback is called, and the path is marked ready only if the file exists;
+ * otherwise a later load starts a new copy. Loads of a ready path call back at once.
  */
 package com.amazon.tv.util;
 
@@ -34,8 +34,8 @@ public class ResourceImageLoader {
 
     private static final String TAG = ResourceImageLoader.class.getSimpleName();
     /**
-     * UNREGISTERED means the path was never registered, REGISTERED that its copy has not finished,
-     * and READY that the task has posted its result.
+     * UNREGISTERED means the path was never registered, REGISTERED that no copy has succeeded yet,
+     * and READY that the task has posted with the file in place.
      */
     public enum State {
         UNREGISTERED, REGISTERED, READY
@@ -195,9 +195,11 @@ public class ResourceImageLoader {
 
         @Override
         protected void onPostExecute(Void ignored) {
-            // The path is marked ready, and its callbacks are removed and called on the main
-            // thread. The entry exists because load() only starts a task for a registered path.
-            mRegisteredImages.get(mPath).ready = true;
+            // The path is marked ready only if the file exists, so a later load() retries a failed
+            // copy. Its callbacks are removed and called on the main thread either way, so callers
+            // waiting on them are released. The entry exists because load() only starts a task for
+            // a registered path.
+            mRegisteredImages.get(mPath).ready = new File(mPath).isFile();
             Set<Callback> callbacks = mRequests.remove(mPath);
             for (Callback callback : callbacks) {
                 callback.onResourceImageLoaded(mPath);
