@@ -39,7 +39,7 @@ public class AutoViewAnimator extends ViewAnimator {
    */
   private int mMaxChildCount;
 
-  private Handler mHandler;
+  private Handler mHandler = new Handler();
 
   public AutoViewAnimator(Context context) {
     super(context);
@@ -196,5 +196,18 @@ public class AutoViewAnimator extends ViewAnimator {
       mHandler.postDelayed(this, mSwitchViewsPeriodMs);
     }
   };
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    mHandler.removeCallbacks(mSwitchViewRunnable);
+    mHandler.postDelayed(mSwitchViewRunnable, mSwitchViewsPeriodMs);
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    mHandler.removeCallbacks(mSwitchViewRunnable);
+    super.onDetachedFromWindow();
+  }
 
 }
