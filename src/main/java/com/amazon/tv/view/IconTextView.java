@@ -80,6 +80,9 @@ public class IconTextView extends FontableTextView {
     public void setText(CharSequence text, BufferType type) {
         // Every TextView setText overload ends here, so all text is scanned, and the result is
         // always set as SPANNABLE.
+        if (text == null) {
+            text = "";
+        }
         final SpannableString spanString = new SpannableString(text);
         final String stringRep = text.toString();
 
