@@ -130,7 +130,8 @@ public class AmazonKeyboard implements Iterable<AmazonKeyboard.Row> {
             // The color is picked for the area's current state (error, empty or normal), with
             // black as the list's fallback and also when no list exists at all.
             return (color != null) ?
-                    color.getColorForState(mParentArea.getElementState(), Color.BLACK) : Color.BLACK;
+                    color.getColorForState((mParentArea != null) ?
+                            mParentArea.getElementState() : HeaderFooter.ELEMENT_STATE_NORMAL, Color.BLACK) : Color.BLACK;
         }
         public final Drawable getBackground() {
             Drawable returnDrawable = mBackground;
@@ -1121,12 +1122,12 @@ public class AmazonKeyboard implements Iterable<AmazonKeyboard.Row> {
                     RowVisibleMeasures visibleMeasures = new RowVisibleMeasures(buildRow);
                     // The free space is spread over the gaps between the visible keys.
                     int commonGapsWidth =
-                            (mDisplayWidth - visibleMeasures.mVisibleKeysWidth) / (visibleMeasures.mVisibleCount - 1);
+                            (mDisplayWidth - visibleMeasures.mVisibleKeysWidth) / Math.max(1, visibleMeasures.mVisibleCount - 1);
                     // Example: display 1000, visible keys totalling 698 and four visible keys
                     // leave 302 for three gaps, 100 each with a remainder of 2, so the first two
                     // gaps are 101 wide.
                     int leftoverGap =
-                            (mDisplayWidth - visibleMeasures.mVisibleKeysWidth) % (visibleMeasures.mVisibleCount - 1);
+                            (mDisplayWidth - visibleMeasures.mVisibleKeysWidth) % Math.max(1, visibleMeasures.mVisibleCount - 1);
                     int leftPos = 0;
 
                     for (Key buildKey : buildRow) {
@@ -1159,13 +1160,13 @@ public class AmazonKeyboard implements Iterable<AmazonKeyboard.Row> {
                     RowVisibleMeasures visibleMeasures = new RowVisibleMeasures(buildRow);
                     // Keys expansion on fill-space alignment.
                     int commonKeyWidth =
-                            (mDisplayWidth - visibleMeasures.mVisibleGapsWidth) / visibleMeasures.mVisibleCount;
+                            (mDisplayWidth - visibleMeasures.mVisibleGapsWidth) / Math.max(1, visibleMeasures.mVisibleCount);
                     // Example: display 1000, visible gaps totalling 30 and four visible keys give
                     // (1000 - 30) / 4 = 242 with remainder 2, so the first two keys become 243
                     // wide and the others 242. The widths are stored in mWidth and replace any row
                     // default until changed again.
                     int leftoverWidth =
-                            (mDisplayWidth - visibleMeasures.mVisibleGapsWidth) % visibleMeasures.mVisibleCount;
+                            (mDisplayWidth - visibleMeasures.mVisibleGapsWidth) % Math.max(1, visibleMeasures.mVisibleCount);
                     int leftPos = 0;
 
                     for (Key buildKey : buildRow) {
@@ -1419,7 +1420,10 @@ public class AmazonKeyboard implements Iterable<AmazonKeyboard.Row> {
         }
 
         if (currentRow != null) {
-            mFocusedKey = findClosestKeyOnRow(mFocusedKey, currentRow);
+            final Key closestKey = findClosestKeyOnRow(mFocusedKey, currentRow);
+            if (closestKey != null) {
+                mFocusedKey = closestKey;
+            }
         }
     }
 
@@ -1474,7 +1478,10 @@ public class AmazonKeyboard implements Iterable<AmazonKeyboard.Row> {
         }
 
         if (currentRow != null) {
-            mFocusedKey = findClosestKeyOnRow(mFocusedKey, currentRow);
+            final Key closestKey = findClosestKeyOnRow(mFocusedKey, currentRow);
+            if (closestKey != null) {
+                mFocusedKey = closestKey;
+            }
         }
     }
 
