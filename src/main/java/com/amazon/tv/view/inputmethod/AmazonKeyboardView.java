@@ -172,6 +172,10 @@ public class AmazonKeyboardView extends View {
     /* Key long press */
     private int mPendingRepeatCount;
     /**
+     * Sends queued key repeats; queued on the message queue only while repeats are pending.
+     */
+    private final MessageQueue.IdleHandler mRepeatIdleHandler;
+    /**
      * Plays the key sound effects
      */
     private LauncherAudioManager mAudioManager;
@@ -199,9 +203,8 @@ public class AmazonKeyboardView extends View {
 
     /**
      * Does all construction work. It fills the static icon cache once, prepares the shared paint,
-     * registers the repeat idle handler on the calling thread's message queue and reads the label
-     * end space. The calling thread must therefore have a Looper, because Looper.myQueue() uses
-     * it.
+     * creates the repeat idle handler, which tryToPressKey queues while repeats are pending, and
+     * reads the label end space.
      */
     public AmazonKeyboardView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -238,7 +241,7 @@ public class AmazonKeyboardView extends View {
         mAudioManager = new LauncherAudioManager(context);
 
         // Repeat keys
-        Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
+        mRepeatIdleHandler = new MessageQueue.IdleHandler() {
             @Override
             public final boolean queueIdle() {
                 // If there are pending repeat actions, continue repeatedly after every idle cycle
@@ -246,9 +249,9 @@ public class AmazonKeyboardView extends View {
                     mPendingRepeatCount--;
                     sendKeyToListener(mPressedKey);
                 }
-                return true; // keep the idler always queued
+                return mPendingRepeatCount > 0; // dequeue the idler once no repeat is pending
             }
-        });
+        };
         Resources res = context.getResources();
         // Pixels kept free at the right of the header label. drawLabelOnBuffer subtracts them both
         // when it ellipsizes the text and when it anchors right or centered text.
@@ -672,10 +675,10 @@ public class AmazonKeyboardView extends View {
                         area.left = area.right - width;
                         break;
                     case CENTER:
-                        // Centers across the area's width counted from 0. Example: area 0 to 800,
+                        // Centers within the area. Example: area 0 to 800,
                         // width 200 gives left = round(600 / 2.0) = 300 and right = 500. RIGHT
                         // keeps the right edge and moves left to right minus width.
-                        area.left = (int) Math.round((area.width() - width) / 2.0);
+                        area.left += (int) Math.round((area.width() - width) / 2.0);
                         area.right = area.left + width;
                         break;
                     default:
@@ -1243,7 +1246,9 @@ public class AmazonKeyboardView extends View {
                                     markY = Math.round((float) inputHeight / 2 - markBounds.bottom / 2.0F);
                                 } else {
                                     markY = 0;
-                                    markAdvance = 0;
+                                    concealMarkArray[0] = '*';
+                                    paint.getTextBounds(concealMarkArray, 0, 1, concealCharMeasuredBounds);
+                                    markAdvance = concealCharMeasuredBounds.width() + 2;
                                 }
 
                                 final int concealedTextWidth;
@@ -1842,6 +1847,9 @@ public class AmazonKeyboardView extends View {
                     mPressedKey = key;
                 }
                 mPendingRepeatCount++;
+                // Queued once, on the thread that handles the keys
+                Looper.myQueue().removeIdleHandler(mRepeatIdleHandler);
+                Looper.myQueue().addIdleHandler(mRepeatIdleHandler);
             }
         } else {
             // We are on a custom pad
@@ -1849,6 +1857,7 @@ public class AmazonKeyboardView extends View {
                 final int repCount = event.getRepeatCount();
                 AbstractKeypad.onSelectionPressed();
                 if (repCount == 0) {
+                    markRegionAsDirty(mCustomKeypadArea);
                     invalidate(mCustomKeypadArea);
                     onBufferDraw();
                 }
