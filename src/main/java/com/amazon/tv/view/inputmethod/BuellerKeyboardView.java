@@ -466,6 +466,9 @@ public class BuellerKeyboardView extends KeyboardView {
     		} else {
     			mMultilineHeight = mInputHeight;
     		}
+    		if (!mShowInputField) {
+    			paddingTop -= mMultilineHeight + mBottomPadding;
+    		}
     		setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     		invalidate();
     	} else {
@@ -787,9 +790,8 @@ public class BuellerKeyboardView extends KeyboardView {
 			
 	    	// Breadcrumb indicators are drawn only for multi-step input. They are laid out right
 	    	// to left from the right edge of the input area, with 8 pixels between them. For
-	    	// example, with a count of 3 and a position of 2, slot 3 uses the done drawable, slot
-	    	// 2 the current one and slot 1 the next one, because the comparison is against the
-	    	// slot counted from the right.
+	    	// example, with a count of 3 and a position of 2, slot 3 uses the next drawable, slot
+	    	// 2 the current one and slot 1 the done one.
 	    	if (mInputCount > 1) {
 	    		int x = inputRect.width();
 		        int y = keyboard_form_indicator_done.getIntrinsicHeight();
@@ -806,15 +808,15 @@ public class BuellerKeyboardView extends KeyboardView {
 		        offScreenCanvas.translate(x, -y);
 		        for (int i = mInputCount; i>0; i--) {
 		        	if (i<mInputCount) {
-			        	x += 8;
-			        	offScreenCanvas.translate(8,0);
+			        	x -= 8;
+			        	offScreenCanvas.translate(-8,0);
 		        	}
 		        	x -= buttonWidth;
 		        	offScreenCanvas.translate(-buttonWidth,0);
 		        	if (i > mInputPosition) {
-		        		keyboard_form_indicator_done.draw(offScreenCanvas);
+		        		keyboard_form_indicator_unselected.draw(offScreenCanvas);
 		        	} else if(i < mInputPosition) {
-			        	keyboard_form_indicator_unselected.draw(offScreenCanvas);
+			        	keyboard_form_indicator_done.draw(offScreenCanvas);
 		        	} else {
 			        	keyboard_form_indicator_selected.draw(offScreenCanvas);
 		        	} 
