@@ -112,10 +112,10 @@ public final class CreditCardFormattingTextWatcher implements TextWatcher {
             for (int i = 0; i < s.length(); i++) {
                 character = s.charAt(i);
                 if (Character.isDigit(character)) {
-                    // The type is matched against the digits already placed, not including this
-                    // one, so the first digit alone never decides the layout. A prefix such as "5"
-                    // matches nothing until its second digit arrives.
-                    creditCardIndex = findCreditCardIndex(formattedText, CREDIT_CARD_START_PATTERNS);
+                    // The type is matched against the digits already placed plus this one, so a
+                    // type is known as soon as the last digit of its prefix arrives. A prefix such
+                    // as "5" matches nothing until its second digit arrives.
+                    creditCardIndex = findCreditCardIndex(formattedText + character, CREDIT_CARD_START_PATTERNS);
                     if (creditCardIndex != -1) {
                         // A space goes in only once a card type is known and the current group is
                         // full. Amex "371449635398431" becomes "3714 496353 98431": spaces follow
