@@ -415,6 +415,9 @@ public class KeyboardView extends android.inputmethodservice.KeyboardView {
             } else {
                 mMultilineHeight = mInputHeight;
             }
+            if (!mShowInputField) {
+                top -= mMultilineHeight + mBottomPadding;
+            }
 
             setPadding(left, top, right, bottom);
             invalidate();
@@ -777,22 +780,22 @@ public class KeyboardView extends android.inputmethodservice.KeyboardView {
             canvas.translate(width, -height);
             for (int i = mInputCount; i > 0; --i) {
                 if (i < mInputCount) {
-                    // Each further indicator moves left by mw minus 8, so neighbouring bounds
-                    // overlap by 8 pixels. For example, edge 500 and mw 20 put the first at 480
-                    // and the next at 468.
-                    width += 8;
-                    canvas.translate(8, 0);
+                    // Each further indicator moves left by mw plus 8, so neighbouring bounds
+                    // are 8 pixels apart. For example, edge 500 and mw 20 put the first at 480
+                    // and the next at 452.
+                    width -= 8;
+                    canvas.translate(-8, 0);
                 }
 
                 width -= mw;
                 canvas.translate(-mw, 0);
                 // The rightmost indicator is number mInputCount. Numbers above the position use
-                // the past drawable, numbers below it use the future drawable, and the matching
+                // the future drawable, numbers below it use the past drawable, and the matching
                 // number uses the current one.
                 if (i > mInputPosition) {
-                    fieldPast.draw(canvas);
-                } else if (i < mInputPosition) {
                     fieldFuture.draw(canvas);
+                } else if (i < mInputPosition) {
+                    fieldPast.draw(canvas);
                 } else {
                     fieldCurrent.draw(canvas);
                 }
