@@ -53,7 +53,7 @@ public final class SecretPinKeypad extends AbstractKeypad {
     /**
      * Minimal bounds of this keypad, taken from the size of the current PIN image.
      */
-    private Rect mMinimalBounds;
+    private Rect mMinimalBounds = new Rect();
 
     protected enum PinMode {
 
