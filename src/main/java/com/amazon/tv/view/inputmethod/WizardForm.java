@@ -630,6 +630,9 @@ public final class WizardForm implements TextView.OnEditorActionListener {
         mCurrentField = field;
 
         // A new audio manager is created on every show; hideWizard releases it.
+        if (mAudioManager != null) {
+            mAudioManager.cleanupAudioContext();
+        }
         mAudioManager = new LauncherAudioManager(mContext);
 
         mFormVisible = true;
