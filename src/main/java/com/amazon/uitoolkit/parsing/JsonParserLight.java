@@ -102,7 +102,8 @@ public final class JsonParserLight implements Closeable {
             return c;
         }
 
-        return (char) reader.read();
+        int read = reader.read();
+        return read < 0 ? 0 : read;
     }
 
     public final int skipUntilToken() throws IOException {
@@ -136,10 +137,36 @@ public final class JsonParserLight implements Closeable {
                     case '"':
                     case '\'':
                     case '\\':
+                    case '/':
                         literal[length++] = (char)c;
                         break;
                     case 'n':
                         literal[length++] = '\n';
+                        break;
+                    case 't':
+                        literal[length++] = '\t';
+                        break;
+                    case 'r':
+                        literal[length++] = '\r';
+                        break;
+                    case 'b':
+                        literal[length++] = '\b';
+                        break;
+                    case 'f':
+                        literal[length++] = '\f';
+                        break;
+                    case 'u': {
+                        int code = 0;
+                        for (int i = 0; i < 4; i++) {
+                            int digit = Character.digit(getChar(), 16);
+                            if (digit < 0) {
+                                throw new JsonException("Invalid unicode escape");
+                            }
+                            code = (code << 4) | digit;
+                        }
+                        literal[length++] = (char) code;
+                        break;
+                    }
                 }
             } else switch (c) {
                 case '"':
@@ -185,9 +212,12 @@ public final class JsonParserLight implements Closeable {
         boolean hasExp = false;
 
         while (c != 0) {
-            if (c == '-') {
-                // can only occur on the very first character
-                if (length > 0) {
+            if (c == '-' || c == '+') {
+                // '-' can occur on the very first character, and either sign
+                // immediately after the exponent
+                boolean afterExp = (length > 0)
+                        && (literal[length - 1] == 'E' || literal[length - 1] == 'e');
+                if (!afterExp && (length > 0 || c == '+')) {
                     throw new JsonException("Invalid number");
                 }
                 literal[length++] = (char) c;
@@ -201,7 +231,7 @@ public final class JsonParserLight implements Closeable {
                 }
                 literal[length++] = (char) c;
                 hasDecimal = true;
-            } else if (c == 'E') {
+            } else if (c == 'E' || c == 'e') {
                 // can only occur once and cannot occur immediately after
                 // a '-'
                 if ((length == 0)
@@ -224,7 +254,11 @@ public final class JsonParserLight implements Closeable {
         }
         String numberStr = String.valueOf(literal, 0, length);
         if (!hasDecimal && !hasExp) {
-            return Integer.valueOf(numberStr);
+            try {
+                return Integer.valueOf(numberStr);
+            } catch (NumberFormatException e) {
+                // outside the int range; fall back to a double
+            }
         }
         return Double.valueOf(numberStr);
     }
@@ -374,7 +408,8 @@ public final class JsonParserLight implements Closeable {
                 if (next == '/') {      // line comment
                     // skip until new line
                     //noinspection StatementWithEmptyBody
-                    while (getChar() != '\n')
+                    int lineChar;
+                    while ((lineChar = getChar()) != '\n' && lineChar != 0)
                         ;
                     return nextToken();  // if comment found then fetch next token.
 
@@ -383,8 +418,11 @@ public final class JsonParserLight implements Closeable {
                     int endChar;
                     while (true) {
                         //noinspection StatementWithEmptyBody
-                        while ((endChar = getChar()) != '*')
+                        while ((endChar = getChar()) != '*' && endChar != 0)
                             ;
+                        if (endChar == 0) {
+                            throw new JsonException("Missing end of comment");
+                        }
 
                         if ((endChar = getChar()) == '/') {
                             return nextToken();
