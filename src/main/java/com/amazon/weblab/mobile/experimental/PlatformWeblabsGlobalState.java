@@ -225,7 +225,7 @@ public class PlatformWeblabsGlobalState {
      *
      * @return List of treatments, or null if called again within 10 minutes or none can trigger.
      */
-    public static List<TreatmentAssignment> getTreatmentsToTrigger() {
+    public static synchronized List<TreatmentAssignment> getTreatmentsToTrigger() {
         // Wall-clock time. Math.abs below also applies the 10-minute gap when the clock moves
         // backwards.
         final long now = Calendar.getInstance().getTimeInMillis();
