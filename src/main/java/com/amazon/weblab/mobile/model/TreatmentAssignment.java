@@ -229,8 +229,8 @@ public final class TreatmentAssignment implements Cloneable {
         result = prime * result + dateModifiedHash;
         final int lockedHash = (mLocked ? 1231 : 1237);
         result = prime * result + lockedHash;
-        final int suggestedExpirationHash =
-                (mSuggestedExpiration == null) ? 0 : mSuggestedExpiration.hashCode();
+        // equals does not compare mSuggestedExpiration, so it contributes a constant here.
+        final int suggestedExpirationHash = 0;
         result = prime * result + suggestedExpirationHash;
         final int treatementHash = (mTreatment == null) ? 0 : mTreatment.hashCode();
         result = prime * result + treatementHash;
