@@ -4,6 +4,7 @@ import com.amazon.weblab.mobile.model.SessionInfo;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -72,12 +73,14 @@ public class FileStorage implements IStorage {
 
             byte[] buffer = new byte[maxCharLenght];
             int charsRead;
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
-            // Each chunk is decoded on its own, so a multi-byte UTF-8 character split across the
-            // 8192-byte boundary decodes wrongly.
+            // The chunks are collected and decoded together, so a multi-byte UTF-8 character split
+            // across the 8192-byte boundary decodes correctly.
             while ((charsRead = bufferedInputStream.read(buffer, 0, maxCharLenght)) != -1) {
-                sb.append(new String(buffer, 0, charsRead, UTF8_CHARSET));
+                bytes.write(buffer, 0, charsRead);
             }
+            sb.append(new String(bytes.toByteArray(), UTF8_CHARSET));
 
             return sb.toString();
 
@@ -108,13 +111,16 @@ public class FileStorage implements IStorage {
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(temporaryFile));
             bufferedOutputStream.write(data.getBytes(UTF8_CHARSET));
             bufferedOutputStream.flush();
+            bufferedOutputStream.close();
+            bufferedOutputStream = null;
             /* Rename the temporary file to the actual file */
-            if (!temporaryFile.renameTo(mFile))
+            if (!temporaryFile.renameTo(mFile)) {
+                temporaryFile.delete();
                 throw new IOException("Cannot rename the temporary file to backup file.");
+            }
         } finally {
             if (bufferedOutputStream != null) {
-                // The stream is closed here, after the rename has already been tried on the still
-                // open file.
+                // The stream is closed here only if writing failed before the rename.
                 bufferedOutputStream.close();
             }
         }

@@ -105,6 +105,15 @@ public class RepositoryTest {
     }
 
     @Test
+    public void aBackupLongerThanOneReadKeepsACharacterSplitAcrossTheReads() throws Exception {
+        FileStorage storage = new FileStorage(dir.getRoot().getPath(), "client");
+        // "{" then 2-byte characters, so one of them spans bytes 8191 and 8192.
+        String data = "{" + "\u00e9".repeat(5000);
+        storage.writeBackupFile(data);
+        assertEquals(data, storage.readBackupFile());
+    }
+
+    @Test
     public void saveAndLookupRefuseIncompleteState() {
         try {
             repository.getTreatmentAssignment("MISSING");
