@@ -242,6 +242,11 @@ public final class MobileWeblabClientAttributes implements IMobileWeblabClientAt
 
         /* Add lock at this point */
         synchronized (this) {
+            if (mWeblabs.containsKey(name)) {
+                mWeblabs.put(name, treatment);
+                return;
+            }
+
             // A platform weblab raises the allowance by one before the size check, so it never
             // consumes one of the 3000 regular slots.
             if (isPlatformWeblab(name)) {
