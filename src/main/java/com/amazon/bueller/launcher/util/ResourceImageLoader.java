@@ -3,8 +3,9 @@
  * working with file paths can use them. A caller registers a path with a resource id and then
  * calls load. The first load of a registered path queues one background copy and collects
  * callbacks. Later loads before the copy finishes join that set. When the copy finishes, the image
- * is marked ready and every waiting callback gets the path. The two maps are unsynchronized and
- * onPostExecute runs on the main thread, so register and load must run on that thread too.
+ * is marked ready if its file exists and every waiting callback gets the path. The two maps are
+ * unsynchronized and onPostExecute runs on the main thread, so register and load must run on that
+ * thread too.
  */
 package com.amazon.bueller.launcher.util;
 
@@ -190,12 +191,12 @@ public class ResourceImageLoader {
 
         @Override
         protected final void onPostExecute(Object result) {
-            // Runs on the main thread after the copy. The image is marked ready even when decoding
-            // or writing failed. Marking ready and removing the pending set before calling back
-            // means a callback that calls load again gets an immediate answer instead of a second
-            // copy.
+            // Runs on the main thread after the copy. The image is marked ready only if the file
+            // exists, so a later load copies again after a failed decode or write. Marking ready
+            // and removing the pending set before calling back means a callback that calls load
+            // again gets an immediate answer instead of a second copy.
             ResourceImageData resImageData = mRegisteredImages.get(mPath);
-            resImageData.ready = true;
+            resImageData.ready = new File(mPath).isFile();
             for (Callback callback : mRequests.remove(mPath)) {
                 callback.onResourceImageLoaded(mPath);
             }
