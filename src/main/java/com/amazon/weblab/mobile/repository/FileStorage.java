@@ -66,7 +66,6 @@ public class FileStorage implements IStorage {
 
         try {
 
-            StringBuilder sb = new StringBuilder();
             bufferedInputStream = new BufferedInputStream(new FileInputStream(mFile));
 
             int maxCharLenght = 8192;
@@ -80,9 +79,8 @@ public class FileStorage implements IStorage {
             while ((charsRead = bufferedInputStream.read(buffer, 0, maxCharLenght)) != -1) {
                 bytes.write(buffer, 0, charsRead);
             }
-            sb.append(new String(bytes.toByteArray(), UTF8_CHARSET));
 
-            return sb.toString();
+            return new String(bytes.toByteArray(), UTF8_CHARSET);
 
         } finally {
             if (bufferedInputStream != null) {
