@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentManager;
 import com.amazon.gallery.thor.app.groups.comment.ErrorDialogShower;
 
 // Error dialog shower bound to the fragment manager it was created with.
-public final class _$$Lambda$GroupGalleryViewModule$KT7EHGxf2WYER6GqOAJ4UbDEu_I implements ErrorDialogShower {
+public final class FragmentManagerErrorDialogShower implements ErrorDialogShower {
     /**
      * Stored at construction; dialogs go to this manager, so it must outlive the shower's use.
      */
     private final FragmentManager fragmentManager;
 
-    public _$$Lambda$GroupGalleryViewModule$KT7EHGxf2WYER6GqOAJ4UbDEu_I(FragmentManager fragmentManager) {
+    public FragmentManagerErrorDialogShower(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -5,11 +5,11 @@ import com.amazon.gallery.framework.gallery.utils.CollectionSortHelper;
 
 import java.util.concurrent.Callable;
 
-public final class _$$Lambda$GroupTagPresenter$PIZkbvsiL2OXajEBOQwX3J7yRgs implements Callable {
+public final class GroupTagSortTypeWriteCallable implements Callable {
    private final CollectionSortHelper helper;
    private final TagSortType sortType;
 
-   public _$$Lambda$GroupTagPresenter$PIZkbvsiL2OXajEBOQwX3J7yRgs(CollectionSortHelper helper, TagSortType sortType) {
+   public GroupTagSortTypeWriteCallable(CollectionSortHelper helper, TagSortType sortType) {
       this.helper = helper;
       this.sortType = sortType;
    }
