@@ -44,13 +44,13 @@ public class DevicePersonalizeOnboardingContextOutput implements Serializable {
      * cast with ClassCastException.
      */
     public DevicePersonalizeOnboardingContextOutput(final OnboardingContextResponse onboardingContextResponse) {
-        deviceName = (String) onboardingContextResponse.getData().get("deviceName");
+        deviceName = onboardingContextResponse.getData().get("deviceName");
         // Enum.valueOf throws IllegalArgumentException for an unknown name and
         // NullPointerException for a missing one. Callers should first pass the response through
         // isDevicePersonalizationOnboardingContext, which checks this key with
         // EnumUtils.isValidEnum.
-        deviceType = DeviceType.valueOf((String) onboardingContextResponse.getData().get("deviceType"));
-        deviceAccount = (String) onboardingContextResponse.getData().get("deviceAccount");
+        deviceType = DeviceType.valueOf(onboardingContextResponse.getData().get("deviceType"));
+        deviceAccount = onboardingContextResponse.getData().get("deviceAccount");
         contextId = onboardingContextResponse.getContextId();
     }
 
@@ -75,7 +75,7 @@ public class DevicePersonalizeOnboardingContextOutput implements Serializable {
     public static boolean isDevicePersonalizationOnboardingContext(final OnboardingContextResponse onboardingContextResponse) {
         return OnboardingDao.isValidOnboardingContextResponse(onboardingContextResponse) &&
                OnboardingDao.OnboardingContextType.DEVICE_PERSONALIZATION_LANDING_PAGE.name().equals(onboardingContextResponse.getContextType()) &&
-               EnumUtils.isValidEnum(DeviceType.class, (String) onboardingContextResponse.getData().get("deviceType")) &&
+               EnumUtils.isValidEnum(DeviceType.class, onboardingContextResponse.getData().get("deviceType")) &&
                OnboardingDao.OnboardingContextState.AVAILABLE.name().equals(onboardingContextResponse.getState());
     }
 

@@ -35,8 +35,8 @@ public class GroupLandingOnboardingContextOutput implements Serializable {
      * ClassCastException; a missing key gives null.
      */
     public GroupLandingOnboardingContextOutput(OnboardingContextResponse contextResponse) {
-        this.groupId = (String) contextResponse.getData().get("groupId");
-        this.groupName = (String) contextResponse.getData().get("name");
+        this.groupId = contextResponse.getData().get("groupId");
+        this.groupName = contextResponse.getData().get("name");
         this.contextId = contextResponse.getContextId();
     }
 

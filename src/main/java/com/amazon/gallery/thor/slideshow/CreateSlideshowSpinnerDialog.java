@@ -64,7 +64,7 @@ public class CreateSlideshowSpinnerDialog extends AlbumSpinnerDialog {
     @Override
     public void init(final BeanAwareActivity beanAwareActivity) {
         super.init(beanAwareActivity);
-        Profiler appProfiler = (Profiler) beanAwareActivity.getApplicationBean(Keys.PROFILER);
+        Profiler appProfiler = beanAwareActivity.getApplicationBean(Keys.PROFILER);
         profiler = new ComponentProfiler(appProfiler, SlideshowMetricsHelper.PROFILER_PREFIX);
     }
 

@@ -134,7 +134,7 @@ public class ExternalPickerActivity extends PickPhotoActivity implements SharedP
         } else if (mediaItem.getProperties().contains(CommonMediaProperty.LOCAL)) {
             // Local items return their existing media-store URI directly, with no copy or resize
             // step.
-            finishActivityAndAttachResult(Uri.parse((String) mediaItem.getMetadata().get("media-store.uri")), mediaItem.getMIMEType());
+            finishActivityAndAttachResult(Uri.parse(mediaItem.getMetadata().get("media-store.uri")), mediaItem.getMIMEType());
         } else {
             processMediaItemURI(mediaItem);
         }

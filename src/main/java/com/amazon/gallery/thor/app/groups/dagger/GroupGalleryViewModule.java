@@ -251,10 +251,9 @@ public class GroupGalleryViewModule {
 
         viewFactory.setEqualityCheck((oldElement, newElement) -> {
             // A null old element never counts as equal, so a freshly bound cell always redraws.
-            // Both sides are cast to Tag, so this factory may only bind Tag elements. Equality is
-            // decided by visiblyEqual, not equals, so only changes that show on screen trigger a
-            // rebind.
-            return oldElement != null && ((Tag)oldElement).visiblyEqual((Tag)newElement);
+            // Equality is decided by visiblyEqual, not equals, so only changes that show on screen
+            // trigger a rebind.
+            return oldElement != null && oldElement.visiblyEqual(newElement);
         });
 
         GridTagViewFactory.TagGridImageSizeLookUp lookUp = new GridTagViewFactory.TagGridImageSizeLookUp(activity, tagSize);

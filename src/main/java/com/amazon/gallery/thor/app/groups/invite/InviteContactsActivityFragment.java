@@ -171,7 +171,7 @@ public class InviteContactsActivityFragment extends Fragment implements
 
         View errorView = view.findViewById(R.id.contact_list_error);
         Preconditions.checkNotNull(errorView);
-        cloudContactListError = (View) errorView;
+        cloudContactListError = errorView;
 
         // Predictive item animations are turned off for the cloud list.
         cloudContactList.setLayoutManager(new LinearLayoutManager(getActivity()) {
@@ -191,7 +191,7 @@ public class InviteContactsActivityFragment extends Fragment implements
 
         View localHeaderView = view.findViewById(R.id.local_contact_header_view);
         Preconditions.checkNotNull(localHeaderView);
-        localContactHeaderView = (View) localHeaderView;
+        localContactHeaderView = localHeaderView;
 
         View contactsSelectedNote = view.findViewById(R.id.contacts_selected_note);
         Preconditions.checkNotNull(contactsSelectedNote);
@@ -207,7 +207,7 @@ public class InviteContactsActivityFragment extends Fragment implements
 
         View contactsActionView = view.findViewById(R.id.add_more_contacts_action_view);
         Preconditions.checkNotNull(contactsActionView);
-        addMoreContactsActionView = (View) contactsActionView;
+        addMoreContactsActionView = contactsActionView;
 
         // Not null-checked; the scroll listener uses it only when comments are disabled.
         View scrollDivider = view.findViewById(R.id.scroll_divider);

@@ -344,7 +344,7 @@ public class ThisDayGridContentView extends BaseGalleryContentView {
         }
         deletionEventArray.putArray("nodeIds", nodeIdsArr);
 
-        ReactContext rc = (ReactContext) reactInitializer.getReactInstanceManager().getCurrentReactContext();
+        ReactContext rc = reactInitializer.getReactInstanceManager().getCurrentReactContext();
         rc.getJSModule(RCTDeviceEventEmitter.class).emit(NodeDeletedEventForThisDay.NAME, deletionEventArray);
     }
 

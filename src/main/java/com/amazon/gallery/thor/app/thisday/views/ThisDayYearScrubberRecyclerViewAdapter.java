@@ -66,7 +66,7 @@ public class ThisDayYearScrubberRecyclerViewAdapter extends RecyclerView.Adapter
         // Splits the screen width evenly across years but never below 100 dp; for example 400 dp
         // over 2 years gives 200 dp. An empty list divides by zero as a float, giving Infinity.
         float minItemWidthDp = Math.max(this.context.getResources().getConfiguration().screenWidthDp / (float)years.size(), 100);
-        this.currMinItemWidth = (int)Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, minItemWidthDp, this.context.getApplicationContext().getResources().getDisplayMetrics()));
+        this.currMinItemWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, minItemWidthDp, this.context.getApplicationContext().getResources().getDisplayMetrics()));
         notifyDataSetChanged();
     }
 

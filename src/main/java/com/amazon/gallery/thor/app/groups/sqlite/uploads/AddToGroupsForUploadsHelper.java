@@ -10,7 +10,6 @@ import com.amazon.bueller.photos.R;
 import com.amazon.clouddrive.extended.model.BatchAddNodeResponse;
 import com.amazon.clouddrive.extended.model.GetGroupResponse;
 import com.amazon.clouddrive.extended.model.Group;
-import com.amazon.clouddrive.extended.model.GroupCollection;
 import com.amazon.gallery.foundation.metrics.ComponentProfiler;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.utils.log.GLogger;
@@ -146,7 +145,7 @@ public class AddToGroupsForUploadsHelper {
             return;
         }
         // the caption is applied to the first collection of the response
-        String collectionId = ((GroupCollection) response.getGroupCollections().get(0)).getCollectionId();
+        String collectionId = response.getGroupCollections().get(0).getCollectionId();
 
         if (!TextUtils.isEmpty(collectionId) && !TextUtils.isEmpty(groupId) && !TextUtils.isEmpty(collectionId)) {
             ResponseWrapper<?> collectionResponse = groupsDAO.patchGroupCollectionSync(groupId, collectionId, caption);
