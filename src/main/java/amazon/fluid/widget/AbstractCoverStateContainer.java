@@ -472,7 +472,7 @@ public abstract class AbstractCoverStateContainer extends AnchorLayout implement
     {
     	super.drawableHotspotChanged(x, y);
     	
-    	if (Build.VERSION.SDK_INT >= 21)
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
     	{
     		if (mSelectableItemBackground != null)
     		{

@@ -137,12 +137,12 @@ public class GroupsIntentUtil {
     public static Intent getGroupTagIntent(Context context, GalleryGroup group, Tag mediaTag) {
         // 603979776 is 0x24000000, which is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. An
         // existing album view on the back stack is reused and the screens above it are cleared.
-        return new Intent(context, GroupAlbumViewActivity.class).putExtra("com.amazon.bueller.photos.group_bundle", createGroupBundle(group)).putExtra("mediaTag", mediaTag).addFlags(603979776);
+        return new Intent(context, GroupAlbumViewActivity.class).putExtra("com.amazon.bueller.photos.group_bundle", createGroupBundle(group)).putExtra("mediaTag", mediaTag).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     public static Intent getGroupCollectionIntent(Context context, GalleryGroup group, String collectionId, String authorId, ViewContext viewContext) {
         // This uses the same clear-top and single-top flags (0x24000000) as the album view.
-        return new Intent(context, GroupCollectionViewActivity.class).putExtra("com.amazon.bueller.photos.group_bundle", createGroupBundle(group)).putExtra("collection_id", collectionId).putExtra("collection_author_id", authorId).putExtra("com.amazon.bueller.photos.source_view_context", viewContext).addFlags(603979776);
+        return new Intent(context, GroupCollectionViewActivity.class).putExtra("com.amazon.bueller.photos.group_bundle", createGroupBundle(group)).putExtra("collection_id", collectionId).putExtra("collection_author_id", authorId).putExtra("com.amazon.bueller.photos.source_view_context", viewContext).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     public static Intent getSettingsIntent(Context context, GalleryGroup group) {

@@ -36,6 +36,7 @@ import com.amazon.gallery.thor.app.groups.actions.DeleteGroupDialogFragment;
 import com.amazon.gallery.thor.app.groups.actions.GroupActionSpinnerDialog;
 import com.amazon.gallery.thor.app.groups.actions.LeaveGroupDialogFragment;
 import com.amazon.gallery.thor.app.groups.actions.PatchGroupSpinnerDialog;
+import com.amazon.gallery.thor.app.groups.comment.ReactionNavigator;
 import com.amazon.gallery.thor.app.groups.glide.GroupImageLoader;
 import com.amazon.gallery.thor.app.groups.invite.GroupInviteLinkView;
 import com.amazon.gallery.thor.app.groups.invite.GroupInvitesSentView;
@@ -356,7 +357,7 @@ public class GroupSettingsFragment extends Fragment {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(intent ->
-                                        startActivityForResult(intent, 3849),
+                                        startActivityForResult(intent, ReactionNavigator.REPORT_ABUSE_REQUEST_CODE),
                                         e -> GLogger.ex(TAG, "Error getting report abuse intent", e)))
         );
     }
@@ -453,7 +454,7 @@ public class GroupSettingsFragment extends Fragment {
 
         switch (requestCode) {
             // report abuse
-            case 3849:
+            case ReactionNavigator.REPORT_ABUSE_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     // The mailbox is registered here because this runs before onResume, and the
                     // snackbar published next would otherwise have no registered mailbox.

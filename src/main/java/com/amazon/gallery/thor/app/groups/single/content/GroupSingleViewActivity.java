@@ -39,6 +39,7 @@ import com.amazon.gallery.thor.app.groups.GroupsIntentUtil;
 import com.amazon.gallery.thor.app.groups.actions.GroupActionSpinnerDialog;
 import com.amazon.gallery.thor.app.groups.comment.Finisher;
 import com.amazon.gallery.thor.app.groups.comment.GroupCommentsFragment;
+import com.amazon.gallery.thor.app.groups.comment.ReactionNavigator;
 import com.amazon.gallery.thor.app.groups.comment.ReactionTopic;
 import com.amazon.gallery.thor.app.groups.comment.ReactionsView;
 import com.amazon.gallery.thor.app.groups.comment.StringInflater;
@@ -383,9 +384,9 @@ public class GroupSingleViewActivity extends GallerySingleViewActivity implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 3849 is the request code this class matches for the report flow; only a confirmed result
+        // The report flow's request code is matched here; only a confirmed result
         // records the metric and shows the snackbar.
-        if (requestCode == 3849 &&
+        if (requestCode == ReactionNavigator.REPORT_ABUSE_REQUEST_CODE &&
                 resultCode == RESULT_OK) {
             messageMailbox.registerMailbox();
             groupViewMetricsHelper.trackReportAbuse("single_photo", ViewContext.GROUP_PHOTO_SINGLE_VIEW);
