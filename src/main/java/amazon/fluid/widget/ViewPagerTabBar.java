@@ -43,8 +43,8 @@ public class ViewPagerTabBar extends TabBar implements ViewPager.OnPageChangeLis
      * moves the tab.
      */
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
-        mTabHorizontalScrollView.onPageScrolled(i, v, i1);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        mTabHorizontalScrollView.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class ViewPagerTabHorizontalScrollView extends TabHorizontalScrollView im
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
-        mTabStrip.onPageScrolled(i, v , i1);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        mTabStrip.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override

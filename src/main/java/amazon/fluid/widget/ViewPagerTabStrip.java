@@ -22,18 +22,18 @@ public class ViewPagerTabStrip extends TabStrip implements TabContainer, ViewPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The page index is used directly as the tab index, so tabs must follow the same order as
         // the pages.
-        setSelectedTab(i);
+        setSelectedTab(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
