@@ -744,7 +744,7 @@ public class FilterSortPopup extends ResizingPopupWindow {
         if (animatorSet.size() > 0) {
             final AnimatorSet animator = new AnimatorSet();
             animator.playTogether(animatorSet);
-            animator.addListener(new FilterSortPopupClosure8(this, animationType));
+            animator.addListener(new FilterSortPopupHideAnimationListener(this, animationType));
 
             animator.start();
         } else {

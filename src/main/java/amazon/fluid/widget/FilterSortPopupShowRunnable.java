@@ -5,9 +5,9 @@ package amazon.fluid.widget;
  * layout.
  */
 public class FilterSortPopupShowRunnable implements Runnable {
-    public final FilterSortPopupClosure8 listener;
+    public final FilterSortPopupHideAnimationListener listener;
 
-    public FilterSortPopupShowRunnable(final FilterSortPopupClosure8 listener) {
+    public FilterSortPopupShowRunnable(final FilterSortPopupHideAnimationListener listener) {
         this.listener = listener;
     }
 

@@ -5,11 +5,11 @@ import android.animation.Animator;
 /**
  * Listens for the hide animation; only its end matters, and it schedules the show step.
  */
-public class FilterSortPopupClosure8 implements Animator.AnimatorListener {
+public class FilterSortPopupHideAnimationListener implements Animator.AnimatorListener {
     public final FilterSortPopup popup;
     public final FilterSortPopup.AnimationType type;
 
-    public FilterSortPopupClosure8(final FilterSortPopup popup, final FilterSortPopup.AnimationType type) {
+    public FilterSortPopupHideAnimationListener(final FilterSortPopup popup, final FilterSortPopup.AnimationType type) {
         this.popup = popup;
         this.type = type;
     }
