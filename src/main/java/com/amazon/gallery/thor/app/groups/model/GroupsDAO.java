@@ -1016,9 +1016,9 @@ public class GroupsDAO {
         // already went through are not rolled back.
         return Observable.just(
                 new BatchNodeOperation<BatchAddNodeResponse>(
-                        (groupIds1, nodeIds1, caption1) ->
+                        (batchGroupIds, batchNodeIds, batchCaption) ->
                                 clientManager.getForegroundCdsClient().batchAddNode(
-                                        new BatchAddNodeRequest(groupIds1, nodeIds1, caption1))))
+                                        new BatchAddNodeRequest(batchGroupIds, batchNodeIds, batchCaption))))
                 .map(new Function<BatchNodeOperation<BatchAddNodeResponse>, BatchAddNodeResponse>() {
                     @Override
                     public BatchAddNodeResponse apply(
@@ -1046,9 +1046,9 @@ public class GroupsDAO {
         Preconditions.checkArgument(!nodeIds.isEmpty());
 
         return new BatchNodeOperation<BatchAddNodeResponse>(
-                (groupIds1, nodeIds1, caption1) -> {
+                (batchGroupIds, batchNodeIds, batchCaption) -> {
                     return clientManager.getForegroundCdsClient().batchAddNode(
-                            new BatchAddNodeRequest(groupIds1, nodeIds1, caption1));
+                            new BatchAddNodeRequest(batchGroupIds, batchNodeIds, batchCaption));
                 }).getBatchNodeOperationResponse(groupIds, nodeIds, caption);
     }
 

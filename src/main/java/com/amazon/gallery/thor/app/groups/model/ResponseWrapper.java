@@ -10,25 +10,25 @@ public class ResponseWrapper<T> {
     public final T response;
     public final Throwable error;
 
-    public ResponseWrapper(T response2, Throwable error2) {
-        this.response = response2;
-        this.error = error2;
+    public ResponseWrapper(T response, Throwable error) {
+        this.response = response;
+        this.error = error;
     }
 
     /**
      * Throws NullPointerException on a null response, so a null value cannot pass as a success.
      */
-    public static <T> ResponseWrapper<T> success(T response2) {
-        Preconditions.checkNotNull(response2);
-        return new ResponseWrapper<>(response2, null);
+    public static <T> ResponseWrapper<T> success(T response) {
+        Preconditions.checkNotNull(response);
+        return new ResponseWrapper<>(response, null);
     }
 
     /**
      * Throws NullPointerException on a null error.
      */
-    public static <T> ResponseWrapper<T> error(Throwable error2) {
-        Preconditions.checkNotNull(error2);
-        return new ResponseWrapper<>(null, error2);
+    public static <T> ResponseWrapper<T> error(Throwable error) {
+        Preconditions.checkNotNull(error);
+        return new ResponseWrapper<>(null, error);
     }
 
     public boolean canEqual(Object other) {

@@ -7,5 +7,5 @@ import android.view.View;
  * click was handled.
  */
 public interface GroupViewHeartBadgeController<T> {
-    boolean onClickHeartBadge(View view, T t, int i, int i2);
+    boolean onClickHeartBadge(View view, T item, int position, int requestCode);
 }

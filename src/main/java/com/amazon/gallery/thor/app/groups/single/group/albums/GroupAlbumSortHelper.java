@@ -20,7 +20,7 @@ public class GroupAlbumSortHelper extends CollectionSortHelper {
      * passed.
      */
     @Override
-    public TagSortType getDefaultSortType(String str) {
+    public TagSortType getDefaultSortType(String itemId) {
         return TagSortType.DATE_ADDED_TO_COLLECTION_DESC;
     }
 }

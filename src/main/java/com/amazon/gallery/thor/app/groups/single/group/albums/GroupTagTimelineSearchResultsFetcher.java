@@ -48,7 +48,7 @@ public class GroupTagTimelineSearchResultsFetcher extends GroupTagSearchResultsF
 
     public Cursor getCachedTimelineEntries() {
         // TreeMap preserving reverse chronological order of time entries identified by timestamp of the form YYYYMM
-        final TreeMap<Integer, TimelineEntry<Tag>> timelineEntries = new TreeMap<>((int1, int2) -> int2 - int1);
+        final TreeMap<Integer, TimelineEntry<Tag>> timelineEntries = new TreeMap<>((month1, month2) -> month2 - month1);
 
         // add all timeline entries from all the cached pages of the result set to the timeline.
         for (TagSearchResultPage tagSearchResultPage : cachedPages) {
