@@ -119,10 +119,10 @@ public class PagedHeaderDividerTagAdapter extends HeaderDividerTagAdapter {
     }
 
     /**
-     * Compares against the raw last adapter position, even though the parameter is named adjusted.
+     * Compares against the raw last adapter position.
      */
-    public final boolean isPositionEndIndicator(int adjustedPosition) {
-        return adjustedPosition == getItemCount() - 1;
+    public final boolean isPositionEndIndicator(int position) {
+        return position == getItemCount() - 1;
     }
 
     public int getTotalCount() {
