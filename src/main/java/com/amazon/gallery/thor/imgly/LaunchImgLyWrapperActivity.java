@@ -55,7 +55,7 @@ public class LaunchImgLyWrapperActivity extends BeanAwareActivity
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent intent)
   {
-    if ((requestCode == 7) && (resultCode == -1))
+    if ((requestCode == 7) && (resultCode == RESULT_OK))
     {
       if (StringUtils.equals(getIntent().getScheme(), "content"))
       {
@@ -63,7 +63,7 @@ public class LaunchImgLyWrapperActivity extends BeanAwareActivity
         if (editedPath == null)
         {
           GLogger.w(TAG, "Result came back as OK but there was not data set - setting result to cancelled");
-          setResult(0);
+          setResult(RESULT_CANCELED);
         }
         else
         {
@@ -105,7 +105,7 @@ public class LaunchImgLyWrapperActivity extends BeanAwareActivity
     }
     else
     {
-      setResult(0);
+      setResult(RESULT_CANCELED);
       finish();
     }
   }
