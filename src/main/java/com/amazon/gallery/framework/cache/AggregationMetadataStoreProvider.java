@@ -3,7 +3,7 @@ package com.amazon.gallery.framework.cache;
 import com.amazon.clouddrive.extended.model.Aggregation;
 import com.amazon.gallery.framework.kindle.provider.search.CloudFacesRepository;
 import com.amazon.gallery.thor.config.control.RemoteConfigurationPrefs;
-import com.amazon.gallery.thor.util.Duration2;
+import com.amazon.gallery.thor.util.Duration;
 import com.nytimes.android.external.store3.base.Fetcher;
 import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
 import com.nytimes.android.external.store3.base.impl.Store;
@@ -38,7 +38,7 @@ public class AggregationMetadataStoreProvider {
                                                                                         final RemoteConfigurationPrefs remoteConfigurationPrefs) {
         // The TTL is read once at construction, so a later change to the remote preference only
         // applies to a newly built provider.
-        final Duration2 cacheTTL = remoteConfigurationPrefs.getAggregationStoreCacheTTL();
+        final Duration cacheTTL = remoteConfigurationPrefs.getAggregationStoreCacheTTL();
         // Expiry counts from the write, not the last read, so cached aggregations are refetched at
         // most one TTL after loading even under constant use.
         final MemoryPolicy memoryPolicy = MemoryPolicy.builder()

@@ -3,7 +3,7 @@ package com.amazon.gallery.framework.cache;
 import com.amazon.gallery.framework.kindle.provider.search.CloudFacesRepository;
 import com.amazon.gallery.framework.kindle.provider.search.model.GalleryFace;
 import com.amazon.gallery.thor.config.control.RemoteConfigurationPrefs;
-import com.amazon.gallery.thor.util.Duration2;
+import com.amazon.gallery.thor.util.Duration;
 import com.nytimes.android.external.store3.base.Fetcher;
 import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
 import com.nytimes.android.external.store3.base.impl.Store;
@@ -44,7 +44,7 @@ public class HeroImageMetadataStoreProvider {
                                                                                          final RemoteConfigurationPrefs remoteConfigurationPrefs) {
 
         // Read once here, so changing the remote TTL only affects a newly built provider.
-        final Duration2 cacheTTL = remoteConfigurationPrefs.getHeroImageStoreCacheTTL();
+        final Duration cacheTTL = remoteConfigurationPrefs.getHeroImageStoreCacheTTL();
         final MemoryPolicy memoryPolicy = MemoryPolicy.builder()
                 .setExpireAfterWrite(cacheTTL.toSeconds())
                 .setExpireAfterTimeUnit(TimeUnit.SECONDS)

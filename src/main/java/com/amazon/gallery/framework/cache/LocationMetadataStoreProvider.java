@@ -3,7 +3,7 @@ package com.amazon.gallery.framework.cache;
 import com.amazon.gallery.framework.kindle.provider.search.CloudLocationsRepository;
 import com.amazon.gallery.framework.kindle.provider.search.model.GalleryLocation;
 import com.amazon.gallery.thor.config.control.RemoteConfigurationPrefs;
-import com.amazon.gallery.thor.util.Duration2;
+import com.amazon.gallery.thor.util.Duration;
 import com.nytimes.android.external.store3.base.Fetcher;
 import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
 import com.nytimes.android.external.store3.base.impl.Store;
@@ -36,7 +36,7 @@ public class LocationMetadataStoreProvider {
                                                                                final RemoteConfigurationPrefs remoteConfigurationPrefs) {
 
         // The TTL is read once when the provider is built.
-        final Duration2 cacheTTL = remoteConfigurationPrefs.getLocationStoreCacheTTL();
+        final Duration cacheTTL = remoteConfigurationPrefs.getLocationStoreCacheTTL();
         final MemoryPolicy memoryPolicy = MemoryPolicy.builder()
                 .setExpireAfterWrite(cacheTTL.toSeconds())
                 .setExpireAfterTimeUnit(TimeUnit.SECONDS)

@@ -12,7 +12,7 @@ import com.amazon.gallery.thor.cds.CloudDriveServiceClientManager;
 import com.amazon.gallery.thor.cleanup.CleanupScheduler;
 import com.amazon.gallery.thor.cleanup.model.CleanupTaskInfo;
 import com.amazon.gallery.thor.config.model.RemoteConfiguration;
-import com.amazon.gallery.thor.util.Duration2;
+import com.amazon.gallery.thor.util.Duration;
 import com.fasterxml.jackson.core.JsonProcessingException;
 
 import java.util.Random;
@@ -89,9 +89,9 @@ public class CDSRemoteConfigurationProcessor implements RemoteConfigurationProce
         editor.setIsPeoplePrefetchEnabled(Boolean.parseBoolean(config.getEnablePeoplePrefetch()));
         editor.setIsPlacePrefetchEnabled(Boolean.parseBoolean(config.getEnablePlacePrefetch()));
         editor.setMediaNumberForYoursPrefetch(config.getMediaNumberForYoursPrefetch());
-        editor.setAggregationStoreCacheTTL(new Duration2(config.getAggregationStoreCacheTtlMinute(), TimeUnit.MINUTES));
-        editor.setHeroImageStoreCacheTTL(new Duration2(config.getHeroImageStoreCacheTtlMinute(), TimeUnit.MINUTES));
-        editor.setLocationStoreCacheTTL(new Duration2(config.getLocationStoreCacheTtlMinute(), TimeUnit.MINUTES));
+        editor.setAggregationStoreCacheTTL(new Duration(config.getAggregationStoreCacheTtlMinute(), TimeUnit.MINUTES));
+        editor.setHeroImageStoreCacheTTL(new Duration(config.getHeroImageStoreCacheTtlMinute(), TimeUnit.MINUTES));
+        editor.setLocationStoreCacheTTL(new Duration(config.getLocationStoreCacheTtlMinute(), TimeUnit.MINUTES));
         editor.setBackgroundSyncIntervalInHours(config.getBackgroundSyncIntervalInHours());
         editor.setBackgroundSyncAppLastLaunchedThresholdInMS(config.getBackgroundSyncAppLastLaunchedThresholdInMS());
         editor.setForceColdBootEnabled(config.getForceColdBootConfig().isEnabled());

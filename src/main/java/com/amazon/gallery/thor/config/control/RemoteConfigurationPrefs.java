@@ -7,7 +7,7 @@ import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.thor.config.model.ForceColdBootConfig;
 import com.amazon.gallery.thor.gettingstarted.GettingStartedGuidanceConfiguration;
 import com.amazon.gallery.thor.syncframework.MetadataSAFSyncScheduler;
-import com.amazon.gallery.thor.util.Duration2;
+import com.amazon.gallery.thor.util.Duration;
 import com.amazonaws.util.StringUtils;
 import com.google.common.base.Objects;
 
@@ -32,7 +32,7 @@ public class RemoteConfigurationPrefs {
     public final SharedPreferences sharedPrefs;
 
     // Store cache ttl - default 7 days
-    public static final Duration2 STORE_CACHE_TTL_MINUTE = new Duration2(7, TimeUnit.DAYS);
+    public static final Duration STORE_CACHE_TTL_MINUTE = new Duration(7, TimeUnit.DAYS);
     public static final long DEFAULT_SCHEDULED_REPEAT_TIME = TimeUnit.MINUTES.toMillis(10);
     public static final long NETWORK_DISABLED_NAG_DELAY = TimeUnit.MINUTES.toMillis(5);
 
@@ -117,18 +117,18 @@ public class RemoteConfigurationPrefs {
         return sharedPrefs.getBoolean("enable_place_prefetch", true);
     }
 
-    public Duration2 getAggregationStoreCacheTTL() {
+    public Duration getAggregationStoreCacheTTL() {
         // The TTL is stored as whole minutes. With no stored value the default is 7 days, which is
         // 10080 minutes.
-        return new Duration2(sharedPrefs.getLong("aggregation_store_cache_ttl_minute", STORE_CACHE_TTL_MINUTE.toMinutes()), TimeUnit.MINUTES);
+        return new Duration(sharedPrefs.getLong("aggregation_store_cache_ttl_minute", STORE_CACHE_TTL_MINUTE.toMinutes()), TimeUnit.MINUTES);
     }
 
-    public Duration2 getHeroImageStoreCacheTTL() {
-        return new Duration2(sharedPrefs.getLong("hero_image_store_cache_ttl_minute", STORE_CACHE_TTL_MINUTE.toMinutes()), TimeUnit.MINUTES);
+    public Duration getHeroImageStoreCacheTTL() {
+        return new Duration(sharedPrefs.getLong("hero_image_store_cache_ttl_minute", STORE_CACHE_TTL_MINUTE.toMinutes()), TimeUnit.MINUTES);
     }
 
-    public Duration2 getLocationStoreCacheTTL() {
-        return new Duration2(sharedPrefs.getLong("location_store_cache_ttl_minute", STORE_CACHE_TTL_MINUTE.toMinutes()), TimeUnit.MINUTES);
+    public Duration getLocationStoreCacheTTL() {
+        return new Duration(sharedPrefs.getLong("location_store_cache_ttl_minute", STORE_CACHE_TTL_MINUTE.toMinutes()), TimeUnit.MINUTES);
     }
 
     public boolean getReUpdateSyncEnabled() {
@@ -410,8 +410,8 @@ public class RemoteConfigurationPrefs {
             return this;
         }
 
-        public RemoteConfigEditor setAggregationStoreCacheTTL(Duration2 duration) {
-            // Duration2.equals compares against the value read back in minutes. The value written
+        public RemoteConfigEditor setAggregationStoreCacheTTL(Duration duration) {
+            // Duration.equals compares against the value read back in minutes. The value written
             // is truncated to whole minutes.
             if (!getAggregationStoreCacheTTL().equals(duration)) {
                 getEditor().putLong("aggregation_store_cache_ttl_minute", duration.toMinutes());
@@ -419,14 +419,14 @@ public class RemoteConfigurationPrefs {
             return this;
         }
 
-        public RemoteConfigEditor setHeroImageStoreCacheTTL(Duration2 duration) {
+        public RemoteConfigEditor setHeroImageStoreCacheTTL(Duration duration) {
             if (!getHeroImageStoreCacheTTL().equals(duration)) {
                 getEditor().putLong("hero_image_store_cache_ttl_minute", duration.toMinutes());
             }
             return this;
         }
 
-        public RemoteConfigEditor setLocationStoreCacheTTL(Duration2 duration) {
+        public RemoteConfigEditor setLocationStoreCacheTTL(Duration duration) {
             if (!getLocationStoreCacheTTL().equals(duration)) {
                 getEditor().putLong("location_store_cache_ttl_minute", duration.toMinutes());
             }

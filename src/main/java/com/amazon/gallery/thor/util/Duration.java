@@ -6,12 +6,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * A timed duration made of a value and a time unit.
  */
-public class Duration2 {
+public class Duration {
     public final long value;
 
     public final TimeUnit timeUnit;
 
-    public Duration2(long value, TimeUnit timeUnit) {
+    public Duration(long value, TimeUnit timeUnit) {
         this.value = value;
         this.timeUnit = timeUnit;
     }
@@ -34,11 +34,11 @@ public class Duration2 {
 
         // Exact class equality keeps equals symmetric with subclasses. Equality also requires the
         // same unit, so 60 SECONDS does not equal 1 MINUTES.
-        if (obj == null || Duration2.class != obj.getClass()) {
+        if (obj == null || Duration.class != obj.getClass()) {
             return false;
         }
 
-        Duration2 duration = (Duration2) obj;
+        Duration duration = (Duration) obj;
         // This is consistent with hashCode, which combines the same two fields.
         return this.value == duration.value && this.timeUnit == duration.timeUnit;
     }
