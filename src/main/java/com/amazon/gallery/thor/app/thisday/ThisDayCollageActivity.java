@@ -679,7 +679,7 @@ public class ThisDayCollageActivity extends MediaItemStateRetainingActivity impl
         Dialog dialog = dialogManager.createCustomDialog(this, title, messageString,
                 getResources().getString(R.string.adrive_gallery_common_dialog_positive),
                 null,
-                (dialog2, buttonType) -> dialog2.dismiss());
+                (shownDialog, buttonType) -> shownDialog.dismiss());
         dialog.show();
     }
 

@@ -48,10 +48,10 @@ public class GroupGalleryContentPresenter extends GalleryContentPresenter {
 
     public final Store<ListCollectionNodesResponse, GroupCollectionFetcher.CollectionQuery> collectionsStore;
 
-    public GroupGalleryContentPresenter(Context context, DataManager dataManager, GroupMediaSortHelper groupSortHelper2, Store<SearchKeyResponse, StoreSearchKey> searchKeysStore, FamilyMembersCache familyMembersCache2, Store<ListCollectionNodesResponse, GroupCollectionFetcher.CollectionQuery> collectionsStore){
-        super(context, dataManager, searchKeysStore, familyMembersCache2);
-        this.groupSortHelper = groupSortHelper2;
-        this.familyMembersCache = familyMembersCache2;
+    public GroupGalleryContentPresenter(Context context, DataManager dataManager, GroupMediaSortHelper groupSortHelper, Store<SearchKeyResponse, StoreSearchKey> searchKeysStore, FamilyMembersCache familyMembersCache, Store<ListCollectionNodesResponse, GroupCollectionFetcher.CollectionQuery> collectionsStore){
+        super(context, dataManager, searchKeysStore, familyMembersCache);
+        this.groupSortHelper = groupSortHelper;
+        this.familyMembersCache = familyMembersCache;
         this.collectionsStore = collectionsStore;
     }
 
@@ -202,10 +202,10 @@ public class GroupGalleryContentPresenter extends GalleryContentPresenter {
     /**
      * Same read as the null branch of sortTypeObservable, exposed statically for other presenters.
      */
-    public static Observable<MediaItemSortType> createSortTypeReadObservable(final MediaSortHelper groupSortHelper2) {
+    public static Observable<MediaItemSortType> createSortTypeReadObservable(final MediaSortHelper sortHelper) {
         return Observable.fromCallable(new Callable<MediaItemSortType>() {
             public MediaItemSortType call() throws Exception {
-                return (MediaItemSortType) groupSortHelper2.getSortTypeForId("group_view");
+                return (MediaItemSortType) sortHelper.getSortTypeForId("group_view");
             }
         });
     }

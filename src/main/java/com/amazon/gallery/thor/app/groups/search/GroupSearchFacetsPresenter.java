@@ -29,9 +29,9 @@ import java.util.Map;
 public class GroupSearchFacetsPresenter extends FilteredContentFacetsPresenter {
     public final MediaSortHelper groupSortHelper;
 
-    public GroupSearchFacetsPresenter(Context context, DataManager dataManager, GroupMediaSortHelper groupSortHelper2) {
+    public GroupSearchFacetsPresenter(Context context, DataManager dataManager, GroupMediaSortHelper groupSortHelper) {
         super(context, dataManager);
-        this.groupSortHelper = groupSortHelper2;
+        this.groupSortHelper = groupSortHelper;
     }
 
     /**
