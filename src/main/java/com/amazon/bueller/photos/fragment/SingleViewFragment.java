@@ -73,7 +73,7 @@ import com.amazon.gallery.framework.gallery.MediaItemDrawableFactory;
 import com.amazon.gallery.framework.gallery.app.GalleryAccessibilityHelper;
 import com.amazon.gallery.framework.gallery.app.GalleryView;
 import com.amazon.gallery.framework.gallery.app.overlay.BaseOverlayFactory;
-import com.amazon.gallery.framework.gallery.app.overlay.BaseOverlayFactory$1;
+import com.amazon.gallery.framework.gallery.app.overlay.CollectionOverlayFactory;
 import com.amazon.gallery.framework.gallery.config.DefaultConfig;
 import com.amazon.gallery.framework.gallery.config.GalleryConfiguration;
 import com.amazon.gallery.framework.gallery.video.ThumbnailDrawable;
@@ -433,7 +433,7 @@ public class SingleViewFragment extends Fragment implements LoaderManager.Loader
         allPhotosAlbumId = activity.getString(R.string.all_photos);
         // All photos overlay
         final HashMap<String, View> inflatedViews = new HashMap<String, View>(16);
-        final BaseOverlayFactory commonOverlayFactory = new BaseOverlayFactory$1();
+        final BaseOverlayFactory commonOverlayFactory = new CollectionOverlayFactory();
 
         commonOverlayFactory.setContext(activity);
         commonOverlayFactory.setTextureSource(viewTextureSource);

@@ -15,7 +15,7 @@ import com.amazon.gallery.framework.model.media.MediaItem;
 
 import java.util.EnumSet;
 
-public final class BaseOverlayFactory$1 extends BaseOverlayFactory {
+public final class CollectionOverlayFactory extends BaseOverlayFactory {
 
     @Override // com.amazon.gallery.framework.gallery.OverlayFactory
     public final CompositeImageDrawable getOverlay(MediaItem item, RectF rect, LayoutType layoutType, EnumSet<FocusType> focusTypes) {
