@@ -13,7 +13,7 @@ import com.amazon.gallery.framework.kindle.activity.DeviceAlbumsActivity;
 import com.amazon.gallery.framework.kindle.activity.GallerySingleViewActivity;
 import com.amazon.gallery.framework.kindle.provider.GalleryInternalContentProvider;
 import com.amazon.gallery.framework.kindle.provider.MediaContentConfiguration;
-import com.amazon.gallery.framework.kindle.provider.search.CollectionContentProviderContract$MediaItemSearchResults;
+import com.amazon.gallery.framework.kindle.provider.search.CollectionContentMediaItemSearchResults;
 import com.amazon.gallery.framework.kindle.provider.search.SearchConfiguration;
 import com.amazon.gallery.framework.kindle.provider.search.SearchContext;
 import com.amazon.gallery.framework.kindle.provider.search.SearchProviderContract;
@@ -563,7 +563,7 @@ public final class IntentUtil {
         final Calendar today = Calendar.getInstance();
         final int year = intent.getIntExtra("thisDayTimeStamp", today.get(Calendar.YEAR));
         final SearchConfiguration searchConfiguration = new SearchConfiguration.Builder().build();
-        builder.withUri(CollectionContentProviderContract$MediaItemSearchResults.buildNextPageUri(
+        builder.withUri(CollectionContentMediaItemSearchResults.buildNextPageUri(
                         searchConfiguration, 0, 0, SearchContext.ALL,
                         SearchProviderContract.SearchViewType.THIS_DAY_VIEW,
                         intent.getStringExtra("thisDayCollectionId"),

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.amazon.clouddrive.extended.model.SearchKeyResponse;
 import com.amazon.gallery.framework.data.DataManager;
 import com.amazon.gallery.framework.data.dao.MediaItemSortType;
-import com.amazon.gallery.framework.kindle.provider.search.CollectionContentProviderContract$MediaItemSearchResults;
+import com.amazon.gallery.framework.kindle.provider.search.CollectionContentMediaItemSearchResults;
 import com.amazon.gallery.framework.kindle.provider.search.SearchConfiguration;
 import com.amazon.gallery.framework.kindle.provider.search.SearchContext;
 import com.amazon.gallery.framework.kindle.provider.search.SearchProviderContract;
@@ -43,7 +43,7 @@ public class CollectionContentPresenter extends GalleryContentPresenter {
 
         String sortOrder = COLLECTION_CONTENT_SORT_TYPE.getSortOrder().toString();
         // Numeric anchors travel as strings inside the page URI.
-        Uri uri = CollectionContentProviderContract$MediaItemSearchResults.buildNextPageUri(config,
+        Uri uri = CollectionContentMediaItemSearchResults.buildNextPageUri(config,
                                                                                             thisDayViewThumbnailSize,
                                                                                             itemCount,
                                                                                             SEARCH_CONTEXT,
@@ -70,7 +70,7 @@ public class CollectionContentPresenter extends GalleryContentPresenter {
         unsubscribe();
 
         String sortOrder = COLLECTION_CONTENT_SORT_TYPE.getSortOrder().toString();
-        Uri uri = CollectionContentProviderContract$MediaItemSearchResults.buildPrevPageUri(config,
+        Uri uri = CollectionContentMediaItemSearchResults.buildPrevPageUri(config,
                                                                                             thisDayViewThumbnailSize,
                                                                                             SEARCH_CONTEXT,
                                                                                             SearchProviderContract.SearchViewType.THIS_DAY_VIEW,

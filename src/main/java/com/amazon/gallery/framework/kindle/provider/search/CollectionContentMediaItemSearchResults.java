@@ -9,7 +9,7 @@ import com.amazon.gallery.framework.kindle.provider.search.SearchProviderContrac
  * Builds page URIs for collection content queries by adding collection and date parameters to the
  * standard search URIs.
  */
-public class CollectionContentProviderContract$MediaItemSearchResults {
+public class CollectionContentMediaItemSearchResults {
 
     /**
      * Word aggregations are handled only by the base next-page URI; forceFetch goes into both the
