@@ -96,7 +96,7 @@ public abstract class AbstractContextualPopupMenu {
         }
     }
 
-    public void showTip(ContextualPopupMenu$MenuTipDirection d){
+    public void showTip(MenuTipDirection d){
         updateTipVisibility(d, View.VISIBLE);
     }
 
@@ -104,14 +104,14 @@ public abstract class AbstractContextualPopupMenu {
      * Only the view for the given direction changes; the other tips keep whatever visibility they
      * had. A null direction does nothing.
      */
-    public final void updateTipVisibility(ContextualPopupMenu$MenuTipDirection d, int visibility) {
-        if (d == ContextualPopupMenu$MenuTipDirection.LEFT) {
+    public final void updateTipVisibility(MenuTipDirection d, int visibility) {
+        if (d == MenuTipDirection.LEFT) {
             menuTipLeft.setVisibility(visibility);
-        } else if (d == ContextualPopupMenu$MenuTipDirection.RIGHT) {
+        } else if (d == MenuTipDirection.RIGHT) {
             menuTipRight.setVisibility(visibility);
-        } else if (d == ContextualPopupMenu$MenuTipDirection.TOP) {
+        } else if (d == MenuTipDirection.TOP) {
             menuTipTop.setVisibility(visibility);
-        } else if (d == ContextualPopupMenu$MenuTipDirection.BOTTOM) {
+        } else if (d == MenuTipDirection.BOTTOM) {
             menuTipBottom.setVisibility(visibility);
         }
     }

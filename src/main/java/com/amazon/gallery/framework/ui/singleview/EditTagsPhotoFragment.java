@@ -34,7 +34,7 @@ import com.amazon.gallery.framework.glide.ThumbnailImageLoader;
 import com.amazon.gallery.framework.kindle.provider.search.FaceUtil;
 import com.amazon.gallery.framework.kindle.provider.search.model.GalleryNodeFace;
 import com.amazon.gallery.framework.model.media.MediaItem;
-import com.amazon.gallery.framework.ui.menu.ContextualPopupMenu$MenuTipDirection;
+import com.amazon.gallery.framework.ui.menu.MenuTipDirection;
 import com.amazon.gallery.framework.ui.menu.GalleryNodeFaceMenu;
 import com.amazon.gallery.framework.ui.utils.FaceUIUtils;
 import com.amazon.gallery.framework.ui.utils.TransitionUtils;
@@ -231,9 +231,9 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
 
         if (getActivity().getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_PORTRAIT) {
-            contextMenu.showTip(ContextualPopupMenu$MenuTipDirection.TOP);
+            contextMenu.showTip(MenuTipDirection.TOP);
         } else {
-            contextMenu.showTip(ContextualPopupMenu$MenuTipDirection.LEFT);
+            contextMenu.showTip(MenuTipDirection.LEFT);
         }
     }
 

@@ -1,5 +1,5 @@
 package com.amazon.gallery.framework.ui.menu;
 
-public enum ContextualPopupMenu$MenuTipDirection {
+public enum MenuTipDirection {
         TOP, BOTTOM, LEFT, RIGHT
     }
