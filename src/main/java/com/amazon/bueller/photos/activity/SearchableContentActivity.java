@@ -12,7 +12,7 @@ import com.amazon.gallery.framework.kindle.provider.search.model.SearchableConte
 import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.slideshow.TvSlideshowActionHelper;
 import com.amazon.gallery.framework.ui.base.presenter.SearchableContentCollectionPresenter;
-import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyView$State;
+import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewState;
 import com.amazon.gallery.framework.ui.view.AbstractTvBaseView;
 import com.amazon.gallery.framework.ui.view.AttachableView;
 import com.amazon.gallery.framework.ui.view.CompositeView;
@@ -51,9 +51,9 @@ public abstract class SearchableContentActivity<T extends SearchableContent> ext
      */
     public final void loadContent() {
         if (!networkConnectivity.isNetworkConnected()) {
-            ((TvSearchableContentEmptyView) getEmptyView()).show(SearchableContentEmptyView$State.NO_NETWORK);
+            ((TvSearchableContentEmptyView) getEmptyView()).show(SearchableContentEmptyViewState.NO_NETWORK);
         } else if (isFeatureToggledOff()) {
-            ((TvSearchableContentEmptyView) getEmptyView()).show(SearchableContentEmptyView$State.OPT_OUT);
+            ((TvSearchableContentEmptyView) getEmptyView()).show(SearchableContentEmptyViewState.OPT_OUT);
         } else {
             ((TvSearchableContentEmptyView) getEmptyView()).hide();
             presenter.loadAllContent();

@@ -13,7 +13,7 @@ import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.metrics.customer.CustomerMetricEvent;
 import com.amazon.gallery.framework.network.bff.operations.accountfeatures.AccountFeatureState;
 import com.amazon.gallery.framework.network.bff.operations.accountfeatures.AccountFeatures;
-import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyView$State;
+import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewState;
 import com.amazon.gallery.framework.ui.view.PeopleEmptyViewConfiguration;
 import com.amazon.gallery.thor.app.authentication.AccountStateManager;
 import com.amazon.gallery.thor.metrics.MetricsHelper;
@@ -61,7 +61,7 @@ public class FaceClusteringMetricsHelper {
 
         // We use the retrieved string resource Id to determine which
         // empty view state was configured for this entry point.
-        final int messageResource = peopleEmptyViewConfiguration.getTitleText(SearchableContentEmptyView$State.EMPTY);
+        final int messageResource = peopleEmptyViewConfiguration.getTitleText(SearchableContentEmptyViewState.EMPTY);
 
         // Track if people clustering is enabled for the account, regardless of the number of photos.
         if (featureState == AccountFeatureState.ENABLED) {

@@ -14,7 +14,7 @@ import com.amazon.gallery.foundation.metrics.customer.CustomerMetricEvent;
 import com.amazon.gallery.framework.network.bff.operations.accountfeatures.AccountFeatureDisabledReason;
 import com.amazon.gallery.framework.network.bff.operations.accountfeatures.AccountFeatureState;
 import com.amazon.gallery.framework.network.bff.operations.accountfeatures.AccountFeatures;
-import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyView$State;
+import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewState;
 import com.amazon.gallery.framework.ui.view.PeopleEmptyViewConfiguration;
 import com.amazon.gallery.thor.app.authentication.AccountStateManager;
 import com.amazon.gallery.thor.app.authentication.imagerec.ImageRecFeatureState;
@@ -64,7 +64,7 @@ public class ImageRecMetricsHelper {
         final AccountFeatureState featureState = accountStateManager.getAccountFeature(AccountFeatures.FACE_CLUSTERING);
         // Read before the async call, so the callback checks the title that was shown when the
         // screen opened, not one read later.
-        final int messageResource = emptyViewConfiguration.getTitleText(SearchableContentEmptyView$State.EMPTY);
+        final int messageResource = emptyViewConfiguration.getTitleText(SearchableContentEmptyViewState.EMPTY);
 
         if (featureState == AccountFeatureState.ENABLED) {
             componentProfiler.trackEvent(MetricsEvent.PeopleActivityShownClusteringEnabled);
@@ -126,7 +126,7 @@ public class ImageRecMetricsHelper {
                 recordBusinessMetrics(listNodesResponse, componentProfilerForImageRec);
 
                 AccountFeatureDisabledReason reason = imageRecFeatureState.getReason();
-                int messageResource = emptyViewConfiguration.getTitleText(SearchableContentEmptyView$State.EMPTY);
+                int messageResource = emptyViewConfiguration.getTitleText(SearchableContentEmptyViewState.EMPTY);
 
                 if (reason == AccountFeatureDisabledReason.LOCATION_RESTRICTED) {
                     recordLocationRestrictedStateMetricsForPeopleFeature(messageResource);

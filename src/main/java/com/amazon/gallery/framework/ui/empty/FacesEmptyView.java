@@ -18,7 +18,7 @@ public class FacesEmptyView extends SearchableContentEmptyViewImpl {
      * handling.
      */
     @Override
-    public void setMessageForState(Context context, SearchableContentEmptyView$State state) {
+    public void setMessageForState(Context context, SearchableContentEmptyViewState state) {
         switch (state) {
         case CLUSTERING:
             setMessageContent(context.getString(R.string.adrive_gallery_faces_clustering_title),

@@ -18,7 +18,7 @@ public class LocationsEmptyView extends SearchableContentEmptyViewImpl {
      * stays.
      */
     @Override
-    public void setMessageForState(Context context, SearchableContentEmptyView$State state) {
+    public void setMessageForState(Context context, SearchableContentEmptyViewState state) {
         switch (state) {
         case EMPTY:
             setMessageContent(context.getString(R.string.adrive_gallery_faces_no_locations_title),

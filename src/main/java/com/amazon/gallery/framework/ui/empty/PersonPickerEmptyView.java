@@ -24,7 +24,7 @@ public class PersonPickerEmptyView extends FacesEmptyView {
     }
 
     @Override
-    public void setMessageForState(Context context, SearchableContentEmptyView$State state) {
+    public void setMessageForState(Context context, SearchableContentEmptyViewState state) {
         switch (state) {
         // A null title clears the text, and a null content and action hide both.
         case EMPTY:

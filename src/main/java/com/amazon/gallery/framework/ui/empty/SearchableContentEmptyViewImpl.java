@@ -19,7 +19,7 @@ public abstract class SearchableContentEmptyViewImpl implements View.OnClickList
      * Listener for action click by the user
      */
     public interface ActionClickListener {
-        void onActionClicked(SearchableContentEmptyView$State state);
+        void onActionClicked(SearchableContentEmptyViewState state);
     }
 
     public ViewGroup root;
@@ -29,7 +29,7 @@ public abstract class SearchableContentEmptyViewImpl implements View.OnClickList
     public Button actionButton;
     public ActionClickListener clickListener;
     public Context context;
-    public SearchableContentEmptyView$State state;
+    public SearchableContentEmptyViewState state;
     public GalleryUploadManager uploadManager;
 
     public SearchableContentEmptyViewImpl(final Context context, final ActionClickListener clickListener, final GalleryUploadManager uploadManager) {
@@ -75,7 +75,7 @@ public abstract class SearchableContentEmptyViewImpl implements View.OnClickList
      * Order matters: state is stored before the message so a click reports the state being shown,
      * and the header is set before the panel turns visible.
      */
-    public void show(SearchableContentEmptyView$State state) {
+    public void show(SearchableContentEmptyViewState state) {
         setState(state);
         setHeaderImage(getHeaderImage());
         setMessageForState(context, state);
@@ -87,7 +87,7 @@ public abstract class SearchableContentEmptyViewImpl implements View.OnClickList
         }
     }
 
-    public final void setState(SearchableContentEmptyView$State state) {
+    public final void setState(SearchableContentEmptyViewState state) {
         this.state = state;
     }
 
@@ -99,7 +99,7 @@ public abstract class SearchableContentEmptyViewImpl implements View.OnClickList
      * @param context interface to application specific resources
      * @param state   state in Searchable view
      */
-    public void setMessageForState(Context context, SearchableContentEmptyView$State state) {
+    public void setMessageForState(Context context, SearchableContentEmptyViewState state) {
         switch (state) {
         case ERROR:
             setMessageContent(context.getString(R.string.adrive_gallery_faces_error_title),
@@ -146,8 +146,8 @@ public abstract class SearchableContentEmptyViewImpl implements View.OnClickList
      * The upload states enable the button only when uploads are allowed; every other state
      * enables it.
      */
-    public final void setActionEnabled(SearchableContentEmptyView$State state) {
-        if (state == SearchableContentEmptyView$State.EMPTY || state == SearchableContentEmptyView$State.EMPTY_NO_UPLOADED_PHOTOS) {
+    public final void setActionEnabled(SearchableContentEmptyViewState state) {
+        if (state == SearchableContentEmptyViewState.EMPTY || state == SearchableContentEmptyViewState.EMPTY_NO_UPLOADED_PHOTOS) {
             actionButton.setEnabled(uploadManager.isAllowedToUpload());
         } else {
             actionButton.setEnabled(true);

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes;
 
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.R;
-import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyView$State;
+import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewState;
 import com.amazon.gallery.thor.app.authentication.imagerec.ImageRecFeatureState;
 import com.amazon.gallery.thor.app.authentication.imagerec.ImageRecFeaturesManager;
 
@@ -27,7 +27,7 @@ public class PeopleEmptyViewConfiguration implements TvSearchableContentEmptyVie
 
     @Override
     @StringRes
-    public int getTitleText(@NonNull SearchableContentEmptyView$State state) {
+    public int getTitleText(@NonNull SearchableContentEmptyViewState state) {
         // Location restriction is checked before the per-tag toggle, so a restricted location
         // always shows that message regardless of the setting.
         if (imageRecFeaturesManager.isFeatureLocationRestricted(featureState)) {
@@ -49,7 +49,7 @@ public class PeopleEmptyViewConfiguration implements TvSearchableContentEmptyVie
 
     @Override
     @StringRes
-    public int getDetailsViewText(@NonNull SearchableContentEmptyView$State state) {
+    public int getDetailsViewText(@NonNull SearchableContentEmptyViewState state) {
         // Both disabled conditions share one details string, unlike the titles, which differ.
         if (imageRecFeaturesManager.isFeatureLocationRestricted(featureState) ||
             imageRecFeaturesManager.isTagSpecificFeatureToggledOff(featureState)) {

@@ -2,7 +2,7 @@ package com.amazon.gallery.framework.ui.view;
 
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.R;
-import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyView$State;
+import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewState;
 import com.amazon.gallery.thor.app.authentication.imagerec.ImageRecFeatureState;
 import com.amazon.gallery.thor.app.authentication.imagerec.ImageRecFeaturesManager;
 
@@ -23,7 +23,7 @@ public class PlacesEmptyViewConfiguration implements TvSearchableContentEmptyVie
     }
 
     @Override
-    public int getTitleText(SearchableContentEmptyView$State state) {
+    public int getTitleText(SearchableContentEmptyViewState state) {
         // Disabled feature wins over any State, including OPT_OUT.
         if (imageRecFeaturesManager.isTagSpecificFeatureToggledOff(featureState)) {
             return R.string.adrive_gallery_places_image_recognition_setting_disabled;
@@ -40,7 +40,7 @@ public class PlacesEmptyViewConfiguration implements TvSearchableContentEmptyVie
     }
 
     @Override
-    public int getDetailsViewText(SearchableContentEmptyView$State state) {
+    public int getDetailsViewText(SearchableContentEmptyViewState state) {
         if (imageRecFeaturesManager.isTagSpecificFeatureToggledOff(featureState)) {
             // This branch returns the face-clustering detail string for a Places view, as the code
             // stands.

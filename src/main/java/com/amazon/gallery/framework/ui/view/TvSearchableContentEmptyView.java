@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.amazon.bueller.photos.R;
 import com.amazon.gallery.framework.ui.base.view.ViewContext;
-import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyView$State;
+import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewState;
 
 /**
  * A {@link ContentEmptyView} where the view may change states.
@@ -17,12 +17,12 @@ public class TvSearchableContentEmptyView<T> extends ContentEmptyView<T> {
     /**
      * Starts as EMPTY until show or setEmptyState gives another state.
      */
-    public SearchableContentEmptyView$State emptyState = SearchableContentEmptyView$State.EMPTY;
+    public SearchableContentEmptyViewState emptyState = SearchableContentEmptyViewState.EMPTY;
     public final EmptyViewConfiguration emptyViewConfiguration;
 
     public interface EmptyViewConfiguration {
-        int getTitleText(SearchableContentEmptyView$State state);
-        int getDetailsViewText(SearchableContentEmptyView$State state);
+        int getTitleText(SearchableContentEmptyViewState state);
+        int getDetailsViewText(SearchableContentEmptyViewState state);
         /**
          * Configurations show the button by default, unless the state rules in
          * addEmptyStateUiActions hide it.
@@ -41,12 +41,12 @@ public class TvSearchableContentEmptyView<T> extends ContentEmptyView<T> {
         hideEmptyView();
     }
 
-    public void show(final SearchableContentEmptyView$State emptyState) {
+    public void show(final SearchableContentEmptyViewState emptyState) {
         setEmptyState(emptyState);
         showEmptyView();
     }
 
-    public final void setEmptyState(final SearchableContentEmptyView$State emptyState) {
+    public final void setEmptyState(final SearchableContentEmptyViewState emptyState) {
         this.emptyState = emptyState;
 
         // Before the empty view is inflated only the state is stored; the text and button are
@@ -76,8 +76,8 @@ public class TvSearchableContentEmptyView<T> extends ContentEmptyView<T> {
     @Override
     public void addEmptyStateUiActions(Context context) {
         // No-network and opt-out states never show the button, whatever the configuration says.
-        if (emptyState == SearchableContentEmptyView$State.NO_NETWORK
-                || emptyState == SearchableContentEmptyView$State.OPT_OUT
+        if (emptyState == SearchableContentEmptyViewState.NO_NETWORK
+                || emptyState == SearchableContentEmptyViewState.OPT_OUT
                 || !emptyViewConfiguration.shouldShowButton()) {
             button.setVisibility(View.GONE);
         } else {

@@ -18,7 +18,7 @@ import com.amazon.gallery.framework.network.uploadservice.GalleryUploadManager;
 import com.amazon.gallery.framework.ui.adapter.GalleryFaceAdapter;
 import com.amazon.gallery.framework.ui.base.presenter.SearchableContentCollectionPresenter;
 import com.amazon.gallery.framework.ui.empty.FacesEmptyView;
-import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyView$State;
+import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewState;
 import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewImpl;
 import com.amazon.gallery.framework.ui.selection.SelectionTracker;
 import com.amazon.gallery.framework.ui.utils.GalleryFacesCache;
@@ -120,7 +120,7 @@ public class GalleryFacesView extends SearchableContentCollectionView<GalleryFac
     }
 
     @Override
-    public void onActionClicked(SearchableContentEmptyView$State action) {
+    public void onActionClicked(SearchableContentEmptyViewState action) {
         switch (action) {
             // The clustering action is swallowed here; every other state falls through to the
             // parent.

@@ -12,7 +12,7 @@ import com.amazon.gallery.framework.network.uploadservice.GalleryUploadManager;
 import com.amazon.gallery.framework.ui.adapter.PersonPickerAdapter;
 import com.amazon.gallery.framework.ui.base.presenter.PersonPickerPresenter;
 import com.amazon.gallery.framework.ui.empty.PersonPickerEmptyView;
-import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyView$State;
+import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewState;
 import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewImpl;
 import com.amazon.gallery.framework.ui.selection.SelectionTracker;
 import com.amazon.gallery.framework.ui.utils.GalleryFacesCache;
@@ -165,7 +165,7 @@ public class PersonPickerView extends GalleryFacesView {
      * The empty view is always shown in its EMPTY state, whatever the load result was.
      */
     public void showEmptyView() {
-        emptyView.show(SearchableContentEmptyView$State.EMPTY);
+        emptyView.show(SearchableContentEmptyViewState.EMPTY);
     }
 
     public void hideEmptyView() {

@@ -23,7 +23,7 @@ import com.amazon.gallery.framework.network.connectivity.NetworkConnectivity;
 import com.amazon.gallery.framework.network.uploadservice.GalleryUploadManager;
 import com.amazon.gallery.framework.ui.adapter.SearchableContentCollectionAdapter;
 import com.amazon.gallery.framework.ui.base.presenter.SearchableContentCollectionPresenter;
-import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyView$State;
+import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewState;
 import com.amazon.gallery.framework.ui.empty.SearchableContentEmptyViewImpl;
 import com.amazon.gallery.framework.ui.selection.SelectionTracker;
 import com.amazon.gallery.thor.app.activity.GalleryActivity;
@@ -106,7 +106,7 @@ public abstract class SearchableContentCollectionView<T extends SearchableConten
         // With enhanced search disabled the opt-out state always wins, even if content was loaded
         // before.
         if (accountStateManager.isFeatureInGivenState(AccountFeatures.ENHANCED_SEARCH, AccountFeatureState.DISABLED)) {
-            emptyView.show(SearchableContentEmptyView$State.OPT_OUT);
+            emptyView.show(SearchableContentEmptyViewState.OPT_OUT);
             collectionContainer.setVisibility(View.GONE);
             return;
         }
@@ -122,7 +122,7 @@ public abstract class SearchableContentCollectionView<T extends SearchableConten
         if (!promptIfOffline()) {
             reloadContent();
         } else {
-            emptyView.show(SearchableContentEmptyView$State.NO_NETWORK);
+            emptyView.show(SearchableContentEmptyViewState.NO_NETWORK);
             collectionContainer.setVisibility(View.GONE);
         }
     }
@@ -194,9 +194,9 @@ public abstract class SearchableContentCollectionView<T extends SearchableConten
     @Override
     public void onLoadError(Throwable error) {
         if (promptIfOffline()) {
-            emptyView.show(SearchableContentEmptyView$State.NO_NETWORK);
+            emptyView.show(SearchableContentEmptyViewState.NO_NETWORK);
         } else {
-            emptyView.show(SearchableContentEmptyView$State.ERROR);
+            emptyView.show(SearchableContentEmptyViewState.ERROR);
         }
 
         GLogger.ex(getClass().getName(), "Error loading content : ", error);
@@ -219,15 +219,15 @@ public abstract class SearchableContentCollectionView<T extends SearchableConten
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hasYourPhotosItems -> {
-                            SearchableContentEmptyView$State state = hasYourPhotosItems
-                                    ? SearchableContentEmptyView$State.EMPTY
-                                    : SearchableContentEmptyView$State.EMPTY_NO_UPLOADED_PHOTOS;
+                            SearchableContentEmptyViewState state = hasYourPhotosItems
+                                    ? SearchableContentEmptyViewState.EMPTY
+                                    : SearchableContentEmptyViewState.EMPTY_NO_UPLOADED_PHOTOS;
                             updateEmptyView(state);
                         },
-                        error -> updateEmptyView(SearchableContentEmptyView$State.ERROR));
+                        error -> updateEmptyView(SearchableContentEmptyViewState.ERROR));
     }
 
-    public final void updateEmptyView(SearchableContentEmptyView$State emptyState) {
+    public final void updateEmptyView(SearchableContentEmptyViewState emptyState) {
         emptyView.show(emptyState);
         loadingProgressBar.setVisibility(View.GONE);
         collectionContainer.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public abstract class SearchableContentCollectionView<T extends SearchableConten
     }
 
     @Override
-    public void onActionClicked(SearchableContentEmptyView$State state) {
+    public void onActionClicked(SearchableContentEmptyViewState state) {
         switch (state) {
             case ERROR:
             case NO_NETWORK:

@@ -3,7 +3,7 @@ package com.amazon.gallery.framework.ui.empty;
 /**
  * States used by SearchableContentEmptyViewImpl.
  */
-public enum SearchableContentEmptyView$State {
+public enum SearchableContentEmptyViewState {
     /**
      * ERROR and NO_NETWORK get shared messages; the rest depend on the subclass.
      */
