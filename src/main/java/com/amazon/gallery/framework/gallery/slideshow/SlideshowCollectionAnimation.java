@@ -375,7 +375,7 @@ public final class SlideshowCollectionAnimation extends SlideshowAnimation {
         // Starts at 1 because index 0 is the focused image; relies on the list holding no more
         // than bufferSize items.
         for (int i = 1; i < drawables.getDrawables().size(); i++) {
-            MediaItemDrawable drawable = (MediaItemDrawable) drawables.getDrawables().get(i);
+            MediaItemDrawable drawable = drawables.getDrawables().get(i);
             collectionBrightnessTransitions[i].setData(drawable, 1500, drawable.getTextureBrightness(), transition,
                     TweenType.EASEIN_CUBIC);
 

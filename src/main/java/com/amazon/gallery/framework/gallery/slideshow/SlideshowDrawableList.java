@@ -20,7 +20,7 @@ public final class SlideshowDrawableList extends MediaItemDrawableList {
 
     public final MediaItemDrawable getFrontItem() {
         // Returns an empty drawable instead of null when the list is empty.
-        return !drawables.isEmpty() ? (MediaItemDrawable) drawables.get(0) : new EmptyMediaItemDrawable();
+        return !drawables.isEmpty() ? drawables.get(0) : new EmptyMediaItemDrawable();
     }
 
     /**

@@ -39,7 +39,7 @@ public class SlideshowFadeAnimation extends SlideshowSinglePhotoAnimation {
         transitionOut.setData(drawables.getFrontItem(), 2200, 1, 0, TweenType.EASEOUT_CUBIC);
         // With a single image only the fade-out runs.
         if (drawables.getDrawables().size() > 1) {
-            MediaItemDrawable drawable = (MediaItemDrawable) drawables.getDrawables().get(1);
+            MediaItemDrawable drawable = drawables.getDrawables().get(1);
             setDrawableToScreen(drawable);
             // Texture is requested before the fade-in so the image can appear during it.
             drawable.requestForTexture();
@@ -63,7 +63,7 @@ public class SlideshowFadeAnimation extends SlideshowSinglePhotoAnimation {
 
         // During a transition the incoming image also needs refitting to the new screen.
         if (isTransitionStarted && drawables.getDrawables().size() > 1) {
-            setDrawableToScreen((MediaItemDrawable) drawables.getDrawables().get(1));
+            setDrawableToScreen(drawables.getDrawables().get(1));
         }
     }
 }

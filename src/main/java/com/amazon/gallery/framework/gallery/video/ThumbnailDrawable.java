@@ -159,7 +159,7 @@ public class ThumbnailDrawable extends MediaItemDrawable {
     private final Runnable promoteOffline = new Runnable() {
         @Override
         public final void run() {
-            Activity activity = (Activity) ThumbnailDrawable.this.activityContext.get();
+            Activity activity = ThumbnailDrawable.this.activityContext.get();
             if (activity != null) {
                 ThumbnailDrawable.this.networkConnectivity.promptIfOffline(activity, false);
             }
@@ -171,7 +171,7 @@ public class ThumbnailDrawable extends MediaItemDrawable {
             // The cloud URL has not arrived yet. The user is prompted if offline, yet playback
             // still starts, so the intent may carry no data URI.
             case THUMBNAIL:
-                final Activity activity = (Activity) this.activityContext.get();
+                final Activity activity = this.activityContext.get();
                 if (activity != null) {
                     activity.runOnUiThread(this.promoteOffline);
                 }
@@ -198,7 +198,7 @@ public class ThumbnailDrawable extends MediaItemDrawable {
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
-                Activity activity = (Activity) ThumbnailDrawable.this.activityContext.get();
+                Activity activity = ThumbnailDrawable.this.activityContext.get();
                 if (activity != null) {
                     VideoPlaybackInvoker videoPlaybackComponent = new VideoPlaybackInvoker();
                     String videoUrl = ThumbnailDrawable.this.videoUrl;
@@ -209,7 +209,7 @@ public class ThumbnailDrawable extends MediaItemDrawable {
                     DiskStore diskStore = ThumbnailDrawable.this.diskStore;
                     String videoFormat = ThumbnailDrawable.this.videoFormat;
                     PlaybackSettings settings = playbackSettings;
-                    ViewManager viewManager = (ViewManager) ThumbnailDrawable.this.viewManager.get();
+                    ViewManager viewManager = ThumbnailDrawable.this.viewManager.get();
                     Intent intent = new Intent();
                     intent.setClassName(activity, videoPlaybackComponent.intentClassName);
                     if (videoUrl != null) {

@@ -103,7 +103,7 @@ public class ExportFacebookActivity extends BeanAwareActivity {
 
         final String keyImageId = "key_facebook_image_id";
         postImageId = null;
-        postImageId = ObjectID.parseString((String) getIntent().getStringExtra(keyImageId));
+        postImageId = ObjectID.parseString(getIntent().getStringExtra(keyImageId));
 
         final String keyImageUrl = "key_facebook_image_url";
         imageUrl = null;

@@ -102,7 +102,7 @@ public class TvSlideshowActivity extends AbstractSlideshowActivity implements Sl
     @Override
     public void setActivityContentView() {
         setContentView(R.layout.activity_slideshow);
-        loadingView = (View) findViewById(R.id.loading_view);
+        loadingView = findViewById(R.id.loading_view);
     }
 
     @Override

@@ -155,10 +155,10 @@ public class AddPhotosManager {
         chromeBreadcrumbBar = activity.findViewById(R.id.chrome_breadcrumb_bar);
 
         // This is the root for each page.
-        ftueWelcomeLayout = (View) activity.findViewById(R.id.ftue_welcome_layout);
-        ftueDesktopLayout = (View) activity.findViewById(R.id.desktop_ftue_page);
-        ftueMobileLayout = (View) activity.findViewById(R.id.mobile_ftue_page);
-        ftueFacebooklayout = (View) activity.findViewById(R.id.facebook_ftue_page);
+        ftueWelcomeLayout = activity.findViewById(R.id.ftue_welcome_layout);
+        ftueDesktopLayout = activity.findViewById(R.id.desktop_ftue_page);
+        ftueMobileLayout = activity.findViewById(R.id.mobile_ftue_page);
+        ftueFacebooklayout = activity.findViewById(R.id.facebook_ftue_page);
 
         // Construct the delegates and setup additional info.
         ftueWelcomeDelegate = new FTUEWelcomeDelegate(activity, networkConnectivity);

@@ -96,7 +96,7 @@ public class GLLoadingSpinner {
         }
 
         // inflate and lay out the text view
-        View view = (View) View.inflate(context, spinnerParams.TEXT_LAYOUT_ID, null);
+        View view = View.inflate(context, spinnerParams.TEXT_LAYOUT_ID, null);
 
         // The text view is measured to at most 420 by 300 pixels, and the texture takes its
         // measured size.

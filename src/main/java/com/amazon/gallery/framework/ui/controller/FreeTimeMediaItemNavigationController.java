@@ -49,8 +49,7 @@ public class FreeTimeMediaItemNavigationController extends TimelineNavigationVie
                     uri = Uri.fromFile(new File(item.getLocalPath()));
                 } else {
                     // Non-local items take their URI from the "media-store.uri" metadata entry.
-                    // The value is cast to String, so it must be stored as one.
-                    uri = Uri.parse((String) item.getMetadata().get("media-store.uri"));
+                    uri = Uri.parse(item.getMetadata().get("media-store.uri"));
                 }
                 intent.setDataAndType(uri, item.getMIMEType());
                 activity.startActivity(intent);

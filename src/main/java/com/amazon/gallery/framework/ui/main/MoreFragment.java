@@ -106,7 +106,7 @@ public class MoreFragment extends GuidedViewFragment {
 
         moreAdapter = new MoreAdapter();
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        FragmentActivity activity = (FragmentActivity) Preconditions.checkNotNull(getActivity());
+        FragmentActivity activity = Preconditions.checkNotNull(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(moreAdapter);
         // Injection has to happen before any injected field is read below; the adapter and

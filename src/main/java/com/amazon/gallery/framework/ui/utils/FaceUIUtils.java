@@ -420,7 +420,7 @@ public class FaceUIUtils {
         int minToMidpoint = Math.min(screenDimensions.x, screenDimensions.y) / 2;
         Point screenMidpoint = new Point(minToMidpoint, minToMidpoint);
         // For example 1080x1920 with a factor of 0.5 gives a radius of 270.
-        float radius = (float)(Math.min(screenDimensions.x, screenDimensions.y) * targetScaleFactor) / 2.0f;
+        float radius = (Math.min(screenDimensions.x, screenDimensions.y) * targetScaleFactor) / 2.0f;
         return new FaceCircle(screenMidpoint, radius);
     }
 

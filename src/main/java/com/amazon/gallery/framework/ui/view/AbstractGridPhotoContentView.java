@@ -117,7 +117,7 @@ public abstract class AbstractGridPhotoContentView<T>
         @Override
         public MediaItem getItemFromCursor(final Cursor cursor) {
             // Only valid while the cursor is positioned on the row being bound.
-            return (MediaItem) SQLiteDaoUtil.itemFromCursor(cursor, mediaItemDao);
+            return SQLiteDaoUtil.itemFromCursor(cursor, mediaItemDao);
         }
 
         @Override

@@ -14,7 +14,6 @@ import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.MediaItemUtil;
 import com.amazon.gallery.framework.ui.base.view.ViewContext;
 import com.amazon.gallery.framework.ui.utils.FamilyMembersCache;
-import com.amazon.gallery.thor.app.groups.model.GalleryFeaturedMember;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -87,7 +86,7 @@ public class PhotoDisplayInfoProvider {
             // the member is not found, the checks below still run.
             if (viewContext == ViewContext.GROUP_VIEW_PHOTOS
                     && context instanceof GroupDetailsActivity && mediaItem.getOwnerId() != null) {
-                FeaturedMember member = (GalleryFeaturedMember) ((GroupDetailsActivity) context)
+                FeaturedMember member = ((GroupDetailsActivity) context)
                         .getGroupMembersMap().get(mediaItem.getOwnerId());
 
                 if (member != null) {

@@ -382,7 +382,7 @@ public abstract class CloudResultsFetcher<T extends SearchResultsPage> {
                     mediaItem.setInSharedAlbum(groupPermission.getAlbumIds() != null && !groupPermission.getAlbumIds().isEmpty());
                     if (!CollectionUtils.isEmpty(groupPermission.getSharedByIds())) {
                         // Only the first sharer is kept when several are listed.
-                        mediaItem.setSharedById((String) groupPermission.getSharedByIds().get(0));
+                        mediaItem.setSharedById(groupPermission.getSharedByIds().get(0));
                     }
                     break;
                 }

@@ -65,7 +65,7 @@ public class SearchResultsProviderHelper extends CloudResultsProviderHelper<Clou
         // A changed configuration forces a new fetcher unless the new one is empty and the old
         // fetcher has a null configuration. Those two are treated as the same query.
         return cloudResultsFetcher == null
-                || (!searchConfiguration.equals(((CloudSearchResultsFetcher)cloudResultsFetcher).getSearchConfiguration()) && (!searchConfiguration.isEmpty() || cloudResultsFetcher.getSearchConfiguration() != null))
+                || (!searchConfiguration.equals(cloudResultsFetcher.getSearchConfiguration()) && (!searchConfiguration.isEmpty() || cloudResultsFetcher.getSearchConfiguration() != null))
                 || sortType != cloudResultsFetcher.getSortType()
                 || viewType != cloudResultsFetcher.getSearchViewType()
                 || (albumId == null && cloudResultsFetcher.getGroupId() != null)

@@ -9,7 +9,6 @@ import com.google.common.base.Optional;
 
 import io.reactivex.Observable;
 
-import java.io.File;
 
 public class GifUriFetcher implements UriFetcher {
 
@@ -27,7 +26,7 @@ public class GifUriFetcher implements UriFetcher {
     public Observable<Uri> asObservable() {
         return Observable.fromCallable(() ->
                 Optional.fromNullable(imageLoader.downloadImage(context, mediaItem, null)))
-                .filter(urlOptional -> urlOptional.isPresent() && ((File) urlOptional.get()).exists())
-                .map(urlOptional -> Uri.parse(((File) urlOptional.get()).getAbsolutePath()));
+                .filter(urlOptional -> urlOptional.isPresent() && urlOptional.get().exists())
+                .map(urlOptional -> Uri.parse(urlOptional.get().getAbsolutePath()));
     }
 }

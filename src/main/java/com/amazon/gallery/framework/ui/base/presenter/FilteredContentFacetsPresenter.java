@@ -31,7 +31,7 @@ public class FilteredContentFacetsPresenter extends SearchFacetsPresenter {
                     FilteredGalleryContentPresenter.createSortTypeReadObservable(mediaSortHelper)
                                                    .flatMap(
                                                            sortTypeFromSort -> getFacets(searchConfiguration,
-                                                                                         (MediaItemSortType) sortTypeFromSort,
+                                                                                         sortTypeFromSort,
                                                                                          searchContext,
                                                                                          searchViewType));
 

@@ -16,7 +16,6 @@ import com.amazon.bueller.photos.R;
 import com.amazon.gallery.foundation.utils.apilevel.BuildFlavors;
 import com.amazon.gallery.framework.model.ThisDayBannerItem;
 import com.amazon.gallery.framework.model.ThisDayYearInfo;
-import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.ui.adapter.HeaderView;
 import com.amazon.gallery.framework.ui.adapter.ThisDayBannerPhotoAdapter;
 import com.amazon.gallery.framework.ui.base.presenter.ThisDayContentPresenter;
@@ -182,7 +181,7 @@ public class ThisDayBannerView extends ThisDayHeaderView implements HeaderView {
             int maxNumPhotos = Math.min(5, numMediaItems);
             for (int i = 0; i < maxNumPhotos; i++) {
                 items.add(new ThisDayBannerItem(yearInfo.getYear(),
-                        (MediaItem) yearInfo.getMediaItems().get(i),
+                        yearInfo.getMediaItems().get(i),
                         lastYearOverlay,
                         bannerType,
                         yearInfo.getNumTotalMediaItems(),
@@ -193,7 +192,7 @@ public class ThisDayBannerView extends ThisDayHeaderView implements HeaderView {
             for (ThisDayYearInfo yearInfo : collection.yearInfoList) {
                 if (count < 5) {
                     items.add(new ThisDayBannerItem(yearInfo.getYear(),
-                            (MediaItem) yearInfo.getMediaItems().get(0),
+                            yearInfo.getMediaItems().get(0),
                             lastYearOverlay,
                             ThisDayBannerItem.BannerType.MULTIPLE_PHOTOS_MULTIPLE_YEARS,
                             yearInfo.getNumTotalMediaItems(),

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amazon.bueller.photos.R;
 import com.amazon.gallery.framework.model.ThisDayBannerItem;
 import com.amazon.gallery.framework.model.ThisDayYearInfo;
-import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.ui.adapter.ThisDayBannerPhotoAdapter;
 import com.amazon.gallery.framework.ui.base.presenter.MediaItemGalleryPresenter;
 import com.amazon.gallery.framework.ui.base.presenter.ThisDayContentPresenter;
@@ -118,7 +117,7 @@ public class ThisDayHeaderView implements BaseView<ThisDayViewCollection> {
             }
             ThisDayBannerItem bannerItem = new ThisDayBannerItem(
                     yearInfo.getYear(),
-                    (MediaItem) yearInfo.getMediaItems().get(0),
+                    yearInfo.getMediaItems().get(0),
                     lastYearOverlay,
                     ThisDayBannerItem.BannerType.MULTIPLE_PHOTOS_MULTIPLE_YEARS,
                     yearInfo.getNumTotalMediaItems(),

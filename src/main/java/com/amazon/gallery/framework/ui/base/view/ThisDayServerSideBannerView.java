@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.bueller.photos.R;
-import com.amazon.clouddrive.extended.model.NodeExtended;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.gallery.framework.gallery.utils.TimelineMonthResources;
 import com.amazon.gallery.framework.model.GalleryCollectionItem;
@@ -162,7 +161,7 @@ public class ThisDayServerSideBannerView extends ThisDayServerSideHeaderView imp
                 // Each item is a clone, so setting the cover photo on one item does not change
                 // the shared collection item or the other banners.
                 GalleryCollectionItem item = items.get(0).clone();
-                item.setCoverPhotoNodeId(((NodeExtended) item.getNodes().get(i)).getId());
+                item.setCoverPhotoNodeId(item.getNodes().get(i).getId());
                 ThisDayServerSideBannerItem bannerItem = new ThisDayServerSideBannerItem(
                         item.getYear(),
                         item,
