@@ -43,7 +43,7 @@ public abstract class GalleryApplication extends BeanAwareApplication {
         // Load the Mentos account flag from shared preferences.
         Context context = GalleryApplication.this;
         SharedPreferences prefs =
-            context.getSharedPreferences("galleryKindleSharedPrefs", 0);
+            context.getSharedPreferences("galleryKindleSharedPrefs", Context.MODE_PRIVATE);
         // When the preference has never been written, the flag defaults to true.
         IBFUtility.isMentosAccount = prefs.getBoolean("isMentosAccount", true);
     }

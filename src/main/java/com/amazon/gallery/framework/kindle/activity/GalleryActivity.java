@@ -162,10 +162,10 @@ public abstract class GalleryActivity extends CommonActivity implements LeftNavC
         super.onActivityResult(requestCode, resultCode, data);
         Uri saveAsFileUri;
         switch (requestCode) {
-            // Passes the returned intent back with result code -1 (RESULT_OK) and closes this
+            // Passes the returned intent back with RESULT_OK and closes this
             // activity.
             case 85:
-                setResult(-1, data);
+                setResult(Activity.RESULT_OK, data);
                 finish();
                 return;
             case 99:
@@ -178,8 +178,8 @@ public abstract class GalleryActivity extends CommonActivity implements LeftNavC
                         return;
                 }
             case 155:
-                // Acts only on RESULT_OK (-1); cancelled results are dropped.
-                if (resultCode == -1) {
+                // Acts only on RESULT_OK; cancelled results are dropped.
+                if (resultCode == Activity.RESULT_OK) {
                     saveAsFileUri = data.getData();
                     Bundle extras = data.getExtras();
                     // Saving runs only when the extras report "bitmap-changed"; an edit that
@@ -194,7 +194,7 @@ public abstract class GalleryActivity extends CommonActivity implements LeftNavC
                 }
                 return;
             case 156:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     saveAsFileUri = data.getData();
                     Bundle extras = data.getExtras();
                     if (extras != null && extras.getBoolean("bitmap-changed")) {
@@ -205,7 +205,7 @@ public abstract class GalleryActivity extends CommonActivity implements LeftNavC
                 }
                 return;
             case 777:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     String directionString = data.getStringExtra("POST_NAV_DIRECTION");
                     if (directionString != null) {
                         // valueOf throws IllegalArgumentException for a name that is not a

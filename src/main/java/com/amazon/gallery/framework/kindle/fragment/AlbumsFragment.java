@@ -130,14 +130,14 @@ public class AlbumsFragment extends GuidedViewFragment implements TagView.Albums
         AppCompatActivity activity = getHomeActivity();
         if (activity != null) {
             activity.getSupportActionBar().setDisplayShowTitleEnabled(!isFeatureStateEvaluatesToTrue);
-            activity.findViewById(R.id.search_bar).setVisibility(isFeatureStateEvaluatesToTrue ? 0 : 8);
+            activity.findViewById(R.id.search_bar).setVisibility(isFeatureStateEvaluatesToTrue ? View.VISIBLE : View.GONE);
             Button printsCtaOverflowButton = (Button) activity.findViewById(R.id.prints_ingress_button);
             if (printsCtaOverflowButton != null) {
-                printsCtaOverflowButton.setVisibility(8);
+                printsCtaOverflowButton.setVisibility(View.GONE);
             }
             RelativeLayout logoInHeader = (RelativeLayout) activity.findViewById(R.id.amazon_photos_logo_for_header);
             if (logoInHeader != null) {
-                logoInHeader.setVisibility(8);
+                logoInHeader.setVisibility(View.GONE);
             }
         }
         menu.findItem(R.id.select_mode_action).setVisible(this.anyAlbumsExist);

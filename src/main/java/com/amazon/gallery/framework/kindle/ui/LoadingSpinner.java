@@ -38,7 +38,7 @@ public final class LoadingSpinner {
 
     final void hide() {
         showing = false;
-        // 8 is View.GONE, so the layout takes no space.
-        layout.setVisibility(8);
+        // GONE, so the layout takes no space.
+        layout.setVisibility(View.GONE);
     }
 }

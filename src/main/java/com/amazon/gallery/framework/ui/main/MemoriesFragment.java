@@ -195,7 +195,7 @@ public class MemoriesFragment extends ReactFragment {
 
     public final void saveSortOrder(String sortOrder) {
         final SharedPreferences preferences =
-                getActivity().getSharedPreferences(MEMORIES_SHARED_PREFERENCES_FILE_NAME, 0);
+                getActivity().getSharedPreferences(MEMORIES_SHARED_PREFERENCES_FILE_NAME, Activity.MODE_PRIVATE);
         // apply writes to disk asynchronously but updates the in-memory values at once, so a
         // getSortOrder call right afterwards already returns the new order.
         preferences.edit().putString(MEMORIES_SORT_ORDER_PREFERENCE_NAME, sortOrder).apply();
@@ -205,7 +205,7 @@ public class MemoriesFragment extends ReactFragment {
         // Falls back to dateTaken when no order has been saved yet.
         final String defaultSortOrder = SortOrder.dateTaken.name();
         final SharedPreferences preferences =
-                getActivity().getSharedPreferences(MEMORIES_SHARED_PREFERENCES_FILE_NAME, 0);
+                getActivity().getSharedPreferences(MEMORIES_SHARED_PREFERENCES_FILE_NAME, Activity.MODE_PRIVATE);
         return preferences.getString(MEMORIES_SORT_ORDER_PREFERENCE_NAME, defaultSortOrder);
     }
 }

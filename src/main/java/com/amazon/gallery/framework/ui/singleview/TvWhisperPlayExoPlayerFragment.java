@@ -79,15 +79,15 @@ public class TvWhisperPlayExoPlayerFragment<T> extends TvExoPlayerFragment<T> {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Events whose action differs from 1 go straight to the base handler. Only action 1 is
+        // Events other than ACTION_UP go straight to the base handler. Only ACTION_UP is
         // filtered here.
-        if (keyEvent.getAction() != 1) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return super.onKey(view, keyCode, keyEvent);
-        } else if (keyCode != 126 && keyCode != 127 && keyCode != 89 && keyCode != 90 && keyCode != 85 && keyCode != 66) {
+        } else if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY && keyCode != KeyEvent.KEYCODE_MEDIA_PAUSE && keyCode != KeyEvent.KEYCODE_MEDIA_REWIND && keyCode != KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && keyCode != KeyEvent.KEYCODE_ENTER) {
             switch (keyCode) {
-                case 21:
-                case 22:
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     return true;
                 default:
                     return super.onKey(view, keyCode, keyEvent);

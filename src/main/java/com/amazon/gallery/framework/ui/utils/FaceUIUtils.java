@@ -186,7 +186,7 @@ public class FaceUIUtils {
      */
     public static boolean isViewLaidOut(View view) {
         // assume the view is laid out if width > 0 and height > 0
-        return Build.VERSION.SDK_INT >= 19 ? view.isLaidOut() : view.getWidth() > 0 && view.getHeight() > 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? view.isLaidOut() : view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /**

@@ -30,7 +30,7 @@ public class TransitionSafePhotoViewAttacher extends PhotoViewAttacher {
         attachedImageView = new WeakReference<ImageView>(imageView);
         // The replacement listener is only installed on API 21 and above; on older levels the
         // attacher keeps its own listener.
-        if (Build.VERSION.SDK_INT >= 21 && imageView.getViewTreeObserver() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && imageView.getViewTreeObserver() != null) {
             applyGlobalLayoutFix(imageView);
         }
     }

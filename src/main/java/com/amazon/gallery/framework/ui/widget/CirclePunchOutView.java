@@ -62,9 +62,9 @@ public class CirclePunchOutView extends View {
         setPunchOutBorder(attributesArray.getColor(1, getResources().getColor(R.color.circle_punch_out_default_border)), attributesArray.getInt(2, getResources().getDimensionPixelSize(R.dimen.circle_punch_out_default_border_width)));
         attributesArray.recycle();
         setWillNotDraw(false);
-        // Layer type 2 is a hardware layer; drawing into an off-screen layer keeps the transparent
+        // A hardware layer: drawing into an off-screen layer keeps the transparent
         // paint from clearing what lies beneath the view.
-        setLayerType(2, null);
+        setLayerType(View.LAYER_TYPE_HARDWARE, null);
         initTransparentPaint();
     }
 

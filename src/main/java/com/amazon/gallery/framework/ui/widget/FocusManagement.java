@@ -1,5 +1,7 @@
 package com.amazon.gallery.framework.ui.widget;
 
+import android.view.KeyEvent;
+
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -31,22 +33,22 @@ public class FocusManagement {
      * which map to page moves; other keys give null.
      */
     public static FocusKeyEvent keyCodeToFocusKeyEvent(int keyCode) {
-        if (keyCode == 19) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return FocusKeyEvent.ItemUp;
         }
-        if (keyCode == 20) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             return FocusKeyEvent.ItemDown;
         }
-        if (keyCode == 21) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             return FocusKeyEvent.ItemLeft;
         }
-        if (keyCode == 22) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             return FocusKeyEvent.ItemRight;
         }
-        if (keyCode == 89) {
+        if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
             return FocusKeyEvent.PageLeft;
         }
-        if (keyCode == 90) {
+        if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
             return FocusKeyEvent.PageRight;
         }
         return null;

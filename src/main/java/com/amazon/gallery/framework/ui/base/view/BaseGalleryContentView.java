@@ -325,7 +325,7 @@ public abstract class BaseGalleryContentView implements BaseView<MediaGalleryDat
         layoutManager.scrollToPositionWithOffset(adapterPosition, distanceToTop);
 
         // after the above has taken effect, ensure the layout doesn't throw anything off
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             recyclerView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
