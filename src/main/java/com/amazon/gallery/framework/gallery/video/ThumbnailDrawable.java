@@ -102,14 +102,14 @@ public class ThumbnailDrawable extends MediaItemDrawable {
         this.viewManager = viewManager;
         if (this.isLocalVideo) {
             this.videoUrl = mediaItem.getLocalPath();
-            String str = null;
+            String format = null;
             // The extension is the text after the last dot, so clip.mp4 gives mp4. A path with no
             // dot, or a null path, leaves the format null.
-            int indexOf = this.videoUrl != null ? this.videoUrl.lastIndexOf(".") : -1;
-            if (indexOf != -1) {
-                str = this.videoUrl.substring(indexOf + 1);
+            int lastDotIndex = this.videoUrl != null ? this.videoUrl.lastIndexOf(".") : -1;
+            if (lastDotIndex != -1) {
+                format = this.videoUrl.substring(lastDotIndex + 1);
             }
-            this.videoFormat = str;
+            this.videoFormat = format;
             this.state = State.URL_READY;
             // File.length() counts bytes and returns 0 for a missing file, so only files of
             // 5242880 bytes or more are barred from multi-select.

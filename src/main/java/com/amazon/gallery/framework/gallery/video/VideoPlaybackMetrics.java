@@ -63,8 +63,8 @@ public class VideoPlaybackMetrics {
     /**
      * Records the given length as the EndVideo timer value rather than timing it here.
      */
-    public final void recordVideoEnd(long j) {
-        this.componentProfiler.trackTimer(MetricEvent.EndVideo, j);
+    public final void recordVideoEnd(long playTime) {
+        this.componentProfiler.trackTimer(MetricEvent.EndVideo, playTime);
     }
 
     /**

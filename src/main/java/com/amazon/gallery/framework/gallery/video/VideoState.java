@@ -68,9 +68,9 @@ class VideoState {
      * A video that was playing records its length and resets to 0. Otherwise bit 8 is set, so the
      * next startVideo clears that bit instead of counting a start.
      */
-    final void endVideo(long j) {
+    final void endVideo(long playTime) {
         if (isInState(2)) {
-            this.playbackMetrics.recordVideoEnd(j);
+            this.playbackMetrics.recordVideoEnd(playTime);
             this.mState = 0;
         } else {
             this.mState |= 8;

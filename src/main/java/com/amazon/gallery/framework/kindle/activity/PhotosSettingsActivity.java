@@ -196,17 +196,17 @@ public abstract class PhotosSettingsActivity extends PreferenceActivity implemen
                                     // Null-checked because the result may arrive after the
                                     // preference screen has changed.
                                     if (storagePreference != null) {
-                                        String str = "GB";
+                                        String usedUnit = "GB";
                                         float used = storageInformation.usedSpace / 1024.0F / 1024.0F / 1024.0F;
                                         // Below 0.01 GB the label switches to "MB" and the value
                                         // is shown in MB.
                                         if (used < 0.01D) {
-                                            str = "MB";
+                                            usedUnit = "MB";
                                             used = used * 1024.0F;
                                         }
                                         String strFormat = String.format(getString(R.string.adrive_gallery_common_settings_storage_subheader),
                                                 used,
-                                                str,
+                                                usedUnit,
                                                 storageInformation.totalSpace / 1024.0F / 1024.0F / 1024.0F,
                                                 "GB");
                                         storagePreference.setSummary(strFormat);

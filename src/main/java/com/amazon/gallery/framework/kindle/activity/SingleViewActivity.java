@@ -308,7 +308,7 @@ public class SingleViewActivity extends NativeGalleryActivity implements SingleV
         public boolean finished;
 
         @Override
-        public void onPageScrolled(int i, float v, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -348,8 +348,8 @@ public class SingleViewActivity extends NativeGalleryActivity implements SingleV
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
-            if (i == ViewPager.SCROLL_STATE_IDLE && !screenModeManager.isFullScreen()) {
+        public void onPageScrollStateChanged(int state) {
+            if (state == ViewPager.SCROLL_STATE_IDLE && !screenModeManager.isFullScreen()) {
                 enterFullScreen();
             }
         }
@@ -367,7 +367,7 @@ public class SingleViewActivity extends NativeGalleryActivity implements SingleV
     };
     public final TouchSwipeDetector.OnSwipeListener onSwipeListener = new TouchSwipeDetector.OnSwipeListener() {
         @Override
-        public void onSwipeStarted(int i, int i2) {
+        public void onSwipeStarted(int viewWidth, int viewHeight) {
             // Fullscreen is entered only if the swipe lasts 100 ms. onSwipeEnded cancels the
             // pending post, so a short tap-swipe leaves the chrome visible.
             screenModeHandler.postDelayed(
@@ -376,22 +376,22 @@ public class SingleViewActivity extends NativeGalleryActivity implements SingleV
         }
 
         @Override
-        public void onSwipeEnded(int i, int i2) {
+        public void onSwipeEnded(int viewWidth, int viewHeight) {
             // The null token removes every callback and message on this handler, not just the
             // fullscreen post.
             screenModeHandler.removeCallbacksAndMessages(null);
         }
 
         @Override
-        public void onSwipeMoved(float v, float v2, int i, int i2) {
+        public void onSwipeMoved(float xMove, float yMove, int viewWidth, int viewHeight) {
         }
 
         @Override
-        public void onSwipeUp(int i, int i2) {
+        public void onSwipeUp(int viewWidth, int viewHeight) {
         }
 
         @Override
-        public void onSwipeDown(int i, int i2) {
+        public void onSwipeDown(int viewWidth, int viewHeight) {
         }
 
         @Override

@@ -116,7 +116,7 @@ public class GalleryRenderer extends GfxRenderer {
     }
 
     protected final void updateIndicatorStatus(boolean isVisible) {
-        boolean z;
+        boolean showSpinner;
         long currentUptime = SystemClock.uptimeMillis();
         // Throttles the check to at most once per 1000 ms of uptime.
         if (currentUptime > this.nextCheckTimestamp) {
@@ -131,11 +131,11 @@ public class GalleryRenderer extends GfxRenderer {
             // The spinner shows only when visible and the network indicator is hidden, so the two
             // never show together.
             if (this.shouldShowNetworkIndicator || !isVisible) {
-                z = false;
+                showSpinner = false;
             } else {
-                z = true;
+                showSpinner = true;
             }
-            showLoadingSpinner(z);
+            showLoadingSpinner(showSpinner);
         }
         // Runs on every call, not only throttled ones, so hiding the spinner is never delayed by
         // up to a second.

@@ -86,21 +86,21 @@ public class GifView extends RelativeLayout {
     private void setupWebviewAsync(final Uri uri) {
         Thread t = new Thread() {
 
-            private String str;
+            private String html;
 
             public final void run() {
                 try {
                     // load in html template from assets and replace necessary image path with given path
                     InputStream ins = getContext().getAssets().open("gif_page.html");
                     try {
-                        str = convertStreamToString(ins);
+                        html = convertStreamToString(ins);
                     } finally {
                         ins.close();
                     }
 
                     // Only the path of the uri goes into the template, so the uri has to point to
                     // a local file.
-                    str = str.replace("%img_src%", uri.getPath());
+                    html = html.replace("%img_src%", uri.getPath());
 
                     // load the page on the thread that created the view
                     handler.post(new Runnable() {
@@ -110,7 +110,7 @@ public class GifView extends RelativeLayout {
                             webView.setWebChromeClient(new WebChromeClient());
                             // The asset base URL lets the template refer to other files in the
                             // assets folder.
-                            webView.loadDataWithBaseURL("file:///android_asset/", str, "text/html", "utf-8", null);
+                            webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
                         }
                     });
 

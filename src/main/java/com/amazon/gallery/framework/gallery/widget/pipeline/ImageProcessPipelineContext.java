@@ -47,7 +47,7 @@ public final class ImageProcessPipelineContext implements PipelineContext {
         return result.toString();
     }
 
-    private static String getString(String str, Object value) {
-        return (value == null) ? (str + "null") : (str + value.toString());
+    private static String getString(String label, Object value) {
+        return (value == null) ? (label + "null") : (label + value.toString());
     }
 }

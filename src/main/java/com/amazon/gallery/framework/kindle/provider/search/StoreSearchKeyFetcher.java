@@ -120,7 +120,7 @@ public class StoreSearchKeyFetcher implements Fetcher<SearchKeyResponse, StoreSe
         return request;
     }
 
-    public final boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
+    public final boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
     }
 }
