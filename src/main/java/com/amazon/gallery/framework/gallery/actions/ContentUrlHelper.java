@@ -26,7 +26,7 @@ public class ContentUrlHelper {
             }
 
             @Override
-            public final void onScanCompleted(String path1, Uri uri) {
+            public final void onScanCompleted(String scannedPath, Uri uri) {
                 result[0] = uri;
                 latch.countDown();
             }

@@ -199,7 +199,7 @@ public class ExportFacebookActivity extends BeanAwareActivity {
             }
 
             @Override
-            public void onNothingSelected(final AdapterView<?> arg0) {
+            public void onNothingSelected(final AdapterView<?> parent) {
             }
         });
 

@@ -323,9 +323,9 @@ public class MoreFragment extends GuidedViewFragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             // Only MoreAdapter calls this, and only with holders it created for view type 0, so
             // the cast holds.
-            UploadBannerViewHolder holder1 = (UploadBannerViewHolder) holder;
+            UploadBannerViewHolder bannerHolder = (UploadBannerViewHolder) holder;
 
-            FrameLayout layout = holder1.contentLayout;
+            FrameLayout layout = bannerHolder.contentLayout;
             // The banner is attached to whichever holder is currently bound.
             uploadBanner.attach(layout);
         }

@@ -108,7 +108,7 @@ public class CachePolicy implements AbsListView.OnScrollListener, AbsListView.Re
     }
 
     @Override
-    public void onScrollStateChanged(final AbsListView arg0, final int arg1) {
+    public void onScrollStateChanged(final AbsListView view, final int scrollState) {
     }
 
     @Override

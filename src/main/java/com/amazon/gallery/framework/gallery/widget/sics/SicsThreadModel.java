@@ -70,7 +70,7 @@ public final class SicsThreadModel implements ISicsThreadingModel {
     }
 
     @Override
-    public final void onThreadPriorityChanged(ISicsCache arg0, ThreadPriority arg1) {
+    public final void onThreadPriorityChanged(ISicsCache cache, ThreadPriority priority) {
     }
 
 }

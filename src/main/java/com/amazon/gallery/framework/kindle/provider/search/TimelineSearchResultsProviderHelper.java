@@ -17,7 +17,7 @@ public class TimelineSearchResultsProviderHelper extends SearchResultsProviderHe
     }
 
     @Override
-    public synchronized Cursor provideData(Uri uri, String[] strings, String s, String[] strings1, String s1)
+    public synchronized Cursor provideData(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
             throws CloudDriveException, InterruptedException {
         if (SearchUriEnum.TIMELINE_ENTRIES.path.equals(uri.getLastPathSegment())) {
             SearchConfiguration searchConfig = MediaItemSearchProvider.buildSearchConfigurationFromUri(uri);
@@ -31,7 +31,7 @@ public class TimelineSearchResultsProviderHelper extends SearchResultsProviderHe
             // fetcher.
             return ((TimelineCloudSearchResultsFetcher) cloudResultsFetcher).getCachedTimelineEntries();
         } else {
-            return super.provideData(uri, strings, s, strings1, s1);
+            return super.provideData(uri, projection, selection, selectionArgs, sortOrder);
         }
     }
 

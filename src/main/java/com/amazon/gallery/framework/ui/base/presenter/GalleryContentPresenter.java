@@ -98,14 +98,14 @@ public class GalleryContentPresenter extends MediaItemGalleryPresenter<MediaGall
         loadMediaGalleryData(configObservable);
     }
 
-    public void loadFavoriteContent(ContentType contentType2) {
-        contentType = contentType2;
+    public void loadFavoriteContent(ContentType type) {
+        contentType = type;
         Observable configurationObservable = constructFavoriteContentConfiguration();
         loadMediaGalleryData(configurationObservable);
     }
 
-    public void loadThisDayPhotosSingleYearContent(Intent intent, ContentType contentType2) {
-        contentType = contentType2;
+    public void loadThisDayPhotosSingleYearContent(Intent intent, ContentType type) {
+        contentType = type;
         unsubscribe();
         Observable configObservable = constructThisDayConfiguration(intent);
         loadMediaGalleryData(configObservable);

@@ -31,9 +31,9 @@ public class GalleryFaceSuggestionsPresenter extends SearchSuggestionsPresenter 
         public final String id;
         public final String name;
 
-        public FaceSuggestion(String name2, String id2) {
-            this.name = name2;
-            this.id = id2;
+        public FaceSuggestion(String name, String id) {
+            this.name = name;
+            this.id = id;
         }
 
         public static FaceSuggestion fromGalleryFace(GalleryFace galleryFace) {
@@ -65,10 +65,10 @@ public class GalleryFaceSuggestionsPresenter extends SearchSuggestionsPresenter 
         }
     }
 
-    public GalleryFaceSuggestionsPresenter(DataManager dataManager, SearchSuggestionsCache searchSuggestionsCache, GalleryFacesCache galleryFacesCache2) {
+    public GalleryFaceSuggestionsPresenter(DataManager dataManager, SearchSuggestionsCache searchSuggestionsCache, GalleryFacesCache galleryFacesCache) {
         super(dataManager, searchSuggestionsCache);
         this.faceSuggestionsCache = new ArrayList<>();
-        this.galleryFacesCache = galleryFacesCache2;
+        this.galleryFacesCache = galleryFacesCache;
     }
 
     @Override
@@ -139,10 +139,10 @@ public class GalleryFaceSuggestionsPresenter extends SearchSuggestionsPresenter 
      * Clears the existing list before filling it, so calling this again replaces its entries.
      * Only named faces are added, and the cluster passed as keepFaceCluster is left out.
      */
-    public final void buildSuggestionsCache(GalleryFacesCache galleryFacesCache2, GalleryFace keepFaceCluster) {
+    public final void buildSuggestionsCache(GalleryFacesCache facesCache, GalleryFace keepFaceCluster) {
         this.faceSuggestionsCache.clear();
         String faceToKeepClusterId = keepFaceCluster != null ? keepFaceCluster.getClusterId() : null;
-        for (GalleryFace face : galleryFacesCache2.enumerateAll()) {
+        for (GalleryFace face : facesCache.enumerateAll()) {
             // Calls equals on the face's cluster id, so a face with a null cluster id throws; a
             // null faceToKeepClusterId simply matches nothing.
             if (face.isNamed() && !face.getClusterId().equals(faceToKeepClusterId)) {
