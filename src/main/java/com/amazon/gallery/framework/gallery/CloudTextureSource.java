@@ -119,7 +119,7 @@ public class CloudTextureSource implements TextureSource {
                 // subclass returns false and the cut is at least power2Size. Every other cut takes
                 // the else branch and is marked temporary.
                 if (assetFile == null || !assetFile.exists() ||
-                        (localAsset.getP2Size() >= power2Size && !shouldUseLargerTemporaryAsset$d2df36d())) {
+                        (localAsset.getP2Size() >= power2Size && !shouldUseLargerTemporaryAsset())) {
                     fillTextureResult = fillTextureWithData(mediaTextureResource, localAsset.getAsset().getAbsolutePath(), targetWidth, targetHeight);
                 } else {
                     fillTextureResult = fillTextureWithData(
@@ -148,7 +148,7 @@ public class CloudTextureSource implements TextureSource {
      * Subclasses override this to return false so that a large enough cached cut gives a final
      * texture instead of a temporary one.
      */
-    protected boolean shouldUseLargerTemporaryAsset$d2df36d() {
+    protected boolean shouldUseLargerTemporaryAsset() {
         return true;
     }
 

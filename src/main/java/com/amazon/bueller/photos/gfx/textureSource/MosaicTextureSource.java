@@ -15,7 +15,7 @@ public final class MosaicTextureSource extends ContentProviderTextureSource {
     }
 
     @Override
-    protected final boolean shouldUseLargerTemporaryAsset$d2df36d() {
+    protected final boolean shouldUseLargerTemporaryAsset() {
         return false;
     }
 }
