@@ -1,6 +1,6 @@
 /*
  * Supplies the selection actions of an activity; each action is built on its first request and
- * then reused. createAction$7f19597a is the older static entry point and is not supported on
+ * then reused. createAction is the older static entry point and is not supported on
  * Fire TV.
  */
 package com.amazon.gallery.framework.kindle.action;
@@ -124,7 +124,7 @@ public class ActionFactory {
         activity.getActivityComponent().inject(this);
     }
 
-    public static <T extends MediaItemAction> MediaItemAction createAction$7f19597a() {
+    public static <T extends MediaItemAction> MediaItemAction createAction() {
         throw new RuntimeException("not supported on fire tv");
     }
 

@@ -241,9 +241,9 @@ public abstract class GalleryActivity extends CommonActivity implements LeftNavC
         getApplicationBean(Keys.REST_CLIENT);
         getApplicationBean(Keys.MEDIA_STORE_SYNC_PROVIDER);
         getApplicationBean(Keys.MEDIA_SCANNER_CONNECTION);
-        this.downloadAction = ActionFactory.createAction$7f19597a();
-        this.shareMediaItemAction = ActionFactory.createAction$7f19597a();
-        this.printAction = ActionFactory.createAction$7f19597a();
+        this.downloadAction = ActionFactory.createAction();
+        this.shareMediaItemAction = ActionFactory.createAction();
+        this.printAction = ActionFactory.createAction();
         this.contextMenu = getBean(Keys.CONTEXT_MENU);
         ViewGroup layout = (ViewGroup) getBean(Keys.LAYOUT_INFLATER).inflate(R.layout.gallery_activity, null);
         ((ViewGroup) layout.findViewById(R.id.gallery_activity_main_layout)).addView(getBean(Keys.POPUP_ANCHOR));

@@ -3,5 +3,5 @@ package com.amazon.gallery.framework.kindle.amazon;
 import com.amazon.gallery.framework.gallery.widget.GalleryBadgeableCoverView;
 
 public interface BadgeableCoverViewFactory {
-    GalleryBadgeableCoverView convertCoverView$3c20cba0();
+    GalleryBadgeableCoverView convertCoverView();
 }

@@ -1,7 +1,7 @@
 package com.amazon.gallery.framework.kindle.amazon;
 
 public interface GallerySoftkeyBarManager {
-    float getHeight$faab21d();
+    float getHeight();
 
     GallerySoftkeyBar getSoftkeyBar();
 }

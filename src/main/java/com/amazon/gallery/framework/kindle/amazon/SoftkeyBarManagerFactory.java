@@ -1,5 +1,5 @@
 package com.amazon.gallery.framework.kindle.amazon;
 
 public interface SoftkeyBarManagerFactory {
-    GallerySoftkeyBarManager getSoftkeyBarManager$2f4d0519();
+    GallerySoftkeyBarManager getSoftkeyBarManager();
 }

@@ -28,7 +28,7 @@ public final class CollectionListGestureListener implements GestureListener {
             if (highlightedItem != null) {
                 ClickHandler clickHandler = CollectionListGestureListener.this.clickHandler;
                 View view = highlightedItem;
-                clickHandler.touchViewUIUpdate$3c7ec8c3();
+                clickHandler.touchViewUIUpdate();
             }
         }
     };
@@ -44,12 +44,12 @@ public final class CollectionListGestureListener implements GestureListener {
         /**
          * A gesture was detected on an item that should get press feedback.
          */
-        void touchViewUIUpdate$3c7ec8c3();
+        void touchViewUIUpdate();
 
         /**
          * UI should be restored to normal for the item.
          */
-        void untouchViewUIUpdate$3c7ec8c3();
+        void untouchViewUIUpdate();
     }
 
     public CollectionListGestureListener(GridView gridView, ClickHandler clickHandler) {
@@ -108,7 +108,7 @@ public final class CollectionListGestureListener implements GestureListener {
             delayedHighlightHandler.removeCallbacksAndMessages(null);
             ClickHandler clickHandler = CollectionListGestureListener.this.clickHandler;
             View view = highlightedItem;
-            clickHandler.untouchViewUIUpdate$3c7ec8c3();
+            clickHandler.untouchViewUIUpdate();
         }
     }
 }

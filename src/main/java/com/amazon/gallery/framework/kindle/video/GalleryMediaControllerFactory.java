@@ -11,5 +11,5 @@ public interface GalleryMediaControllerFactory {
     /**
      * Each call is expected to return the controller the playback activity uses as its own.
      */
-    GalleryMediaController createController$669803a();
+    GalleryMediaController createController();
 }

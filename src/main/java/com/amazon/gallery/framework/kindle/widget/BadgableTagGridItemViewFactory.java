@@ -53,7 +53,7 @@ public final class BadgableTagGridItemViewFactory extends TagGridItemViewFactory
         ViewGroup view = (ViewGroup) View.inflate(context, R.layout.badgable_cover_view, null);
         View convertView = view.findViewById(R.id.cover);
         convertView.setLayoutParams(new FrameLayout.LayoutParams(boundingSize, boundingSize));
-        holder.badges = factory.convertCoverView$3c20cba0();
+        holder.badges = factory.convertCoverView();
         GalleryBadgeableCoverView badgableCover = holder.badges;
         final Set<BadgeType> badges = new HashSet<BadgeType>();
 

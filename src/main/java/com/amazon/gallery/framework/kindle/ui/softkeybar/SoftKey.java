@@ -16,5 +16,5 @@ public abstract class SoftKey {
      * Whether or not the current SoftKey should be displayed as an option for the current view.
      * @return true if the softkey should be displayed as a soft key option
      */
-    public abstract boolean shouldDisplayForView$489bee63();
+    public abstract boolean shouldDisplayForView();
 }

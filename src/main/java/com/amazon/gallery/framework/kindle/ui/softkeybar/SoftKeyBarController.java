@@ -48,7 +48,7 @@ public final class SoftKeyBarController extends NoOpViewStateListener {
                 GallerySoftkeyBar softKeyBar = SoftKeyBarController.this.softkeyBar;
                 ViewManager vManager = viewManager;
 
-                if (button.shouldDisplayForView$489bee63()) {
+                if (button.shouldDisplayForView()) {
                     if (button.isStockButton) {
                         int resId = button.id;
                     } else {
