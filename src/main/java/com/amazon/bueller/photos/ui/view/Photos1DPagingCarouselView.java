@@ -38,12 +38,12 @@ import com.amazon.bueller.photos.fragment.CarouselType;
 import com.amazon.bueller.photos.nameline.view.NamelineView;
 import com.amazon.bueller.photos.timeline.ui.TimelineView;
 import com.amazon.bueller.photos.ui.PopupFactory;
-import com.amazon.bueller.photos.ui.PopupFactory$1;
-import com.amazon.bueller.photos.ui.PopupFactory$2;
-import com.amazon.bueller.photos.ui.PopupFactory$3;
-import com.amazon.bueller.photos.ui.PopupFactory$4;
-import com.amazon.bueller.photos.ui.PopupFactory$5;
-import com.amazon.bueller.photos.ui.PopupFactory$6;
+import com.amazon.bueller.photos.ui.DimPopupDismissListener;
+import com.amazon.bueller.photos.ui.SortFilterMenuKeyListener;
+import com.amazon.bueller.photos.ui.SortItemClickListener;
+import com.amazon.bueller.photos.ui.FilterItemClickListener;
+import com.amazon.bueller.photos.ui.SortFilterApplyClickListener;
+import com.amazon.bueller.photos.ui.SortSelectionRunnable;
 import com.amazon.bueller.photos.ui.adpater.AlbumContentSortOptionsAdapter;
 import com.amazon.bueller.photos.ui.adpater.FavoritesSortOptionsAdapter;
 import com.amazon.bueller.photos.ui.adpater.FilterOptionsAdapter;
@@ -456,16 +456,16 @@ public class Photos1DPagingCarouselView extends PagingCarouselView implements Po
 
             window.setAnimationStyle(2131558507);
             window.showAtLocation(backdropWindow.getContentView().getRootView(), Gravity.CENTER, 0, 0);
-            // Dismissal goes through PopupFactory$1, which is given the backdrop window.
-            window.setOnDismissListener(new PopupFactory$1(factory, backdropWindow));
+            // Dismissal goes through DimPopupDismissListener, which is given the backdrop window.
+            window.setOnDismissListener(new DimPopupDismissListener(factory, backdropWindow));
 
             // One key listener instance is shared by both lists and the button, and it also
             // receives this view and both adapters, so keys are handled the same way in every
             // section.
-            PopupFactory$2 keyListener = new PopupFactory$2(factory, window, this, sortAdapter, filterAdapter);
+            SortFilterMenuKeyListener keyListener = new SortFilterMenuKeyListener(factory, window, this, sortAdapter, filterAdapter);
             if (sortAdapter != null) {
                 sortListView.setAdapter(sortAdapter);
-                sortListView.setOnItemClickListener(new PopupFactory$3(factory, window, sortAdapter));
+                sortListView.setOnItemClickListener(new SortItemClickListener(factory, window, sortAdapter));
                 sortListView.setOnKeyListener(keyListener);
             } else {
                 // When there is no sort adapter, the view with this id and the sort list are both
@@ -475,19 +475,19 @@ public class Photos1DPagingCarouselView extends PagingCarouselView implements Po
             }
             if (filterAdapter != null) {
                 filterListView.setAdapter(filterAdapter);
-                filterListView.setOnItemClickListener(new PopupFactory$4(factory, window, filterAdapter));
+                filterListView.setOnItemClickListener(new FilterItemClickListener(factory, window, filterAdapter));
                 filterListView.setOnKeyListener(keyListener);
             } else {
                 // Same treatment for the filter section when no filter adapter exists.
                 popupView.findViewById(2131231212).setVisibility(View.GONE);
                 filterListView.setVisibility(View.GONE);
             }
-            button.setOnClickListener(new PopupFactory$5(factory, window, this, sortAdapter, filterAdapter));
+            button.setOnClickListener(new SortFilterApplyClickListener(factory, window, this, sortAdapter, filterAdapter));
             button.setOnKeyListener(keyListener);
             // Posted to the factory's handler rather than run at once, so it runs after the
             // current message finishes; it gets the sort list and its adapter, either of which may
             // be unused.
-            factory.handler.post(new PopupFactory$6(factory, sortListView, sortAdapter));
+            factory.handler.post(new SortSelectionRunnable(factory, sortListView, sortAdapter));
         }
         // Overwrites the stored popup even with null; an earlier popup is not dismissed here.
         popupWindow = window;

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.amazon.bueller.photos.ui.adpater.SortOptionsMenuAdapter;
 
-public final class PopupFactory$2 implements View.OnKeyListener
+public final class SortFilterMenuKeyListener implements View.OnKeyListener
 {
     final PopupFactory popupFactory;
     private final PopupWindow popupWindow;
@@ -18,7 +18,7 @@ public final class PopupFactory$2 implements View.OnKeyListener
     private final SortOptionsMenuAdapter listAdapterSort;
     private final SortOptionsMenuAdapter listAdapterFilter;
 
-    public PopupFactory$2(PopupFactory popupFactory, PopupWindow popupWindow, PopupFactory.PopupResultListener resultListener, SortOptionsMenuAdapter listAdapterSort, SortOptionsMenuAdapter listAdapterFilter)
+    public SortFilterMenuKeyListener(PopupFactory popupFactory, PopupWindow popupWindow, PopupFactory.PopupResultListener resultListener, SortOptionsMenuAdapter listAdapterSort, SortOptionsMenuAdapter listAdapterFilter)
     {
         this.popupFactory = popupFactory;
         this.popupWindow = popupWindow;

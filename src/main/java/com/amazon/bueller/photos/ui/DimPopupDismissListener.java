@@ -6,12 +6,12 @@ package com.amazon.bueller.photos.ui;
 
 import android.widget.PopupWindow;
 
-public final class PopupFactory$1 implements PopupWindow.OnDismissListener
+public final class DimPopupDismissListener implements PopupWindow.OnDismissListener
 {
     final PopupFactory popupFactory;
     private final PopupWindow dimPopup;
     
-    public PopupFactory$1(PopupFactory popupFactory, PopupWindow dimPopup)
+    public DimPopupDismissListener(PopupFactory popupFactory, PopupWindow dimPopup)
     {
         this.popupFactory = popupFactory;
         this.dimPopup = dimPopup;  

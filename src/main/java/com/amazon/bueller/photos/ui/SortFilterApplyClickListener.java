@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import com.amazon.bueller.photos.ui.adpater.SortOptionsMenuAdapter;
 
-public final class PopupFactory$5 implements View.OnClickListener
+public final class SortFilterApplyClickListener implements View.OnClickListener
 {
     final PopupFactory popupFactory;
     private final PopupWindow popupWindow;
@@ -17,7 +17,7 @@ public final class PopupFactory$5 implements View.OnClickListener
     private final SortOptionsMenuAdapter listAdapterSort;
     private final SortOptionsMenuAdapter listAdapterFilter;
 
-    public PopupFactory$5(PopupFactory popupFactory, PopupWindow popupWindow, PopupFactory.PopupResultListener resultListener, SortOptionsMenuAdapter listAdapterSort, SortOptionsMenuAdapter listAdapterFilter)
+    public SortFilterApplyClickListener(PopupFactory popupFactory, PopupWindow popupWindow, PopupFactory.PopupResultListener resultListener, SortOptionsMenuAdapter listAdapterSort, SortOptionsMenuAdapter listAdapterFilter)
     {
         this.popupFactory = popupFactory;
         this.popupWindow = popupWindow;

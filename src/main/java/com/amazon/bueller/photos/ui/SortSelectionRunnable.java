@@ -9,16 +9,16 @@ import android.widget.ListView;
 
 import com.amazon.bueller.photos.ui.adpater.SortOptionsMenuAdapter;
 
-public final class PopupFactory$6 implements Runnable
+public final class SortSelectionRunnable implements Runnable
 {
     final PopupFactory popupFactory;
     private final ListView listViewSort;
     private final SortOptionsMenuAdapter listAdapterSort;
-    public PopupFactory$6(PopupFactory popupFactory, ListView listViewSort, SortOptionsMenuAdapter lisAdapterSort)
+    public SortSelectionRunnable(PopupFactory popupFactory, ListView listViewSort, SortOptionsMenuAdapter listAdapterSort)
     {
         this.popupFactory = popupFactory;    
         this.listViewSort = listViewSort;
-        this.listAdapterSort = lisAdapterSort;
+        this.listAdapterSort = listAdapterSort;
     }
         
     @Override

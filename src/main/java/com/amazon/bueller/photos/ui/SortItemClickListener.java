@@ -10,12 +10,12 @@ import android.widget.PopupWindow;
 
 import com.amazon.bueller.photos.ui.adpater.SortOptionsMenuAdapter;
 
-public final class PopupFactory$3 implements AdapterView.OnItemClickListener
+public final class SortItemClickListener implements AdapterView.OnItemClickListener
 {
     final PopupFactory popupFactory;
     private final PopupWindow popupWindow;
     private final SortOptionsMenuAdapter listAdapterSort;
-    public PopupFactory$3(PopupFactory popupFactory, PopupWindow popupWindow, SortOptionsMenuAdapter listAdapterSort)
+    public SortItemClickListener(PopupFactory popupFactory, PopupWindow popupWindow, SortOptionsMenuAdapter listAdapterSort)
     {
         this.popupFactory = popupFactory;    
         this.popupWindow = popupWindow;

@@ -10,12 +10,12 @@ import android.widget.PopupWindow;
 
 import com.amazon.bueller.photos.ui.adpater.SortOptionsMenuAdapter;
 
-public final class PopupFactory$4 implements AdapterView.OnItemClickListener
+public final class FilterItemClickListener implements AdapterView.OnItemClickListener
 {
     final PopupFactory popupFactory;
     private final PopupWindow popupWindow;
     private final SortOptionsMenuAdapter listAdapterFilter;
-    public PopupFactory$4(PopupFactory popupFactory, PopupWindow popupWindow, SortOptionsMenuAdapter listAdapterFilter)
+    public FilterItemClickListener(PopupFactory popupFactory, PopupWindow popupWindow, SortOptionsMenuAdapter listAdapterFilter)
     {
         this.popupFactory = popupFactory;    
         this.popupWindow = popupWindow;
