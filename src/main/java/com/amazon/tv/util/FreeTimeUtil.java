@@ -11,7 +11,7 @@ import android.provider.Settings;
 public class FreeTimeUtil {
 
     /**
-     * Package-visible so that FreeTimeUtil$1 can log under the same tag.
+     * Package-visible so that FreeTimeCompletionReceiver can log under the same tag.
      */
     static final String TAG = FreeTimeUtil.class.getSimpleName();
     private static Boolean sFreeTimeInstalled = null;

@@ -9,12 +9,12 @@ import com.amazon.gallery.foundation.utils.DebugAssert;
 import com.amazon.insights.InsightsCallback;
 import com.amazon.insights.VariationSet;
 
-public final class FavoritesHeartIconABClient$1 implements Runnable
+public final class FavoritesHeartIconVariationFetcher implements Runnable
 {
     final FavoritesHeartIconABClient client;
     final FavoritesHeartIconABClient.OnABClientResultListener abClientResultListener;
     
-    public FavoritesHeartIconABClient$1(FavoritesHeartIconABClient client, FavoritesHeartIconABClient.OnABClientResultListener abClientResultListener)
+    public FavoritesHeartIconVariationFetcher(FavoritesHeartIconABClient client, FavoritesHeartIconABClient.OnABClientResultListener abClientResultListener)
     {
         this.client = client;
         this.abClientResultListener = abClientResultListener;

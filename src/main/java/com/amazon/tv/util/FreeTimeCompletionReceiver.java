@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Receives the completion broadcast and signals the waiting thread.
  */
-final class FreeTimeUtil$1 extends BroadcastReceiver {
+final class FreeTimeCompletionReceiver extends BroadcastReceiver {
     /**
      * Both fields must be assigned before the broadcast arrives, since onReceive dereferences them
      * without a null check.
