@@ -5,19 +5,20 @@
  */
 package com.amazon.bueller.photos.whisperPlay;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 import com.amazon.photos.services.AddPhoto;
 import com.amazon.photos.services.connection.client.ClientConnectionManager;
 
-final class WhisperPlaySlideshowManager$3 implements Runnable {
+final class WhisperPlayNextPhotoRunnable implements Runnable {
     final WhisperPlaySlideshowManager manager;
     final AddPhoto activePhoto;
 
 
-    WhisperPlaySlideshowManager$3(WhisperPlaySlideshowManager p2, AddPhoto p3)
+    WhisperPlayNextPhotoRunnable(WhisperPlaySlideshowManager manager, AddPhoto activePhoto)
     {
-        this.manager=p2;
-        this.activePhoto=p3;
+        this.manager=manager;
+        this.activePhoto=activePhoto;
     }
 
     @Override
@@ -32,7 +33,7 @@ final class WhisperPlaySlideshowManager$3 implements Runnable {
                 this.manager.connectionManager.nextPhoto(this.activePhoto.deviceUUID);
             } catch (ClientConnectionManager.CommandExecutionException e) {
                 GLogger.ex(WhisperPlaySlideshowManager.TAG, "can\'t connect to the sender even after retries ", e);
-                WhisperPlaySlideshowManager.access$500(this.manager,this.manager.context.getResources().getString(2131493418));
+                WhisperPlaySlideshowManager.showToast(this.manager,this.manager.context.getResources().getString(R.string.adrive_gallery_firetv_whisperplay_can_not_connect));
                 this.manager.stopSlide();
                 return;
             }
