@@ -36,7 +36,7 @@ public final class FrameTime {
 
         if (mFrameTime != null) {
             try {
-                long vsyncTime = (long) mFrameTime.getLong(mChoreographer);
+                long vsyncTime = mFrameTime.getLong(mChoreographer);
                 // Use the vsync time only if it is no older than about two frames (~33 ms)
                 if (vsyncTime > 0 && (currentNanos - vsyncTime) <= 33333333L) {
                     return vsyncTime;

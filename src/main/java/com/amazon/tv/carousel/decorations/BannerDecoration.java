@@ -323,7 +323,7 @@ public final class BannerDecoration extends ViewDecoration {
      */
     public static BannerDecoration acquire(Context context) {
         // The cast is needed because the pool's factory returns Object.
-        return (BannerDecoration) getPool(context).acquire();
+        return getPool(context).acquire();
     }
     
     /**

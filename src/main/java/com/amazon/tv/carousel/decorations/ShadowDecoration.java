@@ -154,13 +154,13 @@ public final void draw(Canvas canvas, Rect rect) {
     final int selectedAlpha = getSelectedAlpha();
     doPreloading(mContext);
     NinePatchDrawable defaultShadow =
-            (NinePatchDrawable) Utils.getFromFuture(sDefaultShadowFuture);
+            Utils.getFromFuture(sDefaultShadowFuture);
 
     if (!mUse2dListShadows) {
         if (sDraw1DSelected && selectedAlpha >= 1) {
             doPreloading(mContext);
             NinePatchDrawable ninePatchDrawable =
-                    (NinePatchDrawable) Utils.getFromFuture(sFocusedShadowFuture);
+                    Utils.getFromFuture(sFocusedShadowFuture);
             // The focused shadow covers the whole clip area rather than the cover bounds; the clip
             // rect is written into the drawable's own bounds rect.
             canvas.getClipBounds(ninePatchDrawable.getBounds());
@@ -200,7 +200,7 @@ public final void draw(Canvas canvas, Rect rect) {
             mBounds.bottom += sDefaultHomeShadowHeight;
             doPreloading(mContext);
             NinePatchDrawable ninePatchDrawable =
-                    (NinePatchDrawable) Utils.getFromFuture(sDefaultHomeShadowFuture);
+                    Utils.getFromFuture(sDefaultHomeShadowFuture);
             ninePatchDrawable.setBounds(mBounds);
             ninePatchDrawable.setAlpha((int) ((0xFF - selectedAlpha) * alphaPercentage));
             ninePatchDrawable.draw(canvas);

@@ -63,7 +63,7 @@ public class CarouselView1D extends CarouselView<CarouselAdapter1D> {
 	public CarouselAdapter1D getAdapter() {
 		// setAdapter accepts any CarouselAdapter, so this cast throws ClassCastException if an
 		// adapter of another type was set.
-		return (CarouselAdapter1D) super.getAdapter();
+		return super.getAdapter();
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public final class BannerDecoration extends ViewDecoration {
     }
 
     public static BannerDecoration acquire(final Context context) {
-        return (BannerDecoration) getPool(context).acquire();
+        return getPool(context).acquire();
     }
 
     /**

@@ -106,7 +106,7 @@ public class MiniDetailsContainer extends FrameLayoutLTR{
                 // attachToRoot is false so the container's layout params are generated but the
                 // view is only added later by addViewsToContainer; each copy starts fully
                 // transparent.
-                mMiniDetails[i] = (View)inflater.inflate(mdResource, MiniDetailsContainer.this, false);
+                mMiniDetails[i] = inflater.inflate(mdResource, MiniDetailsContainer.this, false);
                 mMiniDetails[i].setAlpha(0.0f);
                 if (!Utils.isUserBuild()) {
                     // Non-user builds check the IMiniDetailsView cast that handleKeyDown and the
@@ -226,7 +226,7 @@ public class MiniDetailsContainer extends FrameLayoutLTR{
     public final boolean handleKeyDown(Context context, int keyCode, KeyEvent event, IMiniDetailsListener miniDetailsListener) {
         boolean itemSelected = false;
         for (int i = 0; i < getChildCount(); ++i) {
-            final View view = (View)getChildAt(i);
+            final View view = getChildAt(i);
             // Only an exactly opaque child receives the key, which is the one a finished fade-in
             // left at 1.0; a view still mid-fade is skipped.
             if (view.getAlpha() == 1.0f) {
