@@ -248,7 +248,7 @@ abstract public class BaseSettingsActivity extends PreferenceActivity
 
             // find the correct key for the details extras
             mSettingsDetailExtraKey = getString(R.string.settings_details_key);
-            addPreferencesFromResource(2131099666);
+            addPreferencesFromResource(R.xml.whisperplay_settings);
 
             // restore certain ids we took
             Class idClass = Class.forName("com.android.internal.R$id");

@@ -39,7 +39,7 @@ public abstract class DoublePaneSettingsActivity extends BaseSettingsActivity {
         // content view.
         final ViewGroup detailFrame = (ViewGroup) findViewById(R.id.detail_frame);
         // add the details layout into the detail frame
-        getLayoutInflater().inflate(2130903186, detailFrame);
+        getLayoutInflater().inflate(R.layout.whisperplay_settings_detail, detailFrame);
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class DoublePaneSettingsActivity extends BaseSettingsActivity {
         super.setContentView(layoutResID);
 
         // set the title, if there is one
-        final String title = getResources().getString(2131493498);
+        final String title = getResources().getString(R.string.adrive_gallery_firetv_whisperplay_settings_title);
         // The title is shown from a fixed string resource on every content-view call.
         if (null != title) {
             final TextView titleText = (TextView) findViewById(R.id.title_text);

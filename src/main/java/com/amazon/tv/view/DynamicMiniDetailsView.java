@@ -864,7 +864,7 @@ implements IMiniDetailsView {
         public LayoutSpec(int[][] rectangularGridOfIViewIdsForInflatedLayout, int[] viewIdsForButtons) {
             // Every spec built by this constructor carries the same resource id, so all such
             // layouts share one inflated hierarchy.
-            this.mResourceId = 2130903127;
+            this.mResourceId = R.layout.mini_details_photos;
             this.mRows = rectangularGridOfIViewIdsForInflatedLayout;
             this.mButtons = viewIdsForButtons;
             this.mDescription = 0;

@@ -6,6 +6,7 @@ package com.amazon.bueller.photos.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import com.amazon.bueller.photos.R;
 
 public final class ActivityManager {
 
@@ -18,9 +19,9 @@ public final class ActivityManager {
         // which of two string resources is sent as ALBUM_ID.
         if (albumId == null || albumId.isEmpty()) {
             if (useFallbackAlbum) {
-                slideShowIntent.putExtra("ALBUM_ID", context.getString(2131493372));
+                slideShowIntent.putExtra("ALBUM_ID", context.getString(R.string.adrive_gallery_firetv_amazon_album_favourite_key));
             } else {
-                slideShowIntent.putExtra("ALBUM_ID", context.getString(2131493370));
+                slideShowIntent.putExtra("ALBUM_ID", context.getString(R.string.adrive_gallery_firetv_amazon_album_all_photos_key));
             }
         } else {
             slideShowIntent.putExtra("ALBUM_ID", albumId);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.amazon.bueller.photos.GalleryApplication;
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.fragment.AddPhotosFirstFragment;
 import com.amazon.bueller.photos.ftue.FtueController;
 import com.amazon.gallery.foundation.metrics.ComponentProfiler;
@@ -53,7 +54,7 @@ public class AddNewPhotosActivity extends Activity implements FtueController.Ftu
 
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903112);
+        setContentView(R.layout.ftue_new_photos_activity_layout);
 
         final GalleryApplication app = (GalleryApplication) this.getApplication();
         // Injection must come before the FtueController and ComponentProfiler are built below,
@@ -62,7 +63,7 @@ public class AddNewPhotosActivity extends Activity implements FtueController.Ftu
 
         // Relies on the container id being present in the layout set just above.
         getFragmentManager().beginTransaction()
-                .replace(2131231087, new AddPhotosFirstFragment())
+                .replace(R.id.photos_ftue_new_photos_activity, new AddPhotosFirstFragment())
                 .commit();
 
         ftueController = new FtueController(restClient, profiler, amazonInsightsHelper);

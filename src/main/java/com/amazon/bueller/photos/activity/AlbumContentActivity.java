@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.cms.ElizaCMSClient;
 import com.amazon.bueller.photos.data.PhotosSortOrderManager;
 import com.amazon.bueller.photos.data.SortOrderManager;
@@ -56,7 +57,7 @@ public class AlbumContentActivity extends LauncherMenuActivity {
         // addToCMS and sortOrderManager at the end of this method.
         KindleFrameworkDependencyInjector.inject(this);
 
-        setContentView(2130903040);
+        setContentView(R.layout.activity_main_screen);
 
         final String tagId = getTagId();
         albumPhotosList1D.setTagId(tagId);
@@ -122,18 +123,18 @@ public class AlbumContentActivity extends LauncherMenuActivity {
 
     @Override
     public String getMenuLabel() {
-        return getString(2131493345);
+        return getString(R.string.adrive_gallery_firetv_photo_album_activity);
     }
 
     @Override
     protected String getMenuId() {
-        return getString(2131493345);
+        return getString(R.string.adrive_gallery_firetv_photo_album_activity);
     }
 
     @Override
     protected void onPopulateFragments() {
         albumPhotosList1D = getFragment();
-        addFragment(getString(2131493345), albumPhotosList1D);
+        addFragment(getString(R.string.adrive_gallery_firetv_photo_album_activity), albumPhotosList1D);
     }
 
     /**

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.parentalcontrols.ElizaParentalControls;
 import com.amazon.bueller.photos.preference.WhisperConnectPreferences;
 import com.amazon.gallery.framework.kindle.amazon.KindleFrameworkDependencyInjector;
@@ -36,7 +37,7 @@ public class DoublePaneWhisperplaySettingsActivity extends DoublePaneSettingsAct
         // starts its setup and any callbacks that setup triggers.
         KindleFrameworkDependencyInjector.inject(this);
         super.onCreate(savedInstanceState);
-        detailText = (TextView) findViewById(2131231281);
+        detailText = (TextView) findViewById(R.id.whisperplay_detail_text);
     }
 
     @Override
@@ -67,8 +68,8 @@ public class DoublePaneWhisperplaySettingsActivity extends DoublePaneSettingsAct
             case 0:
                 // Only position 0 gets a detail message and a switch sync; other positions change
                 // nothing beyond what the base class does.
-                detailText = (TextView) findViewById(2131231281);
-                detailText.setText(getResources().getString(2131493499));
+                detailText = (TextView) findViewById(R.id.whisperplay_detail_text);
+                detailText.setText(getResources().getString(R.string.adrive_gallery_firetv_whisperplay_settings_detail_text));
                 detailText.setVisibility(View.VISIBLE);
                 final SwitchPreference guestMsgPreference = (SwitchPreference) getSelectedPreference();
                 guestMsgPreference.setChecked(whisperConnectPreferences.getGuestMode());

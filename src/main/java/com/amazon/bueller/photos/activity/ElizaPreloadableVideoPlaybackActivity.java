@@ -86,7 +86,7 @@ public class ElizaPreloadableVideoPlaybackActivity extends PreloadableVideoPlayb
 
     @Override
     protected final void setActivityContentView() {
-        setContentView(2130903100);
+        setContentView(R.layout.eliza_preloadable_video_playback);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class ElizaPreloadableVideoPlaybackActivity extends PreloadableVideoPlayb
         KindleFrameworkDependencyInjector.inject(this);
         super.onCreate(savedInstanceState);
 
-        bufferView = (ProgressBar) findViewById(2131231018);
-        bufferContainer = findViewById(2131231017);
+        bufferView = (ProgressBar) findViewById(R.id.buffering);
+        bufferContainer = findViewById(R.id.bufferingContainer);
         bufferProgressUpdater = new BufferProgressUpdater(bufferContainer, bufferView);
 
         // Buffer updates start only when a preloaded player exists and had not yet been prepared

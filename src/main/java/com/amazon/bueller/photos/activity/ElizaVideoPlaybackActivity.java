@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.video.BufferProgressUpdater;
 import com.amazon.bueller.photos.video.ElizaMediaController;
 import com.amazon.gallery.foundation.metrics.Profiler;
@@ -69,7 +70,7 @@ public class ElizaVideoPlaybackActivity extends GalleryVideoPlaybackActivity
 
     @Override
     protected final void setActivityContentView() {
-        setContentView(2130903178);
+        setContentView(R.layout.video_playback);
     }
 
     @Override
@@ -99,8 +100,8 @@ public class ElizaVideoPlaybackActivity extends GalleryVideoPlaybackActivity
         KindleFrameworkDependencyInjector.inject(this);
         super.onCreate(savedInstanceState);
 
-        bufferView = (ProgressBar) findViewById(2131231018);
-        bufferContainer = findViewById(2131231017);
+        bufferView = (ProgressBar) findViewById(R.id.buffering);
+        bufferContainer = findViewById(R.id.bufferingContainer);
         bufferProgressUpdater = new BufferProgressUpdater(bufferContainer, bufferView);
         // Updates start unconditionally here; onPrepared or onDestroy ends them.
         bufferProgressUpdater.startBufferUpdates();

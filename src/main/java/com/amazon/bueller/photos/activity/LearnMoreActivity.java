@@ -57,7 +57,7 @@ public class LearnMoreActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((GalleryApplication) getApplication()).inject(this);
-        setContentView(2130903109);
+        setContentView(R.layout.ftue_learn_more_screen);
         final Button button = (Button) this.findViewById(R.id.learn_more_ok_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class LearnMoreActivity extends Activity {
                 finish();
             }
         });
-        ftuePhotosBackground = BitmapDecoder.loadBitmapFromResource(getResources(), 2130837831,
+        ftuePhotosBackground = BitmapDecoder.loadBitmapFromResource(getResources(), R.drawable.photos_ftue_bg,
                 1920);
         findViewById(R.id.ftue_photos_background).setBackground(
                 new BitmapDrawable(getResources(), ftuePhotosBackground));

@@ -140,7 +140,7 @@ public class MediaListActivity extends LauncherMenuActivity implements FtueContr
     public void onCreate(Bundle savedInstanceState) {
         KindleFrameworkDependencyInjector.inject(this);
         super.onCreate(savedInstanceState);
-        setContentView(2130903040);
+        setContentView(R.layout.activity_main_screen);
         AccountChangeListeners.add(this, AccountChangeListeners.Priorities.OTHER);
 
         this.context = this.getApplicationContext();
@@ -164,7 +164,7 @@ public class MediaListActivity extends LauncherMenuActivity implements FtueContr
         // Requests for the home label are rerouted to a state-chosen fragment: the campaign page
         // while the feature is on and a campaign is pending, else the page for the current
         // _2DState. For example, with _2DState 2 a request for home shows the first-run page.
-        if (fragmentLabel.equals(getString(2131493343))) {
+        if (fragmentLabel.equals(getString(R.string.adrive_gallery_firetv_photo_2d))) {
             // we want to show campaign 2D page
             if (FeatureManager.isFeatureEnabled(ElizaFeatureName.CAMPAIGN_MESSAGING) && shouldShowCampaign) {
                 super.switchFragment(get2DFragment(16));
@@ -179,21 +179,21 @@ public class MediaListActivity extends LauncherMenuActivity implements FtueContr
 
     @Override
     public final String getMenuLabel() {
-        return getString(2131493343);
+        return getString(R.string.adrive_gallery_firetv_photo_2d);
     }
 
     @Override
     protected final String getMenuId() {
-        return getString(2131493343);
+        return getString(R.string.adrive_gallery_firetv_photo_2d);
     }
 
     @Override
     protected final void onPopulateFragments() {
         // Each fragment is registered under a label; get2DFragment chooses among these same
         // labels, so a label changed here must change there as well.
-        addFragment(getString(2131493343), new PhotosHome2D());
+        addFragment(getString(R.string.adrive_gallery_firetv_photo_2d), new PhotosHome2D());
         photosList1D = new PhotosList1D();
-        addFragment(getString(2131493344), photosList1D);
+        addFragment(getString(R.string.adrive_gallery_firetv_photo_1d), photosList1D);
 
         LauncherMenuFragment ftueFragment;
         // In demo mode the first-run label shows LearnMoreFragment in place of
@@ -203,15 +203,15 @@ public class MediaListActivity extends LauncherMenuActivity implements FtueContr
         } else {
             ftueFragment = new FtueEmptyAccountFirstFragment();
         }
-        addFragment(getString(2131493347), ftueFragment);
-        addFragment(getString(2131493348), new FtueEmptyAccountConfirmationFragment());
-        addFragment(getString(2131493350), new ColdBootFragment());
+        addFragment(getString(R.string.adrive_gallery_firetv_photos_ftue_get_mobile_app), ftueFragment);
+        addFragment(getString(R.string.adrive_gallery_firetv_photos_ftue_confirmation_screen), new FtueEmptyAccountConfirmationFragment());
+        addFragment(getString(R.string.adrive_gallery_firetv_photos_cold_boot_screen), new ColdBootFragment());
 
         // The campaign fragment exists only with the feature on; otherwise campaignFragment stays
         // null, which onAccountDeregistered checks.
         if (FeatureManager.isFeatureEnabled(ElizaFeatureName.CAMPAIGN_MESSAGING)) {
             campaignFragment = new CampaignFragment();
-            addFragment(getString(2131493351), campaignFragment);
+            addFragment(getString(R.string.adrive_gallery_firetv_photos_campaign_screen), campaignFragment);
         }
     }
 
@@ -402,7 +402,7 @@ public class MediaListActivity extends LauncherMenuActivity implements FtueContr
         Uri nodeUri = contentQueryFactory.getNodeUri();
         switch (state) {
         case 8:
-            fragmentName = getString(2131493350);
+            fragmentName = getString(R.string.adrive_gallery_firetv_photos_cold_boot_screen);
             break;
         case 2:
             // If switching to the ftue fragment, register observer so we can know if the user has added
@@ -411,25 +411,25 @@ public class MediaListActivity extends LauncherMenuActivity implements FtueContr
             // Marks the first-run flow as switchable, so a later content change can move the user
             // off this page.
             ftueController.setFtueStateSwitchable(true);
-            fragmentName = getString(2131493347);
+            fragmentName = getString(R.string.adrive_gallery_firetv_photos_ftue_get_mobile_app);
             break;
         case 1:
-            fragmentName = getString(2131493343);
+            fragmentName = getString(R.string.adrive_gallery_firetv_photo_2d);
             break;
         case 4:
             safelyRegisterContentObserver(nodeUri);
             //only show confirmation page for 3 days.
             if (SystemClock.elapsedRealtime() - lastEnteredConfirmationTime > 259200000L) {
-                fragmentName = getString(2131493347);
+                fragmentName = getString(R.string.adrive_gallery_firetv_photos_ftue_get_mobile_app);
             } else {
-                fragmentName = getString(2131493348);
+                fragmentName = getString(R.string.adrive_gallery_firetv_photos_ftue_confirmation_screen);
             }
             break;
         case 16:
-            fragmentName = getString(2131493351);
+            fragmentName = getString(R.string.adrive_gallery_firetv_photos_campaign_screen);
             break;
         default:
-            fragmentName = getString(2131493343);
+            fragmentName = getString(R.string.adrive_gallery_firetv_photo_2d);
             break;
         }
         return fragmentName;
@@ -503,7 +503,7 @@ public class MediaListActivity extends LauncherMenuActivity implements FtueContr
 
         // clear carousel data
         PhotosHome2D photosHome2d = (PhotosHome2D) getFragmentManager().findFragmentByTag(
-                getString(2131493343));
+                getString(R.string.adrive_gallery_firetv_photo_2d));
         if (photosHome2d != null) {
             photosHome2d.invalidateData();
         }

@@ -194,7 +194,7 @@ public class PlayAllVideosActivity extends GalleryVideoPlaybackActivity implemen
         }
         // The cursor produced by onCreateLoader comes back through onLoadFinished, which is what
         // starts the first video.
-        getLoaderManager().initLoader(2131230935, null, this);
+        getLoaderManager().initLoader(R.id.video_cursor_loader, null, this);
         ((ElizaMediaController)getController()).addBackKeyPressedListener(backKeyPressedListener);
         ((ElizaMediaController)getController()).addOnVisibilityChangeListener(visibilityChangeListener);
         executor = ThreadPoolExecutorFactory.createDefaultThreadPool("PlayAllVideosThread");

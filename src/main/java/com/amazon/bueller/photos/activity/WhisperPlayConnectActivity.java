@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amazon.bueller.photos.GalleryApplication;
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.whisperPlay.DeviceInformation;
 import com.amazon.bueller.photos.whisperPlay.WhisperPlayState;
 import com.amazon.bueller.photos.whisperPlay.WhisperPlayStateHolder;
@@ -112,7 +113,7 @@ public class WhisperPlayConnectActivity extends Activity {
         super.onCreate(savedInstanceState);
         // turn the screen on and keep it on while the dialog is shown
         getWindow().addFlags(2097280);
-        overridePendingTransition(2130968599, 2130968600);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // The requesting device's id and display name come from the launching intent; onNewIntent
         // overwrites both for later requests.
         deviceId = getIntent().getStringExtra("deviceIdExtraKey");
@@ -120,7 +121,7 @@ public class WhisperPlayConnectActivity extends Activity {
         // Injection fills networkConnectivity and profiler, so it must run before wpProfiler is
         // built and before any background task checks connectivity.
         GalleryApplication.getTvAppComponent().inject(this);
-        setContentView(2130903184);
+        setContentView(R.layout.whisperplay_connect_toast);
         wpProfiler = new ComponentProfiler(profiler, WhisperPlayConnectActivity.class);
 
         // Adapts the injected connectivity check to the interface that every
@@ -169,14 +170,14 @@ public class WhisperPlayConnectActivity extends Activity {
                             if ((deviceInfo = WhisperPlayStateHolder.getAcceptedDevice()) != null) {
                                 if (remdeviceId.equals(deviceInfo.deviceId)) {
                                     finish();
-                                    overridePendingTransition(2130968599, 2130968600);
+                                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                                 }
 
                             } else if ((deviceInfo = WhisperPlayStateHolder.getConnectingDevice()) != null) {
                                 if (remdeviceId.equals(deviceInfo.deviceId)) {
                                     handledConnection = true;
                                     finish();
-                                    overridePendingTransition(2130968599, 2130968600);
+                                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                                 }
                             }
                         }
@@ -192,11 +193,11 @@ public class WhisperPlayConnectActivity extends Activity {
             WhisperPlayStateHolder.connectingDevice(new DeviceInformation(deviceId, deviceName));
             GLogger.i(TAG, "Showing Guest mode dialog for %s", deviceId);
             dialog = (new AlertDialog.Builder(this)).
-                    setTitle(getString(2131493500)).
-                    setMessage(getString(2131493502, new Object[] {
+                    setTitle(getString(R.string.adrive_gallery_firetv_whisperplay_connect_dialog_title)).
+                    setMessage(getString(R.string.adrive_gallery_firetv_whisperplay_connect_dialog_message, new Object[] {
                             deviceName
                     })).
-                    setPositiveButton(getString(2131493503), new DialogInterface.OnClickListener() {
+                    setPositiveButton(getString(R.string.adrive_gallery_firetv_whisperplay_connect_button_text), new DialogInterface.OnClickListener() {
 
                         public final void onClick(DialogInterface dialog, int which) {
                             // The dismiss listener is cleared before accepting, so the dialog
@@ -206,7 +207,7 @@ public class WhisperPlayConnectActivity extends Activity {
                             acceptDevice();
                         }
                     }).
-                    setNegativeButton(getString(2131493504), new DialogInterface.OnClickListener() {
+                    setNegativeButton(getString(R.string.adrive_gallery_firetv_cancel_button_text), new DialogInterface.OnClickListener() {
 
                         // The dialog closes itself after a button click, which runs the dismiss
                         // listener and finishes the activity; handledConnection is set so that
@@ -239,8 +240,8 @@ public class WhisperPlayConnectActivity extends Activity {
             // and their labels are set again from the same strings.
             Button positButton = (Button) dialog.findViewById(0x1020019);
             Button negButton = (Button) dialog.findViewById(0x102001a);
-            positButton.setText(getString(2131493503));
-            negButton.setText(getString(2131493504));
+            positButton.setText(getString(R.string.adrive_gallery_firetv_whisperplay_connect_button_text));
+            negButton.setText(getString(R.string.adrive_gallery_firetv_cancel_button_text));
         }
     }
 
@@ -280,7 +281,7 @@ public class WhisperPlayConnectActivity extends Activity {
                 }
 
             }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Object[0]);
-            showToast(getString(2131493507, new Object[] {
+            showToast(getString(R.string.adrive_gallery_firetv_whisperplay_disconnect_toast_text, new Object[] {
                     deviceName
             }));
             finish();
@@ -328,7 +329,7 @@ public class WhisperPlayConnectActivity extends Activity {
             if (!deviceId.equals(previousDeviceId)) {
                 removeDialogAutoTimeout();
                 rejectDeviceTask(previousDeviceId);
-                dialog.setMessage(getString(2131493502, new Object[] {
+                dialog.setMessage(getString(R.string.adrive_gallery_firetv_whisperplay_connect_dialog_message, new Object[] {
                         deviceName
                 }));
                 timeoutHandler.postDelayed(dismissRunnable, 60000);
@@ -373,7 +374,7 @@ public class WhisperPlayConnectActivity extends Activity {
 
         handledConnection = true;
         wpProfiler.trackEvent(MetricEvent.WhisperplayConnect, approvedMap);
-        showToast(getString(2131493506, new Object[] {
+        showToast(getString(R.string.adrive_gallery_firetv_whisperplay_connect_toast_text, new Object[] {
                 deviceName
         }));
         finish();

@@ -9,6 +9,7 @@ package com.amazon.bueller.photos.data;
 
 import android.content.Context;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.fragment.CarouselType;
 import com.amazon.gallery.foundation.utils.log.GLogger;
 
@@ -157,10 +158,10 @@ public class FilterManager
         switch (currentFilter)
         {
             case NO_FILTER:
-                localized = context.getString(2131493524);
+                localized = context.getString(R.string.adrive_gallery_firetv_photos_filter_none_text);
                 break;
             case FAVORITES_FILTER:
-                localized = context.getString(2131493525);
+                localized = context.getString(R.string.adrive_gallery_firetv_photos_filter_favorites_text);
                 break;
             default:
                 GLogger.w(TAG, "unsupported filter localization");

@@ -9,6 +9,8 @@ package com.amazon.bueller.photos.data;
 
 import android.content.Context;
 
+import com.amazon.bueller.photos.R;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -29,7 +31,7 @@ public class PhotosSortOrderManager extends SortOrderManager
         this.context = ctx;
         // Runs once per instance. Since this is a singleton, the enum constant is normally
         // configured once, and only after a Context is available.
-        TagSortOrder.NAME_ASCENDING.setSortOrder(createTagItemsCreatedNameAsc(context.getString(2131493218)));
+        TagSortOrder.NAME_ASCENDING.setSortOrder(createTagItemsCreatedNameAsc(context.getString(R.string.adrive_gallery_common_dir_your_cloud_drive)));
     }
 
     public final void setSortOrdersToDefault()
@@ -57,10 +59,10 @@ public class PhotosSortOrderManager extends SortOrderManager
             // Both date orders for tags share the same display string.
             case DATE_DESCENDING:
             case SORT_DATE_DESCENDING:
-                localized = context.getString(2131493488);
+                localized = context.getString(R.string.adrive_gallery_firetv_photos_sort_option_date_descending);
                 break;
             case NAME_ASCENDING:
-                localized = context.getString(2131493489);
+                localized = context.getString(R.string.adrive_gallery_firetv_photos_sort_option_name_ascending);
                 break;
             default:
                 localized = "";
@@ -78,13 +80,13 @@ public class PhotosSortOrderManager extends SortOrderManager
             // DATE_DESCENDING uses the same resource as the tag date label above, so the two stay
             // aligned if that string changes.
             case DATE_DESCENDING:
-                localized = context.getString(2131493488);
+                localized = context.getString(R.string.adrive_gallery_firetv_photos_sort_option_date_descending);
                 break;
             case DATE_TAKEN_DESC:
-                localized = context.getString(2131493490);
+                localized = context.getString(R.string.adrive_gallery_firetv_photos_sort_option_date_taken);
                 break;
             case DATE_UPLOADED_DESC:
-                localized = context.getString(2131493491);
+                localized = context.getString(R.string.adrive_gallery_firetv_photos_sort_option_date_uploaded);
                 break;
             default:
                 localized = "";
@@ -104,10 +106,10 @@ public class PhotosSortOrderManager extends SortOrderManager
         switch (order)
         {
             case NEWEST_FIRST:
-                localized = context.getString(2131493496);
+                localized = context.getString(R.string.adrive_gallery_firetv_photos_sort_option_newest_first);
                 break;
             case OLDEST_FIRST:
-                localized = context.getString(2131493497);
+                localized = context.getString(R.string.adrive_gallery_firetv_photos_sort_option_oldest_first);
                 break;
             default:
                 localized = "";

@@ -189,12 +189,12 @@ public class ScreenSaverService extends DreamService {
 
     public void onAttachedToWindow() {
         // The layout is set first because every findViewById below looks up views inside it.
-        setContentView(2130903156);
+        setContentView(R.layout.single_item_view);
         ViewGroup networkIndicatorContainer = (ViewGroup)this.findViewById(R.id.network_activity_indicator);
         // The renderer is given this indicator, and onDetachedFromWindow destroys it.
         this.networkIndicator = new NetworkIndicator(this, this.screenSaverContainer.getNetworkConnectivity(), networkIndicatorContainer);
         this.screenSaverContainer.getRenderer().setNetworkIndicator(this.networkIndicator);
-        ViewGroup glLayout = (ViewGroup)this.findViewById(2131231224);
+        ViewGroup glLayout = (ViewGroup)this.findViewById(R.id.gallery_view);
         glLayout.addView(this.screenSaverContainer.getSurfaceView());
         this.screenSaverContainer.start();
         // Starts here. onDreamingStopped later either stops or removes it, depending on
@@ -215,10 +215,10 @@ public class ScreenSaverService extends DreamService {
         // after 4000 ms.
         if(!this.settingsEnabled) {
             LayoutInflater inflate = (LayoutInflater)this.getSystemService("layout_inflater");
-            ViewGroup overlay = (ViewGroup)this.findViewById(2131231223);
-            this.menuIndicator = inflate.inflate(2130903126, overlay).findViewById(2131231137);
-            TextView menuIndicatorMessage = (TextView)this.findViewById(2131231138);
-            menuIndicatorMessage.setText(2131493361);
+            ViewGroup overlay = (ViewGroup)this.findViewById(R.id.single_item_view_root);
+            this.menuIndicator = inflate.inflate(R.layout.menu_options_indicator, overlay).findViewById(R.id.menu_indicator);
+            TextView menuIndicatorMessage = (TextView)this.findViewById(R.id.OptionsText);
+            menuIndicatorMessage.setText(R.string.adrive_gallery_firetv_screensaver_settings_title);
             this.menuIndicator.setVisibility(0);
             this.handler.postDelayed(new Runnable() {
                 public void run() {

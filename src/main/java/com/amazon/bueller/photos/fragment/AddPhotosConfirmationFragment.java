@@ -5,6 +5,7 @@
  */
 package com.amazon.bueller.photos.fragment;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.ftue.AddPhotosConfirmationScreenManager;
 import com.amazon.bueller.photos.ftue.FtueActionManager;
 import com.amazon.bueller.photos.ftue.FtueController;
@@ -14,7 +15,7 @@ public final class AddPhotosConfirmationFragment extends AddPhotosFirstFragment
     @Override
     protected final int getLayoutId()
     {
-        return 2130903114;
+        return R.layout.ftue_new_photos_second_layout;
     }
 
     @Override

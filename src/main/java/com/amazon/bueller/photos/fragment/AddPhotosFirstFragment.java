@@ -5,6 +5,7 @@
  */
 package com.amazon.bueller.photos.fragment;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.ftue.AddPhotosFirstScreenManager;
 import com.amazon.bueller.photos.ftue.FtueActionManager;
 import com.amazon.bueller.photos.ftue.FtueController;
@@ -14,7 +15,7 @@ public class AddPhotosFirstFragment extends FtueFragment
     @Override
     protected int getLayoutId()
     {
-        return 2130903113;
+        return R.layout.ftue_new_photos_layout;
     }
 
     @Override

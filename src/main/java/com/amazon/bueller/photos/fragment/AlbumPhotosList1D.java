@@ -208,7 +208,7 @@ public class AlbumPhotosList1D extends PhotosList1D
                     if (result.length() > MAX_ALBUM_LENGTH_FOR_CRUMBED_LOCATION)
                     {
                         result = result.substring(0, MAX_ALBUM_LENGTH_FOR_CRUMBED_LOCATION)
-                                + context.getString(2131493417);
+                                + context.getString(R.string.adrive_gallery_firetv_ellipsis);
                     }
                     return result;
                 default:

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.ftue.LearnMoreUrlLoader;
 import com.amazon.gallery.foundation.image.BitmapDecoder;
 import com.amazon.gallery.foundation.utils.log.GLogger;
@@ -37,7 +38,7 @@ public final class LearnMoreFragment extends LauncherMenuFragment {
     private View learnMoreView = null;
 
     public final String getFragmentId() {
-        return this.getString(2131493349);
+        return this.getString(R.string.adrive_gallery_firetv_photos_learn_more_screen);
     }
 
     public final void onCreate(Bundle bundle) {
@@ -48,8 +49,8 @@ public final class LearnMoreFragment extends LauncherMenuFragment {
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.learnMoreView = inflater.inflate(2130903108, container, false);
-        this.ftuePhotosBackground = BitmapDecoder.loadBitmapFromResource(this.getResources(), 2130837831, 1920);
+        this.learnMoreView = inflater.inflate(R.layout.ftue_learn_more_fragment, container, false);
+        this.ftuePhotosBackground = BitmapDecoder.loadBitmapFromResource(this.getResources(), R.drawable.photos_ftue_bg, 1920);
         // The decoded bitmap is wrapped in a drawable so it fills the whole inflated view behind
         // the WebView.
         this.learnMoreView.setBackground(new BitmapDrawable(this.getResources(), this.ftuePhotosBackground));
@@ -59,7 +60,7 @@ public final class LearnMoreFragment extends LauncherMenuFragment {
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         WebView webView;
-        (webView = (WebView)this.learnMoreView.findViewById(2131231077)).setWebViewClient(new LearnMoreFragment.LearnMoreWebViewClient());
+        (webView = (WebView)this.learnMoreView.findViewById(R.id.photos_learn_more_fragment_web)).setWebViewClient(new LearnMoreFragment.LearnMoreWebViewClient());
         // A color of 0 is fully transparent, so the fragment's bitmap background shows through the
         // page.
         webView.setBackgroundColor(0);

@@ -225,7 +225,7 @@ public class PhotosHome2D extends CarouselFragment2D
 	   */
 	  public final String getFragmentId()
 	  {
-	    return getString(2131493343);
+	    return getString(R.string.adrive_gallery_firetv_photo_2d);
 	  }
 
 	  /**
@@ -254,7 +254,7 @@ public class PhotosHome2D extends CarouselFragment2D
 	    this.screenSaverPreferences = new ScreenSaverSharedPreferences(activity);
 
 	    // Passed to every row so each one can refer to the one-dimensional fragment by this id.
-	    this.oneDFragmentid = getString(2131493344);
+	    this.oneDFragmentid = getString(R.string.adrive_gallery_firetv_photo_1d);
 	    // Uses the same shared-preferences file that loadData and onDestroy open again.
 	    this.coldSyncState = new ColdSyncState(activity.getSharedPreferences("galleryKindleSharedPrefs", 0));
 
@@ -413,7 +413,7 @@ public class PhotosHome2D extends CarouselFragment2D
 	                      {
 	                        // Destroys the same loader id that createOrUpdateAdapter assigns to
 	                        // FAVORITES, so inserting the row again later starts a new loader.
-	                        PhotosHome2D.this.getLoaderManager().destroyLoader(2131230936);
+	                        PhotosHome2D.this.getLoaderManager().destroyLoader(R.id.favorites_cursor_loader);
 	                        adapter.remove(favoriteRow);
 	                      }
 	                    }
@@ -574,10 +574,10 @@ public class PhotosHome2D extends CarouselFragment2D
 	        }
 	        ImageManager imageManger = ImageManager.getInstance();
 
-	        String addPhotosItemTitle = PhotosHome2D.this.getString(2131493400);
+	        String addPhotosItemTitle = PhotosHome2D.this.getString(R.string.adrive_gallery_firetv_add_photo_from_pc_and_device);
 	        AddPhotosCarouselAdapter addPhotosCarouselAdapter = new AddPhotosCarouselAdapter(PhotosHome2D.this.getActivity(), imageManger, addPhotosItemTitle);
 
-	        String rowTitle = PhotosHome2D.this.getString(2131493398);
+	        String rowTitle = PhotosHome2D.this.getString(R.string.adrive_gallery_firetv_add_photo_tile_name);
 	        // The add-photos tombstone has no count updater or carousel type, unlike the rows
 	        // built by createRow2D.
 	        PhotosHome2D.this.lastAddPhotoRow = new PhotosCarouselRow2D(PhotosHome2D.this.applicationContext, addPhotosCarouselAdapter, new PhotosTombstoneController(rowTitle, null, null, ""), PhotosHome2D.this.tombstoneHeight, PhotosHome2D.this.oneDFragmentid);
@@ -646,16 +646,16 @@ public class PhotosHome2D extends CarouselFragment2D
 	    int loaderId = 0;
 	    switch (carouselType) {
 	    case VIDEO:
-	      loaderId = 2131230935;
+	      loaderId = R.id.video_cursor_loader;
 	      break;
 	    case FAVORITES:
-	      loaderId = 2131230936;
+	      loaderId = R.id.favorites_cursor_loader;
 	      break;
 	    case ALL:
-	      loaderId = 2131230933;
+	      loaderId = R.id.all_cursor_loader;
 	      break;
 	    case FOLDERS:
-	      loaderId = 2131230934;
+	      loaderId = R.id.folder_cursor_loader;
 	      break;
 	    default:
 	      throw new IllegalStateException("Attempting to create a row for an unknown carousel type: " + carouselType);
@@ -983,10 +983,10 @@ public class PhotosHome2D extends CarouselFragment2D
 	      }
 	    }
 	    // These are the same four row loader ids that createOrUpdateAdapter assigns.
-	    loaderManager.destroyLoader(2131230933);
-	    loaderManager.destroyLoader(2131230936);
-	    loaderManager.destroyLoader(2131230934);
-	    loaderManager.destroyLoader(2131230935);
+	    loaderManager.destroyLoader(R.id.all_cursor_loader);
+	    loaderManager.destroyLoader(R.id.favorites_cursor_loader);
+	    loaderManager.destroyLoader(R.id.folder_cursor_loader);
+	    loaderManager.destroyLoader(R.id.video_cursor_loader);
 
 	    this.handler.post(new Runnable()
 	    {

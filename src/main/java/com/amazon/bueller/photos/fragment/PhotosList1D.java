@@ -226,10 +226,10 @@ public class PhotosList1D extends CarouselFragment1D implements ColdSyncState.Co
         super.onActivityCreated(bundle);
 
         // Ignore Window Focus state for the Scale
-        ((CarouselView) getView().findViewById(2131231191)).setIgnoreWindowFocusForScale(true);
+        ((CarouselView) getView().findViewById(R.id.photo_carousel_id)).setIgnoreWindowFocusForScale(true);
 
         // Setup MiniDetails
-        miniDetailsContainer = getView().findViewById(2131230885);
+        miniDetailsContainer = getView().findViewById(R.id.mini_details_container);
         ((MiniDetailsContainer) miniDetailsContainer).setCanAttachChildrenCallback(this);
         // The container also gets this fragment as its attach callback before the manager is built
         // around it.
@@ -244,8 +244,8 @@ public class PhotosList1D extends CarouselFragment1D implements ColdSyncState.Co
         // Cold sync progress is read from the app's private shared preferences, and this fragment
         // subscribes to it only between enter and leave.
         coldSyncState = new ColdSyncState(getActivity().getSharedPreferences("galleryKindleSharedPrefs", Context.MODE_PRIVATE));
-        sortOptionsLayout = this.getView().findViewById(2131231192);
-        fadeInAnimation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), 2130968609);
+        sortOptionsLayout = this.getView().findViewById(R.id.SortOptions_Layout);
+        fadeInAnimation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.sort_text_fade_in);
 
         mediaPlayerManager = application.getMediaPlayerManager();
         metadataModificationManager = application.getMetadataModificationManager();
@@ -258,7 +258,7 @@ public class PhotosList1D extends CarouselFragment1D implements ColdSyncState.Co
         final View view = super.onCreateView(inflater, container, savedInstanceState);
 
         timelineStateHolder = new TimelineStateHolder();
-        timelineView = (TimelineView) view.findViewById(2131231249);
+        timelineView = (TimelineView) view.findViewById(R.id.timeline_carousel);
         // The timeline is set to scale items the same whether or not they or the window have
         // focus.
         timelineView.setKeepViews(false);
@@ -269,10 +269,10 @@ public class PhotosList1D extends CarouselFragment1D implements ColdSyncState.Co
         timelineView.setTimelineStateHolder(timelineStateHolder);
 
         // Setup Namelines
-        nameLineView = (NamelineView) view.findViewById(2131231153);
+        nameLineView = (NamelineView) view.findViewById(R.id.nameline_carousel);
 
         // Setup SpinnerText
-        TextView spinnertext = (TextView) view.findViewById(2131230820);
+        TextView spinnertext = (TextView) view.findViewById(R.id.loading_text);
         // The loading text is only set up if the layout has it, and it starts hidden.
         if (spinnertext != null) {
             spinnertext.setText(getString(R.string.loading_without_title));
@@ -387,7 +387,7 @@ public class PhotosList1D extends CarouselFragment1D implements ColdSyncState.Co
         metadataModificationManager.setCurrentAdapter(carouselAdapter);
 
         if(carouselAdapter.getCarouselType() == CarouselType.VIDEO) {
-            setEmptyContainerText(getString(2131493472), "");
+            setEmptyContainerText(getString(R.string.adrive_gallery_firetv_empty_videos_carousel_title), "");
         } else {
             setEmptyContainerText("", "");
         }
@@ -587,7 +587,7 @@ public class PhotosList1D extends CarouselFragment1D implements ColdSyncState.Co
 
     @Override
     public final String getFragmentId() {
-        return getString(2131493344);
+        return getString(R.string.adrive_gallery_firetv_photo_1d);
     }
 
     @Override

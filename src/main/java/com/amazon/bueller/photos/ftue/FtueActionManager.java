@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.amazon.bueller.photos.GalleryApplication;
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.activity.LearnMoreActivity;
 import com.amazon.bueller.photos.ui.ftue.FtueEmailForm;
 import com.amazon.bueller.photos.ui.ftue.FtueSmsForm;
@@ -122,7 +123,7 @@ public abstract class FtueActionManager implements FtueController.FtueController
         // Built once and reused for every send: shown by the send actions and submitForm, then
         // hidden or dismissed by the callbacks.
         this.validatingDialog = new AlertDialog.Builder(this.activity, 6)
-                .setTitle(this.activity.getString(2131493274))
+                .setTitle(this.activity.getString(R.string.adrive_gallery_common_ftue_mobile_in_progress))
                 .create();
 
         // Back hides rather than dismisses, so the dismiss listener does not open the error form;
@@ -352,7 +353,7 @@ public abstract class FtueActionManager implements FtueController.FtueController
             this.contactNumber = contactInfo.textPhoneNumber;
         }
         if (contactInfo == null || contactInfo.email == null) {
-            this.emailAddress= activity.getString(2131493456);
+            this.emailAddress= activity.getString(R.string.adrive_gallery_firetv_send_link_via_email);
         } else {
             this.emailAddress = contactInfo.email;
         }
@@ -480,15 +481,15 @@ public abstract class FtueActionManager implements FtueController.FtueController
         String errorMessage;
         if(this.keyboardMode == KeyboardMode.SMS_MODE) {
             if (smsSendRetryCount.incrementAndGet() < 3) {
-                errorMessage = activity.getString(2131493428);
+                errorMessage = activity.getString(R.string.adrive_gallery_firetv_photos_ftue_sms_error);
             } else {
-                errorMessage = String.format(activity.getString(2131493429), this.cloudDriveLinkText);
+                errorMessage = String.format(activity.getString(R.string.adrive_gallery_firetv_photos_ftue_sms_error_too_many_retries), this.cloudDriveLinkText);
             }
         } else {
             if (emailSendRetryCount.incrementAndGet() < 3) {
-                errorMessage = activity.getString(2131493463);
+                errorMessage = activity.getString(R.string.adrive_gallery_firetv_photos_ftue_email_error);
             } else {
-                errorMessage = String.format(activity.getString(2131493464), this.cloudDriveLinkText);
+                errorMessage = String.format(activity.getString(R.string.adrive_gallery_firetv_photos_ftue_email_error_too_many_retries), this.cloudDriveLinkText);
             }
         }
         return errorMessage;
@@ -496,17 +497,17 @@ public abstract class FtueActionManager implements FtueController.FtueController
 
     @Override
     public final String getSmsFieldDescription() {
-        return activity.getString(2131493427);
+        return activity.getString(R.string.adrive_gallery_firetv_photos_ftue_sms_field_description);
     }
 
     @Override
     public final String getDefaultActionLabel() {
-        return activity.getString(2131493112).toUpperCase();
+        return activity.getString(R.string.adrive_gallery_common_dialog_send_single).toUpperCase();
     }
 
     @Override
     public final String getEmailFieldDescription() {
-        return activity.getString(2131493427);
+        return activity.getString(R.string.adrive_gallery_firetv_photos_ftue_sms_field_description);
     }
 
     /**
@@ -533,7 +534,7 @@ public abstract class FtueActionManager implements FtueController.FtueController
 
     @Override
     public final String getValidateErrorMessage() {
-        return activity.getString(2131493431);
+        return activity.getString(R.string.adrive_gallery_firetv_photos_ftue_blank_input_error);
     }
 
     /**

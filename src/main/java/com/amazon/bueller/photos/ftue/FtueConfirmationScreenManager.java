@@ -54,7 +54,7 @@ public class FtueConfirmationScreenManager extends FtueActionManager {
 
             @Override
             protected void onPostExecute(Object stuff) {
-                cloudDriveLinkField.setText(String.format(activity.getString(2131493432), cloudDriveLinkText));
+                cloudDriveLinkField.setText(String.format(activity.getString(R.string.adrive_gallery_firetv_photos_cloud_drive_app_link_ending), cloudDriveLinkText));
             }
         }.execute();
 
@@ -122,11 +122,11 @@ public class FtueConfirmationScreenManager extends FtueActionManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                sendToDifferent.setText(2131493457);
+                sendToDifferent.setText(R.string.adrive_gallery_firetv_photos_ftue_send_to_different_address);
                 sendToDifferent.setOnClickListener(getEmailNewAddressAction());
                 sendAgain.setOnClickListener(getEmailSendButtonAction());
                 sendToAlternate.setOnClickListener(getSmsNewNumberAction());
-                sendToAlternate.setText(2131493459);
+                sendToAlternate.setText(R.string.adrive_gallery_firetv_send_via_text);
             }
         });
     }
@@ -137,11 +137,11 @@ public class FtueConfirmationScreenManager extends FtueActionManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                sendToDifferent.setText(2131493449);
+                sendToDifferent.setText(R.string.adrive_gallery_firetv_photos_ftue_sms_send_to_different_number_confirmation_button);
                 sendToDifferent.setOnClickListener(getSmsNewNumberAction());
                 sendAgain.setOnClickListener(getSmsSendButtonAction());
                 sendToAlternate.setOnClickListener(getEmailNewAddressAction());
-                sendToAlternate.setText(2131493460);
+                sendToAlternate.setText(R.string.adrive_gallery_firetv_send_via_email);
             }
         });
     }

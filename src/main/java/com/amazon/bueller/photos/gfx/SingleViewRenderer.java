@@ -9,6 +9,7 @@ package com.amazon.bueller.photos.gfx;
 import android.content.Context;
 import android.util.Log;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.gallery.foundation.gfx.AndroidResTextureSource;
 import com.amazon.gallery.foundation.gfx.ContextResource;
 import com.amazon.gallery.foundation.gfx.FillTextureException;
@@ -33,7 +34,7 @@ public final class SingleViewRenderer extends KindleRenderer {
             this.bg.bgTexture.destroyTexture$62c01aa1();
         }
         AndroidResTextureSource source = new AndroidResTextureSource();
-        ContextResource resource = new ContextResource(this.context, 2130837866);
+        ContextResource resource = new ContextResource(this.context, R.drawable.svfp_bg);
         try {
             this.bg.bgTexture = source.fillTexture(resource, 1280, 720).texture;
             // GL_LINEAR filtering, GL_CLAMP_TO_EDGE wrapping

@@ -214,11 +214,11 @@ public class ScreenSaverMenuSettings extends SettingsMenuManager {
         display.getRealSize(outSize);
         final int width = outSize.x;
         final int height = outSize.y;
-        final View dimmingView = layoutInflater.inflate(2130903098, null);
+        final View dimmingView = layoutInflater.inflate(R.layout.dim_background_popup_window, null);
         final PopupWindow dimPopup = new PopupWindow(dimmingView, width, height, true);
 
         dimPopup.showAtLocation(optionsMenu, Gravity.NO_GRAVITY, 0, 0);
-        popupWindow.setAnimationStyle(2131558507);
+        popupWindow.setAnimationStyle(R.style.popupAnimation);
         popupWindow.showAtLocation(optionsMenu, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -254,24 +254,24 @@ public class ScreenSaverMenuSettings extends SettingsMenuManager {
             albumId = "AMAZON_COLLECTION";
         }
         final String timeSelectionText = screenSaverPreferences.getTimeDelay().getTitle(context);
-        final TextView timerSettings = (TextView) root.findViewById(2131231235);
+        final TextView timerSettings = (TextView) root.findViewById(R.id.SSOptionsText);
         timerSettings.setVisibility(View.VISIBLE);
-        ((ImageView) root.findViewById(isDreamService ? 2131231236 : 2131231229)).setVisibility(View.VISIBLE);
-        final TextView albumSettings = (TextView) root.findViewById(2131231237);
+        ((ImageView) root.findViewById(isDreamService ? R.id.hurley_hint_menu : R.id.hurley_hint_back)).setVisibility(View.VISIBLE);
+        final TextView albumSettings = (TextView) root.findViewById(R.id.Album);
         albumSettings.setVisibility(View.VISIBLE);
-        albumSelection = (Button) root.findViewById(2131231238);
+        albumSelection = (Button) root.findViewById(R.id.currentalbum);
         // Left and right focus point back at the button itself, so horizontal D-pad presses stay
         // on it.
-        albumSelection.setNextFocusRightId(2131231238);
-        albumSelection.setNextFocusLeftId(2131231238);
+        albumSelection.setNextFocusRightId(R.id.currentalbum);
+        albumSelection.setNextFocusLeftId(R.id.currentalbum);
         albumSelection.setNextFocusDownId(style.titleResourceId);
         albumSelection.setVisibility(View.VISIBLE);
         // The up-focus target depends on the mode; any other mode keeps the default focus search.
         if (screenSaverMode == ScreenSaverMode.SCREENSAVER_SETTINGS_PREVIEW
                 || screenSaverMode == ScreenSaverMode.SET_AS_SCREENSAVER_PREVIEW) {
-            albumSelection.setNextFocusUpId(2131231247);
+            albumSelection.setNextFocusUpId(R.id.shuffle_toggle);
         } else if (screenSaverMode == ScreenSaverMode.SCREEN_SAVER) {
-            albumSelection.setNextFocusUpId(2131231231);
+            albumSelection.setNextFocusUpId(R.id.ExitButton);
         }
         // Pauses before opening the popup; the dismiss listener in showPopup resumes.
         albumSelection.setOnClickListener(new View.OnClickListener() {
@@ -282,13 +282,13 @@ public class ScreenSaverMenuSettings extends SettingsMenuManager {
                 showPopup(PopupType.ALBUM);
             }
         });
-        final TextView timeSetting = (TextView) root.findViewById(2131231243);
+        final TextView timeSetting = (TextView) root.findViewById(R.id.starttime);
         timeSetting.setVisibility(View.VISIBLE);
-        timerSelection = (Button) root.findViewById(2131231244);
+        timerSelection = (Button) root.findViewById(R.id.currenttime);
         timerSelection.setVisibility(View.VISIBLE);
         timerSelection.setText(timeSelectionText);
-        timerSelection.setNextFocusRightId(2131231244);
-        timerSelection.setNextFocusLeftId(2131231244);
+        timerSelection.setNextFocusRightId(R.id.currenttime);
+        timerSelection.setNextFocusLeftId(R.id.currenttime);
         timerSelection.setNextFocusUpId(speed.titleResourceId);
         timerSelection.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -303,22 +303,22 @@ public class ScreenSaverMenuSettings extends SettingsMenuManager {
         // receives the initial focus.
         if (isDreamService) {
             final LinearLayout dreamServiceControlsLayout =
-                    (LinearLayout) root.findViewById(2131231230);
+                    (LinearLayout) root.findViewById(R.id.actionbuttons);
             dreamServiceControlsLayout.setVisibility(View.VISIBLE);
-            final Button skipButton = (Button) root.findViewById(2131231232);
+            final Button skipButton = (Button) root.findViewById(R.id.BeginningButton);
             skipButton.setVisibility(View.VISIBLE);
-            skipButton.setNextFocusRightId(2131231232);
-            skipButton.setNextFocusUpId(2131231247);
+            skipButton.setNextFocusRightId(R.id.BeginningButton);
+            skipButton.setNextFocusUpId(R.id.shuffle_toggle);
             skipButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     screenSaverContainer.restartScreenSaver(false, 0);
                 }
             });
-            final Button exitButton = (Button) root.findViewById(2131231231);
+            final Button exitButton = (Button) root.findViewById(R.id.ExitButton);
             exitButton.setVisibility(View.VISIBLE);
-            exitButton.setNextFocusUpId(2131231247);
-            exitButton.setText(context.getResources().getString(2131493358));
+            exitButton.setNextFocusUpId(R.id.shuffle_toggle);
+            exitButton.setText(context.getResources().getString(R.string.adrive_gallery_firetv_screensaver_exit));
             exitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
@@ -386,17 +386,17 @@ public class ScreenSaverMenuSettings extends SettingsMenuManager {
          * showPopup.
          */
         public final PopupWindow createPopup() {
-            final View view = layoutInflater.inflate(2130903149, null);
+            final View view = layoutInflater.inflate(R.layout.popup_settings_pane, null);
             final ViewGroup detailFrame = (ViewGroup) view.findViewById(R.id.detail_frame);
-            layoutInflater.inflate(2130903146, detailFrame);
-            final CoverPhoto coverPhoto = (CoverPhoto) detailFrame.findViewById(2131231215);
+            layoutInflater.inflate(R.layout.photos_screensaver_detail, detailFrame);
+            final CoverPhoto coverPhoto = (CoverPhoto) detailFrame.findViewById(R.id.preference_detail_cover_photo);
 
             albumCoverPhotoHandler.setDetailCoverPhoto(coverPhoto);
-            final TextView settingText = (TextView) view.findViewById(2131230858);
+            final TextView settingText = (TextView) view.findViewById(R.id.title_text);
             settingText.setText(context.getResources()
-                    .getString(2131493366));
+                    .getString(R.string.adrive_gallery_firetv_screesaveralbum));
             settingText.setVisibility(View.VISIBLE);
-            albumListView = (ListView) view.findViewById(2131231209);
+            albumListView = (ListView) view.findViewById(R.id.content_list);
             final List<ScreenSaverAlbum> data = screenSaverAlbumCollectionManager.getData();
             albumSettingsAdapter.setCurrentAlbumId(albumId);
             albumSettingsAdapter.updateData(data);
@@ -449,9 +449,9 @@ public class ScreenSaverMenuSettings extends SettingsMenuManager {
             });
 
             final int defaultWidth = context.getResources().getDimensionPixelSize(
-                    2131427539);
+                    R.dimen.settings_double_pane_width);
             final int defaultHeight = context.getResources().getDimensionPixelSize(
-                    2131427537);
+                    R.dimen.settings_item_height);
             final PopupWindow albumPopupWindow = new PopupWindow(view, defaultWidth, defaultHeight, true);
             albumPopupWindow.setBackgroundDrawable(
                     new BitmapDrawable(context.getResources()));
@@ -492,22 +492,22 @@ public class ScreenSaverMenuSettings extends SettingsMenuManager {
                     final TimeSettingsMenu menu = new TimeSettingsMenu(context, ScreenSaverMenuSettings.this, preferenceTracker);
                     menu.preferenceTracker.trackStartTimePreferenceOpened();
                     menu.startTime = StartTime.readPreference(menu.context);
-                    menu.containerView = menu.layoutInflater.inflate(2130903149, null);
+                    menu.containerView = menu.layoutInflater.inflate(R.layout.popup_settings_pane, null);
                     final ViewGroup detailFrame = (ViewGroup) menu.containerView.findViewById(R.id.detail_frame);
-                    menu.layoutInflater.inflate(2130903146, detailFrame);
-                    final TextView headerText = (TextView) menu.containerView.findViewById(2131231204);
-                    headerText.setText(menu.context.getString(2131493357));
+                    menu.layoutInflater.inflate(R.layout.photos_screensaver_detail, detailFrame);
+                    final TextView headerText = (TextView) menu.containerView.findViewById(R.id.bueller_screensaver_preference_detail_text);
+                    headerText.setText(menu.context.getString(R.string.adrive_gallery_firetv_screensaver_preference_home_detail_time));
                     headerText.setVisibility(View.VISIBLE);
                     final TextView titleText = (TextView) menu.containerView.findViewById(R.id.title_text);
-                    titleText.setText(menu.context.getString(2131493395));
+                    titleText.setText(menu.context.getString(R.string.adrive_gallery_firetv_pref_start_after));
                     titleText.setVisibility(View.VISIBLE);
-                    final int defaultWidth = menu.context.getResources().getDimensionPixelSize(2131427539);
-                    final int defaultHeight = menu.context.getResources().getDimensionPixelSize(2131427537);
+                    final int defaultWidth = menu.context.getResources().getDimensionPixelSize(R.dimen.settings_double_pane_width);
+                    final int defaultHeight = menu.context.getResources().getDimensionPixelSize(R.dimen.settings_item_height);
                     final amazon.widget.PopupWindow timePopupWindow = new amazon.widget.PopupWindow(menu.containerView,
                             defaultWidth, defaultHeight, true);
                     timePopupWindow.setBackgroundDrawable(new BitmapDrawable(menu.context.getResources()));
                     menu.popupWindow = timePopupWindow;
-                    final ListView timeListView = (ListView) menu.containerView.findViewById(2131231209);
+                    final ListView timeListView = (ListView) menu.containerView.findViewById(R.id.content_list);
                     final TimeSettingsAdapter adapter = new TimeSettingsAdapter(menu.context);
                     adapter.setSelected(menu.startTime);
                     timeListView.setAdapter(adapter);

@@ -14,6 +14,7 @@ import android.opengl.Matrix;
 import android.util.Log;
 import android.view.View;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.gallery.foundation.gfx.AbstractDrawable;
 import com.amazon.gallery.foundation.gfx.FillTextureException;
 import com.amazon.gallery.foundation.gfx.ImageDrawable;
@@ -63,7 +64,7 @@ public class EmptyScreenSaver extends InteractiveScreenSaver {
      */
     public static void initDrawable(Context ctx) {
         if(displayView == null) {
-            displayView = View.inflate(ctx, 2130903160, null);
+            displayView = View.inflate(ctx, R.layout.ss_empty_message, null);
             int specWidth = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST);
             int specHeight = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST);
             displayView.measure(specWidth, specHeight);

@@ -16,6 +16,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.gallery.foundation.anim.AnimationListener;
 import com.amazon.gallery.foundation.anim.DelayAnim;
 import com.amazon.gallery.foundation.anim.DrawableAlphaAnim;
@@ -39,7 +40,7 @@ public class ScreenPromptManager {
      * Parallel to PROMPT_TEXTURE_NAMES, promptTextures, promptViews and prompts: index i in each
      * refers to the same prompt.
      */
-    private static final int[] PROMPT_LAYOUT_IDS = {2130903159, 2130903156, 2130903155, 2130903154};
+    private static final int[] PROMPT_LAYOUT_IDS = {R.layout.slideshow_settings_layout, R.layout.single_item_view, R.layout.simple_text_item_view, R.layout.simple_mini_details_layout};
     private static final String[] PROMPT_TEXTURE_NAMES = {"SS_PROMPT:ENTER", "SS_PROMPT:PAUSE", "SS_PROMPT:FORWARD", "SS_PROMPT:BACK"};
     private static final Texture[] promptTextures = new Texture[4];
     /**

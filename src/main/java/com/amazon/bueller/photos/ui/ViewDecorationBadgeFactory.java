@@ -106,7 +106,7 @@ public final class ViewDecorationBadgeFactory
         paddingRight1D = resources.getDimensionPixelSize(R.dimen.photo_badge_padding_right1d);
         // Read like the paddings, as a pixel size from the dimension resource with the id given
         // here.
-        coverHeight1D = resources.getDimensionPixelSize(2131427471);        
+        coverHeight1D = resources.getDimensionPixelSize(R.dimen.carousel_cover_target_height);        
         initCompleted = true;
     }
     

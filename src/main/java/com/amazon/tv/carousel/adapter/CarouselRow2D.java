@@ -66,7 +66,7 @@ public class CarouselRow2D<T> {
         // A tombstone is shown exactly when a controller was given.
         final boolean hasTombstone = mTombstoneController != null;
         // Layout resource of the tombstone
-        final int layoutResId = hasTombstone ? 2130903145 : -1;
+        final int layoutResId = hasTombstone ? R.layout.photos_monolith : -1;
 
         // Grab holder or create a new one
         final ViewHolder holder = (rowView != null && rowView.getTag(R.id.carousel_row_2d_holder_tag) != null) ? //

@@ -241,8 +241,8 @@ public abstract class CarouselFragment1D extends CarouselFragment implements
      * is kept for the view lookup in onActivityCreated.
      */
     private CarouselFragment1D(int ribbonLayoutId_, int xOffsetDimen_) {
-        super(2130903143,
-                2131231191,
+        super(R.layout.photo_one_d_list,
+                R.id.photo_carousel_id,
                 xOffsetDimen_);
 
         mRibbonLayoutId = ribbonLayoutId_;

@@ -9,6 +9,7 @@ package com.amazon.bueller.photos.metadata.model;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.metadata.ContentCursorUtils;
 import com.amazon.gallery.framework.data.model.TagBeanImpl;
 import com.amazon.gallery.framework.model.tags.CommonTagProperty;
@@ -89,7 +90,7 @@ public final class TagBean extends TagBeanImpl {
         // The root check wins over the stored name, which is read on every call but returned only
         // for non-root rows.
         if (MixtapeCursorUtils.getBooleanFromCursor(cursor, "is_root")) {
-            return context.getString(2131493218);
+            return context.getString(R.string.adrive_gallery_common_dir_your_cloud_drive);
         } else {
             return tagName;
         }

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.nameline.model.NamelineEntry;
 import com.amazon.bueller.photos.nameline.view.NamelineItemView;
 import com.amazon.gallery.foundation.metrics.ComponentProfiler;
@@ -75,7 +76,7 @@ public final class NamelineAdapter extends CarouselAdapter1D {
         // A new item view is inflated on every call; the recycled view argument is never reused.
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NamelineItemView namelineItemView = (NamelineItemView) inflater.inflate(2130903130, viewGroup, false);
+        NamelineItemView namelineItemView = (NamelineItemView) inflater.inflate(R.layout.nameline_item, viewGroup, false);
         namelineItemView.setNameLineEntry(entry);
         namelineItemView.setProfiler(profiler);
 

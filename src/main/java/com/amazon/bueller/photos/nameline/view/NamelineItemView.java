@@ -17,6 +17,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.metrics.TimeNamelineClickMetrics;
 import com.amazon.bueller.photos.nameline.model.NamelineEntry;
 import com.amazon.bueller.photos.ui.adpater.PhotosCarouselAdapter;
@@ -75,9 +76,9 @@ public class NamelineItemView extends LinearLayout implements View.OnFocusChange
 
         // The label must be found here before setNameLineEntry, takeSelection or
         // clearFocusAndSelection run, because those dereference it.
-        this.label = (GradientTextView) findViewById(2131231154);
-        fadeInAnimation = AnimationUtils.loadAnimation(getContext(), 2130968599);
-        fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), 2130968600);
+        this.label = (GradientTextView) findViewById(R.id.nameline_label);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
     }
 
     /**
@@ -119,7 +120,7 @@ public class NamelineItemView extends LinearLayout implements View.OnFocusChange
     }
 
     final NamelineView getNamelineView() {
-        return (NamelineView) ((Activity) getContext()).findViewById(2131231153);
+        return (NamelineView) ((Activity) getContext()).findViewById(R.id.nameline_carousel);
     }
 
     @Override
@@ -260,7 +261,7 @@ public class NamelineItemView extends LinearLayout implements View.OnFocusChange
     private Photos1DPagingCarouselView getCarousel() {
         // The context must be an Activity for this cast; a missing carousel gives null, which the
         // callers check.
-        return (Photos1DPagingCarouselView) ((Activity) this.getContext()).findViewById(2131231191);
+        return (Photos1DPagingCarouselView) ((Activity) this.getContext()).findViewById(R.id.photo_carousel_id);
     }
 
 }

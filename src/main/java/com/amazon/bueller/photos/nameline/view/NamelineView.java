@@ -17,6 +17,7 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.nameline.NamelineViewManager;
 import com.amazon.bueller.photos.nameline.adapter.NamelineAdapter;
 import com.amazon.bueller.photos.nameline.model.NamelineEntry;
@@ -59,9 +60,9 @@ public class NamelineView extends MaskedCarouselView1D{
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        this.fadeInAnimation = AnimationUtils.loadAnimation(this.getContext(), 2130968609);
+        this.fadeInAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.sort_text_fade_in);
         initializePaintMask();
-        maskWidth = getContext().getResources().getDimension(2131427813);
+        maskWidth = getContext().getResources().getDimension(R.dimen.timeline_fade_mask_width);
     }
 
     private void initializePaintMask() {

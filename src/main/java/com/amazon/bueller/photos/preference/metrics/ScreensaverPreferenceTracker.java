@@ -11,6 +11,7 @@ package com.amazon.bueller.photos.preference.metrics;
 
 import android.content.Context;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.preference.SettingsMenuManager;
 import com.amazon.bueller.photos.preference.SlideSpeed;
 import com.amazon.bueller.photos.preference.SlideStyle;
@@ -205,9 +206,9 @@ public class ScreensaverPreferenceTracker implements PreferenceTracker {
         // equals call.
         if (album.equals("AMAZON_COLLECTION")) {
             screensaverProfiler.trackEvent(MetricsEvent.ScreensaverStartAmazonCollection);
-        } else if (album.equals(context.getString(2131493367))) {
+        } else if (album.equals(context.getString(R.string.adrive_gallery_firetv_amazon_album_most_recent_key))) {
             screensaverProfiler.trackEvent(MetricsEvent.ScreensaverStartRecent);
-        } else if (album.equals(context.getString(2131493372))) {
+        } else if (album.equals(context.getString(R.string.adrive_gallery_firetv_amazon_album_favourite_key))) {
             screensaverProfiler.trackEvent(MetricsEvent.ScreensaverStartFavourites);
         } else {
             screensaverProfiler.trackEvent(MetricsEvent.ScreensaverStartOtherAlbum);

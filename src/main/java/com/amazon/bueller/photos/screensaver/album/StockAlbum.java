@@ -8,6 +8,7 @@ package com.amazon.bueller.photos.screensaver.album;
 
 import android.content.Context;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.network.cloudfront.CloudFrontConfig;
 import com.amazon.mixtape.utils.IdUtils;
@@ -34,7 +35,7 @@ public final class StockAlbum implements ScreenSaverAlbum {
             if (emptyDefault == null) {
                 // Only the first call builds the placeholder, so the name comes from the context
                 // passed on that first call; later contexts are ignored.
-                emptyDefault = new StockAlbum(context.getString(2131493369), null, false, null, "AMAZON_COLLECTION");
+                emptyDefault = new StockAlbum(context.getString(R.string.adrive_gallery_firetv_amazon_collection_default_album), null, false, null, "AMAZON_COLLECTION");
             }
             stockAlbum = emptyDefault;
         }

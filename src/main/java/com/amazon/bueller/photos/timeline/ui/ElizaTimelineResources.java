@@ -4,14 +4,17 @@
  */
 package com.amazon.bueller.photos.timeline.ui;
 
+import com.amazon.bueller.photos.R;
+
+
 public interface ElizaTimelineResources {
 
     // String resource ids of the month titles, January to December
     public final static int[] MONTHS_TITLE_CASE = new int[] {
-            2131493474, 2131493475, 2131493476,
-            2131493477, 2131493478, 2131493479,
-            2131493480, 2131493481, 2131493482,
-            2131493483, 2131493484, 2131493485
+            R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_jan, R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_feb, R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_mar,
+            R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_apr, R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_may, R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_jun,
+            R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_jul, R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_aug, R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_sep,
+            R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_oct, R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_nov, R.string.adrive_gallery_firetv_eliza_timeline_month_abbr_dec
     };
 
 }

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.fragment.CarouselType;
 import com.amazon.bueller.photos.timeline.model.TimelineYear;
 import com.amazon.gallery.foundation.metrics.ComponentProfiler;
@@ -110,7 +111,7 @@ public class TimelineAdapter extends CarouselAdapter1D {
         Activity activity = (Activity)this.context;
 
         TimelineItemView timelineView = (TimelineItemView)activity.getLayoutInflater().inflate(
-            2130903170, container, false);
+            R.layout.timeline_item, container, false);
 
         timelineView.setTimelineYear(timelineYear);
         timelineView.setTimelineProfiler(this.timlineProfiler);

@@ -20,6 +20,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.timeline.model.TimelineYear;
 import com.amazon.bueller.photos.ui.view.MaskedCarouselView1D;
 
@@ -203,7 +204,7 @@ public class TimelineView extends MaskedCarouselView1D {
 		// Custom Porter-Duff Xfermode so when mask is painted, subject of mask is cleared
 		maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 		// Width in pixels of each edge mask, read from a dimension resource.
-		maskWidth = getContext().getResources().getDimension(2131427813);
+		maskWidth = getContext().getResources().getDimension(R.dimen.timeline_fade_mask_width);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.data.PhotosSortOrderManager;
 import com.amazon.bueller.photos.data.SortOrderManager;
 
@@ -44,7 +45,7 @@ public class SortOptionsAdapter extends SortOptionsMenuAdapter<SortOrderManager.
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is not reused, so checkbox state and
         // padding from another row never carry over.
-        convertView = inflater.inflate(2130903083, parent, false);
+        convertView = inflater.inflate(R.layout.amazon_preference_sort_filter, parent, false);
 
         SortOrderManager.MediaSortOrder mediaSortOrder = getItem(position);
         TextView textView = (TextView)convertView.findViewById(android.R.id.title);
@@ -63,7 +64,7 @@ public class SortOptionsAdapter extends SortOptionsMenuAdapter<SortOrderManager.
             Resources resources = context.getResources();
             // The resource value is already scaled to pixels for the display density, so it is
             // used as the left padding as is.
-            int padding = (int)resources.getDimension(2131427814);
+            int padding = (int)resources.getDimension(R.dimen.sort_order_popup_tab);
             textView.setPadding(padding, textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
         }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.amazon.bueller.photos.R;
 import com.amazon.bueller.photos.data.PhotosSortOrderManager;
 import com.amazon.bueller.photos.data.SortOrderManager;
 
@@ -41,7 +42,7 @@ public final class TagSortOptionsAdapter extends SortOptionsMenuAdapter<SortOrde
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflating afresh each time means padding set on an unchecked row cannot leak into a
         // checked one.
-        convertView = inflater.inflate(2130903083, parent, false);
+        convertView = inflater.inflate(R.layout.amazon_preference_sort_filter, parent, false);
 
         SortOrderManager.TagSortOrder tagSortOrder = getItem(position);
         TextView textView = (TextView) convertView.findViewById(android.R.id.title);
@@ -57,7 +58,7 @@ public final class TagSortOptionsAdapter extends SortOptionsMenuAdapter<SortOrde
             Resources resources = context.getResources();
             // The resource value is already scaled to pixels for the display density, so it is
             // used as the left padding as is.
-            int padding = (int) resources.getDimension(2131427814);
+            int padding = (int) resources.getDimension(R.dimen.sort_order_popup_tab);
             textView.setPadding(padding, textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
         }
 

@@ -137,8 +137,8 @@ public class TagStackCoverProvider implements StackMetadataChangedListener, Phot
         // into the plural string as 12.
         final int tagSize = stackAdapter.getTagSize();
         // Single-item text, nothing for an empty album, otherwise a formatted item count
-        final String itemCount = tagSize == 1 ? context.getString(2131493416)
-                : tagSize == 0 ? "" : String.format(context.getString(2131493415), tagSize);
+        final String itemCount = tagSize == 1 ? context.getString(R.string.adrive_gallery_firetv_photos_tombstone_count_singular)
+                : tagSize == 0 ? "" : String.format(context.getString(R.string.adrive_gallery_firetv_photos_tombstone_count_template), tagSize);
 
         bannerDecoration.setupBanner(itemName, itemCount, false);
         coverView.getDecorator().addDecoration(bannerDecoration);

@@ -428,11 +428,11 @@ public class Photos1DPagingCarouselView extends PagingCarouselView implements Po
         PopupWindow window = null;
         // At least one section must exist, or no popup and backdrop are created.
         if (sortAdapter != null || filterAdapter != null) {
-            View popupView = factory.layoutInflater.inflate(2130903150, null);
-            ListView sortListView = (ListView) popupView.findViewById(2131231211);
-            ListView filterListView = (ListView) popupView.findViewById(2131231213);
-            Button button = (Button) popupView.findViewById(2131231214);
-            int popupWidth = factory.context.getResources().getDimensionPixelSize(2131427806);
+            View popupView = factory.layoutInflater.inflate(R.layout.popup_sort_options_layout, null);
+            ListView sortListView = (ListView) popupView.findViewById(R.id.content_list_sort);
+            ListView filterListView = (ListView) popupView.findViewById(R.id.content_list_filter);
+            Button button = (Button) popupView.findViewById(R.id.popup_submit);
+            int popupWidth = factory.context.getResources().getDimensionPixelSize(R.dimen.sort_filter_dialog_width);
             // The 0 height is replaced by the WRAP_CONTENT height set just below, while the width
             // stays the fixed dimension; focusable true lets the popup take key events.
             window = new PopupWindow(popupView, popupWidth, 0, true);
@@ -448,13 +448,13 @@ public class Photos1DPagingCarouselView extends PagingCarouselView implements Po
             // getRealSize includes the system decoration areas, so the backdrop covers the whole
             // physical screen.
             display.getRealSize(screenSize);
-            View backdropView = factory.layoutInflater.inflate(2130903098, null);
+            View backdropView = factory.layoutInflater.inflate(R.layout.dim_background_popup_window, null);
             PopupWindow backdropWindow = new PopupWindow(backdropView, screenSize.x, screenSize.y, true);
             // The backdrop has to be shown first, because the options window is anchored to the
             // backdrop's root view and so sits above it.
             backdropWindow.showAtLocation(backdropView.getRootView(), Gravity.NO_GRAVITY, 0, 0);
 
-            window.setAnimationStyle(2131558507);
+            window.setAnimationStyle(R.style.popupAnimation);
             window.showAtLocation(backdropWindow.getContentView().getRootView(), Gravity.CENTER, 0, 0);
             // Dismissal goes through DimPopupDismissListener, which is given the backdrop window.
             window.setOnDismissListener(new DimPopupDismissListener(factory, backdropWindow));
@@ -470,7 +470,7 @@ public class Photos1DPagingCarouselView extends PagingCarouselView implements Po
             } else {
                 // When there is no sort adapter, the view with this id and the sort list are both
                 // set to GONE, so the empty section takes no space.
-                popupView.findViewById(2131231210).setVisibility(View.GONE);
+                popupView.findViewById(R.id.title_text_sort).setVisibility(View.GONE);
                 sortListView.setVisibility(View.GONE);
             }
             if (filterAdapter != null) {
@@ -479,7 +479,7 @@ public class Photos1DPagingCarouselView extends PagingCarouselView implements Po
                 filterListView.setOnKeyListener(keyListener);
             } else {
                 // Same treatment for the filter section when no filter adapter exists.
-                popupView.findViewById(2131231212).setVisibility(View.GONE);
+                popupView.findViewById(R.id.title_text_filter).setVisibility(View.GONE);
                 filterListView.setVisibility(View.GONE);
             }
             button.setOnClickListener(new SortFilterApplyClickListener(factory, window, this, sortAdapter, filterAdapter));

@@ -50,7 +50,7 @@ public class PhotosTombstoneController implements CarouselRow2D.ITombstoneContro
     {
         LinearLayout.LayoutParams params =
                 new LinearLayout.LayoutParams(
-                        tombstoneView.getResources().getDimensionPixelSize(2131427410), tombstoneWidth);
+                        tombstoneView.getResources().getDimensionPixelSize(R.dimen.tombstone_width), tombstoneWidth);
         // Pushes the tombstone 50 px down from the top of its row.
         params.setMargins(0,50,0,0);
         tombstoneView.setLayoutParams(params);
