@@ -192,8 +192,8 @@ implements IMiniDetailsView {
     private static void measureView(View child, int widthMeasureSpec, int heightMeasureSpec) {
         if (child != null) {
             FrameLayout.LayoutParams childLayoutParams = (FrameLayout.LayoutParams)child.getLayoutParams();
-            int childWidthMeasureSpec = childLayoutParams != null && childLayoutParams.width >= 0 ? View.MeasureSpec.makeMeasureSpec(childLayoutParams.width, 1073741824) : widthMeasureSpec;
-            int childHeightMeasureSpec = childLayoutParams != null && childLayoutParams.height >= 0 ? View.MeasureSpec.makeMeasureSpec(childLayoutParams.height, 1073741824) : heightMeasureSpec;
+            int childWidthMeasureSpec = childLayoutParams != null && childLayoutParams.width >= 0 ? View.MeasureSpec.makeMeasureSpec(childLayoutParams.width, View.MeasureSpec.EXACTLY) : widthMeasureSpec;
+            int childHeightMeasureSpec = childLayoutParams != null && childLayoutParams.height >= 0 ? View.MeasureSpec.makeMeasureSpec(childLayoutParams.height, View.MeasureSpec.EXACTLY) : heightMeasureSpec;
             child.measure(childWidthMeasureSpec, childHeightMeasureSpec);
         }
     }
@@ -678,9 +678,9 @@ implements IMiniDetailsView {
         private View mFocused = null;
 
         protected final boolean onKeyCode(Context context, int keyCode, KeyEvent keyEvent) {
-            // 4 and 111 are the Back and Escape key codes. The first press releases the selection,
+            // For Back and Escape, the first press releases the selection,
             // and the key is still passed to the base handler.
-            if (keyEvent.getRepeatCount() == 0 && (keyCode == 4 || keyCode == 111)) {
+            if (keyEvent.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE)) {
                 this.releaseFocus();
             }
             return super.onKeyCode(context, keyCode, keyEvent);

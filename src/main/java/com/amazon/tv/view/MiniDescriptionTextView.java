@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -127,13 +128,13 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
         }
         // Measured once with an unspecified size so its natural width and height are known for
         // placing it later.
-        int measureSpec = MeasureSpec.makeMeasureSpec(0, 0);
+        int measureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         this.mGuillemet.measure(measureSpec, measureSpec);
         this.mGuillemetWidth = this.mGuillemet.getMeasuredWidth();
         this.mGuillemetHeight = this.mGuillemet.getMeasuredHeight();
         this.mBodyText = new FontableTextView(context, attrs);
         this.mBodyText.setEllipsize(null);
-        this.mBodyText.setGravity(51);
+        this.mBodyText.setGravity(Gravity.TOP | Gravity.LEFT);
         // The body's own max-lines value becomes the total, which setMaxLines then reduces by one
         // for the body; without a max-lines attribute the default total is kept.
         setMaxLines(this.mBodyText.getMaxLines() == Integer.MAX_VALUE ? this.mMaxLines : this.mBodyText.getMaxLines());
@@ -200,14 +201,14 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
                     subwidthSpec = widthSize;
                 }
                 // The footer may be narrower than this limit but is exactly one body line tall.
-                this.mFooterText.measure(MeasureSpec.makeMeasureSpec(subwidthSpec, Integer.MIN_VALUE), MeasureSpec.makeMeasureSpec(this.mBodyText.getLineHeight(), 1073741824));
+                this.mFooterText.measure(MeasureSpec.makeMeasureSpec(subwidthSpec, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(this.mBodyText.getLineHeight(), MeasureSpec.EXACTLY));
                 // When the rest of the text fits in the footer but forced ellipsizing leaves no
                 // room for the guillemet, the footer is trimmed back to a word boundary and
                 // measured again.
                 if (!this.mIsEllipsized && this.mForceEllipsized && (this.mFooterText.getMeasuredWidth() + this.mGuillemetWidth + this.mGuillemetMargin >= widthSize)) {
                     end = findGuillemetTruncationIndex(this.mFullText, lineStart, this.mFullText.length());
                     this.mFooterText.setText(this.mFullText.subSequence(lineStart, end), TextView.BufferType.NORMAL);
-                    this.mFooterText.measure(MeasureSpec.makeMeasureSpec(subwidthSpec, Integer.MIN_VALUE), MeasureSpec.makeMeasureSpec(this.mBodyText.getLineHeight(), 1073741824));
+                    this.mFooterText.measure(MeasureSpec.makeMeasureSpec(subwidthSpec, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(this.mBodyText.getLineHeight(), MeasureSpec.EXACTLY));
                 }
             } else {
                 // The text fits in the body, so no footer is shown.
@@ -218,21 +219,21 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
                     // same shortened text so the guillemet can follow it.
                     this.mFooterText.setText(this.mFullText);
                     int subwidthSpec = widthSize - (this.mGuillemetWidth + this.mGuillemetMargin);
-                    this.mFooterText.measure(MeasureSpec.makeMeasureSpec(subwidthSpec, Integer.MIN_VALUE), MeasureSpec.makeMeasureSpec(this.mBodyText.getLineHeight(), 1073741824));
+                    this.mFooterText.measure(MeasureSpec.makeMeasureSpec(subwidthSpec, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(this.mBodyText.getLineHeight(), MeasureSpec.EXACTLY));
                     if (this.mFooterText.getMeasuredWidth() >= subwidthSpec) {
                         int end = findGuillemetTruncationIndex(this.mFullText, 0, this.mFullText.length());
                         this.mFooterText.setText(this.mFullText.subSequence(0, end), TextView.BufferType.NORMAL);
                         this.mBodyText.setText(this.mFooterText.getText());
-                        this.mFooterText.measure(MeasureSpec.makeMeasureSpec(subwidthSpec, Integer.MIN_VALUE), MeasureSpec.makeMeasureSpec(this.mBodyText.getLineHeight(), 1073741824));
+                        this.mFooterText.measure(MeasureSpec.makeMeasureSpec(subwidthSpec, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(this.mBodyText.getLineHeight(), MeasureSpec.EXACTLY));
                     }
                 }
             }
         }
         // Exact heights are obeyed, at-most heights are capped at mMaxLines body lines, and
         // otherwise the view asks for exactly mMaxLines lines.
-        if (heightSpecMode == 1073741824) {
+        if (heightSpecMode == MeasureSpec.EXACTLY) {
             heightSpecSize = heightSize;
-        } else if (heightSpecMode == Integer.MIN_VALUE) {
+        } else if (heightSpecMode == MeasureSpec.AT_MOST) {
             heightSpecSize = Math.min(this.mBodyText.getLineHeight() * this.mMaxLines, MeasureSpec.getSize(heightMeasureSpec));
         } else {
             heightSpecSize = this.mBodyText.getLineHeight() * this.mMaxLines;

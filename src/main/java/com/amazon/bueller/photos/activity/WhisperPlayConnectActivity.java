@@ -22,6 +22,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -112,7 +113,7 @@ public class WhisperPlayConnectActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // turn the screen on and keep it on while the dialog is shown
-        getWindow().addFlags(2097280);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // The requesting device's id and display name come from the launching intent; onNewIntent
         // overwrites both for later requests.

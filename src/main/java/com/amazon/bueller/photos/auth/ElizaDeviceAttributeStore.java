@@ -33,13 +33,13 @@ public class ElizaDeviceAttributeStore implements DeviceAttributeStore {
 	@Override
 	public final String getCachedDeviceId() {
 		// Mode 0 is Context.MODE_PRIVATE. The cached id is null until storeDeviceId has run.
-		SharedPreferences preferences = appContext.getSharedPreferences("galleryKindleSharedPrefs", 0);
+		SharedPreferences preferences = appContext.getSharedPreferences("galleryKindleSharedPrefs", Context.MODE_PRIVATE);
 		return preferences.getString("sennaDeviceIdKey", null);
 	}
 
 	@Override
 	public final void storeDeviceId(String found_deviceId) {
-		SharedPreferences settings = appContext.getSharedPreferences("galleryKindleSharedPrefs", 0);
+		SharedPreferences settings = appContext.getSharedPreferences("galleryKindleSharedPrefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// apply() writes asynchronously, so a read straight after this call within the process
 		// already sees the new value.

@@ -153,7 +153,7 @@ public class NetworkModule {
     public NetworkThrottle provideNetworkThrottle(Context context, RestClient restClient, CloudFrontConfig cloudFrontConfig) {
         // Mode 0 is Context.MODE_PRIVATE. The provider is unscoped, so each NetworkThrottle is
         // new, but all of them read the same named preferences file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("galleryBuellerSharedPrefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("galleryBuellerSharedPrefs", Context.MODE_PRIVATE);
         return new NetworkThrottle(restClient, sharedPreferences, cloudFrontConfig);
     }
 

@@ -219,10 +219,10 @@ public class ScreenSaverService extends DreamService {
             this.menuIndicator = inflate.inflate(R.layout.menu_options_indicator, overlay).findViewById(R.id.menu_indicator);
             TextView menuIndicatorMessage = (TextView)this.findViewById(R.id.OptionsText);
             menuIndicatorMessage.setText(R.string.adrive_gallery_firetv_screensaver_settings_title);
-            this.menuIndicator.setVisibility(0);
+            this.menuIndicator.setVisibility(View.VISIBLE);
             this.handler.postDelayed(new Runnable() {
                 public void run() {
-                    ScreenSaverService.this.menuIndicator.setVisibility(8);
+                    ScreenSaverService.this.menuIndicator.setVisibility(View.GONE);
                 }
             }, 4000L);
         }
@@ -333,20 +333,20 @@ public class ScreenSaverService extends DreamService {
     }
 
     /**
-     * Only actions 0 and 1 are handled; any other action returns true without being dispatched.
+     * Only ACTION_DOWN and ACTION_UP are handled; any other action returns true without being dispatched.
      */
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean dispatchState = true;
         switch(event.getAction()) {
-            case 0:
+            case KeyEvent.ACTION_DOWN:
                 int keyCode = event.getKeyCode();
                 int repeatCount = event.getRepeatCount();
-                // Key code 82 on its first press, and only when settingsEnabled is false, opens
+                // The menu key on its first press, and only when settingsEnabled is false, opens
                 // the menu, hides the hint and arms auto-hide. Held repeats of that key fall to
                 // the branch below.
-                if(keyCode == 82 && repeatCount == 0 && !this.settingsEnabled) {
+                if(keyCode == KeyEvent.KEYCODE_MENU && repeatCount == 0 && !this.settingsEnabled) {
                     this.screenSaverMenuSettings.onMenuKeyDown(this.screenSaverContainer, this.getWindow());
-                    this.menuIndicator.setVisibility(8);
+                    this.menuIndicator.setVisibility(View.GONE);
                     this.screenSaverMenuSettings.addAutoHideCallback();
                 } else {
                     // Every other key re-arms auto-hide first, then goes to the menu if the menu
@@ -359,19 +359,19 @@ public class ScreenSaverService extends DreamService {
                         // The listed codes count as known input keys, which are tracked and always
                         // end the dream.
                         switch(event.getKeyCode()) {
-                            case 19:
-                            case 20:
-                            case 23:
-                            case 85:
-                            case 89:
-                            case 90:
-                            case 96:
-                            case 99:
-                            case 100:
-                            case 102:
-                            case 103:
-                            case 106:
-                            case 107:
+                            case KeyEvent.KEYCODE_DPAD_UP:
+                            case KeyEvent.KEYCODE_DPAD_DOWN:
+                            case KeyEvent.KEYCODE_DPAD_CENTER:
+                            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                            case KeyEvent.KEYCODE_MEDIA_REWIND:
+                            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                            case KeyEvent.KEYCODE_BUTTON_A:
+                            case KeyEvent.KEYCODE_BUTTON_X:
+                            case KeyEvent.KEYCODE_BUTTON_Y:
+                            case KeyEvent.KEYCODE_BUTTON_L1:
+                            case KeyEvent.KEYCODE_BUTTON_R1:
+                            case KeyEvent.KEYCODE_BUTTON_THUMBL:
+                            case KeyEvent.KEYCODE_BUTTON_THUMBR:
                                 isKnownInputKey = true;
                                 break;
                             default:
@@ -397,7 +397,7 @@ public class ScreenSaverService extends DreamService {
                     }
                 }
                 break;
-            case 1:
+            case KeyEvent.ACTION_UP:
                 // A key release reaches the menu only while the menu is open; otherwise it is
                 // swallowed.
                 if(this.screenSaverMenuSettings.isOptionsDisplayed()) {

@@ -165,9 +165,9 @@ public class FtueGetMobileAppFragment extends SmsFragment {
         String unused = FtueGetMobileAppFragment.TAG;
         this.contactNumber = null;
         // All three buttons stay invisible until the next contact-info callback calls showButtons.
-        this.smsSendButton.setVisibility(4);
-        this.smsSendToNewNumber.setVisibility(4);
-        this.getMobileApp.setVisibility(4);
+        this.smsSendButton.setVisibility(View.INVISIBLE);
+        this.smsSendToNewNumber.setVisibility(View.INVISIBLE);
+        this.getMobileApp.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -61,9 +61,9 @@ public final class FtueSecondScreenFragment extends FtueFirstScreenFragment {
     public final void showButtons() {
         // Always shows the send pair, whatever contactNumber holds. A visibility of 8 is GONE, so
         // the get-app button gives up its layout space.
-        this.smsSendButton.setVisibility(0);
-        this.smsSendToNewNumber.setVisibility(0);
-        this.getMobileApp.setVisibility(8);
+        this.smsSendButton.setVisibility(View.VISIBLE);
+        this.smsSendToNewNumber.setVisibility(View.VISIBLE);
+        this.getMobileApp.setVisibility(View.GONE);
         this.smsSendButton.setFocusable(true);
         this.smsSendToNewNumber.setFocusable(true);
 

@@ -92,7 +92,7 @@ public final class FtueSmsConfirmationFragment extends SmsFragment {
         // Without a number, the label shows the no-number message and resend becomes INVISIBLE
         // (4). The new-number button stays usable.
         this.phoneNumberTextField.setText(getString(R.string.photos_ftue_sms_no_number_message));
-        this.smsSendButton.setVisibility(4);
+        this.smsSendButton.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -100,9 +100,9 @@ public final class FtueSmsConfirmationFragment extends SmsFragment {
         // Only the first press is routed here. Auto-repeats from a held key go straight to super.
         if (event.getRepeatCount() == 0) {
             switch (keyCode) {
-                // 21 is KEYCODE_DPAD_LEFT. From new-number, focus moves to resend. From learn-more
+                // From new-number, focus moves to resend. From learn-more
                 // or resend it returns false without calling super.
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (this.smsSendToNewNumber.isFocused()) {
                         this.smsSendButton.requestFocus();
                         return true;
@@ -114,16 +114,16 @@ public final class FtueSmsConfirmationFragment extends SmsFragment {
                         return false;
                     }
                     break;
-                // 19 is KEYCODE_DPAD_UP, which moves focus from learn-more to resend.
-                case 19:
+                // DPAD_UP moves focus from learn-more to resend.
+                case KeyEvent.KEYCODE_DPAD_UP:
                     if (this.learnMore.isFocused()) {
                         this.smsSendButton.requestFocus();
                         return true;
                     }
                     break;
-                // 22 is KEYCODE_DPAD_RIGHT. It is consumed on learn-more so focus stays there, and
+                // DPAD_RIGHT is consumed on learn-more so focus stays there, and
                 // it moves focus from resend to new-number.
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (this.learnMore.isFocused()) {
                         return true;
                     } else if (this.smsSendButton.isFocused()) {

@@ -256,7 +256,7 @@ public class PhotosHome2D extends CarouselFragment2D
 	    // Passed to every row so each one can refer to the one-dimensional fragment by this id.
 	    this.oneDFragmentid = getString(R.string.adrive_gallery_firetv_photo_1d);
 	    // Uses the same shared-preferences file that loadData and onDestroy open again.
-	    this.coldSyncState = new ColdSyncState(activity.getSharedPreferences("galleryKindleSharedPrefs", 0));
+	    this.coldSyncState = new ColdSyncState(activity.getSharedPreferences("galleryKindleSharedPrefs", Context.MODE_PRIVATE));
 
 	    // Each processor is resumed as soon as it is created, so adapters can queue work on it
 	    // immediately.
@@ -354,7 +354,7 @@ public class PhotosHome2D extends CarouselFragment2D
 	          public final void run() {
 	            if (PhotosHome2D.this.hasAnyContent())
 	            {
-	              SharedPreferences prefs = PhotosHome2D.this.applicationContext.getSharedPreferences("galleryKindleSharedPrefs", 0);
+	              SharedPreferences prefs = PhotosHome2D.this.applicationContext.getSharedPreferences("galleryKindleSharedPrefs", Context.MODE_PRIVATE);
 
 	              // Rows are shown only when both stored flags are true; otherwise the else branch
 	              // posts a reset of the load flag and a 2D-state change to the main thread.
@@ -1036,10 +1036,10 @@ public class PhotosHome2D extends CarouselFragment2D
 	    if (getString(CarouselType.FTUE.nameResId()).equals(tombstoneData)) {
 	      switch (keyCode)
 	      {
-	      case 22:
-	      case 23:
-	      case 66:
-	      case 160:
+	      case KeyEvent.KEYCODE_DPAD_RIGHT:
+	      case KeyEvent.KEYCODE_DPAD_CENTER:
+	      case KeyEvent.KEYCODE_ENTER:
+	      case KeyEvent.KEYCODE_NUMPAD_ENTER:
 	        Intent intent;
 	        if (this.retailDemoIdentifier.isInDemoMode()) {
 	          intent = new Intent(this.applicationContext, LearnMoreActivity.class);
@@ -1058,7 +1058,7 @@ public class PhotosHome2D extends CarouselFragment2D
 
 	  public final void onFragmentShow()
 	  {
-	    SharedPreferences preds = getActivity().getSharedPreferences("galleryBuellerSharedPrefs", 0);
+	    SharedPreferences preds = getActivity().getSharedPreferences("galleryBuellerSharedPrefs", Context.MODE_PRIVATE);
 
 	    // StrictMode is relaxed only around the preference read, which may touch disk on this
 	    // thread, and the old policy is restored right after.
@@ -1177,7 +1177,7 @@ public class PhotosHome2D extends CarouselFragment2D
 	    Activity activity = getActivity();
 	    if (activity != null) {
 	      // Uses the same preferences file that onAttach passed to the ColdSyncState constructor.
-	      this.coldSyncState.destroy(activity.getSharedPreferences("galleryKindleSharedPrefs", 0));
+	      this.coldSyncState.destroy(activity.getSharedPreferences("galleryKindleSharedPrefs", Context.MODE_PRIVATE));
 	    }
 	    this.launchTimeMetrics.reset();
 	  }

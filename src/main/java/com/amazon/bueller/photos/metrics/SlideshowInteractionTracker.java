@@ -30,9 +30,9 @@ public class SlideshowInteractionTracker {
      * Counts one event per D-pad press; all other keys are ignored.
      */
     public final void trackKeyEvent(KeyEvent event) {
-        // Action 0 is ACTION_DOWN, so key-up events and auto-repeats while a key is held are
+        // Only ACTION_DOWN counts, so key-up events and auto-repeats while a key is held are
         // skipped.
-        if (event.getRepeatCount() > 0 || event.getAction() != 0) {
+        if (event.getRepeatCount() > 0 || event.getAction() != KeyEvent.ACTION_DOWN) {
             return;
         }
         MetricEvent metricEvent;

@@ -172,7 +172,7 @@ public class MiniDetailsContainer
       if (LauncherLibrarySettings.getInstance().getCrossFadeMiniDetails()) {
         mViews[i].setAlpha(0.0F);
       } else {
-        mViews[i].setVisibility(4);
+        mViews[i].setVisibility(View.INVISIBLE);
       }
     }
     attachChildren();
@@ -306,7 +306,7 @@ public class MiniDetailsContainer
       }
     }
     // Consume DPAD_DOWN even when no child handled it
-    if ((!handled) && (keyCode == 20)) {
+    if ((!handled) && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN)) {
       handled = true;
     }
     return handled;

@@ -364,7 +364,7 @@ public class MiniDetailsManager<ViewType extends IMiniDetailsView> extends Carou
             result = provider.configureMiniDetails((IMiniDetailsView)view);
             switch(result) {
             case SUCCESS:
-               view.setVisibility(0);
+               view.setVisibility(View.VISIBLE);
                this.mMiniDetailsViews.put(position, view);
                ((IMiniDetailsView)view).onConfigured();
                break;

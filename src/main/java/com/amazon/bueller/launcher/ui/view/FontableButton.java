@@ -126,10 +126,10 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
     protected void onFinishInflate() {
         super.onFinishInflate();
         (this.mSelectedShadow = new ShadowImageView(this.getContext())).setImageResource(R.drawable.box_art_shadow_browse_focused);
-        this.mSelectedShadow.setVisibility(8);
+        this.mSelectedShadow.setVisibility(View.GONE);
         this.mSelectedShadow.setScaleType(ImageView.ScaleType.FIT_XY);
         (this.mDefaultShadow = new ShadowImageView(this.getContext())).setImageResource(R.drawable.ds_default_button);
-        this.mDefaultShadow.setVisibility(8);
+        this.mDefaultShadow.setVisibility(View.GONE);
         this.mDefaultShadow.setScaleType(ImageView.ScaleType.FIT_XY);
     }
     
@@ -278,7 +278,7 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
         
         public final void setShadowVisiblity(final boolean visible) {
             if (visible) {
-                this.setVisibility(0);
+                this.setVisibility(View.VISIBLE);
                 // When shown, it moves itself into the button's current parent if it is elsewhere.
                 // Hiding only sets GONE and leaves it attached.
                 final ViewGroup viewGroup = (ViewGroup)FontableButton.this.getParent();
@@ -293,7 +293,7 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
                 }
             }
             else {
-                this.setVisibility(8);
+                this.setVisibility(View.GONE);
             }
         }
         

@@ -65,8 +65,8 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
         if (mGuillemetDrawableId > 0) {
             mGuillemet.setImageResource(mGuillemetDrawableId);
         }
-        // Mode 0 is UNSPECIFIED, so the icon measures to its own size.
-        int widthSpec = MeasureSpec.makeMeasureSpec(0, 0);
+        // With UNSPECIFIED, the icon measures to its own size.
+        int widthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         mGuillemet.measure(widthSpec, widthSpec);
         mGuillemetWidth = mGuillemet.getMeasuredWidth();
 

@@ -48,8 +48,8 @@ public class CarouselView2D extends CarouselView<CarouselAdapter2D>
     public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
         switch (n) {
             // DPAD_CENTER and ENTER are left unhandled by this view
-            case 66:
-            case 23: {
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_DPAD_CENTER: {
                 return false;
             }
             default: {
