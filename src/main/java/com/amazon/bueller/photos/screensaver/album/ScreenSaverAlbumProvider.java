@@ -151,27 +151,27 @@ public class ScreenSaverAlbumProvider implements AccountChangeListener {
      * Returns the first non-null name in list order, or null if no provider knows the key. Unlike
      * the other lookups, this one also asks the stock provider in demo mode.
      */
-    public final String getAlbumName(String str) {
-        String str2 = null;
+    public final String getAlbumName(String key) {
+        String name = null;
         for (AlbumProvider provider : this.albumProviders) {
-            str2 = provider.getName(str);
-            if (str2 != null) {
+            name = provider.getName(key);
+            if (name != null) {
                 break;
             }
         }
-        return str2;
+        return name;
     }
 
-    public final List<MediaItem> getMediaItems(String str, boolean z) {
+    public final List<MediaItem> getMediaItems(String key, boolean random) {
         // Outside demo mode a null key is replaced by the current default album's key; for
         // example, null becomes the key of the stock album flagged as default.
-        if (shouldUseDefaultAlbum(str)) {
-            str = this.defaultAlbum.getKey();
+        if (shouldUseDefaultAlbum(key)) {
+            key = this.defaultAlbum.getKey();
         }
         for (AlbumProvider albumProvider : this.albumProviders) {
             // If no provider claims the key, the method falls through to an empty immutable list.
-            if (!ignoreStockAlbumProvider(albumProvider) && albumProvider.containsAlbumKey(str)) {
-                return albumProvider.getMediaItems(str, z);
+            if (!ignoreStockAlbumProvider(albumProvider) && albumProvider.containsAlbumKey(key)) {
+                return albumProvider.getMediaItems(key, random);
             }
         }
         return Collections.emptyList();
@@ -181,9 +181,9 @@ public class ScreenSaverAlbumProvider implements AccountChangeListener {
         return isInDemoMode() && albumProvider == this.stockAlbumProvider;
     }
 
-    public boolean shouldUseDefaultAlbum(String str) {
+    public boolean shouldUseDefaultAlbum(String key) {
         // Always false in demo mode, so a null key is then passed on unchanged.
-        return !isInDemoMode() && (str == null || str.equals(this.defaultAlbum.getKey()));
+        return !isInDemoMode() && (key == null || key.equals(this.defaultAlbum.getKey()));
     }
 
     public final void registerOnAlbumsChangeListener(OnAlbumCollectionChangeListener onAlbumCollectionChangeListener) {

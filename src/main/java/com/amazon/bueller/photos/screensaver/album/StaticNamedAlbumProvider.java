@@ -12,12 +12,12 @@ import com.amazon.bueller.photos.metadata.ContentCursorFactory;
 public abstract class StaticNamedAlbumProvider extends PhotosAlbumProvider {
     protected final String albumKey;
 
-    public StaticNamedAlbumProvider(Context context, String str, ContentCursorFactory contentCursorFactory, PhotosSortOrderManager photosSortOrderManager) {
+    public StaticNamedAlbumProvider(Context context, String albumKey, ContentCursorFactory contentCursorFactory, PhotosSortOrderManager photosSortOrderManager) {
         super(context, contentCursorFactory, photosSortOrderManager);
-        this.albumKey = str;
+        this.albumKey = albumKey;
     }
 
-    public boolean containsAlbumKey(String str) {
-        return str != null && this.albumKey != null && this.albumKey.equals(str);
+    public boolean containsAlbumKey(String key) {
+        return key != null && this.albumKey != null && this.albumKey.equals(key);
     }
 }

@@ -52,22 +52,22 @@ public final class StockAlbum implements ScreenSaverAlbum {
         return this.name;
     }
 
-    StockAlbum(String str, String str2, boolean z, CloudFrontConfig cloudFrontConfig2, String str3) {
-        this.cloudFrontConfig = cloudFrontConfig2;
-        this.name = str;
-        this.key = str3;
+    StockAlbum(String name, String thumbnail, boolean isDefault, CloudFrontConfig cloudFrontConfig, String key) {
+        this.cloudFrontConfig = cloudFrontConfig;
+        this.name = name;
+        this.key = key;
         // The cover is always built at a fixed size of 512 by 512; a null thumbnail leaves the
         // cover null.
-        this.coverItem = str2 == null ? null : createMediaItemFromStockPhoto(str2, 512, 512);
-        this.isDefault = z;
+        this.coverItem = thumbnail == null ? null : createMediaItemFromStockPhoto(thumbnail, 512, 512);
+        this.isDefault = isDefault;
         this.stockPhotos = new ArrayList();
     }
 
-    final MediaItem createMediaItemFromStockPhoto(String str, int i, int i2) {
-        String cloudFrontURL = this.cloudFrontConfig.getCloudFrontURL(str);
+    final MediaItem createMediaItemFromStockPhoto(String photoName, int width, int height) {
+        String cloudFrontURL = this.cloudFrontConfig.getCloudFrontURL(photoName);
         // The node id is derived from the hash codes of the photo name and of its URL, so the same
         // name and URL always give the same id.
-        return new StockPhoto(cloudFrontURL, IdUtils.objectIdToNodeId(str.hashCode(), cloudFrontURL.hashCode()), i, i2);
+        return new StockPhoto(cloudFrontURL, IdUtils.objectIdToNodeId(photoName.hashCode(), cloudFrontURL.hashCode()), width, height);
     }
 
     public final int getCount() {

@@ -26,9 +26,9 @@ final class StockAlbumProvider implements StockAlbumsChangeListener, AlbumProvid
     final Queue<OnAlbumProviderDataChange> listeners;
     private final StockMediaItemDao stockMediaItemDao;
 
-    StockAlbumProvider(Context context2, StockMediaItemDao stockMediaItemDao2) {
-        this.context = context2;
-        this.stockMediaItemDao = stockMediaItemDao2;
+    StockAlbumProvider(Context context, StockMediaItemDao stockMediaItemDao) {
+        this.context = context;
+        this.stockMediaItemDao = stockMediaItemDao;
         this.listeners = new ConcurrentLinkedQueue();
         // From this point the DAO may call onStockAlbumsChange.
         this.stockMediaItemDao.registerStockAlbumChangeListener(this);
@@ -40,15 +40,15 @@ final class StockAlbumProvider implements StockAlbumsChangeListener, AlbumProvid
         }
     }
 
-    public final boolean containsAlbumKey(String str) {
-        return this.stockMediaItemDao.containsAlbumKey(str);
+    public final boolean containsAlbumKey(String key) {
+        return this.stockMediaItemDao.containsAlbumKey(key);
     }
 
-    public final List<MediaItem> getMediaItems(String str, boolean z) {
-        List<MediaItem> mediaItems = this.stockMediaItemDao.getMediaItems(str);
+    public final List<MediaItem> getMediaItems(String key, boolean random) {
+        List<MediaItem> mediaItems = this.stockMediaItemDao.getMediaItems(key);
         // When shuffling is requested, the list returned by the DAO is shuffled in place; an empty
         // list is returned as is.
-        if (z && !mediaItems.isEmpty()) {
+        if (random && !mediaItems.isEmpty()) {
             Collections.shuffle(mediaItems);
         }
         return mediaItems;
@@ -66,8 +66,8 @@ final class StockAlbumProvider implements StockAlbumsChangeListener, AlbumProvid
         }
     }
 
-    public final String getName(String str) {
-        ScreenSaverAlbum album = this.stockMediaItemDao.getAlbum(str);
+    public final String getName(String key) {
+        ScreenSaverAlbum album = this.stockMediaItemDao.getAlbum(key);
         return album != null ? album.getName() : null;
     }
 

@@ -11,8 +11,8 @@ import com.amazon.gallery.framework.model.media.MediaProperty;
 import java.util.HashSet;
 
 public final class StockPhoto extends ElizaMediaItem {
-    public StockPhoto(String str, String str2, int i, int i2) {
-        super(str, str2, i, i2, new HashSet<MediaProperty>() {
+    public StockPhoto(String networkUrl, String nodeId, int width, int height) {
+        super(networkUrl, nodeId, width, height, new HashSet<MediaProperty>() {
             {
                 add(GalleryMediaProperties.STOCK_PHOTO);
             }

@@ -21,54 +21,54 @@ import org.json.JSONTokener;
 public class StockPhotoManifestReader {
     private static final String TAG = StockPhotoManifestReader.class.getName();
 
-    public static List<StockAlbum> parseManifest(String str, CloudFrontConfig cloudFrontConfig) {
-        return generateStockPhotoCollections(new JSONTokener(str), cloudFrontConfig);
+    public static List<StockAlbum> parseManifest(String manifestJson, CloudFrontConfig cloudFrontConfig) {
+        return generateStockPhotoCollections(new JSONTokener(manifestJson), cloudFrontConfig);
     }
 
-    private static List<StockAlbum> generateStockPhotoCollections(JSONTokener jSONTokener, CloudFrontConfig cloudFrontConfig) {
-        List<StockAlbum> arrayList = new ArrayList<>();
+    private static List<StockAlbum> generateStockPhotoCollections(JSONTokener tokener, CloudFrontConfig cloudFrontConfig) {
+        List<StockAlbum> albums = new ArrayList<>();
         try {
             // If the object or the contents array fails to parse, no album has been added yet, so
             // the result is an empty list. For example, contents holding three albums where the
             // second lacks "name" yields two albums.
-            JSONArray jSONArray = new JSONObject(jSONTokener).getJSONArray("contents");
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray albumsJson = new JSONObject(tokener).getJSONArray("contents");
+            for (int i = 0; i < albumsJson.length(); i++) {
                 try {
-                    StockAlbum generateStockPhotoCollection = generateStockPhotoCollection(jSONArray.getJSONObject(i), cloudFrontConfig);
-                    if (generateStockPhotoCollection != null) {
-                        arrayList.add(generateStockPhotoCollection);
+                    StockAlbum album = generateStockPhotoCollection(albumsJson.getJSONObject(i), cloudFrontConfig);
+                    if (album != null) {
+                        albums.add(album);
                     }
                 } catch (JSONException e) {
                     GLogger.ix(TAG, "Failed to retrieve stock album from JSON.", e);
                 }
             }
-        } catch (JSONException e2) {
-            GLogger.ix(TAG, "Failed create stock photo collections", e2);
+        } catch (JSONException e) {
+            GLogger.ix(TAG, "Failed create stock photo collections", e);
         }
-        return arrayList;
+        return albums;
     }
 
-    private static StockAlbum generateStockPhotoCollection(JSONObject jSONObject, CloudFrontConfig cloudFrontConfig) {
+    private static StockAlbum generateStockPhotoCollection(JSONObject albumJson, CloudFrontConfig cloudFrontConfig) {
         StockAlbum stockAlbum;
         try {
             // "name" and "thumbnail" are required; a missing "default" means false. A missing
             // "key" falls back to the same key the empty placeholder uses, so several albums
             // without keys share one key.
-            stockAlbum = new StockAlbum(jSONObject.getString("name"), jSONObject.getString("thumbnail"), jSONObject.optBoolean("default", false), cloudFrontConfig, jSONObject.has("key") ? jSONObject.getString("key") : "AMAZON_COLLECTION");
+            stockAlbum = new StockAlbum(albumJson.getString("name"), albumJson.getString("thumbnail"), albumJson.optBoolean("default", false), cloudFrontConfig, albumJson.has("key") ? albumJson.getString("key") : "AMAZON_COLLECTION");
             // A missing photos array throws here and drops the whole album, even though it was
             // already built.
-            JSONArray jSONArray = jSONObject.getJSONArray("photos");
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray photosJson = albumJson.getJSONArray("photos");
+            for (int i = 0; i < photosJson.length(); i++) {
                 try {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    stockAlbum.stockPhotos.add(stockAlbum.createMediaItemFromStockPhoto(jSONObject2.getString("name"), jSONObject2.getInt("width"), jSONObject2.getInt("height")));
+                    JSONObject photoJson = photosJson.getJSONObject(i);
+                    stockAlbum.stockPhotos.add(stockAlbum.createMediaItemFromStockPhoto(photoJson.getString("name"), photoJson.getInt("width"), photoJson.getInt("height")));
                 } catch (JSONException e) {
                     // The message includes the whole photos array, not just the entry that failed.
-                    GLogger.ix(TAG, "Failed to grab photo from JSON: " + jSONArray, e);
+                    GLogger.ix(TAG, "Failed to grab photo from JSON: " + photosJson, e);
                 }
             }
-        } catch (JSONException e2) {
-            GLogger.i(TAG, "Failed to extract the stock photo collection from %s", jSONObject);
+        } catch (JSONException e) {
+            GLogger.i(TAG, "Failed to extract the stock photo collection from %s", albumJson);
             stockAlbum = null;
         }
         return stockAlbum;

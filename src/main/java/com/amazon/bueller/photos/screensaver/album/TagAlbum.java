@@ -18,11 +18,11 @@ public final class TagAlbum implements ScreenSaverAlbum {
     private final String name;
     private final Tag tag;
 
-    public TagAlbum(Tag tag2, String str, int i, ContentCursorFactory contentCursorFactory2) {
-        this.tag = tag2;
-        this.name = str;
-        this.count = i;
-        this.contentCursorFactory = contentCursorFactory2;
+    public TagAlbum(Tag tag, String name, int count, ContentCursorFactory contentCursorFactory) {
+        this.tag = tag;
+        this.name = name;
+        this.count = count;
+        this.contentCursorFactory = contentCursorFactory;
     }
 
     public final String getName() {

@@ -38,9 +38,9 @@ class TagAlbumProvider implements AlbumProvider {
     private ContentCursorFactory contentCursorFactory;
     private final PhotosSortOrderManager sortOrderManager;
 
-    public TagAlbumProvider(Context context2, ContentCursorFactory contentCursorFactory2, PhotosSortOrderManager photosSortOrderManager) {
-        this.context = context2;
-        this.contentCursorFactory = contentCursorFactory2;
+    public TagAlbumProvider(Context context, ContentCursorFactory contentCursorFactory, PhotosSortOrderManager photosSortOrderManager) {
+        this.context = context;
+        this.contentCursorFactory = contentCursorFactory;
         this.albumObservers = new ConcurrentLinkedQueue();
         this.sortOrderManager = photosSortOrderManager;
     }
@@ -72,12 +72,12 @@ class TagAlbumProvider implements AlbumProvider {
         this.albumObservers.add(onAlbumProviderDataChange);
     }
 
-    public final boolean containsAlbumKey(String str) {
-        return getTag(str) != null;
+    public final boolean containsAlbumKey(String key) {
+        return getTag(key) != null;
     }
 
-    public final String getName(String str) {
-        return getNameFromTag(str);
+    public final String getName(String key) {
+        return getNameFromTag(key);
     }
 
     /**
@@ -85,17 +85,16 @@ class TagAlbumProvider implements AlbumProvider {
      * handed to the returned CursorBasedList, which maps rows through MediaItemBean, and this
      * method does not close it.
      */
-    public final List<MediaItem> getMediaItems(String str, boolean z) {
-        if (!containsAlbumKey(str)) {
+    public final List<MediaItem> getMediaItems(String key, boolean random) {
+        if (!containsAlbumKey(key)) {
             return Collections.emptyList();
         }
-        Tag tag = getTag(str);
-        ContentCursorFactory contentCursorFactory2 = this.contentCursorFactory;
+        Tag tag = getTag(key);
         String nodeId = tag.getNodeId();
         // Shuffling asks the query for random order; otherwise the newest items come first. No
         // filter is applied either way.
-        SortOrder sortOrder = z ? SortOrder.RANDOM_ORDER : SortOrderManager.MediaSortOrder.DATE_DESCENDING.getSortOrder();
-        return new CursorBasedList(contentCursorFactory2.buildCursorForMediaItemsFromTag(nodeId, sortOrder, FilterManager.FilterOptions.NO_FILTER), new CursorProcessor() {
+        SortOrder sortOrder = random ? SortOrder.RANDOM_ORDER : SortOrderManager.MediaSortOrder.DATE_DESCENDING.getSortOrder();
+        return new CursorBasedList(this.contentCursorFactory.buildCursorForMediaItemsFromTag(nodeId, sortOrder, FilterManager.FilterOptions.NO_FILTER), new CursorProcessor() {
             public final Object get(Cursor cursor) {
                 return MediaItemBean.getMediaItemFromCursor(cursor);
             }
@@ -106,11 +105,11 @@ class TagAlbumProvider implements AlbumProvider {
      * Returns the tag from the first matching row, or null if there is none or no cursor; the cursor is closed
      * in the finally block on every path.
      */
-    private Tag getTag(String str) {
+    private Tag getTag(String key) {
         Cursor cursor = null;
         Tag tag = null;
         try {
-            cursor = this.contentCursorFactory.buildCursorForTag(str);
+            cursor = this.contentCursorFactory.buildCursorForTag(key);
             if (cursor != null && cursor.moveToFirst()) {
                 tag = TagBean.getTagFromCursor(cursor);
             }
@@ -125,15 +124,15 @@ class TagAlbumProvider implements AlbumProvider {
     /**
      * Returns null when no row matches; the name is resolved by TagBean using the context.
      */
-    private String getNameFromTag(String str) {
+    private String getNameFromTag(String key) {
         Cursor cursor = null;
-        String str2 = null;
+        String name = null;
         try {
-            cursor = this.contentCursorFactory.buildCursorForTagName(str);
+            cursor = this.contentCursorFactory.buildCursorForTagName(key);
             if (cursor != null && cursor.moveToFirst()) {
-                str2 = TagBean.getTagNameFromCursor(cursor, this.context);
+                name = TagBean.getTagNameFromCursor(cursor, this.context);
             }
-            return str2;
+            return name;
         } finally {
             if (cursor != null) {
                 cursor.close();
