@@ -118,25 +118,22 @@ public class ScreenPromptManager {
         if (this.displayPrompt != null) {
             // Each state change is reversed after the draw, so later drawing runs with the first
             // capability on and the second off.
-            GLES20.glDisable(2929);
-            GLES20.glEnable(3042);
-            GLES20.glBlendFunc(770, 771);
+            GLES20.glDisable(GLES20.GL_DEPTH_TEST);
+            GLES20.glEnable(GLES20.GL_BLEND);
+            GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             this.displayPrompt.draw(gfxRenderer);
-            GLES20.glDisable(3042);
-            GLES20.glEnable(2929);
+            GLES20.glDisable(GLES20.GL_BLEND);
+            GLES20.glEnable(GLES20.GL_DEPTH_TEST);
         }
     }
 
     public final void clearPrompts() {
-        String str = TAG;
         // Stops the delay first, then the fade; displayPrompt itself is left unchanged here.
         if (this.displayAnim != null) {
-            String str2 = TAG;
             this.displayAnim.stop();
             this.displayAnim = null;
         }
         if (this.alphaAnim != null) {
-            String str3 = TAG;
             this.alphaAnim.stop();
             this.alphaAnim = null;
         }
