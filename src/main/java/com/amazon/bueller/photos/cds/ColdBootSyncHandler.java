@@ -200,7 +200,7 @@ public class ColdBootSyncHandler {
         }
 
         @Override
-        public void onServiceDisconnected(final ComponentName arg0) {
+        public void onServiceDisconnected(final ComponentName name) {
             GLogger.i(TAG, "%s successfully unbound from %s", TAG, ElizaMetadataSyncService.class.getName());
             // Clearing the flag keeps a later stopSyncObservation from unbinding a connection that
             // is already gone.
@@ -245,7 +245,7 @@ public class ColdBootSyncHandler {
         }
 
         @Override
-        public void onServiceDisconnected(final ComponentName arg0) {
+        public void onServiceDisconnected(final ComponentName name) {
             GLogger.i(TAG, "%s successfully unbound from %s", TAG, OneLensMigration.class.getName());
             isBoundCache.set(false);
             binder = null;

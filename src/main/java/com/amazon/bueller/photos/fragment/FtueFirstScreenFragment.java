@@ -69,13 +69,13 @@ public class FtueFirstScreenFragment extends FtueGetMobileAppFragment {
     }
 
     public void showButtons() {
-        boolean z = this.contactNumber != null;
-        // A visibility of 0 is VISIBLE and 4 is INVISIBLE, so hidden buttons still keep their
+        boolean hasContactNumber = this.contactNumber != null;
+        // Hidden buttons are INVISIBLE rather than GONE, so they still keep their
         // layout space and the buttons don't jump around.
-        this.smsSendButton.setVisibility(z ? 0 : 4);
-        this.smsSendToNewNumber.setVisibility(z ? 0 : 4);
-        this.getMobileApp.setVisibility(z ? 4 : 0);
-        if (z) {
+        this.smsSendButton.setVisibility(hasContactNumber ? View.VISIBLE : View.INVISIBLE);
+        this.smsSendToNewNumber.setVisibility(hasContactNumber ? View.VISIBLE : View.INVISIBLE);
+        this.getMobileApp.setVisibility(hasContactNumber ? View.INVISIBLE : View.VISIBLE);
+        if (hasContactNumber) {
             // The known number is formatted and inserted into the send-to label, and focus then
             // moves to that button.
             this.smsSendButton.setText(String.format(getString(R.string.photos_ftue_sms_send_to_message), PhoneNumberUtils.formatNumber(this.contactNumber)));

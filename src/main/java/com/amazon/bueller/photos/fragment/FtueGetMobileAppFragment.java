@@ -71,11 +71,11 @@ public class FtueGetMobileAppFragment extends SmsFragment {
     }
 
     public void showButtons() {
-        boolean z = this.contactNumber != null;
-        this.smsSendButton.setVisibility(z ? 0 : 4);
-        this.smsSendToNewNumber.setVisibility(z ? 0 : 4);
-        this.getMobileApp.setVisibility(z ? 4 : 0);
-        if (z) {
+        boolean hasContactNumber = this.contactNumber != null;
+        this.smsSendButton.setVisibility(hasContactNumber ? View.VISIBLE : View.INVISIBLE);
+        this.smsSendToNewNumber.setVisibility(hasContactNumber ? View.VISIBLE : View.INVISIBLE);
+        this.getMobileApp.setVisibility(hasContactNumber ? View.INVISIBLE : View.VISIBLE);
+        if (hasContactNumber) {
             // Only the label changes here. Focus handling is left to subclasses such as the first
             // screen.
             this.smsSendButton.setText(String.format(getString(R.string.photos_ftue_sms_send_link_to_message), PhoneNumberUtils.formatNumber(this.contactNumber)));

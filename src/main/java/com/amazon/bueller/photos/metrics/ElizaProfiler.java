@@ -78,10 +78,10 @@ public class ElizaProfiler extends DCMProfiler {
      * Sends one batch of aggregates to three sinks: the base DCM record, the customer profiler
      * (counters only) and the log.
      */
-    protected final void record(Collection<AggregatedCounter> collection, Collection<AggregatedTimer> collection2) {
-        super.record(collection, collection2);
-        customerMetricsProfiler.record(collection);
-        loggingProfiler.record(collection, collection2);
+    protected final void record(Collection<AggregatedCounter> aggregatedCounters, Collection<AggregatedTimer> aggregatedTimers) {
+        super.record(aggregatedCounters, aggregatedTimers);
+        customerMetricsProfiler.record(aggregatedCounters);
+        loggingProfiler.record(aggregatedCounters, aggregatedTimers);
     }
 
     public final void trackTimer(String component, String event, long time) {

@@ -31,8 +31,8 @@ public class LoggingProfiler {
         // Timer lines give the max, min and average elapsed time and the sample count reported by
         // AggregatedTimer.
         for (AggregatedTimer aggregatedTimer : aggregatedTimers) {
-            MetricName metricName2 = aggregatedTimer.getName();
-            GLogger.i(TAG, "Captured timer event %s in component %s, time-max: %d time-min: %d time-avg %d samples %d", metricName2.event, metricName2.component, aggregatedTimer.getMaxElapsedTime(), aggregatedTimer.getMinElapsedTime(), aggregatedTimer.getAvgElapsedTime(), aggregatedTimer.getNumSamples());
+            MetricName metricName = aggregatedTimer.getName();
+            GLogger.i(TAG, "Captured timer event %s in component %s, time-max: %d time-min: %d time-avg %d samples %d", metricName.event, metricName.component, aggregatedTimer.getMaxElapsedTime(), aggregatedTimer.getMinElapsedTime(), aggregatedTimer.getAvgElapsedTime(), aggregatedTimer.getNumSamples());
         }
     }
 }

@@ -48,8 +48,8 @@ public abstract class GenericTimelineViewHolder extends RecyclerView.ViewHolder 
         attachTimelineActions();
     }
 
-    public void setText(String str) {
-        labelView.setText(str);
+    public void setText(String text) {
+        labelView.setText(text);
     }
 
     public void highlightLabelView() {

@@ -281,7 +281,7 @@ public class MiniDetailsContainer
   {
     view.setAlpha(alpha);
     // Hide the view once its alpha is below one 8-bit step (1/255)
-    view.setVisibility(alpha < 0.003921569F ? 4 : 0);
+    view.setVisibility(alpha < 0.003921569F ? View.INVISIBLE : View.VISIBLE);
   }
   
   public final boolean handleKeyDown(Context context, int keyCode, KeyEvent event, IMiniDetailsListener miniListener)

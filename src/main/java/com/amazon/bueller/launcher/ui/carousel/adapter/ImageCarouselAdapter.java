@@ -97,12 +97,12 @@ public abstract class ImageCarouselAdapter <IdentifierType,DataType,ViewType ext
     }
 
     /**
-     * When z is true, all loaded data is dropped; otherwise data carries over to identifiers that
+     * When clearItemData is true, all loaded data is dropped; otherwise data carries over to identifiers that
      * remain.
      */
-    public void resetList(List<IdentifierType> list, boolean z) {
+    public void resetList(List<IdentifierType> list, boolean clearItemData) {
         if (this.mList != null) {
-            if (z) {
+            if (clearItemData) {
                 this.mItemMap.clear();
             }
             setList(list);

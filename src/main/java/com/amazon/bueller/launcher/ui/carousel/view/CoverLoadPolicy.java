@@ -5,7 +5,7 @@ package com.amazon.bueller.launcher.ui.carousel.view;
  */
 public interface CoverLoadPolicy
 {
-    boolean canShowImage(int p0);
+    boolean canShowImage(int adapterIndex);
     
     boolean getLoadLeftToRight();
     

@@ -8,7 +8,7 @@ public interface ICarouselItemView
 {
     float getDimmedAmount();
     
-    boolean setDimmedAmount(final float p0);
+    boolean setDimmedAmount(final float amount);
     
-    boolean setSelectAmount(final float p0);
+    boolean setSelectAmount(final float amount);
 }
