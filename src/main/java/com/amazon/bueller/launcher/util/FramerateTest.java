@@ -130,7 +130,7 @@ public final class FramerateTest {
         return mIsStarted;
     }
 
-    public final void start$58914a18(final View view, final MethodTrace methodTrace) {
+    public final void start(final View view, final MethodTrace methodTrace) {
         if (!mIsStarted) {
             sReportCounter++;
             mIsStarted = true;

@@ -1,5 +1,5 @@
 /*
- * Drives a page scroll lasting 800 ms. setData$48008427 must be called before the animation
+ * Drives a page scroll lasting 800 ms. setData must be called before the animation
  * starts, to supply the scroll target and endpoints. Elapsed times pass through a
  * LowPassFilterLong before reaching AbstractAnim, and each update eases the translation from
  * startX toward endX with a cubic ease-out.
@@ -17,7 +17,7 @@ public final class MosaicPageScrollAnim extends AbstractAnim
     private float timeValue = 0.0F;
     private LowPassFilterLong lpf = new LowPassFilterLong();
 
-    public final void setData$48008427(MosaicScroll mosaicScroll, float startX, float endX) {
+    public final void setData(MosaicScroll mosaicScroll, float startX, float endX) {
         this.mosaicScroll = mosaicScroll;
         this.startX = startX;
         this.endX = endX;

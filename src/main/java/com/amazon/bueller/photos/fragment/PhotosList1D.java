@@ -233,7 +233,7 @@ public class PhotosList1D extends CarouselFragment1D implements ColdSyncState.Co
         ((MiniDetailsContainer) miniDetailsContainer).setCanAttachChildrenCallback(this);
         // The container also gets this fragment as its attach callback before the manager is built
         // around it.
-        mMiniDetailsManager = MiniDetailsManager.createWithDynamicViews$43e4071f(
+        mMiniDetailsManager = MiniDetailsManager.createWithDynamicViews(
                 (MiniDetailsContainer) miniDetailsContainer, sLayoutSpecs);
 
         // Setup Profiling

@@ -1,5 +1,5 @@
 /*
- * Narrows ViewManager's key handling to horizontal D-pad movement, leaves navigateTo$18de9163
+ * Narrows ViewManager's key handling to horizontal D-pad movement, leaves navigateTo
  * empty and passes onResume straight through to ViewManager.
  */
 package com.amazon.bueller.photos.ui;
@@ -19,7 +19,7 @@ public class ElizaViewManager extends ViewManager
     }
 
     @Override
-    public final void navigateTo$18de9163()
+    public final void navigateTo()
     {
     }
 

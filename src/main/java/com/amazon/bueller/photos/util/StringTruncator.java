@@ -15,7 +15,7 @@ public final class StringTruncator {
      *
      * @param s to be truncated
      */
-    public static String stringTruncation$7a1ba7c4(final String s) {
+    public static String stringTruncation(final String s) {
         // A 40-character string becomes its first 27 characters plus "..." for 30 in all, while a
         // 28-character one is unchanged. s must not be null.
         if (s.length() > 28) return s.substring(0, 27) + "...";

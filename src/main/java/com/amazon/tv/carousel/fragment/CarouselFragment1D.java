@@ -2,7 +2,7 @@
  * Drives a single-row carousel screen inside the launcher menu. It ties a breadcrumb ribbon to the
  * carousel's selection and category events, and animates the carousel in from the nav bar or from
  * a parent carousel. It sends back, escape, left and up keys either to the main menu or to a
- * parent fragment. A nested mode, set by attachNestedData$7c57750c before loadData runs, replaces
+ * parent fragment. A nested mode, set by attachNestedData before loadData runs, replaces
  * the normal load with a supplied adapter and title and starts the entrance from the parent's
  * on-screen position. TransitionState goes INACTIVE, PENDING, WAITING_FOR_LAYOUT, RUNNING, then
  * back to INACTIVE when the entrance ends or the fragment resets; nested mini details attach only
@@ -123,7 +123,7 @@ public abstract class CarouselFragment1D extends CarouselFragment implements
      */
     private AtomicBoolean mEntered = new AtomicBoolean(false);
     /**
-     * Starts INACTIVE; attachNestedData$7c57750c moves it to PENDING, animateEntrance advances it,
+     * Starts INACTIVE; attachNestedData moves it to PENDING, animateEntrance advances it,
      * and the finish runnable or onFragmentReset sets it back.
      */
     private TransitionState mTransitionState = TransitionState.INACTIVE;
@@ -556,7 +556,7 @@ public abstract class CarouselFragment1D extends CarouselFragment implements
     /**
      * Attaches data for this fragment
      */
-    public final void attachNestedData$7c57750c(NestedData nestedData) {
+    public final void attachNestedData(NestedData nestedData) {
         // Only an idle fragment becomes PENDING, so attaching during a transition does not restart
         // it.
         mIsNested = true;

@@ -89,7 +89,7 @@ public class MiniDetailsManager<ViewType extends IMiniDetailsView> extends Carou
     * padding of 4, leftPadding is (int)44.5 = 44. When specs is null the views get no added
     * layouts.
     */
-   public static MiniDetailsManager<DynamicMiniDetailsView> createWithDynamicViews$43e4071f(MiniDetailsContainer container, DynamicMiniDetailsView.LayoutSpec[] specs) {
+   public static MiniDetailsManager<DynamicMiniDetailsView> createWithDynamicViews(MiniDetailsContainer container, DynamicMiniDetailsView.LayoutSpec[] specs) {
       MiniDetailsManager manager = new MiniDetailsManager(container);
       Resources resources = container.getResources();
       float shadowPadding = resources.getDimension(R.dimen.fontable_button_shadow_padding_selected);
@@ -107,7 +107,7 @@ public class MiniDetailsManager<ViewType extends IMiniDetailsView> extends Carou
          view.setPadding(leftPadding, topPadding, 0, 0);
          view.setFocusable(false);
          if(specs != null) {
-            view.addLayouts$353ce41d(specs);
+            view.addLayouts(specs);
          }
       }
 
@@ -522,7 +522,7 @@ public class MiniDetailsManager<ViewType extends IMiniDetailsView> extends Carou
       /**
        * Dims the cover halfway toward 1 on entering the panel, then asks the carousel to redraw.
        */
-      public final void onEnterMiniDetails$2a231fac() {
+      public final void onEnterMiniDetails() {
          if(this.mCoverView instanceof ICarouselItemView) {
             ((ICarouselItemView)this.mCoverView).setDimmedAmount((((ICarouselItemView)this.mCoverView).getDimmedAmount() + 1.0F) * 0.5F);
          }
@@ -542,7 +542,7 @@ public class MiniDetailsManager<ViewType extends IMiniDetailsView> extends Carou
        * Undims the cover fully, replays the focus animation on decorated covers, and asks the
        * carousel to redraw.
        */
-      public final void onLeaveMiniDetails$2a231fac() {
+      public final void onLeaveMiniDetails() {
          if(this.mCoverView instanceof ICarouselItemView) {
             ((ICarouselItemView)this.mCoverView).setDimmedAmount(0.0F);
          }
@@ -566,9 +566,9 @@ public class MiniDetailsManager<ViewType extends IMiniDetailsView> extends Carou
        * Forwards the button index to the current item; the click is dropped when mItem has been
        * cleared.
        */
-      public final void onMiniDetailsItemClicked$2a231fac(int index) {
+      public final void onMiniDetailsItemClicked(int index) {
          if(this.mItem != null) {
-            this.mItem.onMiniDetailsButtonClick$3a54662f(index);
+            this.mItem.onMiniDetailsButtonClick(index);
          }
 
       }

@@ -129,7 +129,7 @@ public class BuellerKeyboardView extends KeyboardView {
     	final Context context = getContext();
     	mOptionKeyboard = new BuellerKeyboard(context, R.xml.static_options);
     	mOptionKeys = new ArrayList<>();
-    	final Keyboard.Key okKey = mOptionKeyboard.getKeyForCode$196ed808();
+    	final Keyboard.Key okKey = mOptionKeyboard.getKeyForCode();
         if (okKey != null) {
             mOptionKeys.add(okKey);
         }

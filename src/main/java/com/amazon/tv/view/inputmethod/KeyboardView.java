@@ -110,9 +110,9 @@ public class KeyboardView extends android.inputmethodservice.KeyboardView {
         Context context = getContext();
         mOptionKeyboard = new Keyboard(context, R.xml.static_options, Keyboard.LayoutType.READ_ONLY);
         mOptionKeys = new ArrayList<>();
-        // The option list always begins with the key returned by getKeyForCode$196ed808, when
+        // The option list always begins with the key returned by getKeyForCode, when
         // there is one. setKeyboard later trims the list back to just this first entry.
-        Key locatedKey = mOptionKeyboard.getKeyForCode$196ed808();
+        Key locatedKey = mOptionKeyboard.getKeyForCode();
         if (locatedKey != null) {
             mOptionKeys.add(locatedKey);
         }
@@ -615,7 +615,7 @@ public class KeyboardView extends android.inputmethodservice.KeyboardView {
 
                 // The first visible action key, or null when none is visible, is passed in so that
                 // the rows around it can be laid out again.
-                newKeyboard.amazonRelayoutSurroundingRows$7d2d6d33(firstButton);
+                newKeyboard.amazonRelayoutSurroundingRows(firstButton);
 
                 invalidateAllKeys();
                 invalidate();

@@ -25,7 +25,7 @@ public final class Coast extends Animation {
 	 * @param position
 	 *            Initial position.
 	 */
-	public static Coast coast$10672eca(float t, float velocity, float position) {
+	public static Coast coast(float t, float velocity, float position) {
 		// The extra flag is passed straight to the three-argument Animation constructor, unlike
 		// transition, which uses the two-argument form.
 		return new Coast(new Linear(velocity, position), t, true);

@@ -30,14 +30,14 @@ public final class DefaultMissingImageFactory extends MissingImageFactory {
 
 		// Add default image to list of resource image
 		ResourceImageLoader rImageLoader = ResourceImageLoader.getInstance(context);
-		// Registers the drawable under a path so that getMissingImage$36a26418 can resolve the
+		// Registers the drawable under a path so that getMissingImage can resolve the
 		// same path later.
 		rImageLoader.register(rImageLoader.getPath("missing_image_unknown.png"),
 				R.drawable.missing_image_unknown);
 	}
 
 	@Override
-	public final IFileIdentifier getMissingImage$36a26418() {
+	public final IFileIdentifier getMissingImage() {
 		// We do not know how to fetch any specific image, the best course of
 		// action is to show a generic image instead of an unknown image.
 		// Which is what we do here

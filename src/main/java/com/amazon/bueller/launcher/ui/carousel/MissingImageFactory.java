@@ -12,5 +12,5 @@ public abstract class MissingImageFactory {
 	 * 
 	 * @return The missing image.
 	 */
-	public abstract IFileIdentifier getMissingImage$36a26418();
+	public abstract IFileIdentifier getMissingImage();
 }

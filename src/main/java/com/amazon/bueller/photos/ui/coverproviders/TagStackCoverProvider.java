@@ -223,7 +223,7 @@ public class TagStackCoverProvider implements StackMetadataChangedListener, Phot
     }
 
     @Override
-    public final void onMiniDetailsButtonClick$3a54662f(int btnId) {
+    public final void onMiniDetailsButtonClick(int btnId) {
         // Only the slideshow and screensaver ids are handled; any other id, including the view
         // button's frame, does nothing here.
         switch (btnId) {

@@ -1,7 +1,7 @@
 /*
  * Binds one photos carousel tombstone. The constructor stores its text, an optional count updater,
  * the carousel type and heart-icon HTML, and the carousel later calls
- * setupTombstoneLayout$244b0b2e with the inflated view. Setup sizes the view and builds the title
+ * setupTombstoneLayout with the inflated view. Setup sizes the view and builds the title
  * from a PhotosTombstoneData wrapper. It hands the title_prefix TextView to the count updater and
  * caches the subtitle_prefix view that holds the heart icon. Heart calls reach the screen only
  * after setup has cached that view; before then they just store the HTML.
@@ -46,7 +46,7 @@ public class PhotosTombstoneController implements CarouselRow2D.ITombstoneContro
     }
 
     @Override
-    public final void setupTombstoneLayout$244b0b2e(View tombstoneView, int tombstoneWidth) 
+    public final void setupTombstoneLayout(View tombstoneView, int tombstoneWidth) 
     {
         LinearLayout.LayoutParams params =
                 new LinearLayout.LayoutParams(

@@ -136,7 +136,7 @@ public abstract class ImageCarouselAdapter <IdentifierType,DataType,ViewType ext
 
     public static void setOnStackDataLoadedCallback(ObjectCallback<Void> voidCallback) {
         if (voidCallback != null) {
-            voidCallback.onCallback$5d527811();
+            voidCallback.onCallback();
         }
     }
 }

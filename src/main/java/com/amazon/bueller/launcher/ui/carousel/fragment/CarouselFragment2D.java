@@ -330,7 +330,7 @@ public abstract class CarouselFragment2D extends CarouselFragment {
             mCarousel.getSelectedItemPosition();
             // Hands the nested fragment this fragment's id, the row's adapter, the row id, the
             // anchor and the dim count.
-            next.attachNestedData$3814e9a8(data);
+            next.attachNestedData(data);
             // Restores this level's views once the nested fragment has its data; false keeps the
             // menu at HIDDEN_WAS_MINIMIZED.
             cancel1dTransition(false);

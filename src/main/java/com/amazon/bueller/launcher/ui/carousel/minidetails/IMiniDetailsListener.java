@@ -9,17 +9,17 @@ public interface IMiniDetailsListener {
     /**
      * Called when a mini details container was entered by the user.
      */
-    public void onEnterMiniDetails$2a231fac();
+    public void onEnterMiniDetails();
 
     /**
      * Called when a mini details container was exited by the user.
      */
-    public void onLeaveMiniDetails$2a231fac();
+    public void onLeaveMiniDetails();
 
     /**
      * Called when one of the mini details items is clicked on.
      *
      * @param id View id of the mini details item clicked on.
      */
-    public void onMiniDetailsItemClicked$2a231fac(int id);
+    public void onMiniDetailsItemClicked(int id);
 }

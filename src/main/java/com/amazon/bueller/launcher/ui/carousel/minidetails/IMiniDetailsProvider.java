@@ -17,6 +17,6 @@ public interface IMiniDetailsProvider<ViewType extends IMiniDetailsView> {
      * Called when a MiniDetails button was clicked.
      * @param id ID of the button that was clicked.
      */
-    public void onMiniDetailsButtonClick$5650e712(int id);
+    public void onMiniDetailsButtonClick(int id);
 
 }
