@@ -39,8 +39,7 @@ public class MetricsModule {
 
     @Provides @Singleton
     public SessionMetrics provideSessionMetrics(Profiler profiler, AmazonInsightsHelper insightsHelper) {
-        SessionMetrics metrics = new SessionMetrics(profiler, insightsHelper);
-        return metrics;
+        return new SessionMetrics(profiler, insightsHelper);
     }
 
     @Provides @Singleton

@@ -21,14 +21,12 @@ public final class UnauthenticatedHttpFactory extends AbstractHttpFactory {
     @Override
     public final HttpGet getHttpGetRequest() throws InvalidParameterException {
         // Returned without a URI, so the caller must set one before executing the request.
-        HttpGet httpGet = new HttpGet();
-        return httpGet;
+        return new HttpGet();
     }
 
     @Override
     public final HttpPost getHttpPostRequest() throws InvalidParameterException {
-        HttpPost httpPost = new HttpPost();
-        return httpPost;
+        return new HttpPost();
     }
 
     /**

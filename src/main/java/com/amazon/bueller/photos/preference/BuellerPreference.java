@@ -32,8 +32,7 @@ public class BuellerPreference extends PreferenceCategory {
     @Override
     protected View onCreateView(ViewGroup parent) {
         // The layout is empty, so the category shows no title or summary.
-        RelativeLayout layout = new RelativeLayout(getContext());
-        return layout;
+        return new RelativeLayout(getContext());
     }
 
     @Override

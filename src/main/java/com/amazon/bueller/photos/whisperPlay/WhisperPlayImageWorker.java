@@ -370,8 +370,7 @@ public class WhisperPlayImageWorker {
      * Scales the item's width and height to fit inside rect, keeping the aspect ratio.
      */
     private static RectF getDesiredDimension(MediaItem item, RectF rect) {
-        RectF rectF = MathUtils.scaleToFit$55815fa7(item.getWidth(), item.getHeight(), rect);
-        return rectF;
+        return MathUtils.scaleToFit$55815fa7(item.getWidth(), item.getHeight(), rect);
     }
 
 
