@@ -227,23 +227,23 @@ public class CarouselScroller implements Releasable {
     }
 
     /**
-     * Reads every setting from the typed array by attribute index, passing the current field value
+     * Reads every setting from the typed array, passing the current field value
      * as the default so absent attributes keep it. mSelectedItemSpacing reads its default after
      * mSpacing is read, so an unset selected spacing follows the spacing attribute, e.g. spacing
      * 30 gives selected spacing 30.
      */
     public CarouselScroller(final CarouselView<?> carousel, final TypedArray a) {
         mCarousel = carousel;
-        mSpacing = a.getDimension(14, mSpacing);
+        mSpacing = a.getDimension(R.styleable.CarouselView_spacing, mSpacing);
         mSelectedItemSpacing =
-                a.getDimension(15, mSpacing);
-        mConstantSpacing = a.getBoolean(28, mConstantSpacing);
-        mNoRecycle = a.getBoolean(29, mNoRecycle);
+                a.getDimension(R.styleable.CarouselView_selected_item_spacing, mSpacing);
+        mConstantSpacing = a.getBoolean(R.styleable.CarouselView_constant_spacing, mConstantSpacing);
+        mNoRecycle = a.getBoolean(R.styleable.CarouselView_no_recycle, mNoRecycle);
         mIgnoreWindowFocusForScale = a
                 .getBoolean(30, mIgnoreWindowFocusForScale);
         mIgnoreFocusForScale = a
                 .getBoolean(31, mIgnoreFocusForScale);
-        mSelectedItemScale = a.getFloat(17, mSelectedItemScale);
+        mSelectedItemScale = a.getFloat(R.styleable.CarouselView_selected_item_scale, mSelectedItemScale);
         // On non-user builds the system animator duration scale is applied: it multiplies
         // durations and divides long-scroll speed, e.g. scale 2 makes a 700 speed 350.
         if (!Utils.isUserBuild()) {
@@ -260,8 +260,8 @@ public class CarouselScroller implements Releasable {
         mUnselectedItemScale = a
                 .getFloat(18,
                         unselectedItemScaleTypedValue.getFloat());
-        mTapScrollDuration = a.getFloat(2, mTapScrollDuration);
-        mLongScrollSpeed = a.getFloat(5, mLongScrollSpeed);
+        mTapScrollDuration = a.getFloat(R.styleable.CarouselView_tap_scroll_duration, mTapScrollDuration);
+        mLongScrollSpeed = a.getFloat(R.styleable.CarouselView_long_scroll_speed, mLongScrollSpeed);
         mLongScrollTransitionDuration = a
                 .getFloat(6,
                         mLongScrollTransitionDuration);
@@ -277,18 +277,18 @@ public class CarouselScroller implements Releasable {
         mSelectedFlexPaddingEnd = a
                 .getDimension(9,
                         mSelectedFlexPaddingEnd);
-        mVScaleOrigin = a.getFloat(12, mVScaleOrigin);
+        mVScaleOrigin = a.getFloat(R.styleable.CarouselView_v_scale_origin, mVScaleOrigin);
         // The integer is used as an ordinal of SelectionAlignment: 0 LEFT, 1 CENTER, 2 FLEX.
         mSelectionAlignment = SelectionAlignment.values()[a
                 .getInteger(19,
                         mSelectionAlignment.ordinal())];
-        mSelectionOffset = a.getDimension(20, mSelectionOffset);
-        mKeepLeftAligned = a.getBoolean(34, mKeepLeftAligned);
-        mBumpAtEnd = a.getBoolean(36, mBumpAtEnd);
+        mSelectionOffset = a.getDimension(R.styleable.CarouselView_selection_offset, mSelectionOffset);
+        mKeepLeftAligned = a.getBoolean(R.styleable.CarouselView_keep_left_aligned, mKeepLeftAligned);
+        mBumpAtEnd = a.getBoolean(R.styleable.CarouselView_enable_bump_at_end, mBumpAtEnd);
         // "true" gives ON and "check_left_goes_back" gives CHECK_LEFT_GOES_BACK; any other
         // non-null string logs a warning and gives OFF; an absent attribute leaves the OFF
         // default.
-        final String bumpAtStart = a.getString(4);
+        final String bumpAtStart = a.getString(R.styleable.CarouselView_enable_bump_at_start);
         if (bumpAtStart != null) {
             if (bumpAtStart.equals("true")) {
                 mBumpAtStart = BumpAtStart.ON;

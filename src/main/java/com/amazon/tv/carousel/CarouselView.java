@@ -178,12 +178,12 @@ public abstract class CarouselView<AdapterType extends CarouselAdapter> extends 
   public CarouselView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CarouselView);
-    mContentSize = a.getDimension(13, mContentSize);
+    mContentSize = a.getDimension(R.styleable.CarouselView_content_size, mContentSize);
     mLongScrollThreshold =
-      a.getFloat(7, mLongScrollThreshold);
+      a.getFloat(R.styleable.CarouselView_long_scroll_threshold, mLongScrollThreshold);
     // The default is the ordinal of the current mHorizontal (true, so HORIZONTAL); the stored
     // integer must be 0 or 1 to index values().
-    setOrientation(Orientation.values()[a.getInteger(0, mHorizontal
+    setOrientation(Orientation.values()[a.getInteger(R.styleable.CarouselView_orientation, mHorizontal
       ? Orientation.HORIZONTAL.ordinal() : Orientation.VERTICAL.ordinal())]);
     // Orientation is resolved before the scroller is built, and the TypedArray is recycled only
     // after the scroller's constructor has read it.

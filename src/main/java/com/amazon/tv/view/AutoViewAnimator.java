@@ -56,9 +56,9 @@ public class AutoViewAnimator extends ViewAnimator {
 
     // Attributes are read by position within the styleable: 0 is the layout, 1 the ID array, 2 the
     // value array and 3 the period.
-    final int viewId = a.getResourceId(0, 0);
-    final int textViewsIdsArrayId = a.getResourceId(1, 0);
-    final int textViewValuesArrayId = a.getResourceId(2, 0);
+    final int viewId = a.getResourceId(R.styleable.AutoViewAnimator_child_layout_id, 0);
+    final int textViewsIdsArrayId = a.getResourceId(R.styleable.AutoViewAnimator_child_text_ids, 0);
+    final int textViewValuesArrayId = a.getResourceId(R.styleable.AutoViewAnimator_child_text_values_array, 0);
 
     int attributesFound = 0;
     if (viewId != 0) {
@@ -81,7 +81,7 @@ public class AutoViewAnimator extends ViewAnimator {
     }
     // Read after initViewAnimator, so the period plays no part in building children. A missing
     // value means 5000 ms.
-    mSwitchViewsPeriodMs = a.getInt(3, 5000);
+    mSwitchViewsPeriodMs = a.getInt(R.styleable.AutoViewAnimator_switch_views_period, 5000);
 
     a.recycle();
   }

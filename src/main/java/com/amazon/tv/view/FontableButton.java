@@ -122,8 +122,6 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
     }
 
     private void setPropertiesFromAttr(AttributeSet attrs) {
-        // The indices read below, 0 for font and 1 for shadow mode, are positions in
-        // R.styleable.FontableButton and must follow that array's order.
         TypedArray ta = getContext().obtainStyledAttributes(attrs,
                 R.styleable.FontableButton);
 
@@ -132,7 +130,7 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
         final int flagSet = DEFAULT_SHADOW_MODE;
         // An absent attribute falls back to both flags; a value with any other bit set makes
         // setShadowMode throw during inflation.
-        int shadowMode = ta.getInt(1 /* shadow mode */,
+        int shadowMode = ta.getInt(R.styleable.FontableButton_shadow_mode,
                 flagSet);
         setShadowMode(shadowMode);
 
@@ -142,7 +140,7 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
 
     private void setFont(TypedArray ta) {
         // -1 stands for a missing font attribute and is handed to FontUtils.setFont unchanged.
-        int typefaceVal = ta.getInt(0 /* font */,
+        int typefaceVal = ta.getInt(R.styleable.FontableButton_font,
                 -1 /* default val */);
         // Skipped in the layout editor, where isInEditMode is true, so previews keep the default
         // typeface.

@@ -103,16 +103,16 @@ public class FontableTextView extends AmazonTextView {
 
         // Indices are positions in R.styleable.FontableTextView: 0 shadow color, 1 font, 2 shadow
         // flag, 3 text.
-        int typefaceVal = ta.getInt(1 /* font */,
+        int typefaceVal = ta.getInt(R.styleable.FontableTextView_font,
                 -1 /* default val */);
         specifyTypeface(typefaceVal);
 
-        boolean showShadow = ta.getBoolean(2 /* shadow */,
+        boolean showShadow = ta.getBoolean(R.styleable.FontableTextView_textShadow,
                 false);
         if (showShadow) {
             // Read only when the shadow is on; with no color attribute the ux_shadow_color
             // resource is used.
-            mShadowColor = ta.getColor(0 /* shadow color */, getResources()
+            mShadowColor = ta.getColor(R.styleable.FontableTextView_android_shadowColor, getResources()
                     .getColor(R.color.ux_shadow_color));
         }
         // Called even when false, so applying a text appearance without the shadow flag removes a
@@ -122,7 +122,7 @@ public class FontableTextView extends AmazonTextView {
         // NOTE: the text attribute is only applied if we have no text yet,
         // so text that was already set is not replaced or parsed
         // for delimiters a second time.
-        CharSequence text = ta.getText(3 /* text */);
+        CharSequence text = ta.getText(R.styleable.FontableTextView_delimitedText);
         if (TextUtils.isEmpty(getText()) && !TextUtils.isEmpty(text)) {
             setDelimitedText(text);
         }

@@ -73,7 +73,7 @@ public class FontableToggleButton extends ToggleButton {
     }
 
     private void setFont(TypedArray ta) {
-        int typefaceVal = ta.getInt(0 /* font */,
+        int typefaceVal = ta.getInt(R.styleable.FontableToggleButton_font,
                 -1 /* default val */);
         // Recycled straight after the read, so callers must not use the array once setFont
         // returns.

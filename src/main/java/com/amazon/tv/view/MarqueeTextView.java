@@ -83,13 +83,13 @@ public class MarqueeTextView extends FontableTextView {
         // Unset attributes fall back to no repeat limit, a 2000 ms pause, 150 px per second, a 180
         // px gap between copies, a 100 px left fade, a 300 px right fade and a 240 px ease-out
         // width.
-        mRepeatLimit = a.getInt(4, -1);
-        mScrollPauseTime = a.getInt(5, 2000);
-        mPixelsPerSec = a.getFloat(0, 150.0f);
-        mScrollSpacing = a.getFloat(1, 180.0f);
-        mLeftEdgeFadeWidth = a.getFloat(2, 100.0f);
-        mRightEdgeFadeWidth = a.getFloat(3, 300.0f);
-        mEaseOutWidth = a.getFloat(6, 240.0f);
+        mRepeatLimit = a.getInt(R.styleable.MarqueeTextView_repeatLimit, -1);
+        mScrollPauseTime = a.getInt(R.styleable.MarqueeTextView_scrollPauseTime, 2000);
+        mPixelsPerSec = a.getFloat(R.styleable.MarqueeTextView_pixelsPerSec, 150.0f);
+        mScrollSpacing = a.getFloat(R.styleable.MarqueeTextView_scrollSpacing, 180.0f);
+        mLeftEdgeFadeWidth = a.getFloat(R.styleable.MarqueeTextView_leftEdgeFadeWidth, 100.0f);
+        mRightEdgeFadeWidth = a.getFloat(R.styleable.MarqueeTextView_rightEdgeFadeWidth, 300.0f);
+        mEaseOutWidth = a.getFloat(R.styleable.MarqueeTextView_easeOutWidth, 240.0f);
         a.recycle();
     }
 

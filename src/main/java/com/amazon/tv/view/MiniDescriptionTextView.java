@@ -118,9 +118,9 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
         this.mGuillemet = new ImageViewLTR(context, attrs);
         if (attrs != null) {
             TypedArray miniDetailsTextView = getContext().obtainStyledAttributes(attrs, R.styleable.EllipsizedTextView);
-            this.mGuillemetDrawableId = miniDetailsTextView.getResourceId(0, R.drawable.guillemet);
-            this.mReadDialogWidth = (int) miniDetailsTextView.getDimension(1, 0.0f);
-            this.mReadDialogHeight = (int) miniDetailsTextView.getDimension(2, 0.0f);
+            this.mGuillemetDrawableId = miniDetailsTextView.getResourceId(R.styleable.EllipsizedTextView_guillemetDrawable, R.drawable.guillemet);
+            this.mReadDialogWidth = (int) miniDetailsTextView.getDimension(R.styleable.EllipsizedTextView_readDialogWidth, 0.0f);
+            this.mReadDialogHeight = (int) miniDetailsTextView.getDimension(R.styleable.EllipsizedTextView_readDialogHeight, 0.0f);
             miniDetailsTextView.recycle();
         }
         if (this.mGuillemetDrawableId > 0) {

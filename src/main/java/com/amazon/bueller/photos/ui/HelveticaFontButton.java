@@ -42,7 +42,7 @@ public class HelveticaFontButton extends Button
         // Index 0 is the first attribute of the HelveticaFontButton styleable, and 0 is used when
         // that attribute is unset. A value of 1 gives Light and 3 gives Bold, while 0, 2 or any
         // other value gives Medium, so a button with no attribute set is Medium.
-        switch (styles.getInt(0, 0))
+        switch (styles.getInt(R.styleable.HelveticaFontButton_typeface, 0))
         {
             case 0:
                 this.setTypeface(AmazonInternalHelper.Typeface.HELVETICA_LT_65MEDIUM());

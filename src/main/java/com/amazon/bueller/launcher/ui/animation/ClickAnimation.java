@@ -52,7 +52,7 @@ public final class ClickAnimation {
     mUpDuration = r.getInteger(R.integer.click_up_duration_ms);
 
     TypedArray tat = context.obtainStyledAttributes(ats, R.styleable.ClickAnimation);
-    int id = tat.getResourceId(0, -1);
+    int id = tat.getResourceId(R.styleable.ClickAnimation_click_background, -1);
     // A missing attribute yields -1 and no background; a non-nine-patch resource throws here.
     if (id > 0) {
       mBackground = (NinePatchDrawable) mView.getResources().getDrawable(id);

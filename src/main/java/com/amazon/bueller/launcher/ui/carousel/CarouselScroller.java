@@ -112,36 +112,36 @@ public class CarouselScroller implements Releasable
   {
     mCarousel = carousel;
 
-    mSpacing = a.getDimension(14, mSpacing);
-    mSelectedItemSpacing = a.getDimension(15, mSpacing);
-    mConstantSpacing = a.getBoolean(28, mConstantSpacing);
-    mNoRecycle = a.getBoolean(29, mNoRecycle);
-    mIgnoreWindowFocusForScale = a.getBoolean(30, mIgnoreWindowFocusForScale);
-    mSelectedItemScale = a.getFloat(17, mSelectedItemScale);
+    mSpacing = a.getDimension(R.styleable.CarouselView_spacing, mSpacing);
+    mSelectedItemSpacing = a.getDimension(R.styleable.CarouselView_selected_item_spacing, mSpacing);
+    mConstantSpacing = a.getBoolean(R.styleable.CarouselView_constant_spacing, mConstantSpacing);
+    mNoRecycle = a.getBoolean(R.styleable.CarouselView_no_recycle, mNoRecycle);
+    mIgnoreWindowFocusForScale = a.getBoolean(R.styleable.CarouselView_ignore_focus_scale, mIgnoreWindowFocusForScale);
+    mSelectedItemScale = a.getFloat(R.styleable.CarouselView_selected_item_scale, mSelectedItemScale);
     TypedValue typedValue = new TypedValue();
     carousel.getResources().getValue(R.string.carousel_unselected_item_scale, typedValue, true);
-    mUnselectedItemScale = a.getFloat(18, typedValue.getFloat());
-    mTapScrollDuration = a.getFloat(2, mTapScrollDuration);
-    mLongScrollSpeed = a.getFloat(5, mLongScrollSpeed);
-    mLongScrollTransitionDuration = a.getFloat(6,
+    mUnselectedItemScale = a.getFloat(R.styleable.CarouselView_unselected_item_scale, typedValue.getFloat());
+    mTapScrollDuration = a.getFloat(R.styleable.CarouselView_tap_scroll_duration, mTapScrollDuration);
+    mLongScrollSpeed = a.getFloat(R.styleable.CarouselView_long_scroll_speed, mLongScrollSpeed);
+    mLongScrollTransitionDuration = a.getFloat(R.styleable.CarouselView_long_scroll_transition_duration,
       mLongScrollTransitionDuration);
-    mUnselectedFlexPaddingStart = a.getDimension(10,
+    mUnselectedFlexPaddingStart = a.getDimension(R.styleable.CarouselView_flex_padding_start_unselected,
       mUnselectedFlexPaddingStart);
-    mUnselectedFlexPaddingEnd = a.getDimension(11,
+    mUnselectedFlexPaddingEnd = a.getDimension(R.styleable.CarouselView_flex_padding_end_unselected,
       mUnselectedFlexPaddingEnd);
-    mSelectedFlexPaddingStart = a.getDimension(8,
+    mSelectedFlexPaddingStart = a.getDimension(R.styleable.CarouselView_flex_padding_start_selected,
       mSelectedFlexPaddingStart);
-    mSelectedFlexPaddingEnd = a.getDimension(9,
+    mSelectedFlexPaddingEnd = a.getDimension(R.styleable.CarouselView_flex_padding_end_selected,
       mSelectedFlexPaddingEnd);
-    mVScaleOrigin = a.getFloat(12, mVScaleOrigin);
+    mVScaleOrigin = a.getFloat(R.styleable.CarouselView_v_scale_origin, mVScaleOrigin);
     // The attribute's integer must be a valid ordinal of SelectionAlignment, otherwise values()
     // throws.
-    mSelectionAlignment = SelectionAlignment.values()[a.getInteger(19,
+    mSelectionAlignment = SelectionAlignment.values()[a.getInteger(R.styleable.CarouselView_selection_alignment,
       mSelectionAlignment.ordinal())];
-    mSelectionOffset = a.getDimension(20, mSelectionOffset);
+    mSelectionOffset = a.getDimension(R.styleable.CarouselView_selection_offset, mSelectionOffset);
     mKeepLeftAligned = a.getBoolean(33, mKeepLeftAligned);
 
-    final String attribValue = a.getString(4);
+    final String attribValue = a.getString(R.styleable.CarouselView_enable_bump_at_start);
 
     // A missing attribute keeps the OFF default. "false" is not matched, so it falls to the
     // warning branch and also ends up OFF.

@@ -126,14 +126,12 @@ public abstract class CarouselView<AdapterType extends CarouselAdapter> extends 
     public CarouselView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CarouselView);
-        // Styleable entries are read by index, so these indices must match the CarouselView
-        // attribute order.
-        mContentSize = array.getDimension(13, mContentSize);
-        mLongScrollThreshold = array.getFloat(7, mLongScrollThreshold);
+        mContentSize = array.getDimension(R.styleable.CarouselView_content_size, mContentSize);
+        mLongScrollThreshold = array.getFloat(R.styleable.CarouselView_long_scroll_threshold, mLongScrollThreshold);
 
         // The orientation attribute is an ordinal of Orientation; values outside 0..1 throw.
         setOrientation(Orientation.values()[array.getInteger(
-                0, mHorizontal ? Orientation.HORIZONTAL.ordinal()
+                R.styleable.CarouselView_orientation, mHorizontal ? Orientation.HORIZONTAL.ordinal()
                         : Orientation.VERTICAL.ordinal())]);
 
         mScroller = new CarouselScroller(this, array);

@@ -63,9 +63,9 @@ public class AutoViewAnimator extends ViewAnimator
             }
         };
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.AutoViewAnimator);
-        final int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-        final int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
-        final int resourceId3 = obtainStyledAttributes.getResourceId(2, 0);
+        final int resourceId = obtainStyledAttributes.getResourceId(R.styleable.AutoViewAnimator_child_layout_id, 0);
+        final int resourceId2 = obtainStyledAttributes.getResourceId(R.styleable.AutoViewAnimator_child_text_ids, 0);
+        final int resourceId3 = obtainStyledAttributes.getResourceId(R.styleable.AutoViewAnimator_child_text_values_array, 0);
         // Counts how many of the three resource attributes are nonzero. For example, a layout and
         // an IDs array without a values array gives 2 and is rejected.
         int suppliedCount = 0;
@@ -86,7 +86,7 @@ public class AutoViewAnimator extends ViewAnimator
         if (suppliedCount == 3) {
             this.initViewAnimator(resourceId, resourceId2, resourceId3);
         }
-        this.mSwitchViewsPeriodMs = obtainStyledAttributes.getInt(3, 5000);
+        this.mSwitchViewsPeriodMs = obtainStyledAttributes.getInt(R.styleable.AutoViewAnimator_switch_views_period, 5000);
         obtainStyledAttributes.recycle();
     }
     

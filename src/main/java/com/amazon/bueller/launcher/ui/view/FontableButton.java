@@ -68,7 +68,7 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
         final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, R.styleable.FontableButton);
         this.setFont(obtainStyledAttributes);
         // The shadow mode attribute defaults to 3 when absent.
-        this.setShadowMode(obtainStyledAttributes.getInt(1, 3));
+        this.setShadowMode(obtainStyledAttributes.getInt(R.styleable.FontableButton_shadow_mode, 3));
         obtainStyledAttributes.recycle();
     }
     

@@ -74,12 +74,12 @@ public class FontableTextView extends AmazonTextView {
     private void parseStyleAttrs(TypedArray ta) {
 
         // index 1: typeface, index 2: drop shadow flag, index 0: drop shadow color
-        specifyTypeface(ta.getInt(1, -1));
+        specifyTypeface(ta.getInt(R.styleable.FontableTextView_font, -1));
 
-        boolean dropShadow = ta.getBoolean(2, false);
+        boolean dropShadow = ta.getBoolean(R.styleable.FontableTextView_textShadow, false);
         if (dropShadow) {
 	        // Uses the shared shadow colour resource when no colour attribute is given.
-	        mShadowColor = ta.getColor(0, getResources().getColor(R.color.ux_shadow_color));
+	        mShadowColor = ta.getColor(R.styleable.FontableTextView_android_shadowColor, getResources().getColor(R.color.ux_shadow_color));
         }
 
         setTextShadow(dropShadow);

@@ -57,9 +57,9 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
         mGuillemet = new ImageViewLTR(context, attrs);
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EllipsizedTextView);
-            mGuillemetDrawableId = a.getResourceId(0, R.drawable.guillemet);
-            mReadDialogWidth = (int) a.getDimension(1, 0);
-            mReadDialogHeight = (int) a.getDimension(2, 0);
+            mGuillemetDrawableId = a.getResourceId(R.styleable.EllipsizedTextView_guillemetDrawable, R.drawable.guillemet);
+            mReadDialogWidth = (int) a.getDimension(R.styleable.EllipsizedTextView_readDialogWidth, 0);
+            mReadDialogHeight = (int) a.getDimension(R.styleable.EllipsizedTextView_readDialogHeight, 0);
             a.recycle();
         }
         if (mGuillemetDrawableId > 0) {

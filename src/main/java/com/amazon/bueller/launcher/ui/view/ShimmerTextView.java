@@ -45,8 +45,8 @@ public class ShimmerTextView extends FontableTextView {
         if (attributes != null) {
             // Index 0 and index 1 are read by position, so they must match the order of the
             // ShimmerTextView styleable attributes.
-            mDimColor = attributes.getColor(0, defaultDimColor);
-            mStartAnimation = attributes.getBoolean(1, true);
+            mDimColor = attributes.getColor(R.styleable.ShimmerTextView_shimmerColor, defaultDimColor);
+            mStartAnimation = attributes.getBoolean(R.styleable.ShimmerTextView_startAnimating, true);
         } else {
             mDimColor = defaultDimColor;
         }

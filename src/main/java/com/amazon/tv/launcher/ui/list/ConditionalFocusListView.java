@@ -37,7 +37,7 @@ public class ConditionalFocusListView extends ListViewPlus {
 
         // Reads the first attribute of the styleable as a pixel offset, keeping 0 when the layout
         // doesn't set it; recycle releases the TypedArray.
-        mSelectedPositionFromTopPX = a.getDimensionPixelOffset(0, mSelectedPositionFromTopPX);
+        mSelectedPositionFromTopPX = a.getDimensionPixelOffset(R.styleable.ConditionalFocusListView_selected_position_from_top, mSelectedPositionFromTopPX);
         a.recycle();
     }
 

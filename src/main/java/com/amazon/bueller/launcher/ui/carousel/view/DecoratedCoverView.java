@@ -235,14 +235,13 @@ public class DecoratedCoverView extends ViewLTR implements ICarouselItemView, Pa
         sAppIconReductionAmount = tv.getFloat();
         setWillNotDraw(false);
 
-        // Reads RollupView attributes by raw index: index 0 is the collapsed spacing (default 50),
-        // index 3 is the maximum stack size (default 3) and index 1 is the revealed spacing
-        // (default 100).
+        // Reads the RollupView attributes: the collapsed spacing (default 50), the maximum stack
+        // size (default 3) and the revealed spacing (default 100).
         TypedArray attributes = context.obtainStyledAttributes(null /* attrs */,
                 R.styleable.RollupView, R.attr.rollupViewStyle, 0);
-        mCollapsedSpacing = (int) attributes.getDimension(0, 50);
-        mMaxStackSize = attributes.getInt(3, 3);
-        mRevealedSpacing = (int) attributes.getDimension(1, 100);
+        mCollapsedSpacing = (int) attributes.getDimension(R.styleable.RollupView_collapsed_spacing, 50);
+        mMaxStackSize = attributes.getInt(R.styleable.RollupView_stack_size, 3);
+        mRevealedSpacing = (int) attributes.getDimension(R.styleable.RollupView_revealed_spacing, 100);
         mRevealedSpacing -= mCollapsedSpacing;
         attributes.recycle();
 
