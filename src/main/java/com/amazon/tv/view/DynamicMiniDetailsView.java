@@ -135,7 +135,7 @@ implements IMiniDetailsView {
     @Override
     protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
         if (sLayoutParams == null) {
-            sLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+            sLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
         return sLayoutParams;
     }

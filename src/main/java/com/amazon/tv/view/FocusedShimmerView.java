@@ -21,7 +21,7 @@ import com.amazon.tv.uilibrary.R;
 
 public final class FocusedShimmerView extends View {
     private static FocusedShimmerView sInstance;
-    private final Paint mPaint = new Paint(1);
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Drawable mEdgeDrawable = null;
     private View mParentView;
 

@@ -143,7 +143,7 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
         this.mFooterText.setSingleLine();
         // The footer wraps its content, so its measured width is the width of its text, which
         // decides where the guillemet goes.
-        this.mFooterText.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        this.mFooterText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(this.mBodyText);
         addView(this.mFooterText);
         addView(this.mGuillemet);

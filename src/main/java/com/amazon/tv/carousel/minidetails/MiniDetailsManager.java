@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -103,7 +104,7 @@ public class MiniDetailsManager<ViewType extends IMiniDetailsView> extends Carou
          DynamicMiniDetailsView view = new DynamicMiniDetailsView(context);
          views[index] = view;
          view.setMiniDetailsManager(manager);
-         view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 51));
+         view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT));
          view.setPadding(leftPadding, topPadding, 0, 0);
          view.setFocusable(false);
          if(specs != null) {
