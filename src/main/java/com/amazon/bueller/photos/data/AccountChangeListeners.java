@@ -41,11 +41,11 @@ public final class AccountChangeListeners
 
     public static Collection<AccountChangeListener> get()
     {
-        ArrayList<AccountChangeListener> arrayList = new ArrayList<>(accountChangeListeners.size());
+        ArrayList<AccountChangeListener> listeners = new ArrayList<>(accountChangeListeners.size());
         // The loop body is empty; the update clause copies each wrapped listener into the result
         // in list order.
-        for(Iterator<PriorityWrapperAccountChangeListener> iterator = accountChangeListeners.iterator(); iterator.hasNext(); arrayList.add(iterator.next().listener)) { }
-        return arrayList;
+        for(Iterator<PriorityWrapperAccountChangeListener> iterator = accountChangeListeners.iterator(); iterator.hasNext(); listeners.add(iterator.next().listener)) { }
+        return listeners;
     }
 
     /**

@@ -62,20 +62,20 @@ public class AutoViewAnimator extends ViewAnimator
                 AutoViewAnimator.this.mHandler.postDelayed(this, AutoViewAnimator.this.mSwitchViewsPeriodMs);
             }
         };
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.AutoViewAnimator);
-        final int resourceId = obtainStyledAttributes.getResourceId(R.styleable.AutoViewAnimator_child_layout_id, 0);
-        final int resourceId2 = obtainStyledAttributes.getResourceId(R.styleable.AutoViewAnimator_child_text_ids, 0);
-        final int resourceId3 = obtainStyledAttributes.getResourceId(R.styleable.AutoViewAnimator_child_text_values_array, 0);
+        final TypedArray a = context.obtainStyledAttributes(set, R.styleable.AutoViewAnimator);
+        final int viewId = a.getResourceId(R.styleable.AutoViewAnimator_child_layout_id, 0);
+        final int textViewsIdsArrayId = a.getResourceId(R.styleable.AutoViewAnimator_child_text_ids, 0);
+        final int textViewValuesArrayId = a.getResourceId(R.styleable.AutoViewAnimator_child_text_values_array, 0);
         // Counts how many of the three resource attributes are nonzero. For example, a layout and
         // an IDs array without a values array gives 2 and is rejected.
         int suppliedCount = 0;
-        if (resourceId != 0) {
+        if (viewId != 0) {
             suppliedCount = 1;
         }
-        if (resourceId2 != 0) {
+        if (textViewsIdsArrayId != 0) {
             ++suppliedCount;
         }
-        if (resourceId3 != 0) {
+        if (textViewValuesArrayId != 0) {
             ++suppliedCount;
         }
         if (suppliedCount != 0 && suppliedCount != 3) {
@@ -84,10 +84,10 @@ public class AutoViewAnimator extends ViewAnimator
         // Runs while mMaxChildCount is still -1, so inflation from XML is never capped. The period
         // attribute read afterwards does not affect inflation.
         if (suppliedCount == 3) {
-            this.initViewAnimator(resourceId, resourceId2, resourceId3);
+            this.initViewAnimator(viewId, textViewsIdsArrayId, textViewValuesArrayId);
         }
-        this.mSwitchViewsPeriodMs = obtainStyledAttributes.getInt(R.styleable.AutoViewAnimator_switch_views_period, 5000);
-        obtainStyledAttributes.recycle();
+        this.mSwitchViewsPeriodMs = a.getInt(R.styleable.AutoViewAnimator_switch_views_period, 5000);
+        a.recycle();
     }
     
     public int getSwitchViewsPeriod() {

@@ -65,11 +65,11 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
     }
     
     private void setPropertiesFromAttr(final AttributeSet set) {
-        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, R.styleable.FontableButton);
-        this.setFont(obtainStyledAttributes);
+        final TypedArray ta = this.getContext().obtainStyledAttributes(set, R.styleable.FontableButton);
+        this.setFont(ta);
         // The shadow mode attribute defaults to 3 when absent.
-        this.setShadowMode(obtainStyledAttributes.getInt(R.styleable.FontableButton_shadow_mode, 3));
-        obtainStyledAttributes.recycle();
+        this.setShadowMode(ta.getInt(R.styleable.FontableButton_shadow_mode, 3));
+        ta.recycle();
     }
     
     private void setFont(final TypedArray typedArray) {
@@ -103,9 +103,9 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
         super.setTextAppearance(context, resId);
         // Also reads the font from the style resource, so a text appearance can change the font as
         // well as the text styling.
-        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(resId, R.styleable.FontableButton);
-        this.setFont(obtainStyledAttributes);
-        obtainStyledAttributes.recycle();
+        final TypedArray ta = this.getContext().obtainStyledAttributes(resId, R.styleable.FontableButton);
+        this.setFont(ta);
+        ta.recycle();
     }
     
     @Override
@@ -281,14 +281,14 @@ public class FontableButton extends Button implements ClickAnimation.Listener, P
                 this.setVisibility(View.VISIBLE);
                 // When shown, it moves itself into the button's current parent if it is elsewhere.
                 // Hiding only sets GONE and leaves it attached.
-                final ViewGroup viewGroup = (ViewGroup)FontableButton.this.getParent();
-                final ViewGroup viewGroup2 = (ViewGroup)this.getParent();
-                if (viewGroup2 != viewGroup) {
-                    if (viewGroup2 != null) {
-                        viewGroup2.removeView(this);
+                final ViewGroup buttonParent = (ViewGroup)FontableButton.this.getParent();
+                final ViewGroup currentParent = (ViewGroup)this.getParent();
+                if (currentParent != buttonParent) {
+                    if (currentParent != null) {
+                        currentParent.removeView(this);
                     }
-                    if (viewGroup != null) {
-                        viewGroup.addView(this);
+                    if (buttonParent != null) {
+                        buttonParent.addView(this);
                     }
                 }
             }
