@@ -146,9 +146,9 @@ implements IMiniDetailsView {
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-        // Mode 0 is MeasureSpec.UNSPECIFIED; with no size bound there is nothing to measure
+        // UNSPECIFIED gives no size bound to measure
         // children against, so it is rejected on either axis.
-        if (widthMode == 0 || heightMode == 0) {
+        if (widthMode == View.MeasureSpec.UNSPECIFIED || heightMode == View.MeasureSpec.UNSPECIFIED) {
             throw new InvalidParameterException("MeasureSpec.UNSPECIFIED not supported for mini details");
         }
         this.setMeasuredDimension(widthSize, heightSize);
@@ -212,8 +212,8 @@ implements IMiniDetailsView {
             int availableChildWidth;
             int availableChildHeight;
             // Integer.MIN_VALUE is the AT_MOST mode, so children can be no larger than this view.
-            availableChildWidth = View.MeasureSpec.makeMeasureSpec(this.getMeasuredWidth(), Integer.MIN_VALUE);
-            availableChildHeight = View.MeasureSpec.makeMeasureSpec(this.getMeasuredHeight(), Integer.MIN_VALUE);
+            availableChildWidth = View.MeasureSpec.makeMeasureSpec(this.getMeasuredWidth(), View.MeasureSpec.AT_MOST);
+            availableChildHeight = View.MeasureSpec.makeMeasureSpec(this.getMeasuredHeight(), View.MeasureSpec.AT_MOST);
             MiniDescriptionTextView descriptionView = this.mActiveLayout.getDescriptionView();
             if (PseudoVisibilityUtils.getViewIsVisible(descriptionView)) {
                 DynamicMiniDetailsView.measureView(descriptionView, availableChildWidth, availableChildHeight);

@@ -158,8 +158,8 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightSpecSize;
-        // Mode 0 is an unspecified width; the split needs a bounded width to find line breaks.
-        if (widthSpecMode == 0) {
+        // An unspecified width is rejected; the split needs a bounded width to find line breaks.
+        if (widthSpecMode == MeasureSpec.UNSPECIFIED) {
             throw new RuntimeException("Measure specs not supported for mini details");
         }
         if (this.mMeasureText) {

@@ -426,9 +426,9 @@ public class MiniDetailsView extends FrameLayoutLTR implements IMiniDetailsView 
         final int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         final int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Mode 0 is MeasureSpec.UNSPECIFIED. The view has no intrinsic size, so the parent must
+        // The view has no intrinsic size, so the parent must
         // give it a bounded width and height.
-        if (widthSpecMode == 0 || heightSpecMode == 0) {
+        if (widthSpecMode == MeasureSpec.UNSPECIFIED || heightSpecMode == MeasureSpec.UNSPECIFIED) {
             throw new RuntimeException("MeasureSpec.UNSPECIFIED not supported for mini details");
         }
 

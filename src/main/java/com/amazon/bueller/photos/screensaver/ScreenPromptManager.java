@@ -89,7 +89,7 @@ public class ScreenPromptManager {
                 promptViews[i] = View.inflate(context, PROMPT_LAYOUT_IDS[i], null);
                 // Integer.MIN_VALUE is the at-most measure mode, so each prompt is sized to its
                 // content but capped at 800 pixels per side.
-                promptViews[i].measure(View.MeasureSpec.makeMeasureSpec(800, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(800, Integer.MIN_VALUE));
+                promptViews[i].measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
                 promptViews[i].layout(0, 0, promptViews[i].getMeasuredWidth(), promptViews[i].getMeasuredHeight());
             }
             // The view's measured size sets the texture size, so the drawable gets the prompt's
