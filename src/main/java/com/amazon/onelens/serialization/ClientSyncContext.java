@@ -119,7 +119,7 @@ public final class ClientSyncContext {
             throw new IllegalStateException("No difference to apply in state " + state);
         }
         final HashSet<UUID> conflicts = new HashSet<>();
-        SyncHelpers.applyDifference(version.TRIPLE_ENCODING, new ClientSyncContext$1(this, db, conflicts),
+        SyncHelpers.applyDifference(version.TRIPLE_ENCODING, new MediaDatabaseObjectStore(this, db, conflicts),
                 diff.keysAdded, diff.keysRemoved);
         return conflicts;
     }

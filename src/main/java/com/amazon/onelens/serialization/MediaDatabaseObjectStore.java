@@ -5,12 +5,12 @@ import com.amazon.adrive.setrec.SyncKey;
 import java.util.HashSet;
 import java.util.UUID;
 
-public final class ClientSyncContext$1 implements SyncHelpers.ObjectStore {
+public final class MediaDatabaseObjectStore implements SyncHelpers.ObjectStore {
     final ClientSyncContext outer;
     final MediaDatabase db;
     final HashSet conflicts;
 
-    public ClientSyncContext$1(ClientSyncContext outer, MediaDatabase db, HashSet conflicts) {
+    public MediaDatabaseObjectStore(ClientSyncContext outer, MediaDatabase db, HashSet conflicts) {
         this.outer = outer;
         this.db = db;
         this.conflicts = conflicts;
