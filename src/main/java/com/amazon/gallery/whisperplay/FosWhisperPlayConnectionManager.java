@@ -42,8 +42,8 @@ import com.amazon.photos.services.OrderedCollection;
 import com.amazon.photos.services.Photo;
 import com.amazon.photos.services.PhotoService;
 import com.amazon.photos.services.VideoState;
-import com.amazon.photos.services.WhisperPlayUIHandler$PlayPauseVideoListener;
-import com.amazon.photos.services.WhisperPlayUIHandler$SeekStoppedListener;
+import com.amazon.photos.services.WhisperPlayPlayPauseVideoListener;
+import com.amazon.photos.services.WhisperPlaySeekStoppedListener;
 import com.amazon.whisperplay.LifecycleListener;
 import com.amazon.whisperplay.ServiceEndpoint;
 import com.amazon.whisperplay.WPNotReadyException;
@@ -508,7 +508,7 @@ public class FosWhisperPlayConnectionManager
     }
 
     public final synchronized void setupOnClickListeners() {
-        whisperPlayUIHandler.setOnClickVideoPlayPauseListener(new WhisperPlayUIHandler$PlayPauseVideoListener() {
+        whisperPlayUIHandler.setOnClickVideoPlayPauseListener(new WhisperPlayPlayPauseVideoListener() {
             @Override
             public void play() {
                 startVideo();
@@ -526,7 +526,7 @@ public class FosWhisperPlayConnectionManager
             }
         });
 
-        whisperPlayUIHandler.setOnSeekVideoStoppedListener(new WhisperPlayUIHandler$SeekStoppedListener() {
+        whisperPlayUIHandler.setOnSeekVideoStoppedListener(new WhisperPlaySeekStoppedListener() {
             @Override
             public void onSeekStopped(final int progress) {
                 // Set on the calling thread, before the worker starts, so suppression begins

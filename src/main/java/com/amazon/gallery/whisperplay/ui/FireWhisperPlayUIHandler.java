@@ -40,8 +40,8 @@ import com.amazon.photos.services.ConnectionResponse;
 import com.amazon.photos.services.OrderedCollection;
 import com.amazon.photos.services.Photo;
 import com.amazon.photos.services.VideoState;
-import com.amazon.photos.services.WhisperPlayUIHandler$PlayPauseVideoListener;
-import com.amazon.photos.services.WhisperPlayUIHandler$SeekStoppedListener;
+import com.amazon.photos.services.WhisperPlayPlayPauseVideoListener;
+import com.amazon.photos.services.WhisperPlaySeekStoppedListener;
 import com.amazon.whisperplay.ServiceEndpoint;
 
 import java.util.concurrent.TimeUnit;
@@ -282,7 +282,7 @@ public class FireWhisperPlayUIHandler {
         });
     }
 
-    public void setOnClickVideoPlayPauseListener(final WhisperPlayUIHandler$PlayPauseVideoListener playPauseVideoListener) {
+    public void setOnClickVideoPlayPauseListener(final WhisperPlayPlayPauseVideoListener playPauseVideoListener) {
         activity.findViewById(R.id.wp_video_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -299,7 +299,7 @@ public class FireWhisperPlayUIHandler {
         });
     }
 
-    public void setOnSeekVideoStoppedListener(WhisperPlayUIHandler$SeekStoppedListener seekStoppedListener) {
+    public void setOnSeekVideoStoppedListener(WhisperPlaySeekStoppedListener seekStoppedListener) {
         whisperPlayPanel.setOnSeekVideoStoppedListener(seekStoppedListener);
     }
 

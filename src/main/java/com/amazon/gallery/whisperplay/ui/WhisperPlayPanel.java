@@ -15,7 +15,7 @@ import com.amazon.gallery.framework.gallery.view.overlay.VideoOverlayHelper;
 import com.amazon.gallery.framework.glide.ImageLoader;
 import com.amazon.gallery.framework.glide.MediaImageLoader;
 import com.amazon.gallery.framework.model.media.MediaItem;
-import com.amazon.photos.services.WhisperPlayUIHandler$SeekStoppedListener;
+import com.amazon.photos.services.WhisperPlaySeekStoppedListener;
 
 /**
  * Wraps the views of the WhisperPlay panel, which are looked up once from the activity's layout.
@@ -116,7 +116,7 @@ public class WhisperPlayPanel {
         loadingIndicator.setVisibility(View.GONE);
     }
 
-    public void setOnSeekVideoStoppedListener(final WhisperPlayUIHandler$SeekStoppedListener onSeekVideoStoppedListener) {
+    public void setOnSeekVideoStoppedListener(final WhisperPlaySeekStoppedListener onSeekVideoStoppedListener) {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Runs on both user drags and programmatic setProgress calls, so the position text
             // tracks remote updates too.

@@ -1,6 +1,6 @@
 package com.amazon.photos.services;
 
-public interface WhisperPlayUIHandler$SeekStoppedListener {
+public interface WhisperPlaySeekStoppedListener {
 	/**
 	 * Reports where a seek ended, in the same units as VideoState.seekPosition.
 	 */
