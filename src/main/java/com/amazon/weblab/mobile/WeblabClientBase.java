@@ -350,12 +350,12 @@ public class WeblabClientBase implements IMobileWeblabClient {
         Iterator<Entry<String, DeactivatedTreatmentAssignmentBuilder>> iterator = response.getDeactivatedWeblabs().entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, MobileWeblabGetTreatmentAssignmentResponse.DeactivatedTreatmentAssignmentBuilder> entry =
-                    (Map.Entry<String, MobileWeblabGetTreatmentAssignmentResponse.DeactivatedTreatmentAssignmentBuilder>) iterator.next();
+                    iterator.next();
             // Only registered weblabs are rebuilt, using the registered treatment as the value the
             // deactivated builder falls back on.
             if (this.mClientAttributes.getWeblabs().containsKey(entry.getKey())) {
                 assignments.put(entry.getKey(),
-                        ((DeactivatedTreatmentAssignmentBuilder) entry.getValue()).build(this.mClientAttributes.getWeblabs().get(entry.getKey())));
+                        entry.getValue().build(this.mClientAttributes.getWeblabs().get(entry.getKey())));
             } else {
                 toReturn.add(entry.getKey());
             }

@@ -96,7 +96,7 @@ public class MobileWeblabMetricsUtil {
             throw new IllegalArgumentException("mobileWeblabMetric cannot be null");
         }
         // send out the metricsEvent
-        getMetricsFactory().record((MetricEvent) mobileWeblabMetric.getMetric());
+        getMetricsFactory().record(mobileWeblabMetric.getMetric());
     }
 
     /**
@@ -111,7 +111,7 @@ public class MobileWeblabMetricsUtil {
             throw new IllegalArgumentException("mobileWeblabMetric cannot be null");
         }
         // send out the metricsEvent
-        getMetricsFactory().record((MetricEvent) mobileWeblabMetric.getMetric(), Priority.HIGH,
+        getMetricsFactory().record(mobileWeblabMetric.getMetric(), Priority.HIGH,
                 Channel.NON_ANONYMOUS);
     }
 
