@@ -6516,7 +6516,7 @@ public final class PhotoService {
              * Implementations must consume the rest of the message from the input and write
              * exactly one reply to the output.
              */
-            void process(int i, TProtocol tProtocol, TProtocol tProtocol2) throws TException;
+            void process(int seqid, TProtocol iprot, TProtocol oprot) throws TException;
         }
     }
 
@@ -7303,9 +7303,9 @@ public final class PhotoService {
         void pauseVideo() throws TException;
 
         /**
-         * i receives seek_position, 0 when the request omitted it.
+         * seek_position is 0 when the request omitted it.
          */
-        void seek(int i) throws TException;
+        void seek(int seek_position) throws TException;
 
         /**
          * No arguments, no return value.
@@ -7318,15 +7318,15 @@ public final class PhotoService {
         void stopSlideshow() throws TException;
 
         /**
-         * z receives isRepeatActive, false when the request omitted it.
+         * isRepeatActive is false when the request omitted it.
          */
-        void setRepeatActive(boolean z) throws TException;
+        void setRepeatActive(boolean isRepeatActive) throws TException;
 
         /**
          * Parameters, in order: device_id, collection, collectionIndex, mediaType, url, matching
          * field ids 1 to 5.
          */
-        void sendUrl(String str, Collection collection, int i, MediaType mediaType, String str2) throws TException;
+        void sendUrl(String device_id, Collection collection, int collectionIndex, MediaType mediaType, String url) throws TException;
 
         /**
          * A null return reaches the client as a missing result.
@@ -7339,46 +7339,45 @@ public final class PhotoService {
         int getMaxDisplayImageSize() throws TException;
 
         /**
-         * str receives device_id; the returned boolean is always sent.
+         * The returned boolean is always sent.
          */
-        boolean heartbeat(String str) throws TException;
+        boolean heartbeat(String device_id) throws TException;
 
         /**
          * Parameters, in order: device_id, device_name, customer_id. A null return reaches the
          * client as a missing result.
          */
-        ConnectionResponse connect(String str, String str2, String str3) throws TException;
+        ConnectionResponse connect(String device_id, String device_name, String customer_id) throws TException;
 
         /**
-         * str receives device_id.
+         * device_id comes from field 1.
          */
-        void onConnect(String str) throws TException;
+        void onConnect(String device_id) throws TException;
 
         /**
-         * str receives device_id; the response comes from field -1.
+         * The response comes from field -1.
          */
-        void onAccept(String str, ConnectionResponse connectionResponse) throws TException;
+        void onAccept(String device_id, ConnectionResponse connectionResponse) throws TException;
 
         /**
-         * str receives device_id; the response comes from field -1.
+         * The response comes from field -1.
          */
-        void onReject(String str, ConnectionResponse connectionResponse) throws TException;
+        void onReject(String device_id, ConnectionResponse connectionResponse) throws TException;
 
         /**
-         * str receives device_id.
+         * device_id comes from field 1.
          */
-        void disconnect(String str) throws TException;
+        void disconnect(String device_id) throws TException;
 
         /**
-         * str receives device_id.
+         * device_id comes from field 1.
          */
-        void disconnectSession(String str) throws TException;
+        void disconnectSession(String device_id) throws TException;
 
         /**
-         * str receives object_id and i receives maxBound. A null return reaches the client as a
-         * missing result.
+         * A null return reaches the client as a missing result.
          */
-        PhotoUrl getUrl(String str, int i) throws TException;
+        PhotoUrl getUrl(String object_id, int maxBound) throws TException;
 
         /**
          * No arguments, no return value.
