@@ -592,8 +592,8 @@ public class Translator {
             	int[] f = { m3.start()+start_, m3.end()+start_};
             	regexMatches.add(f);
             	
-            	String str1 = orig.substring(f[0], f[1]);
-            	System.out.println(str1);
+            	String key = orig.substring(f[0], f[1]);
+            	System.out.println(key);
             }
         }
         

@@ -5,11 +5,11 @@ public final class StringConversionHelpers {
      * Returns deflt for null or non-numeric input, for example "abc", and also for a value outside
      * int range.
      */
-    public static Integer convertToInt(String str, Integer deflt) {
+    public static Integer convertToInt(String value, Integer deflt) {
         Integer ret;
 
         try {
-            ret = Integer.parseInt(str);
+            ret = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             ret = deflt;
         }

@@ -8,11 +8,11 @@ public final class FillTextureException extends Exception {
         super("Fill texture error. Source image does not exist or data format is incompatible.");
     }
 
-    public FillTextureException(String str) {
-        super(str);
+    public FillTextureException(String message) {
+        super(message);
     }
 
-    public FillTextureException(String str, Exception exc) {
-        super(str, exc);
+    public FillTextureException(String message, Exception cause) {
+        super(message, cause);
     }
 }

@@ -102,15 +102,15 @@ public final class MosaicGenerator
                 cost += ecount[eatId] * 0.6 / dimensions;
 
                 float cost2 = 0f;
-                for (int i3 = 0; i3 < this.eaters[eatId].imageRatios.length; i3++)
+                for (int i = 0; i < this.eaters[eatId].imageRatios.length; i++)
                 {
-                    float currentImageRatio = images[i3 + idxStart];
+                    float currentImageRatio = images[i + idxStart];
                     // Crop cost takes the larger mismatch in either width or height terms, so a
                     // 1.5 image in a 0.75 slot costs max(0.75, -0.67) = 0.75, squared to 0.5625.
                     float crop = Math.max(
-                            currentImageRatio - this.eaters[eatId].imageRatios[i3],
+                            currentImageRatio - this.eaters[eatId].imageRatios[i],
                             1.0f / currentImageRatio - 1.0f /
-                                    this.eaters[eatId].imageRatios[i3]);
+                                    this.eaters[eatId].imageRatios[i]);
 
                     cost2 += crop * crop;
                 }
