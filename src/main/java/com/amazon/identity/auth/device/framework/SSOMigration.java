@@ -362,9 +362,8 @@ public final class SSOMigration
     {
         final PackageManager packageManager = mContext.getPackageManager();
         final ComponentName componentRef = new ComponentName(mContext, mappingModule);
-        // Flag 1 is PackageManager.DONT_KILL_APP, so changing component state does not kill the
-        // running app.
-        packageManager.setComponentEnabledSetting(componentRef, enabledState, 1);
+        // Changing component state does not kill the running app.
+        packageManager.setComponentEnabledSetting(componentRef, enabledState, PackageManager.DONT_KILL_APP);
     }
 
     /**
@@ -473,8 +472,8 @@ public final class SSOMigration
 
     static SharedPreferences getStore(final Context context)
     {
-        // Mode 0 is Context.MODE_PRIVATE. The version store is private to this app's data.
-        return context.getSharedPreferences("SSOInfo.config", 0);
+        // The version store is private to this app's data.
+        return context.getSharedPreferences("SSOInfo.config", Context.MODE_PRIVATE);
     }
 
     /**
