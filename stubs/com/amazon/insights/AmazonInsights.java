@@ -37,7 +37,7 @@ public final class AmazonInsights {
         return new Credentials();
     }
 
-    public static Options newOptions$389ccc26() {
+    public static Options newOptions() {
         return new Options();
     }
 
@@ -142,17 +142,17 @@ public final class AmazonInsights {
         }
 
         @Override
-        public long getVariableAsLong$505cfb67(String name) {
+        public long getVariableAsLong(String name) {
             return 0L;
         }
 
         @Override
-        public boolean getVariableAsBoolean$505cbf47(String name) {
+        public boolean getVariableAsBoolean(String name) {
             return false;
         }
 
         @Override
-        public String getVariableAsString$7157d249(String name) {
+        public String getVariableAsString(String name) {
             return null;
         }
     }

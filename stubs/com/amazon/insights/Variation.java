@@ -5,11 +5,11 @@ public interface Variation {
     int getVariableAsInt(String name, int defaultValue);
 
     /** 0 when missing. */
-    long getVariableAsLong$505cfb67(String name);
+    long getVariableAsLong(String name);
 
     /** False when missing. */
-    boolean getVariableAsBoolean$505cbf47(String name);
+    boolean getVariableAsBoolean(String name);
 
     /** Null when missing. */
-    String getVariableAsString$7157d249(String name);
+    String getVariableAsString(String name);
 }

@@ -25,15 +25,6 @@ public interface DiskStore
 	 public FileStatus addToCache(String objectKey, String assetHash, InputStream inputStream, long length, 
 	                              int boundingSize, String assetType, boolean isCloud);
 
-	/**
-	 * The same as {@link #addToCache(String, String, InputStream, long, int, String, boolean)}, under
-	 * the name some callers use.
-	 */
-	default FileStatus addToCache$37f2c71e(String objectKey, String assetHash, InputStream inputStream, long length,
-	                                       int boundingSize, String assetType, boolean isCloud) {
-		return addToCache(objectKey, assetHash, inputStream, length, boundingSize, assetType, isCloud);
-	}
-
    /**
     * Returns the optimal cut for a content_ref with a given size.
     * @param objectKey The ID of the content.

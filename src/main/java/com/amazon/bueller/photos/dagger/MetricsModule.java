@@ -71,7 +71,7 @@ public class MetricsModule {
                                 "YOUR_INSIGHTS_APP_KEY",
                                 "YOUR_INSIGHTS_APP_SECRET"),
                         context,
-                        AmazonInsights.newOptions$389ccc26());
+                        AmazonInsights.newOptions());
         amazonInsights.getUserProfile().addDimensionAsString("platform", "FireTV");
         return amazonInsights;
     }

@@ -70,7 +70,7 @@ public class LearnMoreUrlLoader {
 
                         String learnMorePageName = variationSet
                                 .getVariation(localizedProject)
-                                .getVariableAsString$7157d249("PageName");
+                                .getVariableAsString("PageName");
 
                         // Fall back to the local page for the device locale when no page name is configured.
                         if (learnMorePageName == null) {

@@ -31,6 +31,6 @@ public class ElizaDefaultTextureLoader extends GalleryDefaultTextureLoader {
     protected final Texture loadPlaceholderTexture(final GL10 gl) throws FillTextureException {
         // Drawables still waiting for their real texture render invisibly instead of showing a
         // default image.
-        return loadColorArrayTexture$2039d403(TRANSPARENT_TEXTURE);
+        return loadColorArrayTexture(TRANSPARENT_TEXTURE);
     }
 }

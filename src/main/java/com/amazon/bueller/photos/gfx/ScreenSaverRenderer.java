@@ -58,7 +58,7 @@ public final class ScreenSaverRenderer extends KindleRenderer {
         GLES20.glViewport(0, 0, width, height);
         this.viewpoint.setDimensions(width, height);
         // For a 1920x1080 surface the world translation is (-960, 540).
-        this.viewpoint.setWorldTranslation$483d242b(-width / 2.0F, height / 2.0F);
+        this.viewpoint.setWorldTranslation(-width / 2.0F, height / 2.0F);
         this.viewpoint.updateProjMatrix();
         this.screenSaverManager.onSizeChanged(width, height);
         this.initLoadingSpinnerPosition(height);

@@ -31,7 +31,7 @@ public final class SingleViewRenderer extends KindleRenderer {
         // Any earlier background texture is destroyed before a new one is made, so a repeated
         // texture load frees the old one first.
         if (this.bg.bgTexture != null) {
-            this.bg.bgTexture.destroyTexture$62c01aa1();
+            this.bg.bgTexture.destroyTexture();
         }
         AndroidResTextureSource source = new AndroidResTextureSource();
         ContextResource resource = new ContextResource(this.context, R.drawable.svfp_bg);
@@ -40,7 +40,7 @@ public final class SingleViewRenderer extends KindleRenderer {
             // GL_LINEAR filtering, GL_CLAMP_TO_EDGE wrapping
             this.bg.bgTexture.setFilterStyle(9729, 9729);
             this.bg.bgTexture.setTextureWrappingMode(33071);
-            this.bg.bgTexture.loadTexture$62c01aa1();
+            this.bg.bgTexture.loadTexture();
         } catch (FillTextureException e) {
             Log.e("LoadDefaultTextures", "FillTextureException ", e);
         }

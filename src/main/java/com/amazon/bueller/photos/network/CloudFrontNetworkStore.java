@@ -108,7 +108,7 @@ public class CloudFrontNetworkStore implements NetworkStore {
                 // is the larger side reported by the stream, so 1920x1080 gives 1920. The last
                 // argument is true exactly when the item lacks the LOCAL property.
                 File file = diskStore
-                        .addToCache$37f2c71e(
+                        .addToCache(
                             elizaMediaItem.getNodeId(),
                             String.valueOf(elizaMediaItem.getAssetHash()),
                             ais.inputStream,

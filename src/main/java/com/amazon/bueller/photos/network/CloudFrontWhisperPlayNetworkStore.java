@@ -90,7 +90,7 @@ public final class CloudFrontWhisperPlayNetworkStore extends CloudFrontNetworkSt
                 // The node id gets a "wp" suffix, so these entries never share a cache key with
                 // the parent's entry for the same node. The final argument is always false here,
                 // where the parent derives it from the LOCAL property.
-                File file = diskStore.addToCache$37f2c71e(
+                File file = diskStore.addToCache(
                     elizaMediaItem.getNodeId() + "wp",
                     String.valueOf(elizaMediaItem.getAssetHash()),
                     ais.inputStream, ais.contentLength,

@@ -116,7 +116,7 @@ public class DissolveScreenSaver extends InteractiveScreenSaver {
         float width = (float)mediaItem.getWidth();
         float height = (float)mediaItem.getHeight();
         drawable.setScale(1.0F, 1.0F, 1.0F);
-        drawable.setRect(MathUtils.scaleToFit$55815fa7(width, height, clientArea));
+        drawable.setRect(MathUtils.scaleToFit(width, height, clientArea));
     }
 
     public final int getCurrentImageIndex() {
@@ -216,7 +216,7 @@ public class DissolveScreenSaver extends InteractiveScreenSaver {
     protected MediaItemDrawable initItem(MediaItem mediaItem) {
         MediaItemDrawable mediaItemDrawable = this.mediaItemDrawableFactory.createMediaItemDrawable(mediaItem);
         mediaItemDrawable.setAlphaEnabled(true);
-        mediaItemDrawable.setEnableBrightnesAnim$1385ff();
+        mediaItemDrawable.setEnableBrightnesAnim();
         scaleMediaItemToFit(mediaItemDrawable, this.clientArea);
         return mediaItemDrawable;
     }
@@ -510,13 +510,13 @@ public class DissolveScreenSaver extends InteractiveScreenSaver {
          * Gives every dissolve a known start: slot 1 moves to z 0.02 with alpha 0, and slot 0
          * moves to -0.02 with alpha 1.
          */
-        public final void onStart$5dc376fd() {
+        public final void onStart() {
             DissolveScreenSaver.setZOrderPositions(DissolveScreenSaver.this.currentDrawables[1], DissolveScreenSaver.this.currentDrawables[0]);
             DissolveScreenSaver.this.currentDrawables[1].setAlpha(0.0F);
             DissolveScreenSaver.this.currentDrawables[0].setAlpha(1.0F);
         }
 
-        public final void onStop$5dc376fd() {
+        public final void onStop() {
             // compareAndSet clears the changed flag, so the data reloads once per change, and only
             // when the cycle reaches index 0.
             if(DissolveScreenSaver.this.nextIndex == 0 && DissolveScreenSaver.this.contentChanged.compareAndSet(true, false)) {

@@ -79,7 +79,7 @@ public class EmptyScreenSaver extends InteractiveScreenSaver {
                 displayTexture = viewTextureSource.fillTexture(displayResource, displayView.getMeasuredWidth(), displayView.getMeasuredHeight()).texture;
                 displayTexture.setFilterStyle(9729, 9729);
                 displayTexture.setTextureWrappingMode(33071);
-                displayTexture.loadTexture$62c01aa1();
+                displayTexture.loadTexture();
             } catch (FillTextureException e) {
                 Log.e("LoadDefaultTextures", "FillTextureException ", e);
             }

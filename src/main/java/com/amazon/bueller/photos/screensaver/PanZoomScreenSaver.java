@@ -175,7 +175,7 @@ public class PanZoomScreenSaver extends DissolveScreenSaver {
         Blur4Material blur4Material = new Blur4Material();
         MediaItemDrawable item = mediaItemDrawableFactory.createMediaItemDrawable(media, blur4Material);
         item.setAlphaEnabled(true);
-        item.setEnableBrightnesAnim$1385ff();
+        item.setEnableBrightnesAnim();
         scaleMediaItemToFit(item, clientArea);
         blur4Material.imageDrawable = item;
         return item;

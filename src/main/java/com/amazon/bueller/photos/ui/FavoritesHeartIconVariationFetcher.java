@@ -41,7 +41,7 @@ public final class FavoritesHeartIconVariationFetcher implements Runnable
                 DebugAssert.verifyNotOnTheMainThread();
 
                 // Variation being retrieved has String type. The variableName in the A/B test json is "ShowIcon"
-                String result = variationSet.getVariation(testId).getVariableAsString$7157d249("ShowIcon");
+                String result = variationSet.getVariation(testId).getVariableAsString("ShowIcon");
                 abClientResultListener.onResultLoaded(result);            
             }
         });

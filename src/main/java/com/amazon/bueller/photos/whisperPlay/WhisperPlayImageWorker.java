@@ -121,7 +121,7 @@ public class WhisperPlayImageWorker {
                 MediaItemDrawable drawable = mediaItemDrawableFactory.createMediaItemDrawable(whisperPlayPhoto);
 
                 drawable.setAlphaEnabled(true);
-                drawable.setEnableBrightnesAnim$1385ff();
+                drawable.setEnableBrightnesAnim();
                 RectF clientArea = renderer.getClientArea();
 
                 MediaItem mediaItem = drawable.getMediaItem();
@@ -301,7 +301,7 @@ public class WhisperPlayImageWorker {
                     try {
                         // This is a blocking round-trip to the sender device. Its result must be
                         // non-empty, otherwise caching is skipped.
-                        url = prefetchConnectionManager.getPhotoUrl$78238e3a(deviceUuid, photo.getId());
+                        url = prefetchConnectionManager.getPhotoUrl(deviceUuid, photo.getId());
                         if (url == null || url.isEmpty()){
                             GLogger.e(TAG, "null or empty url received from the sender. Aborting caching");
                             return;
@@ -370,7 +370,7 @@ public class WhisperPlayImageWorker {
      * Scales the item's width and height to fit inside rect, keeping the aspect ratio.
      */
     private static RectF getDesiredDimension(MediaItem item, RectF rect) {
-        return MathUtils.scaleToFit$55815fa7(item.getWidth(), item.getHeight(), rect);
+        return MathUtils.scaleToFit(item.getWidth(), item.getHeight(), rect);
     }
 
 

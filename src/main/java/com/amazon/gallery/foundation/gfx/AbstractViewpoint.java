@@ -76,10 +76,6 @@ public abstract class AbstractViewpoint {
         worldTranslation[1] = y;
     }
 
-    public void setWorldTranslation$483d242b(float x, float y) {
-        setWorldTranslation(x, y);
-    }
-
     /** Subclasses set {@link #projMatrix} and then call this to recombine the matrices. */
     public void updateProjMatrix() {
         calcViewProjMatrix();

@@ -32,7 +32,7 @@ public final class AndroidColorArrayTextureSource implements TextureSource {
     }
 
     @Override
-    public void refetchTextureData$506e9e8c(TextureResource textureResource, int width, int height,
+    public void refetchTextureData(TextureResource textureResource, int width, int height,
             TextureJobPriorityInterface priority, Set<TextureReadyCallback> textureReadyCallbacks,
             boolean currentCacheContentsIsFinal) {
         // The colours are all there is: nothing better to fetch.

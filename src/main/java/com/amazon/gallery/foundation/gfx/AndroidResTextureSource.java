@@ -50,7 +50,7 @@ public final class AndroidResTextureSource implements TextureSource {
     }
 
     @Override
-    public void refetchTextureData$506e9e8c(TextureResource textureResource, int visualHeight,
+    public void refetchTextureData(TextureResource textureResource, int visualHeight,
             int visualWidth, TextureJobPriorityInterface priority,
             Set<TextureReadyCallback> textureReadyCallbacks, boolean loadVisual) {
         // do nothing

@@ -100,7 +100,7 @@ public class AndroidTexture extends Texture {
     /**
      * Also switches the min filter to a mipmap filter so the generated levels are used.
      */
-    public final void setConvertToMipmap$1385ff() {
+    public final void setConvertToMipmap() {
         this.convertToMipmap = true;
         this.textureMinFilter = 9985;
     }

@@ -45,7 +45,7 @@ public class AndroidUriTextureSource implements TextureSource {
             Uri uri = resource.uri;
             Object key = resource.key;
             timer.start();
-            Bitmap bitmap = BitmapDecoder.loadBitmapFromUri$499e384d(this.context, uri, textureSize, textureTargetHeight);
+            Bitmap bitmap = BitmapDecoder.loadBitmapFromUri(this.context, uri, textureSize, textureTargetHeight);
             AndroidTexture androidTexture = new AndroidTexture();
             FillTextureResult fillTextureResult2 = new FillTextureResult();
             fillTextureResult2.texture = androidTexture;
@@ -66,6 +66,6 @@ public class AndroidUriTextureSource implements TextureSource {
     }
 
     @Override // com.amazon.gallery.foundation.gfx.TextureSource
-    public final void refetchTextureData$506e9e8c(TextureResource textureResource, int width, int height, TextureJobPriorityInterface textureJobPriorityInterface, Set<TextureReadyCallback> set, boolean reuseTextureFlag) {
+    public final void refetchTextureData(TextureResource textureResource, int width, int height, TextureJobPriorityInterface textureJobPriorityInterface, Set<TextureReadyCallback> set, boolean reuseTextureFlag) {
     }
 }

@@ -70,17 +70,17 @@ public class DefaultTextureLoader implements GLThreadFactory.GLRunnable {
     }
 
     protected Texture loadPlaceholderTexture(GL10 unused) throws FillTextureException {
-        return loadColorArrayTexture$2039d403((DebugAssert.isDebugBuild ? DEBUG_BITMAPS : DEFAULT_BITMAPS)[1]);
+        return loadColorArrayTexture((DebugAssert.isDebugBuild ? DEBUG_BITMAPS : DEFAULT_BITMAPS)[1]);
     }
 
     protected Texture loadErroredTexture(GL10 unused) throws FillTextureException {
-        return loadColorArrayTexture$2039d403((DebugAssert.isDebugBuild ? DEBUG_BITMAPS : DEFAULT_BITMAPS)[1]);
+        return loadColorArrayTexture((DebugAssert.isDebugBuild ? DEBUG_BITMAPS : DEFAULT_BITMAPS)[1]);
     }
 
     /**
      * Both placeholder and errored textures use this key; the caller keeps the returned instance.
      */
-    protected final Texture loadColorArrayTexture$2039d403(int[] rgbaBitmap) throws FillTextureException {
+    protected final Texture loadColorArrayTexture(int[] rgbaBitmap) throws FillTextureException {
         ColorArrayTextureResource erroredResource = new ColorArrayTextureResource("Renderer:unloadedTexture",
                 rgbaBitmap);
         Texture erroredTexture = defaultColorTextureSource.fillTexture(erroredResource, 2, 2).texture;

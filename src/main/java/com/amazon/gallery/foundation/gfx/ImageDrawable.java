@@ -508,7 +508,7 @@ public class ImageDrawable
     }
   }
 
-  public final void setEnableBrightnesAnim$1385ff() {
+  public final void setEnableBrightnesAnim() {
     enableBrightnessAnim = false;
   }
 

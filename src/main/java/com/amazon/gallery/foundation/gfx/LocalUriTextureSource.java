@@ -73,7 +73,7 @@ public class LocalUriTextureSource implements TextureSource {
   }
 
   @Override
-  public final void refetchTextureData$506e9e8c(TextureResource textureResource, int width, int height,
+  public final void refetchTextureData(TextureResource textureResource, int width, int height,
                                        TextureJobPriorityInterface jobPriority, Set<TextureReadyCallback> callbacks,
                                        boolean isFinalSize) {
     // do nothing for local

@@ -28,7 +28,7 @@ public final class LocalVideoThumbnailTextureSource implements TextureSource {
         (LocalVideoThumbnailResource) textureResource;
 
     // Get the thumbnail file from the cache
-    final File thumbNail = VideoThumbnailUtils.getThumbnailFromCache$2c826086(context,
+    final File thumbNail = VideoThumbnailUtils.getThumbnailFromCache(context,
         localVideoThumbnailResource);
     // The cache lookup may return a file that was never written, so it is checked before decoding.
     if (!thumbNail.exists()) {
@@ -48,7 +48,7 @@ public final class LocalVideoThumbnailTextureSource implements TextureSource {
   }
 
   @Override
-  public void refetchTextureData$506e9e8c(TextureResource textureResource, int width, int height,
+  public void refetchTextureData(TextureResource textureResource, int width, int height,
                                  TextureJobPriorityInterface jobPriority, Set<TextureReadyCallback> textureReadyCallbacks,
                                  boolean isFinalSize) {
     // Doing nothing

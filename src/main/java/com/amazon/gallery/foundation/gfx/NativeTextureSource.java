@@ -47,7 +47,7 @@ public class NativeTextureSource implements TextureSource {
     public native void init();
 
     @Override
-    public final void refetchTextureData$506e9e8c(TextureResource textureResource, int width, int height,
+    public final void refetchTextureData(TextureResource textureResource, int width, int height,
                                          TextureJobPriorityInterface textureJobPriorityInterface, Set<TextureReadyCallback> textureReadyCallbackSet, boolean isFirstRefetch) {
         // Intentionally empty.
     }

@@ -73,16 +73,6 @@ public abstract class Texture {
      */
     public abstract void destroyTexture();
 
-    /** The same as {@link #loadTexture()}, under the name some callers use. */
-    public final void loadTexture$62c01aa1() {
-        loadTexture();
-    }
-
-    /** The same as {@link #destroyTexture()}, under the name some callers use. */
-    public final void destroyTexture$62c01aa1() {
-        destroyTexture();
-    }
-
     /**
      * Returns the number of bytes that this texture will use when loaded to OpenGL.
      */

@@ -135,7 +135,7 @@ public class TextureAsyncJob implements GLThreadFactory.GLRunnable {
 
                         // refetchTextureData gets the callback set, so those callers are told
                         // again once the data arrives.
-                        textureSource.refetchTextureData$506e9e8c(textureResource, desiredWidth, desiredHeight, loadTexturePriority, callbacks, preload);
+                        textureSource.refetchTextureData(textureResource, desiredWidth, desiredHeight, loadTexturePriority, callbacks, preload);
                         break;
                 }
 

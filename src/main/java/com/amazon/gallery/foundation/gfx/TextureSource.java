@@ -25,7 +25,7 @@ public interface TextureSource {
     /**
      * Refetched data goes to the given callbacks rather than being returned.
      */
-    void refetchTextureData$506e9e8c(TextureResource res, int maxTextureWidth, int maxTextureHeight,
+    void refetchTextureData(TextureResource res, int maxTextureWidth, int maxTextureHeight,
                             TextureJobPriorityInterface priority, Set<TextureReadyCallback> textureReadyCallbacks,
                             boolean currentCacheContentsIsFinal);
 }

@@ -44,7 +44,7 @@ public final class ViewTextureSource implements TextureSource {
     }
 
     @Override
-    public final void refetchTextureData$506e9e8c(TextureResource res,
+    public final void refetchTextureData(TextureResource res,
                                    int maxTextureWidth, int maxTextureHeight,
                                    TextureJobPriorityInterface priority,
                                    Set<TextureReadyCallback> textureReadyCallbacks,

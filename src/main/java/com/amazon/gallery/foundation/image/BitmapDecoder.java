@@ -126,7 +126,7 @@ public final class BitmapDecoder {
     }
 
     /** Decodes the image at {@code uri} for a {@code width} x {@code height} target; null when it cannot. */
-    public static Bitmap loadBitmapFromUri$499e384d(Context context, Uri uri, int width, int height) {
+    public static Bitmap loadBitmapFromUri(Context context, Uri uri, int width, int height) {
         try {
             ContentResolver resolver = context.getContentResolver();
             BitmapFactory.Options options = new BitmapFactory.Options();

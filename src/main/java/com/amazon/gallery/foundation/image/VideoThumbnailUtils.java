@@ -21,7 +21,7 @@ public class VideoThumbnailUtils {
     // Thumbnail kind passed to ThumbnailUtils and used in the cache file name
     private static final int THUMBNAIL_KIND = 2;
 
-    public static File getThumbnailFromCache$2c826086(Context context, LocalVideoThumbnailResource textureResource) {
+    public static File getThumbnailFromCache(Context context, LocalVideoThumbnailResource textureResource) {
         // The cache name depends on the key and the thumbnail kind, so a different kind gets a
         // separate file.
         String cachedThumbnailName = String.format("%s.%d.jpg", textureResource.key.toString(),

@@ -3,7 +3,7 @@
  * local TextureSource. setLocalTextureSource must be called before fillTexture finds a usable cut,
  * or the delegation throws a NullPointerException. fillTexture picks a cut, returns NO_TEXTURE
  * when none exists on disk, and otherwise returns the local source's result, marked temporary
- * unless a subclass hook says not to. refetchTextureData$506e9e8c loads the item through the
+ * unless a subclass hook says not to. refetchTextureData loads the item through the
  * NetworkStore and, on success, asks the TextureLibrary to request the texture again, provided the
  * current priority still allows network loads.
  */
@@ -165,7 +165,7 @@ public class CloudTextureSource implements TextureSource {
     }
 
     @Override
-    public void refetchTextureData$506e9e8c(final TextureResource textureResource, final int targetWidth,
+    public void refetchTextureData(final TextureResource textureResource, final int targetWidth,
             final int targetHeight, final TextureJobPriorityInterface priority,
             final Set<TextureReadyCallback> callbacks, final boolean forceLowRes) {
         // The cast is unchecked here, so a resource that is not a MediaTextureResource throws a

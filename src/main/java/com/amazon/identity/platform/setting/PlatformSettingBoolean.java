@@ -17,7 +17,7 @@ public abstract class PlatformSettingBoolean {
      */
     private static final boolean DCP_SETTINGS_AVAILABLE = PlatformUtils.isClassAvailable("com.amazon.dcp.settings.SettingBoolean");
 
-    public static PlatformSettingBoolean getInstance$6b99bff4(final String key)
+    public static PlatformSettingBoolean getInstance(final String key)
     {
         if (DCP_SETTINGS_AVAILABLE) {
             return new DCPSettingBoolean(key);

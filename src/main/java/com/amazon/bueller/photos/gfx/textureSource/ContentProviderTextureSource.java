@@ -58,7 +58,7 @@ public class ContentProviderTextureSource extends CloudTextureSource {
     }
 
     @Override
-    public final void refetchTextureData$506e9e8c(final TextureResource textureResource, final int desiredWidth, final int desiredHeight,
+    public final void refetchTextureData(final TextureResource textureResource, final int desiredWidth, final int desiredHeight,
                                          final TextureJobPriorityInterface requestPriority,
                                          final Set<TextureReadyCallback> callbacks,
                                          final boolean preload) {

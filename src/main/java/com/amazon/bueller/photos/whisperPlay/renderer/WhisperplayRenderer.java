@@ -62,7 +62,7 @@ public final class WhisperplayRenderer extends KindleRenderer {
         viewpoint.setDimensions(width, height);
         // Shifting by half the width and height puts the world origin at the centre of the
         // viewport.
-        viewpoint.setWorldTranslation$483d242b(-width / 2.0f, height / 2.0f);
+        viewpoint.setWorldTranslation(-width / 2.0f, height / 2.0f);
         viewpoint.updateProjMatrix();
 
         // Get our ClientArea

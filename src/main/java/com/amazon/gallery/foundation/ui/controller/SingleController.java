@@ -248,7 +248,7 @@ public class SingleController extends AbstractZoomingController {
                 // the image is larger than the view port: no zoom out
                 consumed = true;
             } else if (pinchContext.focusedRect.width() * 0.65F < focusedRect.width()) {
-                zoomAnim.setData$2c3523f7(focusedRect, pinchContext.focusedRect, pinchContext.focused);
+                zoomAnim.setData(focusedRect, pinchContext.focusedRect, pinchContext.focused);
                 zoomAnim.start();
 
                 if (pinchContext.hasLeft()) {
@@ -257,7 +257,7 @@ public class SingleController extends AbstractZoomingController {
                     RectF leftRect = new RectF();
                     pinchContext.left.getRect(leftRect);
 
-                    leftAnim.setData$2c3523f7(leftRect, pinchContext.leftRect, pinchContext.left);
+                    leftAnim.setData(leftRect, pinchContext.leftRect, pinchContext.left);
                     leftAnim.start();
                 }
 
@@ -267,13 +267,13 @@ public class SingleController extends AbstractZoomingController {
                     RectF rightRect = new RectF();
                     pinchContext.right.getRect(rightRect);
 
-                    rightAnim.setData$2c3523f7(rightRect, pinchContext.rightRect, pinchContext.right);
+                    rightAnim.setData(rightRect, pinchContext.rightRect, pinchContext.right);
                     rightAnim.start();
                 }
 
                 layout.getTranslation(translation);
                 // Unlike animateToNext, no scroll listener is passed to this swipe.
-                transition.setData$638b77b9(translation.x, pinchContext.translation.x, layout, null, 0);
+                transition.setData(translation.x, pinchContext.translation.x, layout, null, 0);
                 transition.start();
             } else {
                 // size not allowed, nothing to do
@@ -451,7 +451,7 @@ public class SingleController extends AbstractZoomingController {
                 GLogger.d(TAG, "animateToNext: moving to next image %d but newTranslation = currentTranslation = %f",
                         index, newTranslation);
             } else {
-                this.transition.setData$638b77b9(translation.x, newTranslation, layout, this.scrollListener, index);
+                this.transition.setData(translation.x, newTranslation, layout, this.scrollListener, index);
                 this.transition.start();
 
                 // preload the item following the target in the same direction

@@ -40,7 +40,7 @@ public final class SingleLayoutSwipe extends AbstractAnim {
      * @param scrollListener Listener to report the new position
      * @param index focused index for this SingleLayout
      */
-    public void setData$638b77b9(float startX, float endX, Layout layout, ScrollListener scrollListener, int index) {
+    public void setData(float startX, float endX, Layout layout, ScrollListener scrollListener, int index) {
         this.setDuration(450L);
         this.startX = startX;
         this.endX = endX;

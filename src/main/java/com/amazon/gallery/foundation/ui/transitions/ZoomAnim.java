@@ -28,7 +28,7 @@ public final class ZoomAnim extends AbstractAnim {
     /**
      * Sets the start and end rects and the item to animate between them.
      */
-    public void setData$2c3523f7(RectF startRect, RectF endRect, LayoutItem item) {
+    public void setData(RectF startRect, RectF endRect, LayoutItem item) {
         this.setDuration(300L);
 
         this.startRect = startRect;

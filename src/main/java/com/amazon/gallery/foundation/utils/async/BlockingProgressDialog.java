@@ -48,7 +48,7 @@ public class BlockingProgressDialog extends AsyncTask {
     }
 
     // Safe to call from any thread
-    public final void publishProgress$255f295(final int completedTaskCount) {
+    public final void publishProgress(final int completedTaskCount) {
         // Progress updates are posted to the UI-thread handler, so background code can report
         // progress without touching the dialog directly.
         postOnUIThreadHandler.post(new Runnable() {

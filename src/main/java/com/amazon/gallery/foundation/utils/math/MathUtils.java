@@ -44,7 +44,7 @@ public final class MathUtils {
      * The largest rect of the aspect ratio {@code width} x {@code height} that fits in {@code area},
      * centred in it.
      */
-    public static RectF scaleToFit$55815fa7(float width, float height, RectF area) {
+    public static RectF scaleToFit(float width, float height, RectF area) {
         if (width <= 0 || height <= 0) {
             return new RectF(area.centerX(), area.centerY(), area.centerX(), area.centerY());
         }
@@ -57,7 +57,7 @@ public final class MathUtils {
     }
 
     /** {@code rect} unscaled about {@code center}: a copy of it. */
-    public static RectF getScaledRect$5df214d8(RectF rect, PointF center) {
+    public static RectF getScaledRect(RectF rect, PointF center) {
         return getScaledRect(rect, center, 1f, 0f, 0f, Float.MAX_VALUE, Float.MAX_VALUE);
     }
 

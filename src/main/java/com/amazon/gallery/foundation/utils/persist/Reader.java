@@ -18,16 +18,6 @@ public interface Reader {
 
     float getFloat(String key);
 
-    /** The same as {@link #getInt(String)}, under the name some callers use. */
-    default int getInt$505cff29(String key) {
-        return getInt(key);
-    }
-
-    /** The same as {@link #getFloat(String)}, under the name some callers use. */
-    default float getFloat$505d0a6f(String key) {
-        return getFloat(key);
-    }
-
     /** The same as {@link #endReaderObject(String)}, under the name some callers use. */
     default <T extends Reader> T endObject_2(String objectKey) {
         return endReaderObject(objectKey);

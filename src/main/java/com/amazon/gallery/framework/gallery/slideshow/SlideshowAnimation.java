@@ -83,7 +83,7 @@ public abstract class SlideshowAnimation extends AbstractAnim {
     }
 
     public final void setDrawableToScreen(MediaItemDrawable drawable) {
-        RectF scaledImage = MathUtils.scaleToFit$55815fa7(drawable.getContentWidth(), drawable.getContentHeight(),
+        RectF scaledImage = MathUtils.scaleToFit(drawable.getContentWidth(), drawable.getContentHeight(),
                 screenSize);
         drawable.setRect(scaledImage);
     }

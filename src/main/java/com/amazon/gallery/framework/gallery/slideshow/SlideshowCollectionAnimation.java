@@ -221,7 +221,7 @@ public final class SlideshowCollectionAnimation extends SlideshowAnimation {
                     }
                 }
                 drawables.getDrawables().add(0, focusedDrawable);
-                focusedDrawable.setEnableBrightnesAnim$1385ff();
+                focusedDrawable.setEnableBrightnesAnim();
                 setDrawableToScreen(focusedDrawable);
                 currentCollectionState = currentCollectionState.nextState();
                 break;
@@ -343,7 +343,7 @@ public final class SlideshowCollectionAnimation extends SlideshowAnimation {
             }
 
             // scale image to screenSize
-            RectF scaledMediaRect = MathUtils.scaleToFit$55815fa7(drawItem.getContentWidth(),
+            RectF scaledMediaRect = MathUtils.scaleToFit(drawItem.getContentWidth(),
                     drawItem.getContentHeight(), screenSize);
             float[] finalRotation = new float[] {
                     0, 0, 0f

@@ -22,12 +22,12 @@ public class SlideshowFadeAnimation extends SlideshowSinglePhotoAnimation {
 
     private AnimationListener transitionListener = new AnimationListener() {
         @Override
-        public final void onStart$5dc376fd() {
+        public final void onStart() {
             isTransitionStarted = true;
         }
 
         @Override
-        public final void onStop$5dc376fd() {
+        public final void onStop() {
             endTransition();
         }
     };

@@ -59,10 +59,10 @@ public final class SlideshowFlyInListTransition extends AbstractAnim {
             // Boxes use the longer screen side over 4; on a 1920x1080 screen each image fits 480
             // wide and 270 high.
             if (screenHeight > screenWidth) {
-                drawable.setRect(MathUtils.scaleToFit$55815fa7(width, height, new RectF(screenWidth, screenTop,
+                drawable.setRect(MathUtils.scaleToFit(width, height, new RectF(screenWidth, screenTop,
                         screenHeight / dimensionScale + screenWidth, screenWidth / dimensionScale)));
             } else {
-                drawable.setRect(MathUtils.scaleToFit$55815fa7(width, height, new RectF(screenWidth, screenTop,
+                drawable.setRect(MathUtils.scaleToFit(width, height, new RectF(screenWidth, screenTop,
                         screenWidth / dimensionScale + screenWidth, screenHeight / dimensionScale)));
             }
 

@@ -63,7 +63,7 @@ public abstract class SlideshowSinglePhotoAnimation extends SlideshowAnimation {
         // If we're not running, we should update on the first frame so we end up centred.
         if (isPaused() && !drawables.getDrawables().isEmpty()) {
             MediaItemDrawable frontItem = drawables.getFrontItem();
-            frontItem.setRect(MathUtils.scaleToFit$55815fa7(
+            frontItem.setRect(MathUtils.scaleToFit(
                 frontItem.getContentWidth(), frontItem.getContentHeight(), screenSize));
         }
     }

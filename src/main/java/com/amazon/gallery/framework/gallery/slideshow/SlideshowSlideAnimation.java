@@ -28,12 +28,12 @@ public final class SlideshowSlideAnimation extends SlideshowSinglePhotoAnimation
 
     private AnimationListener transitionListener = new AnimationListener() {
         @Override
-        public final void onStart$5dc376fd() {
+        public final void onStart() {
             isTransitionStarted = true;
         }
 
         @Override
-        public final void onStop$5dc376fd() {
+        public final void onStop() {
             endTransition();
         }
     };
@@ -64,7 +64,7 @@ public final class SlideshowSlideAnimation extends SlideshowSinglePhotoAnimation
             float height = drawableSec.getContentHeight();
             nextImageLoacation.set(screenSize.right, screenSize.top,
                     screenSize.right * 2, screenSize.bottom);
-            drawableSec.setRect(MathUtils.scaleToFit$55815fa7(width, height,
+            drawableSec.setRect(MathUtils.scaleToFit(width, height,
                     nextImageLoacation));
         }
     }
@@ -85,7 +85,7 @@ public final class SlideshowSlideAnimation extends SlideshowSinglePhotoAnimation
         float width = fromDrawable.getContentWidth();
         float height = fromDrawable.getContentHeight();
         RectF nextScreenSize = new RectF(screenSize.right, screenSize.top, screenSize.right * 2, screenSize.bottom);
-        fromDrawable.setRect(MathUtils.scaleToFit$55815fa7(width, height,
+        fromDrawable.setRect(MathUtils.scaleToFit(width, height,
                 nextScreenSize));
         // Ask for its texture now so it can be drawn while it moves on screen.
         fromDrawable.requestForTexture();

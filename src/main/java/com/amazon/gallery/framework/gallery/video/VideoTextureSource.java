@@ -57,7 +57,7 @@ public class VideoTextureSource implements TextureSource {
     }
 
     @Override
-    public final void refetchTextureData$506e9e8c(TextureResource textureResource, int desiredWidth, int desiredHeight, TextureJobPriorityInterface priority, Set<TextureReadyCallback> callbacks, boolean originalScanning) {
+    public final void refetchTextureData(TextureResource textureResource, int desiredWidth, int desiredHeight, TextureJobPriorityInterface priority, Set<TextureReadyCallback> callbacks, boolean originalScanning) {
         throw new UnsupportedOperationException();
     }
 

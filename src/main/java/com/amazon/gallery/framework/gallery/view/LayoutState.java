@@ -43,16 +43,16 @@ final class LayoutState implements Serializable {
         reader.beginObject("layout-state");
         // Any version other than 1 skips every field read and leaves the result null, which
         // callers must handle.
-        int version = reader.getInt$505cff29("version");
+        int version = reader.getInt("version");
         if (version == 1) {
             LayoutState state2 = new LayoutState();
-            state2.firstVisibleIndex = reader.getInt$505cff29("first-visible-index");
-            state2.lastVisibleIndex = reader.getInt$505cff29("last-visible-index");
-            state2.focusedIndex = reader.getInt$505cff29("focused-index");
-            state2.firstVisibleXOffset = reader.getFloat$505d0a6f("first-visible-x-offset");
-            state2.firstVisibleYOffset = reader.getFloat$505d0a6f("first-visible-y-offset");
-            state2.clientAreaWidth = reader.getFloat$505d0a6f("client-area-width");
-            state2.clientAreaHeight = reader.getFloat$505d0a6f("client-area-height");
+            state2.firstVisibleIndex = reader.getInt("first-visible-index");
+            state2.lastVisibleIndex = reader.getInt("last-visible-index");
+            state2.focusedIndex = reader.getInt("focused-index");
+            state2.firstVisibleXOffset = reader.getFloat("first-visible-x-offset");
+            state2.firstVisibleYOffset = reader.getFloat("first-visible-y-offset");
+            state2.clientAreaWidth = reader.getFloat("client-area-width");
+            state2.clientAreaHeight = reader.getFloat("client-area-height");
             // A missing state-mode falls back to NONE's name; a stored name that matches no
             // StateMode constant makes valueOf throw IllegalArgumentException.
             state2.stateMode = ViewManager.StateMode.valueOf(reader.getString("state-mode", ViewManager.StateMode.NONE.toString()));

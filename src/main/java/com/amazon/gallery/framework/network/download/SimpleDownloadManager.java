@@ -92,7 +92,7 @@ public final class SimpleDownloadManager extends AbstractDownloadManager {
         }
         // The file is cached under the object id, with the asset hash as the second key. It always
         // gets the JPG extension, even for video.
-        FileStatus fileStatus = this.diskStore.addToCache$37f2c71e(customId2.mediaItemObjectId.toString(), String.valueOf(customId2.assetHash), response2.mInputStream, response2.mContentLength, cacheSize, Asset.AssetType.JPG.ext, true);
+        FileStatus fileStatus = this.diskStore.addToCache(customId2.mediaItemObjectId.toString(), String.valueOf(customId2.assetHash), response2.mInputStream, response2.mContentLength, cacheSize, Asset.AssetType.JPG.ext, true);
         // Success needs a non-null status whose file really exists on disk. Anything else is
         // reported as a failure.
         if (fileStatus == null || fileStatus.file == null || !fileStatus.file.exists()) {

@@ -151,7 +151,7 @@ public class ClientConnectionManager {
         }, 2);
     }
 
-    public final String getPhotoUrl$78238e3a(String deviceUUID, final String photoId) throws CommandExecutionException {
+    public final String getPhotoUrl(String deviceUUID, final String photoId) throws CommandExecutionException {
         // The anonymous command cannot assign a captured local, so the URL is passed out through
         // this builder; append runs only after getPhotoUrl returns, so a failed attempt adds
         // nothing.

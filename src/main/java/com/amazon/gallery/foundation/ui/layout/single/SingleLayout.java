@@ -66,7 +66,7 @@ public final class SingleLayout extends PagedLayout {
             if (layoutItem == null) {
                 continue;
             }
-            RectF rect = MathUtils.scaleToFit$55815fa7(layoutItem.getContentWidth(), layoutItem.getContentHeight(), cursor);
+            RectF rect = MathUtils.scaleToFit(layoutItem.getContentWidth(), layoutItem.getContentHeight(), cursor);
 
             // shift if aspect ratio doesn't match up.
             // keep images lined up with the same left border.

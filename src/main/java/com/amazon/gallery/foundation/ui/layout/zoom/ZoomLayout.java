@@ -112,7 +112,7 @@ public class ZoomLayout extends Layout {
             PointF normalizedQueryPoint = new PointF();
             DebugAssert.assertTrue(hitTestResult.hasQueryPoint(), "Query point not set in HitTestResult.");
             normalizedQueryPoint.set(hitTestResult.queryPoint);
-            MathUtils.getScaledRect$5df214d8(targetRect, normalizedQueryPoint);
+            MathUtils.getScaledRect(targetRect, normalizedQueryPoint);
         }
 
         final RectF tempScreenRect = new RectF();

@@ -65,9 +65,9 @@ public class GalleryDefaultTextureLoader extends DefaultTextureLoader {
         // Mipmap conversion needs a power-of-two side: with the flag on, the 512 placeholder is
         // converted but the 302 broken-image texture is not.
         if (this.isMipmapEnabled && MathUtils.isPowerOfTwo(textureSide)) {
-            ((AndroidTexture) tex).setConvertToMipmap$1385ff();
+            ((AndroidTexture) tex).setConvertToMipmap();
         }
-        tex.loadTexture$62c01aa1();
+        tex.loadTexture();
         return tex;
     }
 }

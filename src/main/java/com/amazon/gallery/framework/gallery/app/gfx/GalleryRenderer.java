@@ -56,7 +56,7 @@ public class GalleryRenderer extends GfxRenderer {
         this.viewpoint.setDimensions(width, height);
         // Shifts by half the width left and half the height up; a 1280x800 surface gives (-640,
         // 400).
-        this.viewpoint.setWorldTranslation$483d242b(((float) (-width)) / 2.0f, ((float) height) / 2.0f);
+        this.viewpoint.setWorldTranslation(((float) (-width)) / 2.0f, ((float) height) / 2.0f);
         this.viewpoint.updateProjMatrix();
         this.viewManager.onSizeChanged(width, height);
         this.numVisibleImagesStillLoading = 1;

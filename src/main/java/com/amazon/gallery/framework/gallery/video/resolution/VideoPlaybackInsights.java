@@ -58,11 +58,11 @@ public class VideoPlaybackInsights extends InsightsCallback {
         // Uses the same test name that loadPolicyParameters requested.
         Variation variation = ((VariationSet) input).getVariation("Video Playback Experience");
         int playbackTimeoutMs = variation.getVariableAsInt("PlaybackTimeout", 8000);
-        long eventLifespanMs = variation.getVariableAsLong$505cfb67("EventLifespan");
+        long eventLifespanMs = variation.getVariableAsLong("EventLifespan");
         int downgradeThresholdPercent = variation.getVariableAsInt("DowngradePercent", 25);
         int maxNrOfRecentEvents = variation.getVariableAsInt("EventHistory", 10);
         RecentPlaybackResolutionPolicy.PolicyParameters policyParameters = new RecentPlaybackResolutionPolicy.PolicyParameters(playbackTimeoutMs, eventLifespanMs, downgradeThresholdPercent, maxNrOfRecentEvents);
-        this.videoPreBufferPolicy.setPolicyParameters(new VideoPreBufferPolicy.PolicyParameters(variation.getVariableAsInt("PrebufferHoverDelay", 1000), variation.getVariableAsBoolean$505cbf47("PrebufferEnabled")));
+        this.videoPreBufferPolicy.setPolicyParameters(new VideoPreBufferPolicy.PolicyParameters(variation.getVariableAsInt("PrebufferHoverDelay", 1000), variation.getVariableAsBoolean("PrebufferEnabled")));
         this.resolutionPolicy.setPolicyParameters(policyParameters);
     }
 

@@ -314,7 +314,7 @@ public class ZoomController extends AbstractZoomingController {
                 // A running swipe is never restarted. The listener is cleared so this snap does
                 // not trigger the navigateBack of animateToNext.
                 if (swipeAnimation.isStopped()) {
-                    swipeAnimation.setData$638b77b9(translation.x, targetX, layout, scrollListener, focusedItemIndex);
+                    swipeAnimation.setData(translation.x, targetX, layout, scrollListener, focusedItemIndex);
                     swipeAnimation.listener = null;
                     swipeAnimation.start();
                 }
@@ -339,17 +339,17 @@ public class ZoomController extends AbstractZoomingController {
             targetTranslation.x = -rect.left + (clientRect.width() - rect.width()) / 2.0f;
             targetTranslation.y = translation.y;
 
-            swipeAnimation.setData$638b77b9(translation.x, targetTranslation.x, layout, scrollListener, focusedItemIndex);
+            swipeAnimation.setData(translation.x, targetTranslation.x, layout, scrollListener, focusedItemIndex);
             // Completing the swipe leaves this view through the navigator. setViewNavigator must
             // have been called first.
             swipeAnimation.listener = new AnimationListener() {
                 @Override
-                public final void onStart$5dc376fd() {
+                public final void onStart() {
 
                 }
 
                 @Override
-                public final void onStop$5dc376fd() {
+                public final void onStop() {
                     // transition ended, back to the grid view
                     viewNavigator.navigateBack();
                 }

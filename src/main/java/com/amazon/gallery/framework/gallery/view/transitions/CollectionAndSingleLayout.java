@@ -43,7 +43,7 @@ public class CollectionAndSingleLayout extends AbstractAnim implements Navigatio
         this.currentImages = (List<MediaItemDrawable>) current.getDrawables();
         this.nextImages = (List<MediaItemDrawable>) next.getDrawables();
 
-        targetDrawable.setEnableBrightnesAnim$1385ff();
+        targetDrawable.setEnableBrightnesAnim();
         targetDrawable.requestForTexture();
 
         // Calculate start/end scale

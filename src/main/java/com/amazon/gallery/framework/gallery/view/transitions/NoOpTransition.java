@@ -29,7 +29,7 @@ public final class NoOpTransition implements NavigationTransition {
     public final void setData(GfxRenderer gfxRenderer, MediaItemDrawable selectedItem, MediaItemDrawable targetItem, DrawableList startingList, DrawableList endingList) {
         // Does the same target preparation as the animated transitions, so the target still gets
         // its texture.
-        targetItem.setEnableBrightnesAnim$1385ff();
+        targetItem.setEnableBrightnesAnim();
         targetItem.requestForTexture();
     }
 }

@@ -107,7 +107,7 @@ public class GetAssetOperation extends ImageProcessPipelineStageOperation {
                 // Keyed by node id and the asset hash as a string, with the bitmap's longer side
                 // as the bounding size, e.g. a 512x384 frame is stored as 512; the last argument
                 // is false here because the item is local.
-                diskStore.addToCache$37f2c71e(mediaItem.getNodeId(), String.valueOf(mediaItem.getAssetHash()), is, bos.size(),
+                diskStore.addToCache(mediaItem.getNodeId(), String.valueOf(mediaItem.getAssetHash()), is, bos.size(),
                         Math.max(bitmap.getWidth(), bitmap.getHeight()), Asset.AssetType.JPG.ext, !mediaItem.hasProperty(CommonMediaProperty.LOCAL));
 
                 // Re-read the freshly cached thumbnail from the disk store
