@@ -17,7 +17,7 @@ public class AndroidTexture extends Texture {
     private boolean convertToMipmap = false;
 
     public AndroidTexture() {
-        this.textureBindingType = 3553;
+        this.textureBindingType = GLES20.GL_TEXTURE_2D;
     }
 
     public final void setBitmap(Bitmap newBitmap) {
@@ -51,13 +51,15 @@ public class AndroidTexture extends Texture {
             throw new RuntimeException("Error loading texture");
         }
         GLES20.glBindTexture(this.textureBindingType, this.textureName[0]);
-        GLES20.glTexParameteri(this.textureBindingType, 10242, this.textureWrapping);
-        GLES20.glTexParameteri(this.textureBindingType, 10243, this.textureWrapping);
-        GLES20.glTexParameteri(this.textureBindingType, 10240, this.textureMagFilter);
-        GLES20.glTexParameteri(this.textureBindingType, 10241, this.textureMinFilter);
-        GLUtils.texImage2D(this.textureBindingType, 0, 6408, this.bitmap, 0);
-        boolean mipmap = this.textureMinFilter == 9984 || this.textureMinFilter == 9985
-                || this.textureMinFilter == 9986 || this.textureMinFilter == 9987;
+        GLES20.glTexParameteri(this.textureBindingType, GLES20.GL_TEXTURE_WRAP_S, this.textureWrapping);
+        GLES20.glTexParameteri(this.textureBindingType, GLES20.GL_TEXTURE_WRAP_T, this.textureWrapping);
+        GLES20.glTexParameteri(this.textureBindingType, GLES20.GL_TEXTURE_MAG_FILTER, this.textureMagFilter);
+        GLES20.glTexParameteri(this.textureBindingType, GLES20.GL_TEXTURE_MIN_FILTER, this.textureMinFilter);
+        GLUtils.texImage2D(this.textureBindingType, 0, GLES20.GL_RGBA, this.bitmap, 0);
+        boolean mipmap = this.textureMinFilter == GLES20.GL_NEAREST_MIPMAP_NEAREST
+                || this.textureMinFilter == GLES20.GL_LINEAR_MIPMAP_NEAREST
+                || this.textureMinFilter == GLES20.GL_NEAREST_MIPMAP_LINEAR
+                || this.textureMinFilter == GLES20.GL_LINEAR_MIPMAP_LINEAR;
         // A mipmap chain is only built for power-of-two sizes; other sizes skip it even when
         // requested.
         if (this.convertToMipmap && MathUtils.isPowerOfTwo(this.width) && MathUtils.isPowerOfTwo(this.height)) {
@@ -66,7 +68,7 @@ public class AndroidTexture extends Texture {
             }
             // A full mipmap chain adds about a third of the base level, hence the 1.33 factor.
             this.byteSize = (long) (this.byteSize * 1.33F);
-            GLES20.glHint(33170, 4354);
+            GLES20.glHint(GLES20.GL_GENERATE_MIPMAP_HINT, GLES20.GL_NICEST);
             GLES20.glGenerateMipmap(this.textureBindingType);
         } else {
             if (mipmap) {
@@ -102,6 +104,6 @@ public class AndroidTexture extends Texture {
      */
     public final void setConvertToMipmap() {
         this.convertToMipmap = true;
-        this.textureMinFilter = 9985;
+        this.textureMinFilter = GLES20.GL_LINEAR_MIPMAP_NEAREST;
     }
 }

@@ -1,5 +1,7 @@
 package com.amazon.gallery.foundation.gfx;
 
+import android.graphics.Color;
+import android.opengl.GLES20;
 import android.util.Log;
 
 import com.amazon.gallery.foundation.utils.DebugAssert;
@@ -19,18 +21,18 @@ public class DefaultTextureLoader implements GLThreadFactory.GLRunnable {
      * 2 transparent.
      */
     private static final int[][] DEFAULT_BITMAPS = {
-            new int[]{-1, -1, -1, -1},
-            new int[]{-16777216, -16777216, -16777216, -16777216},
-            new int[]{0, 0, 0, 0}
+            new int[]{Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE},
+            new int[]{Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK},
+            new int[]{Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT}
     };
     /**
      * Debug builds use a four-colour row for the placeholder so unloaded textures are easy to
      * spot.
      */
     private static final int[][] DEBUG_BITMAPS = {
-            new int[]{-1, -1, -1, -1},
-            new int[]{-16776961, -16711936, -256, -65536},
-            new int[]{0, 0, 0, 0}
+            new int[]{Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE},
+            new int[]{Color.BLUE, Color.GREEN, Color.YELLOW, Color.RED},
+            new int[]{Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT}
     };
 
     @Override
@@ -43,11 +45,11 @@ public class DefaultTextureLoader implements GLThreadFactory.GLRunnable {
             // A failure here skips all remaining setup, including the placeholder and errored
             // textures.
             Texture plainTexture = defaultColorTextureSource.fillTexture(plainResource, 2, 2).texture;
-            plainTexture.setFilterStyle(9728, 9728);
-            plainTexture.setTextureWrappingMode(10497);
+            plainTexture.setFilterStyle(GLES20.GL_NEAREST, GLES20.GL_NEAREST);
+            plainTexture.setTextureWrappingMode(GLES20.GL_REPEAT);
             Texture transparentTexture = defaultColorTextureSource.fillTexture(transparentResource, 2, 2).texture;
-            transparentTexture.setFilterStyle(9728, 9728);
-            transparentTexture.setTextureWrappingMode(10497);
+            transparentTexture.setFilterStyle(GLES20.GL_NEAREST, GLES20.GL_NEAREST);
+            transparentTexture.setTextureWrappingMode(GLES20.GL_REPEAT);
             plainTexture.loadTexture();
             transparentTexture.loadTexture();
             GfxUtils.setPlainTexture(plainTexture);
@@ -84,8 +86,8 @@ public class DefaultTextureLoader implements GLThreadFactory.GLRunnable {
         ColorArrayTextureResource erroredResource = new ColorArrayTextureResource("Renderer:unloadedTexture",
                 rgbaBitmap);
         Texture erroredTexture = defaultColorTextureSource.fillTexture(erroredResource, 2, 2).texture;
-        erroredTexture.setFilterStyle(9728, 9728);
-        erroredTexture.setTextureWrappingMode(10497);
+        erroredTexture.setFilterStyle(GLES20.GL_NEAREST, GLES20.GL_NEAREST);
+        erroredTexture.setTextureWrappingMode(GLES20.GL_REPEAT);
         erroredTexture.loadTexture();
         return erroredTexture;
     }

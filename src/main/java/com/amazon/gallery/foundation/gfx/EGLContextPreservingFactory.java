@@ -1,5 +1,6 @@
 package com.amazon.gallery.foundation.gfx;
 
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
 
@@ -10,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGL11;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
@@ -23,7 +25,7 @@ public class EGLContextPreservingFactory implements GLSurfaceView.EGLContextFact
     /**
      * Attribute list asking for an OpenGL ES 2 context.
      */
-    public static final int[] ATTRIB_LIST = {12440, 2, 12344};
+    public static final int[] ATTRIB_LIST = {EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE};
     private EGLContext sharedContext;
     private List<SharedContextListener> sharedContextListeners;
 
@@ -43,7 +45,7 @@ public class EGLContextPreservingFactory implements GLSurfaceView.EGLContextFact
         EGLContext context = egl.eglCreateContext(display, config, this.sharedContext, ATTRIB_LIST);
         // If the shared context cannot be used, listeners are told it is gone, a new shared
         // context is made, and creation is retried once.
-        if (context == null || context == EGL10.EGL_NO_CONTEXT || egl.eglGetError() == 12294) {
+        if (context == null || context == EGL10.EGL_NO_CONTEXT || egl.eglGetError() == EGL10.EGL_BAD_CONTEXT) {
             GLogger.i(TAG, "Can't create context based on shared one. tid=%d, context=%s, error=%d", Long.valueOf(Thread.currentThread().getId()), String.valueOf(context), Integer.valueOf(egl.eglGetError()));
             notifySharedGLContextDestroyed();
             destroyContext(egl, display, this.sharedContext);
@@ -73,7 +75,7 @@ public class EGLContextPreservingFactory implements GLSurfaceView.EGLContextFact
 
     private void checkSharedContext(EGL10 egl, EGLDisplay display) {
         // The shared context is dropped only when the last EGL error shows a lost context.
-        if (this.sharedContext != null && egl.eglGetError() == 12302) {
+        if (this.sharedContext != null && egl.eglGetError() == EGL11.EGL_CONTEXT_LOST) {
             GLogger.i(TAG, "Destroying shared context. tid=%d", Long.valueOf(Thread.currentThread().getId()));
             notifySharedGLContextDestroyed();
             destroyContext(egl, display, this.sharedContext);
