@@ -120,12 +120,12 @@ public final class SSOMigration
     /**
      * Get the singleton instance of SSOMigration.
      */
-    public static synchronized SSOMigration getInstance(final Context paramContext)
+    public static synchronized SSOMigration getInstance(final Context context)
     {
         // The instance is created once under the class lock. The context from the first caller is
         // wrapped and kept for the life of the process.
         if (sSSOMigrator == null)
-            sSSOMigrator = new SSOMigration(paramContext);
+            sSSOMigrator = new SSOMigration(context);
         return sSSOMigrator;
     }
 
@@ -248,14 +248,14 @@ public final class SSOMigration
         new SyncBoundServiceCaller(mContext, serviceRequest, 1)
         {
             @Override
-            protected void useService(final IBinder paramAnonymousIBinder)
+            protected void useService(final IBinder binder)
             {
                 // Calls into the remote migrator are made with this process's identity instead of
                 // the caller's. The finally block always restores the caller's identity.
                 long clearIdentity = Binder.clearCallingIdentity();
                 try
                 {
-                    final PlatformSSODataMigrator ssoMigrator = PlatformSSODataMigrator.getInstance(paramAnonymousIBinder);
+                    final PlatformSSODataMigrator ssoMigrator = PlatformSSODataMigrator.getInstance(binder);
                     // Each descriptor is closed by migrateFileToSharedPrefs once it is copied.
                     migrateFileToSharedPrefs(ssoMigrator.mDataMigrator.getDcpProtectionStore(), "dcp.only.protected.store");
                     migrateFileToSharedPrefs(ssoMigrator.mDataMigrator.getAnonymousCredentialsStore(), AnonymousAccountCredentials.ANONYMOUS_CREDENTIALS_NAMESPACE);
@@ -484,9 +484,9 @@ public final class SSOMigration
     {
         private final Class<?> mComponentClass;
 
-        protected PlatformToComponentMappings(final Class<?> paramComponentClass)
+        protected PlatformToComponentMappings(final Class<?> componentClass)
         {
-            mComponentClass = paramComponentClass;
+            mComponentClass = componentClass;
         }
 
         /**
