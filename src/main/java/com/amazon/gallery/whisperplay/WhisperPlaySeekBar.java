@@ -195,26 +195,26 @@ public class WhisperPlaySeekBar extends LinearLayout{
 
         duration = new TextView(context);
         duration.setId(2);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        RelativeLayout.LayoutParams durationParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams2.rightMargin = 15;
+        durationParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        durationParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        durationParams.rightMargin = 15;
 
-        duration.setLayoutParams(layoutParams2);
+        duration.setLayoutParams(durationParams);
 
         seekAndDurationLayout.addView(duration);
 
         seekBar = new android.widget.SeekBar(context);
 
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The bar fills whatever width is left between the position label on the left and the
         // duration label on the right.
-        layoutParams3.addRule(RelativeLayout.RIGHT_OF, seekPos.getId());
-        layoutParams3.addRule(RelativeLayout.LEFT_OF, duration.getId());
-        seekBar.setLayoutParams(layoutParams3);
+        seekBarParams.addRule(RelativeLayout.RIGHT_OF, seekPos.getId());
+        seekBarParams.addRule(RelativeLayout.LEFT_OF, duration.getId());
+        seekBar.setLayoutParams(seekBarParams);
 
         seekAndDurationLayout.addView(seekBar);
 
@@ -222,10 +222,10 @@ public class WhisperPlaySeekBar extends LinearLayout{
         playPauseButton = new ImageView(context);
         playPauseButton.setImageResource(android.R.drawable.ic_media_play);
 
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        LinearLayout.LayoutParams playPauseParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params2.gravity = Gravity.LEFT;
-        playPauseButton.setLayoutParams(params2);
+        playPauseParams.gravity = Gravity.LEFT;
+        playPauseButton.setLayoutParams(playPauseParams);
         playPauseButton.setOnClickListener(new OnClickListener() {
             public final void onClick(View v) {
                 synchronized (WhisperPlaySeekBar.this) {

@@ -63,11 +63,11 @@ public class DefaultTextureLoader implements GLThreadFactory.GLRunnable {
             }
             try {
                 GfxUtils.setErroredTexture(loadErroredTexture(unused));
-            } catch (FillTextureException e2) {
-                Log.e(TAG, "FillTextureException loading erroredTexture", e2);
+            } catch (FillTextureException e) {
+                Log.e(TAG, "FillTextureException loading erroredTexture", e);
             }
-        } catch (FillTextureException e3) {
-            Log.e(TAG, "FillTextureException ", e3);
+        } catch (FillTextureException e) {
+            Log.e(TAG, "FillTextureException ", e);
         }
     }
 
