@@ -31,9 +31,8 @@ public class AndroidUriTextureSource implements TextureSource {
         this.context = context;
     }
 
-    @Override // com.amazon.gallery.foundation.gfx.TextureSource
+    @Override
     public final FillTextureResult fillTexture(TextureResource textureResource, int textureSize, int textureTargetHeight) throws FillTextureException {
-        FillTextureResult fillTextureResult;
         // setProfiler must have been called before this method, since the timer comes from the
         // profiler.
         if (!(textureResource instanceof UriResource)) {
@@ -47,9 +46,9 @@ public class AndroidUriTextureSource implements TextureSource {
             timer.start();
             Bitmap bitmap = BitmapDecoder.loadBitmapFromUri(this.context, uri, textureSize, textureTargetHeight);
             AndroidTexture androidTexture = new AndroidTexture();
-            FillTextureResult fillTextureResult2 = new FillTextureResult();
-            fillTextureResult2.texture = androidTexture;
-            fillTextureResult2.status = TextureSourceStatus.OK;
+            FillTextureResult fillTextureResult = new FillTextureResult();
+            fillTextureResult.texture = androidTexture;
+            fillTextureResult.status = TextureSourceStatus.OK;
             // A failed decode throws, so the timer is not stopped; the finally block still removes
             // it.
             if (bitmap == null) {
@@ -57,7 +56,6 @@ public class AndroidUriTextureSource implements TextureSource {
             }
             // The key comes from the UriResource, not from the uri itself.
             androidTexture.initTextureWithBitmapAndKey(bitmap, key);
-            fillTextureResult = fillTextureResult2;
             timer.stop();
             return fillTextureResult;
         } finally {
@@ -65,7 +63,7 @@ public class AndroidUriTextureSource implements TextureSource {
         }
     }
 
-    @Override // com.amazon.gallery.foundation.gfx.TextureSource
+    @Override
     public final void refetchTextureData(TextureResource textureResource, int width, int height, TextureJobPriorityInterface textureJobPriorityInterface, Set<TextureReadyCallback> set, boolean reuseTextureFlag) {
     }
 }

@@ -7,7 +7,7 @@ public final class ColorArrayTextureResource implements TextureResource {
     String key;
     final int[] colorArray;
 
-    @Override // com.amazon.gallery.foundation.gfx.TextureResource
+    @Override
     public final Object getTextureKey() {
         return this.key;
     }

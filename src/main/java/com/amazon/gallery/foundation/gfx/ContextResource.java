@@ -9,7 +9,7 @@ public final class ContextResource implements TextureResource {
     public Context context;
     public Integer resourceId;
 
-    @Override // com.amazon.gallery.foundation.gfx.TextureResource
+    @Override
     public final Object getTextureKey() {
         return this.resourceId;
     }

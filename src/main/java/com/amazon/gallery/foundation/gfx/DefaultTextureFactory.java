@@ -10,13 +10,13 @@ public final class DefaultTextureFactory implements EGLContextPreservingFactory.
         this.defaultTextureLoader = defaultTextureLoader;
     }
 
-    @Override // com.amazon.gallery.foundation.gfx.EGLContextPreservingFactory.SharedContextListener
+    @Override
     public final void onSharedGLContextCreated(GLThreadFactory threadFactory) {
         // Runs once per shared context, so defaults are rebuilt after the context is recreated.
         threadFactory.newThread(this.defaultTextureLoader).start();
     }
 
-    @Override // com.amazon.gallery.foundation.gfx.EGLContextPreservingFactory.SharedContextListener
+    @Override
     public final void onSharedGLContextDestroyed() {
     }
 }

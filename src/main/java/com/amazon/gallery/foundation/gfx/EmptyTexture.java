@@ -22,15 +22,15 @@ public final class EmptyTexture extends Texture {
         this.height = 2;
     }
 
-    @Override // com.amazon.gallery.foundation.gfx.Texture
+    @Override
     public final void loadTexture() {
     }
 
-    @Override // com.amazon.gallery.foundation.gfx.Texture
+    @Override
     public final void destroyTexture() {
     }
 
-    @Override // com.amazon.gallery.foundation.gfx.Texture
+    @Override
     public final long getByteSize() {
         return 0;
     }

@@ -88,7 +88,7 @@ public class ClientConnectionManager {
             this.errorCode = errorCode;
         }
 
-        @Override // java.lang.Throwable
+        @Override
         public final String getMessage() {
             return this.message;
         }
@@ -103,7 +103,7 @@ public class ClientConnectionManager {
         // A budget of 2 allows one initial attempt and one retry; every other command method here
         // uses the same budget.
         executeCommand(new LimitedRetryClientCommand(deviceUUID) {
-            @Override // com.amazon.photos.services.connection.client.ClientConnectionManager.LimitedRetryClientCommand
+            @Override
             public final boolean execute(GalleryPhotoClient client) throws TException {
                 client.stopSlideshow();
                 return true;
@@ -113,7 +113,7 @@ public class ClientConnectionManager {
 
     public final void seek(String deviceUUID, final int seekPosition) throws CommandExecutionException {
         executeCommand(new LimitedRetryClientCommand(deviceUUID) {
-            @Override // com.amazon.photos.services.connection.client.ClientConnectionManager.LimitedRetryClientCommand
+            @Override
             public final boolean execute(GalleryPhotoClient client) throws TException {
                 client.seek(seekPosition);
                 return true;
@@ -123,7 +123,7 @@ public class ClientConnectionManager {
 
     public final void playVideo(String deviceUUID) throws CommandExecutionException {
         executeCommand(new LimitedRetryClientCommand(deviceUUID) {
-            @Override // com.amazon.photos.services.connection.client.ClientConnectionManager.LimitedRetryClientCommand
+            @Override
             public final boolean execute(GalleryPhotoClient client) throws TException {
                 client.playVideo();
                 return true;
@@ -133,7 +133,7 @@ public class ClientConnectionManager {
 
     public final void pauseVideo(String deviceUUID) throws CommandExecutionException {
         executeCommand(new LimitedRetryClientCommand(deviceUUID) {
-            @Override // com.amazon.photos.services.connection.client.ClientConnectionManager.LimitedRetryClientCommand
+            @Override
             public final boolean execute(GalleryPhotoClient client) throws TException {
                 client.pauseVideo();
                 return true;
@@ -143,7 +143,7 @@ public class ClientConnectionManager {
 
     public final void nextPhoto(String deviceUUID) throws CommandExecutionException {
         executeCommand(new LimitedRetryClientCommand(deviceUUID) {
-            @Override // com.amazon.photos.services.connection.client.ClientConnectionManager.LimitedRetryClientCommand
+            @Override
             public final boolean execute(GalleryPhotoClient client) throws TException {
                 client.nextPhoto();
                 return true;
@@ -157,7 +157,7 @@ public class ClientConnectionManager {
         // nothing.
         final StringBuilder photoUrl = new StringBuilder();
         executeCommand(new LimitedRetryClientCommand(deviceUUID) {
-            @Override // com.amazon.photos.services.connection.client.ClientConnectionManager.LimitedRetryClientCommand
+            @Override
             public final boolean execute(GalleryPhotoClient client) throws TException {
                 photoUrl.append(client.getPhotoUrl(photoId));
                 return true;
@@ -172,7 +172,7 @@ public class ClientConnectionManager {
         final String localUUID = WhisperLinkUtil.getLocalDeviceUUID();
         if (localUUID != null) {
             return executeCommand(new LimitedRetryClientCommand(deviceUUID) {
-                @Override // com.amazon.photos.services.connection.client.ClientConnectionManager.LimitedRetryClientCommand
+                @Override
                 public final boolean execute(GalleryPhotoClient client) throws TException {
                     client.onAccept(localUUID, connectionResponse);
                     return true;
@@ -186,7 +186,7 @@ public class ClientConnectionManager {
         final String localUUID = WhisperLinkUtil.getLocalDeviceUUID();
         if (localUUID != null) {
             return executeCommand(new LimitedRetryClientCommand(deviceUUID) {
-                @Override // com.amazon.photos.services.connection.client.ClientConnectionManager.LimitedRetryClientCommand
+                @Override
                 public final boolean execute(GalleryPhotoClient client) throws TException {
                     client.onReject(localUUID, connectionResponse);
                     return true;
@@ -202,7 +202,7 @@ public class ClientConnectionManager {
         final String localUUID = WhisperLinkUtil.getLocalDeviceUUID();
         if (localUUID != null) {
             return executeCommand(new LimitedRetryClientCommand(deviceUUID) {
-                @Override // com.amazon.photos.services.connection.client.ClientConnectionManager.LimitedRetryClientCommand
+                @Override
                 public final boolean execute(GalleryPhotoClient client) throws TException {
                     client.disconnectSession(localUUID);
                     return true;
@@ -339,7 +339,7 @@ public class ClientConnectionManager {
         final Connection connection = new Connection(device, description, new PhotoService.Client.Factory());
         connection.getClient();
         return new GalleryPhotoClient(device.getUuid(), new GenericTransport() {
-            @Override // com.amazon.photos.services.GenericTransport
+            @Override
             public final PhotoService.Iface open() throws TException {
                 Logger.d(ClientConnectionManager.TAG, "Connection Opening...");
                 long start = SystemClock.uptimeMillis();
@@ -349,7 +349,7 @@ public class ClientConnectionManager {
                 return client;
             }
 
-            @Override // com.amazon.photos.services.GenericTransport
+            @Override
             public final void close() {
                 Logger.d(ClientConnectionManager.TAG, "Connection Closed");
                 connection.close();
@@ -379,7 +379,7 @@ public class ClientConnectionManager {
             closeClient(toClose);
         } else {
             new Thread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public final void run() {
                     ClientConnectionManager.this.closeClient(toClose);
                 }
