@@ -146,7 +146,7 @@ public class ServiceClient {
                 } else if (statusCode == HttpURLConnection.HTTP_OK) {
                     MobileWeblabMetricTask.logMetric("ServiceClientInvokeHttpOk", mWeblabClientIdentifier);
                     return createResponse(httpConnection);
-                } else if(statusCode == 414) {
+                } else if(statusCode == HttpURLConnection.HTTP_REQ_TOO_LONG) {
                     MobileWeblabMetricTask.logMetric("ServiceClientInvokeReqTooLongServiceResp", mWeblabClientIdentifier);
                     String message = "Request too long";
                     throw new UriTooLongException(message, urlLength);
