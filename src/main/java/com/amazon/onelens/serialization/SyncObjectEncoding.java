@@ -32,16 +32,16 @@ public final class SyncObjectEncoding {
      */
     public static List<String> fieldToUUIDList(final TripleEncoding triples, final Iterable<SyncKey> keys, final UUID objId,
                                                final SyncField field) {
-        final byte[] d = toValue(triples, objId, field, keys);
-        List<String> r = null;
-        if (d != null) {
-            r = new ArrayList<>();
-            final ByteBuffer bb = ByteBuffer.wrap(d);
+        final byte[] value = toValue(triples, objId, field, keys);
+        List<String> uuids = null;
+        if (value != null) {
+            uuids = new ArrayList<>();
+            final ByteBuffer bb = ByteBuffer.wrap(value);
             while (bb.remaining() > 0) {
-                r.add(getUUID(bb).toString());
+                uuids.add(getUUID(bb).toString());
             }
         }
-        return r;
+        return uuids;
     }
 
     public static void fromUUIDField(final TripleEncoding triples, Collection<SyncKey> keys, final UUID objId,
@@ -57,8 +57,8 @@ public final class SyncObjectEncoding {
 
     public static String fieldToUUID(final TripleEncoding triples, final Iterable<SyncKey> keys, final UUID objId,
                                      final SyncField field) {
-        final byte[] d = toValue(triples, objId, field, keys);
-        return d != null ? getUUID(ByteBuffer.wrap(d)).toString() : null;
+        final byte[] value = toValue(triples, objId, field, keys);
+        return value != null ? getUUID(ByteBuffer.wrap(value)).toString() : null;
     }
 
     private static UUID getUUID(final ByteBuffer bb) {
@@ -82,8 +82,8 @@ public final class SyncObjectEncoding {
 
     public static String fieldToString(final TripleEncoding triples, final Iterable<SyncKey> keys, final UUID objId,
                                        final SyncField field) {
-        final byte[] d = toValue(triples, objId, field, keys);
-        return d != null ? UTF8.decode(ByteBuffer.wrap(d)).toString() : null;
+        final byte[] value = toValue(triples, objId, field, keys);
+        return value != null ? UTF8.decode(ByteBuffer.wrap(value)).toString() : null;
     }
 
     /**

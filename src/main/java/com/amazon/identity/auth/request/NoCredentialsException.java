@@ -4,8 +4,8 @@ import java.io.IOException;
 
 public final class NoCredentialsException extends IOException {
 
-    public NoCredentialsException(final String s) {
-        super(s);
+    public NoCredentialsException(final String message) {
+        super(message);
     }
 
 }
