@@ -296,11 +296,11 @@ public class Translator {
 	
 	
 	/**
-	 * Wraps str in brackets with filler on both sides. delta is ceil(30*percent/200), at least 1.
-	 * Percent 20 gives 3, producing "[始始始" + str + "りりり]". Percent 40 gives 6, producing 3 leading
-	 * marks, a six-digit number, str, then 3 trailing marks. id only feeds the number.
+	 * Wraps text in brackets with filler on both sides. delta is ceil(30*percent/200), at least 1.
+	 * Percent 20 gives 3, producing "[始始始" + text + "りりり]". Percent 40 gives 6, producing 3 leading
+	 * marks, a six-digit number, text, then 3 trailing marks. id only feeds the number.
 	 */
-	private static String _addPadding(String id, String str, int percent) {
+	private static String _addPadding(String id, String text, int percent) {
 
 		String padding = "[";
 		// Adding 0.999 before truncating rounds up: 30*20/200 = 3.0 gives 3, and 30*11/200 = 1.65
@@ -315,13 +315,13 @@ public class Translator {
 
 			// Add numeric padding if needed
 			if (mAddHashcode == true) {
-				String hashCode = id + str;
+				String hashCode = id + text;
 				// The remainder lies between -99999 and 99999. Masking with 0xFFFF keeps the low
 				// 16 bits, giving 0 to 65535, and %06d zero-fills it, so 1234 becomes "001234".
 				padding += String.format("%06d", (hashCode.hashCode() % 100000) & 0xFFFF);
 			} 
 
-			padding += str;
+			padding += text;
 			for(int i = 1; i <= delta-3; ++i) {
 				padding += "り";
 			}
@@ -330,7 +330,7 @@ public class Translator {
 			for(int i = 1; i <= delta; ++i) {
 				padding += "始";
 			}
-			padding += str;
+			padding += text;
 			for(int i = 1; i <= delta; ++i) {
 				padding += "り";
 			}	
