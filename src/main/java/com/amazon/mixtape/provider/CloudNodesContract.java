@@ -18,7 +18,7 @@ public final class CloudNodesContract {
     /**
      * The content URI of a table of the account.
      */
-    public static Uri access$000(String authority, String accountId, String tableName) {
+    public static Uri getTableContentUri(String authority, String accountId, String tableName) {
         return new Uri.Builder()
                 .scheme(ContentResolver.SCHEME_CONTENT)
                 .authority(authority)
@@ -37,7 +37,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_nodes";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -51,7 +51,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_parents";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -65,7 +65,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_properties";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -79,7 +79,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_document_authors";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -93,7 +93,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "checkpoints";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -107,7 +107,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_events";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -121,7 +121,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "account_metadata_states";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -135,7 +135,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_media_parents";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -149,7 +149,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_children";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -163,7 +163,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_labels";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -177,7 +177,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_transforms_view";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -191,7 +191,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_cover_photos";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -205,7 +205,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_query_include";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -219,7 +219,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_query_excluded_ids";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -233,7 +233,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_kinds";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -247,7 +247,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_statuses";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -261,7 +261,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_family_members";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -275,7 +275,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_family_ids";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -289,7 +289,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_family_member_roles";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -303,7 +303,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_search_tags";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -317,7 +317,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_search_things";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -331,7 +331,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_kinds_view";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -345,7 +345,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_children_kinds_view";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 
@@ -359,7 +359,7 @@ public final class CloudNodesContract {
         public static final String TABLE_NAME = "cloud_node_groups";
 
         public static Uri getContentUri(String authority, String accountId) {
-            return access$000(authority, accountId, TABLE_NAME);
+            return getTableContentUri(authority, accountId, TABLE_NAME);
         }
     }
 }

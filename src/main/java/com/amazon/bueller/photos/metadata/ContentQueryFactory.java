@@ -495,9 +495,9 @@ public class ContentQueryFactory implements AccountChangeListener {
             nodeUri = CloudNodesContract.Nodes.getContentUri("com.amazon.mixtape.bueller.photos.cloud", accountId);
             // The parent and children URIs come from the same CloudNodesContract call, differing
             // only in the table name, cloud_media_parents or cloud_node_children.
-            parentUri = CloudNodesContract.access$000("com.amazon.mixtape.bueller.photos.cloud", accountId,
+            parentUri = CloudNodesContract.getTableContentUri("com.amazon.mixtape.bueller.photos.cloud", accountId,
                     "cloud_media_parents");
-            childrenUri = CloudNodesContract.access$000("com.amazon.mixtape.bueller.photos.cloud", accountId,
+            childrenUri = CloudNodesContract.getTableContentUri("com.amazon.mixtape.bueller.photos.cloud", accountId,
                     "cloud_node_children");
 
             // Acquire a client for the provider behind the node URI
