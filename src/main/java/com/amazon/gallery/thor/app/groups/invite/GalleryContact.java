@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.amazon.clouddrive.extended.model.Contact;
 import com.amazon.clouddrive.extended.model.GroupCoverPhoto;
-import com.amazon.clouddrive.extended.model.ListContactsRequest$Kind;
+import com.amazon.clouddrive.extended.model.ContactKind;
 import com.amazon.gallery.thor.app.groups.invite.chips.model.ChipInterface;
 import com.amazon.gallery.thor.app.groups.model.GalleryGroup;
 
@@ -60,8 +60,8 @@ public class GalleryContact implements Parcelable, ChipInterface {
         /**
          * The kind of contact the service searches for this type.
          */
-        public ListContactsRequest$Kind toKind() {
-            return subType == SubType.GROUP ? ListContactsRequest$Kind.GROUP : ListContactsRequest$Kind.PERSON;
+        public ContactKind toKind() {
+            return subType == SubType.GROUP ? ContactKind.GROUP : ContactKind.PERSON;
         }
     }
 
@@ -115,7 +115,7 @@ public class GalleryContact implements Parcelable, ChipInterface {
             return galleryContacts;
         }
         for (final Contact contact : contacts) {
-            final boolean isGroup = ListContactsRequest$Kind.GROUP.name().equals(contact.getKind());
+            final boolean isGroup = ContactKind.GROUP.name().equals(contact.getKind());
             final GroupCoverPhoto coverPhoto = contact.getCoverPhoto();
             galleryContacts.add(of(contact.getId(), contact.getName(), null, null,
                     coverPhoto == null ? null : coverPhoto.getNodeId(),

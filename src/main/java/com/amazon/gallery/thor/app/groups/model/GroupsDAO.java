@@ -45,7 +45,7 @@ import com.amazon.clouddrive.extended.model.InviteAddress;
 import com.amazon.clouddrive.extended.model.Invitee;
 import com.amazon.clouddrive.extended.model.ListCollectionNodesRequest;
 import com.amazon.clouddrive.extended.model.ListCollectionNodesResponse;
-import com.amazon.clouddrive.extended.model.ListContactsRequest$Kind;
+import com.amazon.clouddrive.extended.model.ContactKind;
 import com.amazon.clouddrive.extended.model.ListContactsResponse;
 import com.amazon.clouddrive.extended.model.ListGroupEventsRequest;
 import com.amazon.clouddrive.extended.model.ListGroupEventsResponse;
@@ -75,8 +75,8 @@ import com.amazon.clouddrive.extended.model.UpdateProfileRequest;
 import com.amazon.clouddrive.extended.model.UpdateProfileResponse;
 import com.amazon.clouddrive.extended.model.ViewGroupRequest;
 import com.amazon.clouddrive.extended.model.ViewGroupResponse;
-import com.amazon.clouddrive.extended.utils.GroupsSortHelper$SortDirection;
-import com.amazon.clouddrive.extended.utils.GroupsSortHelper$SortType;
+import com.amazon.clouddrive.extended.utils.GroupsSortDirection;
+import com.amazon.clouddrive.extended.utils.GroupsSortType;
 import com.amazon.clouddrive.model.ListNodesRequest;
 import com.amazon.gallery.foundation.metrics.Profiler;
 import com.amazon.gallery.foundation.metrics.customer.BaseExtraMetricsProfiler;
@@ -208,15 +208,15 @@ public class GroupsDAO {
             switch (sort) {
                 case CREATED_DATE_ASC:
                 case CREATED_DATE_DESC:
-                    request.setSort(GroupsSortHelper$SortType.CREATEDDATE.name());
+                    request.setSort(GroupsSortType.CREATEDDATE.name());
                     break;
                 case MODIFIED_DATE_ASC:
                 case MODIFIED_DATE_DESC:
-                    request.setSort(GroupsSortHelper$SortType.MODIFIEDDATE.name());
+                    request.setSort(GroupsSortType.MODIFIEDDATE.name());
                     break;
                 case NAME_ASC:
                 case NAME_DESC:
-                    request.setSort(GroupsSortHelper$SortType.NAME.name());
+                    request.setSort(GroupsSortType.NAME.name());
                     break;
                 default:
                     break;
@@ -226,12 +226,12 @@ public class GroupsDAO {
                 case CREATED_DATE_ASC:
                 case MODIFIED_DATE_ASC:
                 case NAME_ASC:
-                    request.setDirection(GroupsSortHelper$SortDirection.ASC.name());
+                    request.setDirection(GroupsSortDirection.ASC.name());
                     break;
                 case CREATED_DATE_DESC:
                 case MODIFIED_DATE_DESC:
                 case NAME_DESC:
-                    request.setDirection(GroupsSortHelper$SortDirection.DESC.name());
+                    request.setDirection(GroupsSortDirection.DESC.name());
                     break;
                 default:
                     break;
@@ -912,7 +912,7 @@ public class GroupsDAO {
     }
 
     public Single<ListContactsResponse> searchContacts(final int maxResults,
-                                                       final ListContactsRequest$Kind kindFilter,
+                                                       final ContactKind kindFilter,
                                                        final boolean albumsOnly) {
         final SearchContactsRequest.SearchContactsRequestBuilder requestBuilder = SearchContactsRequest.builder();
 

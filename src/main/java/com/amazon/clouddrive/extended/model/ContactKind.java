@@ -1,9 +1,9 @@
 package com.amazon.clouddrive.extended.model;
 
 /**
- * The dollar sign is part of this top-level enum's name and does not make it nested.
+ * The kind of contact a contacts list is filtered by.
  */
-public enum ListContactsRequest$Kind {
+public enum ContactKind {
 	/**
 	 * a group of people
 	 */
