@@ -43,7 +43,7 @@ public class MixtapeProvider extends ContentProvider {
     public static final String TAG = MixtapeProvider.class.getSimpleName();
 
     public static final Class<?>[] TABLES = {
-        AccountContract$Accounts.class,
+        AccountsContract.class,
         CloudNodesContract.Nodes.class,
         CloudNodesContract.NodeParents.class,
         CloudNodesContract.NodeProperties.class,
@@ -55,10 +55,10 @@ public class MixtapeProvider extends ContentProvider {
         CloudNodesContract.NodeChildren.class,
         CloudNodesContract.NodeLabels.class,
         CloudNodesContract.NodeTransformsView.class,
-        UploadContract$Request.class,
-        UploadContract$QueueBlocker.class,
-        UploadContract$LogEntry.class,
-        UploadContract$RequestBlocker.class,
+        UploadRequestContract.class,
+        UploadQueueBlockerContract.class,
+        UploadLogEntryContract.class,
+        UploadRequestBlockerContract.class,
         CloudNodesContract.NodeCoverPhotos.class,
         CloudNodesContract.NodeQueryInclude.class,
         CloudNodesContract.NodeQueryExcludedIds.class,

@@ -13,10 +13,10 @@ import android.os.RemoteException;
 import com.amazon.clouddrive.extended.AmazonCloudDriveExtended;
 import com.amazon.clouddrive.model.GetAccountQuotaResponse;
 import com.amazon.mixtape.metrics.MixtapeMetricRecorder;
-import com.amazon.mixtape.provider.UploadContract$LogEntry;
-import com.amazon.mixtape.provider.UploadContract$QueueBlocker;
-import com.amazon.mixtape.provider.UploadContract$Request;
-import com.amazon.mixtape.provider.UploadContract$RequestBlocker;
+import com.amazon.mixtape.provider.UploadLogEntryContract;
+import com.amazon.mixtape.provider.UploadQueueBlockerContract;
+import com.amazon.mixtape.provider.UploadRequestContract;
+import com.amazon.mixtape.provider.UploadRequestBlockerContract;
 import com.amazon.mixtape.utils.Lazy;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class UploadProviderHelper {
     public Cursor createRequestCursor(String accountId, Set<String> queueNames) {
         final List<String> args = new ArrayList<>(queueNames);
         args.add(UploadRequest.State.SIDELINED.name());
-        return getContentResolver().query(UploadContract$Request.getContentUri(mAuthority, accountId), null,
+        return getContentResolver().query(UploadRequestContract.getContentUri(mAuthority, accountId), null,
                 "queue IN (" + placeholders(queueNames.size()) + ") AND state != ?",
                 args.toArray(new String[0]), "_id ASC");
     }
@@ -105,14 +105,14 @@ public class UploadProviderHelper {
      * Stores the request: a new row for a request without id, else its row and its blockers are replaced.
      */
     public void writeUploadRequest(UploadRequest request) throws RemoteException, OperationApplicationException {
-        final Uri requestsUri = UploadContract$Request.getContentUri(mAuthority, request.getAccountId());
+        final Uri requestsUri = UploadRequestContract.getContentUri(mAuthority, request.getAccountId());
         final ContentValues values = request.toContentValues();
         if (request.getId() == UploadRequest.NO_ID) {
             getContentResolver().insert(requestsUri, values);
             return;
         }
         values.put("_id", request.getId());
-        final Uri blockersUri = UploadContract$RequestBlocker.getContentUri(mAuthority, request.getAccountId());
+        final Uri blockersUri = UploadRequestBlockerContract.getContentUri(mAuthority, request.getAccountId());
         final ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         operations.add(ContentProviderOperation.newInsert(requestsUri).withValues(values).build());
         operations.add(ContentProviderOperation.newDelete(blockersUri)
@@ -132,7 +132,7 @@ public class UploadProviderHelper {
             if (values.size() == 0) {
                 continue;
             }
-            getContentResolver().update(UploadContract$Request.getContentUri(mAuthority, fields.getAccountId()),
+            getContentResolver().update(UploadRequestContract.getContentUri(mAuthority, fields.getAccountId()),
                     values, "_id = ?", new String[]{String.valueOf(fields.getUploadRequestId())});
         }
     }
@@ -146,9 +146,9 @@ public class UploadProviderHelper {
         for (Integer id : ids) {
             args[i++] = String.valueOf(id);
         }
-        getContentResolver().delete(UploadContract$RequestBlocker.getContentUri(mAuthority, accountId),
+        getContentResolver().delete(UploadRequestBlockerContract.getContentUri(mAuthority, accountId),
                 "request_id IN (" + placeholders(args.length) + ")", args);
-        getContentResolver().delete(UploadContract$Request.getContentUri(mAuthority, accountId),
+        getContentResolver().delete(UploadRequestContract.getContentUri(mAuthority, accountId),
                 "_id IN (" + placeholders(args.length) + ")", args);
     }
 
@@ -164,9 +164,9 @@ public class UploadProviderHelper {
         final String selection = "queue IN (" + placeholders(queueNames.size()) + ") AND state IN ("
                 + placeholders(states.size()) + ")";
         final String[] selectionArgs = args.toArray(new String[0]);
-        getContentResolver().delete(UploadContract$RequestBlocker.getContentUri(mAuthority, accountId),
+        getContentResolver().delete(UploadRequestBlockerContract.getContentUri(mAuthority, accountId),
                 "request_id IN (SELECT _id FROM upload_requests WHERE " + selection + ")", selectionArgs);
-        getContentResolver().delete(UploadContract$Request.getContentUri(mAuthority, accountId),
+        getContentResolver().delete(UploadRequestContract.getContentUri(mAuthority, accountId),
                 selection, selectionArgs);
     }
 
@@ -176,7 +176,7 @@ public class UploadProviderHelper {
      * Replaces the stored blockers of each queue with its current ones.
      */
     public void updateDatabaseQueues(String accountId, Set<UploadQueue> queues) {
-        final Uri uri = UploadContract$QueueBlocker.getContentUri(mAuthority, accountId);
+        final Uri uri = UploadQueueBlockerContract.getContentUri(mAuthority, accountId);
         for (UploadQueue queue : queues) {
             getContentResolver().delete(uri, "queue = ?", new String[]{queue.getName()});
             for (String blocker : queue.getBlockers()) {
@@ -210,7 +210,7 @@ public class UploadProviderHelper {
         values.put("error_code", errorCode == null ? null : errorCode.name());
         values.put("message", message);
         values.put("time", System.currentTimeMillis());
-        getContentResolver().insert(UploadContract$LogEntry.getContentUri(mAuthority, accountId), values);
+        getContentResolver().insert(UploadLogEntryContract.getContentUri(mAuthority, accountId), values);
     }
 
     /**
@@ -218,7 +218,7 @@ public class UploadProviderHelper {
      */
     public List<Long> getFailureTimesSinceLastSuccess(String accountId) {
         final List<Long> times = new ArrayList<>();
-        final Cursor cursor = getContentResolver().query(UploadContract$LogEntry.getContentUri(mAuthority, accountId),
+        final Cursor cursor = getContentResolver().query(UploadLogEntryContract.getContentUri(mAuthority, accountId),
                 new String[]{"event_code", "time"}, "event_code IN (?, ?, ?)",
                 new String[]{UploadEventCode.UPLOAD_FAILURE.name(), UploadEventCode.UPLOAD_SUCCESS.name(),
                         UploadEventCode.CLEAR_BACK_OFF.name()}, "_id DESC");

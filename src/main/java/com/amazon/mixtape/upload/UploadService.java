@@ -25,7 +25,7 @@ import com.amazon.clouddrive.model.GetAccountQuotaResponse;
 import com.amazon.mixtape.concurrent.NamedThreadFactory;
 import com.amazon.mixtape.metrics.MixtapeMetric;
 import com.amazon.mixtape.metrics.MixtapeMetricRecorder;
-import com.amazon.mixtape.provider.UploadContract$Request;
+import com.amazon.mixtape.provider.UploadRequestContract;
 import com.amazon.mixtape.utils.Lazy;
 import com.amazon.mixtape.utils.StartIds;
 
@@ -917,7 +917,7 @@ public abstract class UploadService extends Service {
                 // The count URI is notified only after the write succeeds. The evaluation in
                 // finally is scheduled either way, so the startId is always handed on.
                 mUploadProviderHelper.writeUploadRequests(mUploadRequests);
-                getContentResolver().notifyChange(UploadContract$Request.getCountUri(
+                getContentResolver().notifyChange(UploadRequestContract.getCountUri(
                         getUploadProviderAuthority(), mAccountId), null);
             } catch (Exception e) {
                 Log.e(TAG, "Encountered exception while adding upload requests.", e);
@@ -1020,7 +1020,7 @@ public abstract class UploadService extends Service {
                 // Uploads for these ids are stopped before their rows are deleted.
                 cancelAndAwaitTasks(mAccountId, new IdMatcher(mIds));
                 mUploadProviderHelper.removeUploadRequests(mAccountId, mIds);
-                getContentResolver().notifyChange(UploadContract$Request.getCountUri(getUploadProviderAuthority(),
+                getContentResolver().notifyChange(UploadRequestContract.getCountUri(getUploadProviderAuthority(),
                         mAccountId), null);
                 final MixtapeMetric.Counter counter = new MixtapeMetric.Counter("UploadRequestsRemovedCount");
                 counter.increment(mIds.size());
@@ -1128,7 +1128,7 @@ public abstract class UploadService extends Service {
                 cancelAndAwaitTasks(mAccountId, new QueueMatcher(mQueueNames, mRequestStates));
                 mUploadProviderHelper.removeUploadRequestsFromQueues(mAccountId, mQueueNames,
                         mRequestStates);
-                getContentResolver().notifyChange(UploadContract$Request.getCountUri(getUploadProviderAuthority(),
+                getContentResolver().notifyChange(UploadRequestContract.getCountUri(getUploadProviderAuthority(),
                         mAccountId), null);
             } catch (Exception e) {
                 Log.e(TAG, "Encountered exception while removing upload requests from the " +
@@ -1890,7 +1890,7 @@ public abstract class UploadService extends Service {
              * {@link UploadService#getContentResolver()} is notified about the change.
              */
             getContentResolver().notifyChange(
-                    UploadContract$Request.getCountUri(getUploadProviderAuthority(),
+                    UploadRequestContract.getCountUri(getUploadProviderAuthority(),
                             uploadTask.getUploadRequest().getAccountId()), null);
 
             mUploadRequestObserver.onUploadSidelined(uploadTask.getUploadRequest(),

@@ -20,7 +20,7 @@ import com.amazon.gallery.thor.deduplication.DigestTypeResolver;
 import com.amazon.gallery.thor.deduplication.VisualDigestWeblabHelper;
 import com.amazon.gallery.thor.uploader.UploaderDataHelper;
 import com.amazon.mixtape.metrics.MixtapeMetricRecorder;
-import com.amazon.mixtape.provider.UploadContract$Request;
+import com.amazon.mixtape.provider.UploadRequestContract;
 import com.amazon.mixtape.upload.MixtapeUploadSharedPreferencesProvider;
 import com.amazon.mixtape.upload.UploadProviderHelper;
 import com.amazon.mixtape.upload.UploadRequest;
@@ -157,7 +157,7 @@ public class GalleryUploadManager implements AccountChangeListener {
         if (accountId == null) {
             return;
         }
-        final Cursor cursor = context.getContentResolver().query(UploadContract$Request.getContentUri(authority, accountId),
+        final Cursor cursor = context.getContentResolver().query(UploadRequestContract.getContentUri(authority, accountId),
                 null, "state = ?", new String[]{UploadRequest.State.SIDELINED.name()}, null);
         if (cursor == null) {
             return;

@@ -7,22 +7,22 @@ import com.amazon.mixtape.provider.annotations.AccountPartitioned;
 import com.amazon.mixtape.provider.annotations.Table;
 
 /**
- * The upload_log_entries table of the upload queue, kept per account.
+ * The upload_queue_blockers table of the upload queue, kept per account.
  */
 @AccountPartitioned
 @Table(
-    name = "upload_log_entries",
-    contentMimeType = "vnd.android.cursor.dir/upload_log_entries",
-    contentItemMimeType = "vnd.android.cursor.item/upload_log_entries",
+    name = "upload_queue_blockers",
+    contentMimeType = "vnd.android.cursor.dir/upload_queue_blockers",
+    contentItemMimeType = "vnd.android.cursor.item/upload_queue_blockers",
     contentItemSelection = "_id = '%s'")
-public final class UploadContract$LogEntry {
+public final class UploadQueueBlockerContract {
 
     public static Uri getContentUri(String authority, String accountId) {
         return new Uri.Builder()
                 .scheme(ContentResolver.SCHEME_CONTENT)
                 .authority(authority)
                 .appendPath(accountId)
-                .appendPath("upload_log_entries")
+                .appendPath("upload_queue_blockers")
                 .build();
     }
 }

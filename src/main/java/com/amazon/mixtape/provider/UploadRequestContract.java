@@ -15,7 +15,7 @@ import com.amazon.mixtape.provider.annotations.Table;
     contentMimeType = "vnd.android.cursor.dir/upload_requests",
     contentItemMimeType = "vnd.android.cursor.item/upload_requests",
     contentItemSelection = "_id = '%s'")
-public final class UploadContract$Request {
+public final class UploadRequestContract {
 
     public static Uri getContentUri(String authority, String accountId) {
         return new Uri.Builder()

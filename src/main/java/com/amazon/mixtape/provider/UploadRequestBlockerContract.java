@@ -15,7 +15,7 @@ import com.amazon.mixtape.provider.annotations.Table;
     contentMimeType = "vnd.android.cursor.dir/upload_request_blockers",
     contentItemMimeType = "vnd.android.cursor.item/upload_request_blockers",
     contentItemSelection = "_id = '%s'")
-public final class UploadContract$RequestBlocker {
+public final class UploadRequestBlockerContract {
 
     public static Uri getContentUri(String authority, String accountId) {
         return new Uri.Builder()

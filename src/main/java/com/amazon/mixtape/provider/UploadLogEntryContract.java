@@ -7,22 +7,22 @@ import com.amazon.mixtape.provider.annotations.AccountPartitioned;
 import com.amazon.mixtape.provider.annotations.Table;
 
 /**
- * The upload_queue_blockers table of the upload queue, kept per account.
+ * The upload_log_entries table of the upload queue, kept per account.
  */
 @AccountPartitioned
 @Table(
-    name = "upload_queue_blockers",
-    contentMimeType = "vnd.android.cursor.dir/upload_queue_blockers",
-    contentItemMimeType = "vnd.android.cursor.item/upload_queue_blockers",
+    name = "upload_log_entries",
+    contentMimeType = "vnd.android.cursor.dir/upload_log_entries",
+    contentItemMimeType = "vnd.android.cursor.item/upload_log_entries",
     contentItemSelection = "_id = '%s'")
-public final class UploadContract$QueueBlocker {
+public final class UploadLogEntryContract {
 
     public static Uri getContentUri(String authority, String accountId) {
         return new Uri.Builder()
                 .scheme(ContentResolver.SCHEME_CONTENT)
                 .authority(authority)
                 .appendPath(accountId)
-                .appendPath("upload_queue_blockers")
+                .appendPath("upload_log_entries")
                 .build();
     }
 }

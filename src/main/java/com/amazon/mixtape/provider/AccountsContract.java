@@ -11,5 +11,5 @@ import com.amazon.mixtape.provider.annotations.Table;
     contentMimeType = "vnd.android.cursor.dir/accounts",
     contentItemMimeType = "vnd.android.cursor.item/accounts",
     contentItemSelection = "name = '%s'")
-public final class AccountContract$Accounts {
+public final class AccountsContract {
 }
