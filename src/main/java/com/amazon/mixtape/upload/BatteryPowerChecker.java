@@ -13,12 +13,12 @@ public final class BatteryPowerChecker {
     public static String getBatteryBlocker() {
         final BatteryState state = BatteryState.getInstance();
         if (!state.isCharging() && state.getLevelPercent() < LOW_BATTERY_PERCENT) {
-            return MixtapeBlockers$QueueBlockers.LOW_BATTERY.name();
+            return QueueBlockers.LOW_BATTERY.name();
         }
         return null;
     }
 
     public static String getNotChargingBlocker() {
-        return BatteryState.getInstance().isCharging() ? null : MixtapeBlockers$QueueBlockers.NOT_CHARGING.name();
+        return BatteryState.getInstance().isCharging() ? null : QueueBlockers.NOT_CHARGING.name();
     }
 }

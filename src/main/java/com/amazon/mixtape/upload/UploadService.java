@@ -1506,7 +1506,7 @@ public abstract class UploadService extends Service {
                 backoffBlocker = UploadQueue.NO_BLOCKERS;
             } else {
                 backoffBlocker = Collections.singleton(
-                        MixtapeBlockers$QueueBlockers.BACK_OFF.name());
+                        QueueBlockers.BACK_OFF.name());
             }
 
             // The blockers are written to the database only for a long backoff. A short backoff is
@@ -1798,10 +1798,10 @@ public abstract class UploadService extends Service {
             // Pause and network blockers are added on top of whatever the subclass reports, so a
             // queue can carry several blockers at once.
             if (isQueuePaused(queue.getName(), queue.getAccountId())) {
-                allBlockers.add(MixtapeBlockers$QueueBlockers.PAUSED.name());
+                allBlockers.add(QueueBlockers.PAUSED.name());
             }
             if (!getNetworkState().isConnected) {
-                allBlockers.add(MixtapeBlockers$QueueBlockers.NO_NETWORK.name());
+                allBlockers.add(QueueBlockers.NO_NETWORK.name());
             }
             return allBlockers;
         }
@@ -1828,7 +1828,7 @@ public abstract class UploadService extends Service {
                 // size exceeds the available quota. For example, a 5,000,000-byte file with
                 // 4,000,000 bytes left gets INSUFFICIENT_STORAGE.
                 if (uploadRequest.getFileSize() > availableQuota) {
-                    requestBlockers.add(MixtapeBlockers$RequestBlockers.INSUFFICIENT_STORAGE.name());
+                    requestBlockers.add(RequestBlockers.INSUFFICIENT_STORAGE.name());
                 }
             }
             return requestBlockers;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.amazon.clouddrive.extended.model.NodeExtended;
 import com.amazon.gallery.framework.data.account.AccountChangeListener;
-import com.amazon.mixtape.upload.MixtapeBlockers$RequestBlockers;
+import com.amazon.mixtape.upload.RequestBlockers;
 import com.amazon.mixtape.upload.OnUploadRequestStateChangeListener;
 import com.amazon.mixtape.upload.UploadErrorCode;
 import com.amazon.mixtape.upload.UploadRequest;
@@ -102,7 +102,7 @@ public class GalleryUploadStatusTracker implements UploadProgressPublisher, Uplo
     @Override
     public synchronized void onUploadBlocked(UploadRequest request, Set<String> blockers) {
         statesByPath.put(pathOf(request), UploadRequest.State.BLOCKED);
-        if (blockers.contains(MixtapeBlockers$RequestBlockers.INSUFFICIENT_STORAGE.name())) {
+        if (blockers.contains(RequestBlockers.INSUFFICIENT_STORAGE.name())) {
             mainUploadError = UploadError.NO_SPACE;
         }
     }

@@ -3,6 +3,6 @@ package com.amazon.mixtape.upload;
 /**
  * Blockers the upload service sets on a single request.
  */
-public enum MixtapeBlockers$RequestBlockers {
+public enum RequestBlockers {
     INSUFFICIENT_STORAGE
 }
