@@ -50,7 +50,7 @@ public class QueryAndBlock implements Comparable<QueryAndBlock> {
             return 0;
         }
 
-        QueryAndBlock other = (QueryAndBlock) o;
+        QueryAndBlock other = o;
 
         int value;
 

@@ -63,7 +63,7 @@ public class QueryFilter implements Comparable<QueryFilter> {
             return 0;
         }
 
-        QueryFilter other = (QueryFilter) o;
+        QueryFilter other = o;
 
         int value;
 

@@ -70,7 +70,7 @@ public class QueryObject implements Comparable<QueryObject>{
             return 0;
         }
 
-        QueryObject other = (QueryObject) o;
+        QueryObject other = o;
 
         int value;
 

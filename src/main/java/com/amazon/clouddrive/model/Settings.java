@@ -64,8 +64,7 @@ public class Settings implements Comparable<Settings> {
             return 0;
         }
 
-        // The cast is redundant, since the parameter already has the type Settings.
-        Settings other = (Settings) o;
+        Settings other = o;
 
         int value;
 

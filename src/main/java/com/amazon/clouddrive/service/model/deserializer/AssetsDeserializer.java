@@ -53,7 +53,7 @@ public final class AssetsDeserializer implements JsonDeserializer {
                 if (jp.isClosed()) {
                     throw new JsonParseException("Unexpected end of input", jp.getTokenLocation());
                 }
-                nodes.add((NodeInfo) (NodeInfoDeserializer.INSTANCE.deserialize(jp)));
+                nodes.add(NodeInfoDeserializer.INSTANCE.deserialize(jp));
             }
         } else {
             throw new JsonParseException("Expected start of array, got " + token, jp.getTokenLocation());

@@ -54,7 +54,7 @@ public final class AuthorListDeserializer implements JsonDeserializer {
                 if (jp.isClosed()) {
                     throw new JsonParseException("Unexpected end of input", jp.getTokenLocation());
                 }
-                values.add((String) (SimpleDeserializers.deserializeString(jp)));
+                values.add(SimpleDeserializers.deserializeString(jp));
             }
         } else {
             throw new JsonParseException("Expected start of array, got " + token, jp.getTokenLocation());

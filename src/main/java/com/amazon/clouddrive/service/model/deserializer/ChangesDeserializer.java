@@ -7,10 +7,8 @@
 package com.amazon.clouddrive.service.model.deserializer;
 
 import com.amazon.clouddrive.service.model.Changes;
-import com.amazon.clouddrive.service.model.NodeInfo;
 
 import java.io.IOException;
-import java.util.List;
 
 import org.codehaus.jackson.JsonParseException;
 import org.codehaus.jackson.JsonParser;
@@ -65,9 +63,9 @@ public final class ChangesDeserializer implements JsonDeserializer {
                 if ("reset".equals(name)) {
                     result.setReset(jp.getBooleanValue());
                 } else if ("checkpoint".equals(name)) {
-                    result.setCheckpoint(((String) SimpleDeserializers.deserializeString(jp)));
+                    result.setCheckpoint(SimpleDeserializers.deserializeString(jp));
                 } else if ("nodes".equals(name)) {
-                    result.setNodes(((List<NodeInfo>) (NodeInfoListDeserializer.INSTANCE.deserialize(jp))));
+                    result.setNodes(NodeInfoListDeserializer.INSTANCE.deserialize(jp));
                 } else {
                     // For an unknown field whose value is an object or array, this skips to its
                     // matching end token; for a scalar it does nothing, and the next pass steps

@@ -55,7 +55,7 @@ public final class CoverObjectListDeserializer implements JsonDeserializer {
                 // The element reader is called with the parser on the element's first token and
                 // must return with it on the element's last token, since the next pass calls
                 // nextToken to reach the following element or the closing bracket.
-                objects.add((CoverObject) (CoverObjectDeserializer.INSTANCE.deserialize(jp)));
+                objects.add(CoverObjectDeserializer.INSTANCE.deserialize(jp));
             }
         } else {
             throw new JsonParseException("Expected start of array, got " + token, jp.getTokenLocation());
