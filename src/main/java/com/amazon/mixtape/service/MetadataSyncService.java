@@ -48,7 +48,7 @@ public abstract class MetadataSyncService extends Service {
      * Told the progress of the running sync, from 0 to 100.
      */
     public interface MetadataSyncProgressObserver {
-        void onProgressChanged$25399f5(double progress);
+        void onProgressChanged(double progress);
     }
 
     /**
@@ -246,7 +246,7 @@ public abstract class MetadataSyncService extends Service {
 
     private void notifyProgress(double progress) {
         for (MetadataSyncProgressObserver observer : mProgressObservers) {
-            observer.onProgressChanged$25399f5(progress);
+            observer.onProgressChanged(progress);
         }
     }
 }

@@ -174,7 +174,7 @@ public class ColdBootSyncHandler {
             binder = (MetadataSyncService.LocalBinder) service;
             binder.registerProgressObserver(new MetadataSyncService.MetadataSyncProgressObserver() {
                 @Override
-                public void onProgressChanged$25399f5(final double progress) {
+                public void onProgressChanged(final double progress) {
                     GLogger.i(TAG, "onProgressChanged for metadata sync, progress: %f", progress);
                     // At 100 the connection is unbound once, and the observer is removed.
                     // Completion fires here only if the migration flag is already true; otherwise
