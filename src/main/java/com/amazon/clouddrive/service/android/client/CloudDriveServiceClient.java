@@ -86,7 +86,7 @@ public class CloudDriveServiceClient {
 
         // Uses the generator's inner RequestPath constructor directly with a fixed resource path,
         // not the metadata-endpoint helper used by the changes and nodes calls.
-        RequestPath endpointRequestPath = mRequestPathGenerator.new RequestPath(1, "account/endpoint", (byte) 0);
+        RequestPath endpointRequestPath = mRequestPathGenerator.new RequestPath(RequestPathGenerator.MASTER_ENDPOINT, "account/endpoint", (byte) 0);
         // Copies the request's common parameters onto the path; no call-specific parameters
         // follow.
         endpointRequestPath.addRequestParameters(request);
@@ -202,7 +202,7 @@ public class CloudDriveServiceClient {
         // For node id "abc" the path is "nodes/abc/content".
         String getNodeContentResourcePath = "nodes" + '/' + request.mNodeId + '/' + "content";
         RequestPath getNodeContentRequestPath
-            = mRequestPathGenerator.new RequestPath(3, getNodeContentResourcePath, (byte) 0);
+            = mRequestPathGenerator.new RequestPath(RequestPathGenerator.CONTENT_ENDPOINT, getNodeContentResourcePath, (byte) 0);
 
         // viewBox is sent only when positive: 0 or a negative value leaves it out, and 256 is sent
         // as "256".
@@ -224,7 +224,7 @@ public class CloudDriveServiceClient {
 
         AssertUtils.assertNotNull(request, "The request cannot be null.");
 
-        RequestPath splashRequestPath = mRequestPathGenerator.new RequestPath(2, "account/splash", (byte) 0);
+        RequestPath splashRequestPath = mRequestPathGenerator.new RequestPath(RequestPathGenerator.METADATA_ENDPOINT, "account/splash", (byte) 0);
         splashRequestPath.addRequestParameters(request);
 
         String deviceType = request.getDeviceType();
