@@ -78,7 +78,7 @@ public class SlideshowControlAdapter<T extends ControlOption> implements Control
 
     @Override
     public int getSelectedItem() {
-        T selected = (T) selectedItemGetter.getCurrentSelected();
+        T selected = selectedItemGetter.getCurrentSelected();
         // Returns -1 when the current selection is not one of the options.
         return getPosition(selected);
     }

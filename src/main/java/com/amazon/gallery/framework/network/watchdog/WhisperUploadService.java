@@ -377,7 +377,7 @@ public class WhisperUploadService extends DeviceAwareService {
                 photo.setSyncState(SyncState.SYNCING);
                 mediaItemDao.save(photo, true);
 
-                ObjectID objectId = (ObjectID) restClient.getUploadOperation(photo,
+                ObjectID objectId = restClient.getUploadOperation(photo,
                         getString(defaultUploadFolderStringId)).get();
                 // A null id counts as a failed upload. The item goes back to PENDING and the loop
                 // moves on to the next pending item.
@@ -493,7 +493,7 @@ public class WhisperUploadService extends DeviceAwareService {
         //only local items without an uploaded id need uploading
         if (mediaItem.hasProperty(CommonMediaProperty.LOCAL) && mediaItem.getUploadedObjectId() == null) {
             try {
-                ObjectID objectId = (ObjectID) restClient.getUploadOperation(mediaItem,
+                ObjectID objectId = restClient.getUploadOperation(mediaItem,
                         getString(defaultUploadFolderStringId)).get();
                 if (objectId == null) {
                     return false;
@@ -651,7 +651,7 @@ public class WhisperUploadService extends DeviceAwareService {
             // cached, so the next get tries again.
             if (info == null) {
                 try {
-                    info = (StorageInformation) restClient.getUserStorageInformation().get();
+                    info = restClient.getUserStorageInformation().get();
                 } catch (TerminalException te) {
                     throw new NoStorageInfoAvailableException();
                 } catch (TransientException te) {
