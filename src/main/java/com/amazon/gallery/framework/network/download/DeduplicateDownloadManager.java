@@ -70,17 +70,17 @@ public class DeduplicateDownloadManager implements FileDownloadManager<Deduplica
     }
 
     @Override
-    public void addDownloadRequest$4d80a4e3(CustomDownloadId id) {
+    public void addDownloadRequest(CustomDownloadId id) {
         startDownload(id, null);
     }
 
     @Override
-    public void addSingleItemDownloadRequest$1edc3c4c$34922b97(CustomDownloadId id) {
+    public void addSingleItemDownloadRequest(CustomDownloadId id) {
         startDownload(id, null);
     }
 
     @Override
-    public void addWhisperCacheDownloadRequest$66481745$34922b97(CustomDownloadId id) {
+    public void addWhisperCacheDownloadRequest(CustomDownloadId id) {
         startDownload(id, null);
     }
 

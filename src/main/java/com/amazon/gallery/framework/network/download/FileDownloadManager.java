@@ -5,11 +5,11 @@
 package com.amazon.gallery.framework.network.download;
 
 public interface FileDownloadManager<T extends DownloadTransaction> {
-    void addDownloadRequest$4d80a4e3(CustomDownloadId id);
+    void addDownloadRequest(CustomDownloadId id);
 
-    void addSingleItemDownloadRequest$1edc3c4c$34922b97(CustomDownloadId id);
+    void addSingleItemDownloadRequest(CustomDownloadId id);
 
-    void addWhisperCacheDownloadRequest$66481745$34922b97(CustomDownloadId id);
+    void addWhisperCacheDownloadRequest(CustomDownloadId id);
 
     void finishDownload(CustomDownloadId id);
 

@@ -36,18 +36,18 @@ public class GalleryDownloadManager<T extends DownloadTransaction> implements Fi
     }
 
     @Override
-    public void addDownloadRequest$4d80a4e3(CustomDownloadId id) {
-        downloadManager.addDownloadRequest$4d80a4e3(id);
+    public void addDownloadRequest(CustomDownloadId id) {
+        downloadManager.addDownloadRequest(id);
     }
 
     @Override
-    public void addSingleItemDownloadRequest$1edc3c4c$34922b97(CustomDownloadId id) {
-        downloadManager.addSingleItemDownloadRequest$1edc3c4c$34922b97(id);
+    public void addSingleItemDownloadRequest(CustomDownloadId id) {
+        downloadManager.addSingleItemDownloadRequest(id);
     }
 
     @Override
-    public void addWhisperCacheDownloadRequest$66481745$34922b97(CustomDownloadId id) {
-        downloadManager.addWhisperCacheDownloadRequest$66481745$34922b97(id);
+    public void addWhisperCacheDownloadRequest(CustomDownloadId id) {
+        downloadManager.addWhisperCacheDownloadRequest(id);
     }
 
     @Override

@@ -36,12 +36,11 @@ public final class SimpleDownloadManager extends AbstractDownloadManager {
     }
 
     @Override
-    public final void addDownloadRequest$4d80a4e3(CustomDownloadId customId) {
-        CustomDownloadId customId2 = customId;
-        FileDownloadCallback cb = getCallback(customId2);
+    public final void addDownloadRequest(CustomDownloadId customId) {
+        FileDownloadCallback cb = getCallback(customId);
         // The larger of the desired width and height, rounded by MathUtils.roundPower2, picks both
         // the requested download size and the size the file is cached under.
-        int cacheSize = MathUtils.roundPower2(Math.max(customId2.desiredWidth, customId2.desiredHeight));
+        int cacheSize = MathUtils.roundPower2(Math.max(customId.desiredWidth, customId.desiredHeight));
         InputStreamResponse response = null;
         try {
             MediaItemBeanImpl mediaItemBean;
@@ -49,28 +48,28 @@ public final class SimpleDownloadManager extends AbstractDownloadManager {
             // Any media type other than VIDEO gets a photo bean. Either way the anonymous bean
             // supplies only a node id and a name built from the object id, so the REST client can
             // build its request without a stored item.
-            if (customId2.mediaType == MediaType.VIDEO) {
+            if (customId.mediaType == MediaType.VIDEO) {
                 mediaItemBean = new VideoBeanImpl() {
                     @Override
                     public final String getNodeId() {
-                        return customId2.mediaItemObjectId.toString();
+                        return customId.mediaItemObjectId.toString();
                     }
 
                     @Override
                     public final String getName() {
-                        return "simple" + customId2.mediaItemObjectId;
+                        return "simple" + customId.mediaItemObjectId;
                     }
                 };
             } else {
                 mediaItemBean = new PhotoBeanImpl() {
                     @Override
                     public final String getNodeId() {
-                        return customId2.mediaItemObjectId.toString();
+                        return customId.mediaItemObjectId.toString();
                     }
 
                     @Override
                     public final String getName() {
-                        return "simple" + customId2.mediaItemObjectId;
+                        return "simple" + customId.mediaItemObjectId;
                     }
                 };
             }
@@ -81,41 +80,40 @@ public final class SimpleDownloadManager extends AbstractDownloadManager {
         } catch (Exception e) {
             GLogger.ex(FileDownloadManager.class.getName(), e.getMessage(), e);
         }
-        InputStreamResponse response2 = response;
         // A null response fails the request with reason "unknown". The callback can be null, so
         // every notification is guarded.
-        if (response2 == null) {
+        if (response == null) {
             if (cb != null) {
-                cb.onDownloadFail(customId2, "unknown");
+                cb.onDownloadFail(customId, "unknown");
             }
             return;
         }
         // The file is cached under the object id, with the asset hash as the second key. It always
         // gets the JPG extension, even for video.
-        FileStatus fileStatus = this.diskStore.addToCache(customId2.mediaItemObjectId.toString(), String.valueOf(customId2.assetHash), response2.mInputStream, response2.mContentLength, cacheSize, Asset.AssetType.JPG.ext, true);
+        FileStatus fileStatus = this.diskStore.addToCache(customId.mediaItemObjectId.toString(), String.valueOf(customId.assetHash), response.mInputStream, response.mContentLength, cacheSize, Asset.AssetType.JPG.ext, true);
         // Success needs a non-null status whose file really exists on disk. Anything else is
         // reported as a failure.
         if (fileStatus == null || fileStatus.file == null || !fileStatus.file.exists()) {
-            GLogger.e(FileDownloadManager.class.getName(), String.format("Whisper cache download file fail: %s", new Object[]{customId2.mediaItemObjectId.toString()}));
+            GLogger.e(FileDownloadManager.class.getName(), String.format("Whisper cache download file fail: %s", new Object[]{customId.mediaItemObjectId.toString()}));
             if (cb != null) {
-                cb.onDownloadFail(customId2, "unknown");
+                cb.onDownloadFail(customId, "unknown");
             }
         } else if (cb != null) {
-            cb.onDownloadCompleted(customId2, fileStatus.file);
+            cb.onDownloadCompleted(customId, fileStatus.file);
         }
     }
 
     @Override
-    public final void addSingleItemDownloadRequest$1edc3c4c$34922b97(CustomDownloadId id) {
-        addDownloadRequest$4d80a4e3(id);
+    public final void addSingleItemDownloadRequest(CustomDownloadId id) {
+        addDownloadRequest(id);
     }
 
     @Override
-    public final void addWhisperCacheDownloadRequest$66481745$34922b97(CustomDownloadId id) {
+    public final void addWhisperCacheDownloadRequest(CustomDownloadId id) {
         // When background prefetching is not allowed, the request is dropped without any callback.
         if (this.networkConnectivity.isNetworkAccessAllowed(NetworkConnectivity.NetworkOperationType.PREFETCH_BACKGROUND)) {
             long start = SystemClock.elapsedRealtime();
-            addDownloadRequest$4d80a4e3(id);
+            addDownloadRequest(id);
             // Each background prefetch takes at least 20 ms.
             long sleepTime = 20 - (SystemClock.elapsedRealtime() - start);
             // For example, a download taking 5 ms sleeps for 15 ms. One taking 25 ms gives -5, so
