@@ -21,19 +21,19 @@ public final class SyncContext {
 
     @Override
     public final boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (this != o) {
             if (o == null || getClass() != o.getClass()) {
-                z = false;
+                equal = false;
             } else {
                 // Two contexts are equal exactly when their tag ids are equal, which keeps this
                 // consistent with hashCode.
                 if (!tagId.equals(((SyncContext) o).tagId)) {
-                    z = false;
+                    equal = false;
                 }
             }
         }
-        return z;
+        return equal;
     }
 
     @Override
