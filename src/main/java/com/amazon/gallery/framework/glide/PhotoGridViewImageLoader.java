@@ -44,8 +44,8 @@ public class PhotoGridViewImageLoader extends MediaImageLoader {
 
         // The transition is set on the request builder, not the options, so it is applied even
         // though the options are not applied here.
-        DrawableTransitionOptions options2 = new DrawableTransitionOptions();
-        options2.transition(transitionAnimationId);
-        request.transition(options2);
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+        transitionOptions.transition(transitionAnimationId);
+        request.transition(transitionOptions);
     }
 }

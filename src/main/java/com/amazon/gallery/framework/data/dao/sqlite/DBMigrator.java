@@ -51,9 +51,9 @@ public class DBMigrator {
      */
     private int totalTag, countTag;
 
-    public final void init(final Context context, final String s) {
-        // Opens the old metadata database named by s through its connection.
-        metadataDB = new MetadataDBImpl(MetadataDBConnection.getInstance(context, s));
+    public final void init(final Context context, final String partitionId) {
+        // Opens the old metadata database named by partitionId through its connection.
+        metadataDB = new MetadataDBImpl(MetadataDBConnection.getInstance(context, partitionId));
     }
 
     public final void perform(final ReadWriteSQLiteDatabase writableDatabase) {
@@ -150,9 +150,9 @@ public class DBMigrator {
         return new com.amazon.gallery.framework.model.ObjectID(objectID.getMostSignificantBits(), objectID.getLeastSignificantBits());
     }
 
-    private void notifyListener(final int n, final int n2) {
+    private void notifyListener(final int migratedAlbums, final int totalAlbums) {
         for (final Listener listener : listenerList) {
-            listener.onMigrationProgress(n, n2);
+            listener.onMigrationProgress(migratedAlbums, totalAlbums);
         }
     }
 
@@ -165,6 +165,6 @@ public class DBMigrator {
     }
 
     public interface Listener {
-        void onMigrationProgress(final int p0, final int p1);
+        void onMigrationProgress(final int migratedAlbums, final int totalAlbums);
     }
 }
