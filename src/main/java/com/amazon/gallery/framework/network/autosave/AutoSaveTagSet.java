@@ -59,8 +59,7 @@ public class AutoSaveTagSet {
 
     public boolean shouldDisplayNewTagDialog(SharedPreferences sharedPreferences) {
         // The default is true, so the dialog is shown until the user opts out.
-        final boolean result = sharedPreferences.getBoolean(shouldDisplayNewTagDialogKey, true);
-        return result;
+        return sharedPreferences.getBoolean(shouldDisplayNewTagDialogKey, true);
     }
 
     public void setDisplayNewTagDialog(final SharedPreferences sharedPrefs,
@@ -70,8 +69,7 @@ public class AutoSaveTagSet {
 
     public boolean shouldAutoUploadFutureTags(SharedPreferences sharedPreferences) {
         // The default is true, so future tags auto-upload unless this has been set false.
-        final boolean result = sharedPreferences.getBoolean(shouldUploadFutureTagskey, true);
-        return result;
+        return sharedPreferences.getBoolean(shouldUploadFutureTagskey, true);
     }
 
     public void setAutoUploadFutureTags(final SharedPreferences sharedPrefs,

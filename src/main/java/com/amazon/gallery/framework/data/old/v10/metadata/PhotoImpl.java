@@ -84,8 +84,7 @@ public final class PhotoImpl implements Photo {
             final int createdDateColumntIndex = cursor.getColumnIndex(PhotoColumn.CREATED_TIMESTAMP.getSimpleName());
             // A missing creation time becomes 0.
             final long createdDate = cursor.isNull(createdDateColumntIndex) ? 0 : cursor.getLong(createdDateColumntIndex);
-            final PhotoImpl result = new PhotoImpl(objectId, assetHash, name, width, height, createdDate);
-            return result;
+            return new PhotoImpl(objectId, assetHash, name, width, height, createdDate);
         }
     }
 

@@ -96,8 +96,7 @@ public class IBFSyncOperation extends AbstractHttpPostMessage<byte[]> {
 
     @Override
     public final byte[] buildResponse(final JSONObject data) throws TerminalException, TransientException {
-        byte[] response = parseSyncResponse(data);
-        return response;
+        return parseSyncResponse(data);
     }
 
     @Override
