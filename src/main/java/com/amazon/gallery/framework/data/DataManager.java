@@ -578,14 +578,14 @@ public class DataManager {
             if (o == this) return true;
             if (!(o instanceof CursorWithOptionalTimelines)) return false;
             final CursorWithOptionalTimelines other = (CursorWithOptionalTimelines)o;
-            final Object this$data = this.getData();
-            final Object other$data = other.getData();
+            final Object thisData = this.getData();
+            final Object otherData = other.getData();
             // Equality compares the Cursor by its own equals, which for most cursors is identity,
             // so two wrappers are equal only when they share the same cursor instance.
-            if (this$data == null ? other$data != null : !this$data.equals(other$data)) return false;
-            final Object this$timelineEntry = this.getNullableTimelines();
-            final Object other$timelineEntry = other.getNullableTimelines();
-            if (this$timelineEntry == null ? other$timelineEntry != null : !this$timelineEntry.equals(other$timelineEntry))
+            if (thisData == null ? otherData != null : !thisData.equals(otherData)) return false;
+            final Object thisTimelines = this.getNullableTimelines();
+            final Object otherTimelines = other.getNullableTimelines();
+            if (thisTimelines == null ? otherTimelines != null : !thisTimelines.equals(otherTimelines))
                 return false;
             return true;
         }
@@ -593,10 +593,10 @@ public class DataManager {
         public int hashCode() {
             final int PRIME = 59;
             int result = 1;
-            final Object $data = this.getData();
-            result = result * PRIME + ($data == null ? 43 : $data.hashCode());
-            final Object $timelineEntry = this.getNullableTimelines();
-            result = result * PRIME + ($timelineEntry == null ? 43 : $timelineEntry.hashCode());
+            final Object thisData = this.getData();
+            result = result * PRIME + (thisData == null ? 43 : thisData.hashCode());
+            final Object thisTimelines = this.getNullableTimelines();
+            result = result * PRIME + (thisTimelines == null ? 43 : thisTimelines.hashCode());
             return result;
         }
 
