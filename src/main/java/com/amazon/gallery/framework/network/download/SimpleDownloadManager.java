@@ -94,7 +94,7 @@ public final class SimpleDownloadManager extends AbstractDownloadManager {
         // Success needs a non-null status whose file really exists on disk. Anything else is
         // reported as a failure.
         if (fileStatus == null || fileStatus.file == null || !fileStatus.file.exists()) {
-            GLogger.e(FileDownloadManager.class.getName(), String.format("Whisper cache download file fail: %s", new Object[]{customId.mediaItemObjectId.toString()}));
+            GLogger.e(FileDownloadManager.class.getName(), String.format("Whisper cache download file fail: %s", customId.mediaItemObjectId.toString()));
             if (cb != null) {
                 cb.onDownloadFail(customId, "unknown");
             }

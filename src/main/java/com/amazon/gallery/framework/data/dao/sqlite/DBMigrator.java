@@ -85,16 +85,16 @@ public class DBMigrator {
             // The batch is flushed at 256 tags and at the last album. The list is cleared after
             // each flush, so 600 albums are written as 256, 256 and 88.
             if ((list.size() % 256 == 0) || (i == totalTag)) {
-                GLogger.i(TAG, "Read of %d albums is completed", Integer.valueOf(list.size()));
+                GLogger.i(TAG, "Read of %d albums is completed", list.size());
                 tagDao.bulkInsert(writableDatabase, list);
-                GLogger.i(TAG, "Write of %d tags is completed", Integer.valueOf(list.size()));
+                GLogger.i(TAG, "Write of %d tags is completed", list.size());
                 // Tags are inserted before their photos are migrated, so each photo can point at a
                 // tag that already exists.
                 countPhoto += migratePhotos(writableDatabase, list);
                 list.clear();
             }
         }
-        GLogger.i(TAG, "DB migration is completed %d", Integer.valueOf(countPhoto));
+        GLogger.i(TAG, "DB migration is completed %d", countPhoto);
         // Runs only after every batch, so an exception thrown earlier leaves the old database in
         // place.
         metadataDB.deleteDatabase();
@@ -110,7 +110,7 @@ public class DBMigrator {
             // The old album id is rebuilt from the tag's object id, which objectId copied from
             // that album.
             final Collection<Photo> albumPhotos = metadataDB.getAlbumPhotos(new ObjectID(tag.getObjectId().getMostSignificantBits(), tag.getObjectId().getLeastSignificantBits()));
-            GLogger.i(TAG, "Cursor is created", new Object[0]);
+            GLogger.i(TAG, "Cursor is created");
             int i = 0;
             for (final Photo photo : albumPhotos) {
                 ++i;
