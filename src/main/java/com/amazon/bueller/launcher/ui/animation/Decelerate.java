@@ -14,7 +14,7 @@ public final class Decelerate extends Animation {
 	 * @param animation
 	 *            The animation to transition from
 	 */
-	public static Decelerate transition$da1f52b(float t, Animation animation) {
+	public static Decelerate transition(float t, Animation animation) {
 		float v0 = initialVelocity(animation);
 		// Constant deceleration that brings v0 to zero over distance t: a = -v0^2 / (2t). With v0
 		// = 100 and t = 50, a = -100, so a and v0 always have opposite signs.
