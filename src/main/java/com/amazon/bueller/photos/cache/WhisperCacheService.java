@@ -44,16 +44,16 @@ public class WhisperCacheService extends WhisperCache {
 
     /**
      * Field initializers run after super(512) returns and before the constructor body, so this is
-     * set before init$66726a44 is called.
+     * set before init is called.
      */
     NetworkExecutor networkExecutor = NetworkExecutor.getInstance();
 
     public WhisperCacheService() {
         super(512);
-        // Injection must happen before init$66726a44, because the @Inject fields stay null until
+        // Injection must happen before init, because the @Inject fields stay null until
         // then and would be passed on as null.
         KindleFrameworkDependencyInjector.inject(this);
-        init$66726a44(networkExecutor, networkConnectivity, diskStore, networkStore, accountAccessor, galleryDownloadManager);
+        init(networkExecutor, networkConnectivity, diskStore, networkStore, accountAccessor, galleryDownloadManager);
     }
 
     /**

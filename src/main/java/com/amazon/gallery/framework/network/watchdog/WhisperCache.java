@@ -50,10 +50,10 @@ public abstract class WhisperCache extends Service {
     /**
      * Hands in what the cache works with; called once, before the service starts.
      */
-    protected final void init$66726a44(NetworkExecutor networkExecutor, NetworkConnectivity networkConnectivity,
-                                       DiskStore diskStore, NetworkStore networkStore,
-                                       AmazonAccountAccessor accountAccessor,
-                                       GalleryDownloadManager galleryDownloadManager) {
+    protected final void init(NetworkExecutor networkExecutor, NetworkConnectivity networkConnectivity,
+                          DiskStore diskStore, NetworkStore networkStore,
+                          AmazonAccountAccessor accountAccessor,
+                          GalleryDownloadManager galleryDownloadManager) {
         this.networkExecutor = networkExecutor;
         this.networkConnectivity = networkConnectivity;
         this.diskStore = diskStore;
