@@ -198,7 +198,7 @@ public abstract class SmsFragment extends LauncherMenuFragment implements FtueCo
     }
 
     @Override
-    public final String getValidateErrorMessage$dcf90d() {
+    public final String getValidateErrorMessage() {
         return getString(R.string.photos_ftue_sms_invalid_phone_no);
     }
 
