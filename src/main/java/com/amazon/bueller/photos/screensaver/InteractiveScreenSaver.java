@@ -79,7 +79,7 @@ public abstract class InteractiveScreenSaver extends AbstractAnim implements Scr
 
         // Uses the largest int duration so the animation keeps running and onUpdate keeps firing.
         setDuration(Integer.MAX_VALUE);
-        setLoop$13462e();
+        setLoop();
     }
 
     public void markContentChanged() {
