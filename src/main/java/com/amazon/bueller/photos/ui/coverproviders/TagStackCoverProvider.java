@@ -158,7 +158,7 @@ public class TagStackCoverProvider implements StackMetadataChangedListener, Phot
         if (tag != null) {
             // Returns NOT_READY before reading any child views while the photo layout is not
             // attached.
-            if (!phoneMiniDetails.setActiveLayout$268eb66c(LauncherMiniDetailsLayoutSpecs.getPhotoLayoutSpec()).isAttached()) {
+            if (!phoneMiniDetails.setActiveLayout(LauncherMiniDetailsLayoutSpecs.getPhotoLayoutSpec()).isAttached()) {
                 return IMiniDetailsProvider.ConfigureResult.NOT_READY;
             }
 
