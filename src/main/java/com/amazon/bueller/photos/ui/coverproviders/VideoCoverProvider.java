@@ -76,7 +76,7 @@ public class VideoCoverProvider extends MediaCoverProvider {
         // null.
         if (this.mItem != null) {
             String imageUrl = this.imageUrl;
-            videoLauncher.launchVideo$68c1e3fc(mItem, imageUrl);
+            videoLauncher.launchVideo(mItem, imageUrl);
         }
     }
 }
