@@ -43,7 +43,7 @@ public class PhotosTombstoneView extends LinearLayout
         if(isSelected() && hasWindowFocus()){
             // Fits the shimmer to this view's own bounds before playing it.
             shimmer.attemptLayout(0,0,getWidth(), getHeight()); 
-            shimmer.setupAndPlayAnimation$562540bd(this,330.0F,27.0F,450.0F);
+            shimmer.setupAndPlayAnimation(this,330.0F,27.0F,450.0F);
         }
         invalidate();
 
