@@ -264,7 +264,7 @@ public class WhisperplayActivity extends DefaultAndroidWhisperPlayActivity {
             surfaceView = new ElizaGlSurfaceView(this);
             // Initialised with the EGL factory before setRenderer, then placed inside the
             // surface_view frame of wp_layout once the layout is set.
-            surfaceView.init$575a60b9(this, eglContextPreservingFactory);
+            surfaceView.init(this, eglContextPreservingFactory);
             surfaceView.setRenderer(renderer);
             setContentView(R.layout.wp_layout);
             ViewGroup rendererFrame = (ViewGroup) findViewById(R.id.surface_view);
