@@ -36,7 +36,7 @@ public final class FTUEAddPhotosFragment extends Fragment {
     private boolean usbMode = false;
 
     @Override
-    public final View onCreateView$469ccb8a(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
         View view = null;
         if (container == null) {
             view = null;
