@@ -319,9 +319,6 @@ public class ScreenSaverService extends DreamService {
      */
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean dispatchState = true;
-        String tag = TAG;
-        Object[] array = new Object[1];
-        array[0] = ev;
 
         if(this.screenSaverMenuSettings.isOptionsDisplayed()) {
             dispatchState = super.dispatchTouchEvent(ev);
@@ -413,7 +410,6 @@ public class ScreenSaverService extends DreamService {
         // Paired with unregisterReceiver in onDreamingStopped. While registered, the search
         // broadcast finishes the dream.
         this.registerReceiver(this.searchKeyReceiver, this.searchKeyIntent);
-        String tag = TAG;
         this.sendScreenSaverIntent("com.amazon.bueller.photos.screensaver.START_SCREEN_SAVER");
     }
 
@@ -422,7 +418,6 @@ public class ScreenSaverService extends DreamService {
     public void onDreamingStopped() {
         super.onDreamingStopped();
         unregisterReceiver(searchKeyReceiver);
-        String tag = TAG;
         // Only a user-driven end stops the timer; every other end removes it.
         if (reasonForScreenSaverEnd == 1) {
             screenSaverTimeOnTimer.stop();
@@ -472,7 +467,6 @@ public class ScreenSaverService extends DreamService {
         private SearchKeyReceiver() {}
 
         public void onReceive(Context context, Intent intent) {
-            String tag = ScreenSaverService.TAG;
             ScreenSaverService.this.finish();
         }
     }

@@ -103,8 +103,6 @@ public class DissolveScreenSaver extends InteractiveScreenSaver {
 
     public final void setMediaItemList(List<MediaItem> mediaItems) {
         super.setMediaItemList(mediaItems);
-        String tag = TAG;
-        int itemCount = mediaItems.size();
     }
 
     /**
@@ -268,8 +266,6 @@ public class DissolveScreenSaver extends InteractiveScreenSaver {
                     this.screenSaverManager.setWaitForLoading(true);
                     // Give up waiting for the next texture after 10 seconds
                     if(waitTooLongDeltaTime > 10000L) {
-                        String tag = TAG;
-                        Object[] logArgs = new Object[]{Long.valueOf(waitTooLongDeltaTime)};
                         this.isWaitForLoadingTimeElapsed = true;
                     }
                 }
@@ -528,8 +524,6 @@ public class DissolveScreenSaver extends InteractiveScreenSaver {
                 // Example: 3 items, nextIndex 2 and direction +1. currentIndex becomes 2 and
                 // nextIndex wraps to 0.
                 DissolveScreenSaver.this.nextIndex = DissolveScreenSaver.this.advanceIndexAndCycle(DissolveScreenSaver.this.nextIndex, DissolveScreenSaver.this.directionOfNext);
-                String tag = DissolveScreenSaver.TAG;
-                Object[] logArgs = new Object[]{Integer.valueOf(DissolveScreenSaver.this.currentIndex), Integer.valueOf(DissolveScreenSaver.this.nextIndex)};
 
                 // If nextIndex is out of range for the collection, the callback returns before any
                 // swap, and the slots, the clock and canAdvance stay as they were.

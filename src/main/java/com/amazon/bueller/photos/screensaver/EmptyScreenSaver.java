@@ -115,14 +115,12 @@ public class EmptyScreenSaver extends InteractiveScreenSaver {
         // The list stays empty until displayEmptyMessage is called, and the isEmpty test keeps the
         // shared drawable from being added twice.
         if(this.startDisplayingMessage.get() && this.drawables.isEmpty()) {
-            String tag = TAG;
             this.drawables.add(displayDrawable);
         }
 
     }
 
     public final void displayEmptyMessage() {
-        String tag = TAG;
         this.startDisplayingMessage.set(true);
     }
 

@@ -175,13 +175,6 @@ public abstract class InteractiveScreenSaver extends AbstractAnim implements Scr
                 onScreenSaverResume();
             }
 
-            Object[] args = new Object[1];
-
-            if (newState == STATE_AUTO) {
-                args[0] = "Run";
-            } else {
-                args[0] = "Pause";
-            }
             state = newState;
         }
     }
@@ -248,16 +241,10 @@ public abstract class InteractiveScreenSaver extends AbstractAnim implements Scr
 
     @Override
     public void onStart() {
-        Object[] args = new Object[1];
-        args[0] = isInteractive ? "yes" : "no";
-        args = new Object[1];
-        args[0] = ScreenSaverMode.SLIDE_SHOW == mode ? "slideshow" : "screensaver";
     }
 
     @Override
     public void onStop() {
-        Object[] args = new Object[1];
-        args[0] = isInteractive ? "yes" : "no";
     }
 
     @Override

@@ -118,8 +118,6 @@ public class MosaicPage implements Releasable {
                     // this index tries again.
                     MediaItemDrawable ret = initItem(index3);
                     pageBuffer[index2] = ret;
-                    Object[] args = new Object[1];
-                    args[0] = Integer.valueOf(index3);
                     layoutItem = ret;
                 }
                 return layoutItem;
@@ -290,8 +288,6 @@ public class MosaicPage implements Releasable {
     private MediaItemDrawable initItem(int index) {
         MediaItemDrawable item = null;
         try {
-            Object[] args = new Object[1];
-            args[0] = Integer.valueOf(index);
             MediaItem media = collection.get(index);
             item = mediaItemDrawableFactory.createMediaItemDrawable(media);
             item.setAlphaEnabled(false);

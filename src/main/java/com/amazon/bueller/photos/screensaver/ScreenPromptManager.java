@@ -84,8 +84,6 @@ public class ScreenPromptManager {
             // Views are inflated and laid out only once and are reused by later calls, even from
             // other instances.
             if (promptViews[i] == null) {
-                Object[] objArr = new Object[1];
-                objArr[0] = Integer.valueOf(i);
                 promptViews[i] = View.inflate(context, PROMPT_LAYOUT_IDS[i], null);
                 // Integer.MIN_VALUE is the at-most measure mode, so each prompt is sized to its
                 // content but capped at 800 pixels per side.
