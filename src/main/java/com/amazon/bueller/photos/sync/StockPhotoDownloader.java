@@ -36,12 +36,10 @@ public class StockPhotoDownloader implements ManifestChangeListener{
         private final ContentLoadCallback contentLoadCallback = new ContentLoadCallback() {
             @Override
             public final void onContentLoadSuccess() {
-                final String tag = TAG;
             }
 
             @Override
             public final void onContentLoadFailure() {
-                final String tag = TAG;
             }
         };
 
@@ -117,13 +115,11 @@ public class StockPhotoDownloader implements ManifestChangeListener{
 
     @Override
     public final synchronized void onManifestChange() {
-        final String tag = TAG;
         this.startExecutor();
         executorService.execute(stockPhotoDownloader);
     }
 
     @Override
     public final void onManifestUnchanged() {
-        final String tag = TAG;
     }
 }

@@ -123,7 +123,6 @@ public class CloudFrontManifestDao implements ManifestDao {
                 this.manifest = new CloudManifest(IOUtils.toString(openFileInput));
             }
             catch (final FileNotFoundException ex) {
-                final String tag = CloudFrontManifestDao.TAG;
             }
             catch (final IOException cause) {
                 GLogger.wx(CloudFrontManifestDao.TAG, "Failed to create the manifest from the input stream", cause);
@@ -142,8 +141,6 @@ public class CloudFrontManifestDao implements ManifestDao {
      */
     public final void saveManifest(final Manifest manifest) {
         final String fileName = manifestNameGenerator.getName();
-        final String tag = CloudFrontManifestDao.TAG;
-        final Object[] args = new Object[] { manifest.getVersion(), fileName };
         this.manifest = manifest;
         FileOutputStream openFileOutput = null;
         try {
