@@ -270,7 +270,6 @@ public class TimelineItemView extends LinearLayout implements ICarouselItemView
             yearMonthTabView.requestTabFocus(topIndex);
         }
 
-        final String eVMFX = TimelineItemView.TAG;
         final ElizaTimelineMetrics.MetricsEvent tracker = ElizaTimelineMetrics.getMetricsEvent(carouselType,
                                                                                                ElizaTimelineMetrics.MetricsEventTypes.TimelineEnter);
         // Nothing is tracked when the carousel type has no TimelineEnter event.
@@ -540,7 +539,6 @@ public class TimelineItemView extends LinearLayout implements ICarouselItemView
             // Worked example: three moves right, then five moves left, gives current -2, max 3 and
             // min -2, so the span reported is 5.
             final long currentSpan = span.max - span.min;
-            final String TAG = TimelineItemView.TAG;
 
             final ElizaTimelineMetrics.MetricsEvent navigation_event = ElizaTimelineMetrics.getMetricsEvent(carouselType,
                                                                                                             ElizaTimelineMetrics.MetricsEventTypes.TimelineNavigationSpan);
@@ -690,7 +688,6 @@ public class TimelineItemView extends LinearLayout implements ICarouselItemView
                         // DOWN is consumed whether or not the carousel accepted focus. Carousel
                         // metrics are sent only if it did.
                         result = true;
-                        final String TAG = TimelineItemView.TAG;
                     }
                         break;
 
@@ -755,7 +752,6 @@ public class TimelineItemView extends LinearLayout implements ICarouselItemView
                 {
                     yearMonthTabView.getChildAt(1).requestFocus();
                 }
-                final String eTMFX = TimelineItemView.TAG;
                 final ElizaTimelineMetrics.MetricsEvent expandTracker = ElizaTimelineMetrics.
                         getMetricsEvent(carouselType,
                                         ElizaTimelineMetrics.MetricsEventTypes.TimelineExpandMonths);
@@ -770,7 +766,6 @@ public class TimelineItemView extends LinearLayout implements ICarouselItemView
             {
                 collapseExpandedView();
 
-                final String cTMFX = TimelineItemView.TAG;
                 final ElizaTimelineMetrics.MetricsEvent collapseTracker = ElizaTimelineMetrics.
                         getMetricsEvent(carouselType,
                                         ElizaTimelineMetrics.MetricsEventTypes.TimelineCollapseMonths);
@@ -879,8 +874,6 @@ public class TimelineItemView extends LinearLayout implements ICarouselItemView
                         {
                             if(fadeOut != null)
                             {
-                                final String TAG = TimelineItemView.TAG;
-
                                 // Cancels the previous fade before a new one replaces it, so quick
                                 // focus moves do not leave an older fade running.
                                 fadeOut.cancel();
@@ -902,8 +895,6 @@ public class TimelineItemView extends LinearLayout implements ICarouselItemView
                                                              public final void onAnimationEnd(
                                                                      final Animation animation)
                                                              {
-                                                                 final String TAG = TimelineItemView.TAG;
-
                                                                  // i was taken from getIndex when focus arrived, so
                                                                  // the carousel and the timeline both move to the
                                                                  // index of the tab that triggered the fade.
@@ -962,8 +953,6 @@ public class TimelineItemView extends LinearLayout implements ICarouselItemView
             // type defines one.
             if(b)
             {
-                final String eTMFX = TimelineItemView.TAG;
-
                 final ElizaTimelineMetrics.MetricsEvent tracker = ElizaTimelineMetrics.getMetricsEvent(carouselType,
                                                                                                        ElizaTimelineMetrics.MetricsEventTypes.TimelineFocusYear);
                 if(tracker != ElizaTimelineMetrics.MetricsEvent.TimelineMetricsEventNone)
@@ -1001,8 +990,6 @@ public class TimelineItemView extends LinearLayout implements ICarouselItemView
             // type defines one.
             if(b)
             {
-                final String eTMFX = TimelineItemView.TAG;
-
                 final ElizaTimelineMetrics.MetricsEvent tracker = ElizaTimelineMetrics.getMetricsEvent(carouselType,
                                                                                                        ElizaTimelineMetrics.MetricsEventTypes.TimelineFocusMonth);
                 if(tracker != ElizaTimelineMetrics.MetricsEvent.TimelineMetricsEventNone)
