@@ -137,9 +137,6 @@ public abstract class ElizaPhotosCarouselAdapter<IdentifierType, DataType> exten
         this.currentPos = pos;
         this.requestedPageService.execute(new Runnable() {
             public final void run() {
-                String tag = ElizaPhotosCarouselAdapter.TAG;
-                Object[] logArgs = new Object[1];
-                logArgs[0] = Integer.valueOf(pos);
                 // An empty collection at position 0 is skipped silently; any other out-of-range
                 // position, such as one queued before the cursor shrank, is logged and dropped.
                 if (pos != 0 || getCount() != 0) {
@@ -171,10 +168,6 @@ public abstract class ElizaPhotosCarouselAdapter<IdentifierType, DataType> exten
                             i++;
                         }
                         if (!idsToRequest.isEmpty()) {
-                            String tag2 = ElizaPhotosCarouselAdapter.TAG;
-                            Object[] logArgs2 = new Object[2];
-                            logArgs2[0] = Integer.valueOf(idsToRequest.size());
-                            logArgs2[1] = idsToRequest;
                             // Rotate the list so requests start a few items before the current position
                             int idx = idsToRequest.indexOf(pos);
                             if (idx != -1) {
@@ -185,10 +178,6 @@ public abstract class ElizaPhotosCarouselAdapter<IdentifierType, DataType> exten
                                 for (int i2 = 0; i2 < idx2; i2++) {
                                     idsToRequest.add(idsToRequest.remove(0));
                                 }
-                                String tag3 = ElizaPhotosCarouselAdapter.TAG;
-                                Object[] logArgs3 = new Object[2];
-                                logArgs3[0] = Integer.valueOf(idsToRequest.size());
-                                logArgs3[1] = idsToRequest;
                             }
                             requestItemDataImpl(idsToRequest);
                         }
@@ -300,10 +289,6 @@ public abstract class ElizaPhotosCarouselAdapter<IdentifierType, DataType> exten
                                         shouldShowLoading = true;
                                         break;
                                     }
-                                    String tag = ElizaPhotosCarouselAdapter.TAG;
-                                    Object[] logArgs = new Object[2];
-                                    logArgs[0] = Integer.valueOf(i);
-                                    logArgs[1] = Integer.valueOf(currentPos);
                                 }
                             }
                         }
@@ -420,8 +405,6 @@ public abstract class ElizaPhotosCarouselAdapter<IdentifierType, DataType> exten
             if (carouselView.isShown()) {
                 int start = Math.max(carouselView.getFirstVisiblePosition() - 3, 0);
                 int end = Math.min(carouselView.getLastVisiblePosition() + 3, carouselView.getCount() - 1);
-                String str = TAG;
-                Object[] logArgs = {Integer.valueOf(start), Integer.valueOf(end), identifier};
                 boolean shouldUpdate = false;
                 int i = start;
                 while (true) {
@@ -446,8 +429,6 @@ public abstract class ElizaPhotosCarouselAdapter<IdentifierType, DataType> exten
                             }
                         }
                     });
-                } else {
-                    String str2 = TAG;
                 }
             }
         }
