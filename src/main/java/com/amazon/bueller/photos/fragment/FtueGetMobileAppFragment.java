@@ -162,7 +162,6 @@ public class FtueGetMobileAppFragment extends SmsFragment {
 
     @Override
     protected final void resetFragment() {
-        String unused = FtueGetMobileAppFragment.TAG;
         this.contactNumber = null;
         // All three buttons stay invisible until the next contact-info callback calls showButtons.
         this.smsSendButton.setVisibility(View.INVISIBLE);

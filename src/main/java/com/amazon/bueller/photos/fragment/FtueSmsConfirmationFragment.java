@@ -179,7 +179,6 @@ public final class FtueSmsConfirmationFragment extends SmsFragment {
 
     @Override
     protected final void resetFragment() {
-        String unused = FtueSmsConfirmationFragment.TAG;
         // Clears the number and empties the label. The number field and the resend visibility keep
         // their state until setPhoneNumberMessage runs again.
         this.userInputNumber = null;

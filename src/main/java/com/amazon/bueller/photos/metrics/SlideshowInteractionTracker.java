@@ -54,12 +54,8 @@ public class SlideshowInteractionTracker {
                 break;
             // Keys other than the five D-pad keys return without tracking anything.
             default:
-                String tag = TAG;
-                Object[] logArgs = new Object[]{Integer.valueOf(event.getKeyCode())};
                 return;
         }
-        String tag = TAG;
-        Object[] logArgs = new Object[]{Integer.valueOf(event.getKeyCode())};
         this.componentProfiler.trackEvent(metricEvent);
     }
 }

@@ -13,7 +13,6 @@ public abstract class DeviceAwareService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String TAG = DeviceAwareService.class.getName();
         super.onStartCommand(intent, flags, startId);
         // New receivers are registered on every start command; nothing here unregisters them.
         registerReceiver(new PowerConnectionReceiver() {

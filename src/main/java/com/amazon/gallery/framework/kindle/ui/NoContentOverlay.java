@@ -375,7 +375,6 @@ public class NoContentOverlay extends NoOpViewStateListener {
                             // Priority order: camera media first, then the EVERYTHING collection,
                             // then video, and DEVICE for anything else.
                             ContentMode mode = view.mediaProperty == CommonMediaProperty.CAMERA ? ContentMode.CAMERA : view.collectionType == ViewDescriptor.CollectionType.EVERYTHING ? ContentMode.ALL : view.mediaType == MediaType.VIDEO ? ContentMode.VIDEOS : ContentMode.DEVICE;
-                            String tag = NoContentOverlay.TAG;
                             if (view.collectionSize == 0) {
                                 NoContentOverlay.this.showNoContentMode(mode);
                             } else {

@@ -13,9 +13,6 @@ public abstract class AbstractDownloadManager<T extends DownloadTransaction> imp
 
     @Override
     public final T startDownload(CustomDownloadId id, FileDownloadCallback callback) {
-        Object[] args = new Object[1];
-        args[0] = id;
-
         Object classType = getKey(id);
         // A later start with the same tag replaces the earlier callback. A null id or tag, or a
         // null callback, throws here.
@@ -30,9 +27,6 @@ public abstract class AbstractDownloadManager<T extends DownloadTransaction> imp
 
         // Removing an absent key is a no-op, so finishing twice is harmless.
         listeners.remove(classType);
-
-        Object[] args = new Object[1];
-        args[0] = id;
     }
 
     protected final FileDownloadCallback getCallback(CustomDownloadId id) {
