@@ -47,15 +47,15 @@ public class LauncherLibrary {
             this();
         }
 
-        @Override // android.content.ComponentCallbacks
+        @Override
         public final void onConfigurationChanged(Configuration newConfig) {
         }
 
-        @Override // android.content.ComponentCallbacks
+        @Override
         public final void onLowMemory() {
         }
 
-        @Override // android.content.ComponentCallbacks2
+        @Override
         public final void onTrimMemory(int level) {
             boolean disposeCaches = false;
             Log.i(LauncherLibrary.TAG, "Received trim memory warning. Level " + level);

@@ -113,12 +113,12 @@ public class LauncherLibrarySettings extends SettingsBase {
             this();
         }
 
-        @Override // android.content.BroadcastReceiver
+        @Override
         public void onReceive(Context context, Intent data) {
             // Ignore broadcasts sent by this process
             if (data.getIntExtra("pid", -1) != android.os.Process.myPid()) {
                 new AsyncTask() {
-                    @Override // android.os.AsyncTask
+                    @Override
                     protected final Object doInBackground(Object[] objects) {
                         LauncherLibrarySettings.this.update();
                         return null;

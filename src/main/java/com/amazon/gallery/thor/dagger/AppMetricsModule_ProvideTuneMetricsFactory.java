@@ -22,7 +22,7 @@ public final class AppMetricsModule_ProvideTuneMetricsFactory implements Factory
         this.contextProvider = contextProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public TuneMetrics get() {
         return provideInstance(this.module, this.contextProvider);
     }

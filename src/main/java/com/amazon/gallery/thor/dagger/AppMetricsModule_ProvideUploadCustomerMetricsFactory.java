@@ -47,7 +47,7 @@ public final class AppMetricsModule_ProvideUploadCustomerMetricsFactory implemen
         this.mediaItemDaoProvider = mediaItemDaoProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public UploadCustomerMetrics get() {
         return provideInstance(this.module, this.profilerProvider, this.mediaStoreHelperProvider, this.systemPathProvider, this.tagDaoProvider, this.removableStorageManagerProvider, this.autoSaveManagerProvider, this.loggerProvider, this.mediaItemDaoProvider);
     }

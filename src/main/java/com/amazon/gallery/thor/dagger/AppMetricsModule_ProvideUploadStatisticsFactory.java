@@ -20,7 +20,7 @@ public final class AppMetricsModule_ProvideUploadStatisticsFactory implements Fa
         this.uploadManagerProvider = uploadManagerProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public GalleryUploadStatistics get() {
         return provideInstance(this.module, this.uploadManagerProvider);
     }

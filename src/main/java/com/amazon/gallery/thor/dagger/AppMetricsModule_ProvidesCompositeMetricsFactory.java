@@ -23,7 +23,7 @@ public final class AppMetricsModule_ProvidesCompositeMetricsFactory implements F
         this.customerMetricsProvider = customerMetricsProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public CompositeMetrics get() {
         return provideInstance(this.module, this.dcmMetricsProvider, this.customerMetricsProvider);
     }

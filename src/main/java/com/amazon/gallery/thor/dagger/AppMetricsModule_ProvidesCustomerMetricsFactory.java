@@ -38,7 +38,7 @@ public final class AppMetricsModule_ProvidesCustomerMetricsFactory implements Fa
         this.loggerProvider = loggerProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public CustomerMetrics get() {
         return provideInstance(this.module, this.contextProvider, this.restClientProvider, this.networkConnectivityProvider, this.customerMetricsInfoProvider, this.loggerProvider);
     }

@@ -29,7 +29,7 @@ public final class AppMetricsModule_ProvidesDcmMetricsFactory implements Factory
         this.metricsFilterProvider = metricsFilterProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public DcmMetrics get() {
         return provideInstance(this.module, this.metricsFactoryProvider, this.defaultPivotProvider, this.loggerProvider, this.metricsFilterProvider);
     }

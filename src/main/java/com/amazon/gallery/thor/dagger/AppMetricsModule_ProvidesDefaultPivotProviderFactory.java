@@ -15,7 +15,7 @@ public final class AppMetricsModule_ProvidesDefaultPivotProviderFactory implemen
         this.module = module;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public DefaultPivotProvider get() {
         return provideInstance(this.module);
     }

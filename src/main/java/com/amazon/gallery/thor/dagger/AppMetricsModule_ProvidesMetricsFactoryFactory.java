@@ -21,7 +21,7 @@ public final class AppMetricsModule_ProvidesMetricsFactoryFactory implements Fac
         this.contextProvider = contextProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public MetricsFactory get() {
         return provideInstance(this.module, this.contextProvider);
     }

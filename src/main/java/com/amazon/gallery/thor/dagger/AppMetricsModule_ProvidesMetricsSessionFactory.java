@@ -20,7 +20,7 @@ public final class AppMetricsModule_ProvidesMetricsSessionFactory implements Fac
         this.customerMetricsProvider = customerMetricsProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public MetricsSession get() {
         return provideInstance(this.module, this.customerMetricsProvider);
     }

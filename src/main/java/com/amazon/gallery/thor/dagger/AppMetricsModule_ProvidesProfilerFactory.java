@@ -29,7 +29,7 @@ public final class AppMetricsModule_ProvidesProfilerFactory implements Factory<P
         this.dcmMetricsFilterProvider = dcmMetricsFilterProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public Profiler get() {
         return provideInstance(this.module, this.metricsFactoryProvider, this.defaultPivotProvider, this.loggerProvider, this.dcmMetricsFilterProvider);
     }

@@ -116,7 +116,7 @@ public class ApplicationBeans extends BeanFactory {
     @Inject
     Metrics minervaMetrics;
 
-    @Override // com.amazon.gallery.foundation.utils.di.BeanFactory
+    @Override
     public void init(Context appCtx) {
         super.init(appCtx);
         PhotosApplication.getAppComponent().inject(this);

@@ -18,7 +18,7 @@ import com.amazon.identity.auth.device.api.MAPAccountManager;
  * gallery activity.
  */
 public class GalleryActivityBeans extends BeanFactory {
-    @Override // com.amazon.gallery.foundation.utils.di.BeanFactory
+    @Override
     public void init(Context appCtx) {
         super.init(appCtx);
         // The cast throws ClassCastException unless the context given is a BeanAwareActivity.
@@ -46,7 +46,7 @@ public class GalleryActivityBeans extends BeanFactory {
         config.init();
     }
 
-    @Override // com.amazon.gallery.foundation.utils.di.BeanFactory
+    @Override
     public void release() {
     }
 }

@@ -8,7 +8,7 @@ import com.amazon.gallery.foundation.utils.di.BeanFactory;
  * Adds no beans of its own; only the base setup runs.
  */
 public class NativeActivityBeans extends BeanFactory {
-    @Override // com.amazon.gallery.foundation.utils.di.BeanFactory
+    @Override
     public void init(Context appCtx) {
         super.init(appCtx);
     }

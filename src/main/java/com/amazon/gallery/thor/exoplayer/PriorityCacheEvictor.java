@@ -24,16 +24,16 @@ public class PriorityCacheEvictor implements CacheEvictor {
     /**
      * Spans are ordered by their last access, so the cache must report each access.
      */
-    @Override // com.google.android.exoplayer2.upstream.cache.CacheEvictor
+    @Override
     public boolean requiresCacheSpanTouches() {
         return true;
     }
 
-    @Override // com.google.android.exoplayer2.upstream.cache.CacheEvictor
+    @Override
     public void onCacheInitialized() {
     }
 
-    @Override // com.google.android.exoplayer2.upstream.cache.CacheEvictor
+    @Override
     public void onStartFile(Cache cache, String key, long position, long length) {
         // Clears room for the incoming file before any bytes are written. For example, with
         // currentSize 90, length 20 and maxBytes 100, spans are removed until currentSize is 80 or
@@ -41,7 +41,7 @@ public class PriorityCacheEvictor implements CacheEvictor {
         evictCache(cache, length);
     }
 
-    @Override // com.google.android.exoplayer2.upstream.cache.CacheEvictor
+    @Override
     public void onSpanAdded(Cache cache, CacheSpan span) {
         // If the comparator reports this span as equal to one already in the set, it is not added,
         // but its length is still counted.
@@ -50,7 +50,7 @@ public class PriorityCacheEvictor implements CacheEvictor {
         evictCache(cache, 0L);
     }
 
-    @Override // com.google.android.exoplayer2.upstream.cache.CacheEvictor
+    @Override
     public void onSpanRemoved(Cache cache, CacheSpan span) {
         // The span must compare equal to the stored entry for it to be found. Otherwise
         // currentSize still drops even though the set keeps the old entry.
@@ -58,7 +58,7 @@ public class PriorityCacheEvictor implements CacheEvictor {
         this.currentSize -= span.length;
     }
 
-    @Override // com.google.android.exoplayer2.upstream.cache.CacheEvictor
+    @Override
     public void onSpanTouched(Cache cache, CacheSpan oldSpan, CacheSpan newSpan) {
         // The old span is removed first so that the new one is placed again by its new access
         // time.

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 // Orders spans so that those at position 0 come last, then by last access time
 public class VideoSpanPriorityComparator implements Comparator<CacheSpan> {
-    @Override // java.util.Comparator
+    @Override
     public int compare(CacheSpan o1, CacheSpan o2) {
         // Despite the names, these hold the raw positions and not differences.
         long positionDelta = o1.position;

@@ -6,7 +6,7 @@ package com.amazon.gallery.framework.gallery.config;
 import com.amazon.gallery.framework.gallery.view.ViewDescriptor;
 
 public final class DefaultConfig implements GalleryConfiguration {
-    @Override // com.amazon.gallery.framework.gallery.config.GalleryConfiguration
+    @Override
     public final ViewDescriptor getInitialViewDescriptor() {
         return new ViewDescriptor();
     }

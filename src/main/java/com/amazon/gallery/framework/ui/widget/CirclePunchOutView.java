@@ -100,7 +100,7 @@ public class CirclePunchOutView extends View {
         invalidate();
     }
 
-    @Override // android.view.View
+    @Override
     public void onDraw(Canvas canvas) {
         // With no dimensions set, the oval fills the whole canvas, and that rect is kept for later
         // draws.

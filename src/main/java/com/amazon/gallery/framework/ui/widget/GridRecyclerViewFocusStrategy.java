@@ -23,7 +23,7 @@ public class GridRecyclerViewFocusStrategy implements FocusStrategy {
         this.collectionSize = initialCollectionSize;
     }
 
-    @Override // com.amazon.gallery.framework.ui.widget.FocusStrategy
+    @Override
     public int onCollectionSizeChanged(int currentPosition, int newCollectionSize) {
         this.collectionSize = newCollectionSize;
         // Shrinking to 0 items gives -1 here, which clears focus.
@@ -34,17 +34,17 @@ public class GridRecyclerViewFocusStrategy implements FocusStrategy {
         return currentPosition;
     }
 
-    @Override // com.amazon.gallery.framework.ui.widget.FocusStrategy
+    @Override
     public boolean isPositionValidForFocus(int position) {
         return position >= 0 && position < this.collectionSize;
     }
 
-    @Override // com.amazon.gallery.framework.ui.widget.FocusStrategy
+    @Override
     public int getDefaultFocusPosition() {
         return this.defaultStartingFocus;
     }
 
-    @Override // com.amazon.gallery.framework.ui.widget.FocusStrategy
+    @Override
     public FocusStrategy.FocusResult manipulateFocus(int startingFocus, FocusManagement.FocusKeyEvent focusKeyEvent) {
         int nextPosition;
         switch (focusKeyEvent) {

@@ -17,7 +17,7 @@ import java.util.EnumSet;
 
 public final class CollectionOverlayFactory extends BaseOverlayFactory {
 
-    @Override // com.amazon.gallery.framework.gallery.OverlayFactory
+    @Override
     public final CompositeImageDrawable getOverlay(MediaItem item, RectF rect, LayoutType layoutType, EnumSet<FocusType> focusTypes) {
         // viewManager, context and inflatedViewCache must all be set before this runs.
         boolean selected = this.viewManager.isItemSelected(item);
