@@ -60,20 +60,17 @@ public class ScreenSaverAlbumCollectionManager {
                     // Invalid or empty albums are dropped and trigger no notification.
                     if (album.isValidPreference() && album.getCount() > 0) {
                         // Appends are posted to the handler, so this list is only changed on the
-                        // handler's thread.
+                        // handler's thread. Listeners are told after the append, on that thread.
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 screenSaverAlbumList.add(album);
                                 setData(screenSaverAlbumList);
+                                for (OnAlbumListUpdateListener listener : albumsListListeners) {
+                                    listener.onAlbumCollectionUpdate();
+                                }
                             }
                         });
-
-                        // Listeners are called on the thread that delivers onAlbumLoad, not
-                        // through the handler.
-                        for (OnAlbumListUpdateListener listener : albumsListListeners) {
-                            listener.onAlbumCollectionUpdate();
-                        }
                     }
                 }
             };
