@@ -1,6 +1,6 @@
 /*
- * Receives a completion broadcast, releases whoever waits on the shared latch, and records whether
- * the sender's result code was Activity.RESULT_OK.
+ * Receives a completion broadcast, records whether the sender's result code was
+ * Activity.RESULT_OK, then releases whoever waits on the shared latch.
  */
 package com.amazon.bueller.launcher.util;
 
@@ -24,8 +24,8 @@ final class CompletionReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Log.i(FreeTimeUtil.TAG, "sendOnChildProfileAndWait.onReceive: got completion returned");
-        latch.countDown();
         success.set(getResultCode() == Activity.RESULT_OK);
+        latch.countDown();
     }
 
 }
