@@ -35,8 +35,7 @@ public class ScreenSaverSyncHandler
     private Context context;
     /**
      * Package-visible id read by both observers; it is set by listenForAlbumChange and cleared by
-     * unregister only when a per-album observer existed, so a recorded Amazon collection id stays
-     * set with no observer.
+     * unregister, also for the Amazon collection, which has no per-album observer.
      */
     String currentAlbumId;
     private Handler handler;
@@ -199,13 +198,13 @@ public class ScreenSaverSyncHandler
 
     /**
      * Called under the lock by the public methods and also from the per-album observer's onChange.
-     * It clears currentAlbumId only when an observer exists.
+     * It always clears currentAlbumId, and unregisters the observer when one exists.
      */
     final void unregister()
     {
+        currentAlbumId = null;
         if (childrenContentObserver != null)
         {
-            currentAlbumId = null;
             context.getContentResolver().unregisterContentObserver(childrenContentObserver);
             childrenContentObserver = null;
         }
