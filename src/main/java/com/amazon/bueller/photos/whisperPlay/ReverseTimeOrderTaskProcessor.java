@@ -31,7 +31,9 @@ public class ReverseTimeOrderTaskProcessor {
     }
 
     public synchronized Future<?> submitTask(TimePriorityTask r) {
-        return executor.submit(r);
+        // Queued as itself, not wrapped by submit, so the comparator can order it.
+        executor.execute(r);
+        return r;
     }
 
     public void resume() {
