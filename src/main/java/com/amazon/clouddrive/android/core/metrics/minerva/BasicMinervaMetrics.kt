@@ -31,12 +31,14 @@ internal class BasicMinervaMetrics(
         clientMetric: ClientMetric,
         vararg metricRecordingTypes: MetricRecordingType
     ) {
-        // Counters and timers sharing an event name map to the same MetricId; the union keeps it
-        // once, so the writer gets the whole ClientMetric once per distinct id.
+        // Counters, timers and errors sharing an event name map to the same MetricId; the union
+        // keeps it once, so the writer gets the whole ClientMetric once per distinct id.
         val relevantMetrics = clientMetric.counters.keys.mapNotNull { it.toSupportedMetricId(componentName) }
             .union(clientMetric.timers.keys.mapNotNull { it.toSupportedMetricId(componentName) })
+            .union(clientMetric.errors.keys.mapNotNull { it.toSupportedMetricId(componentName) })
 
-        // Nothing is written when no counter or timer name belongs to this program and component.
+        // Nothing is written when no counter, timer or error name belongs to this program and
+        // component.
         if (relevantMetrics.isEmpty()) {
             return
         }

@@ -35,11 +35,12 @@ internal class CompositeMinervaMetrics(
         clientMetric: ClientMetric,
         vararg metricRecordingTypes: MetricRecordingType
     ) {
-        // Counters and timers are combined before routing because one delegate may own ids from
-        // both.
+        // Counters, timers and errors are combined before routing because one delegate may own
+        // ids from all of them.
         val requestedMetricIds =
             clientMetric.counters.keys.map { it.toMetricId(componentName) } +
-                clientMetric.timers.keys.map { it.toMetricId(componentName) }
+                clientMetric.timers.keys.map { it.toMetricId(componentName) } +
+                clientMetric.errors.keys.map { it.toMetricId(componentName) }
 
         val requestedMetrics = requestedMetricIds
             .toMutableSet().run {
