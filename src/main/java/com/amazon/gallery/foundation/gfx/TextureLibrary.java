@@ -259,8 +259,12 @@ public class TextureLibrary implements EGLContextPreservingFactory.SharedContext
         //notify jobs the context is gone, so they can stop waiting for it
         jobRunner.stop();
 
-        // The factory was nulled just above, so this call only logs and frees no textures.
-        trimMemory(TrimLevel.ALL);
+        // The context's textures went with it, so the cache is emptied here rather than through
+        // trimMemory, which needs a GL thread of the lost context.
+        synchronized (this) {
+            lruCache.evictAll();
+            entries.clear();
+        }
     }
 
     /**
