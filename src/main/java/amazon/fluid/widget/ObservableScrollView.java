@@ -80,8 +80,8 @@ public class ObservableScrollView extends ScrollView {
         public void run() {
             long now = System.currentTimeMillis();
 
-            // With no scroll since the last reset the time is -1, so an untouched tap moves to
-            // SETTLING and then stops polling there.
+            // With no scroll since the last reset the time is -1, so an untouched tap reports
+            // nothing and stops polling.
             if (mLastScrollTime != -1 && now - mLastScrollTime > 10) {
                 /* no scroll events seen recently, consider it dead */
                 mLastScrollState = RecyclerView.SCROLL_STATE_IDLE;
@@ -89,14 +89,14 @@ public class ObservableScrollView extends ScrollView {
                     listener.onScrollStateChanged(mLastScrollState);
                 }
                 mLastScrollTime = -1;
-            } else if (mLastScrollState != RecyclerView.SCROLL_STATE_SETTLING){
-                /* not yet in a settling state: enter it and check again later */
-                mLastScrollState = RecyclerView.SCROLL_STATE_SETTLING;
-                for (ScrollStateChangeListener listener : mStateCallbacks) {
-                    listener.onScrollStateChanged(mLastScrollState);
+            } else if (mLastScrollTime != -1) {
+                /* still scrolling: enter the settling state once and check again later */
+                if (mLastScrollState != RecyclerView.SCROLL_STATE_SETTLING) {
+                    mLastScrollState = RecyclerView.SCROLL_STATE_SETTLING;
+                    for (ScrollStateChangeListener listener : mStateCallbacks) {
+                        listener.onScrollStateChanged(mLastScrollState);
+                    }
                 }
-                // Polling stops once already SETTLING and still scrolling, so IDLE is reported
-                // only if a later touch release re-posts the check.
                 postDelayed(this, 10);
             }
 
