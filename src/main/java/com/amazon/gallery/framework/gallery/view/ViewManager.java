@@ -246,6 +246,7 @@ public abstract class ViewManager implements ViewNavigator
 
     public final void setGalleryRenderer(final GalleryRenderer renderer) {
         this.galleryRenderer = renderer;
+        renderer.setGalleryAccessibilityHelper(galleryAccessibilityHelper);
     }
 
     public final void setViewDescriptorQuery(final ViewDescriptorQuery viewDescriptorQuery) {

@@ -62,7 +62,7 @@ public class GalleryRenderer extends GfxRenderer {
         this.numVisibleImagesStillLoading = 1;
     }
 
-    protected final void drawDrawables$62c01aa1() {
+    protected final void drawDrawables() {
         List<? extends AbstractDrawable> list = this.drawableList.getDrawables();
         int numDrawablesProcessed = 0;
         int stillLoadingCount = 0;
@@ -155,6 +155,10 @@ public class GalleryRenderer extends GfxRenderer {
 
     public final void setViewManager(ViewManager viewmanager) {
         this.viewManager = viewmanager;
+    }
+
+    public final void setGalleryAccessibilityHelper(GalleryAccessibilityHelper galleryAccessibilityHelper) {
+        this.galleryAccessibilityHelper = galleryAccessibilityHelper;
     }
 
     public final void setNetworkConnectivity(NetworkConnectivity networkConnectivity) {
