@@ -48,8 +48,8 @@ public class SicsImageLoader implements ISicsObserver {
     public final void request(IFileIdentifier fi, SicsImageCallback callback) {
         TimeTracker.log("Sics.requestImage");
 
-        // count covers loaded images too, not just in-flight ones; it drops only on unload, error
-        // while loading, or dequeue.
+        // count covers loaded images too, not just in-flight ones; it drops only on unload or error
+        // while loading.
         if (count < LIMIT) {
             // A failed or uncommitted request takes no slot and is not queued.
             boolean imageLoad = requestLoad(fi, callback);
@@ -85,9 +85,8 @@ public class SicsImageLoader implements ISicsObserver {
 
         boolean wasOnQueue = removeFromQueue(fi);
         if (wasOnQueue) {
-            // The queued request never took a slot, yet count is still decremented here.
-            count--;
-            GLogger.vx(TAG, "requestUnload() Removing request from queue and decrementing, count: %s, removing from queue: %s", count, fi);
+            // The queued request never took a slot, so count stays as it is.
+            GLogger.vx(TAG, "requestUnload() Removing request from queue, count: %s, removing from queue: %s", count, fi);
         } else {
             try {
                 // When SICS is not ready the unload is silently skipped.
