@@ -5,6 +5,8 @@ import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.tags.Tag;
 
+import java.util.List;
+
 public class TagBitmapResizer extends BitmapResizer<Tag> {
 
     public final MediaItemDao mediaItemDao;
@@ -15,10 +17,15 @@ public class TagBitmapResizer extends BitmapResizer<Tag> {
 
     @Override
     public Dimension getItemSize(Tag tag) {
-        // This has a side effect: the resizer stores the DAO cover items on the tag, which
-        // TagDataFetcher later reuses.
+        // This has a side effect: the resizer stores the DAO cover items on the tag, cut to the
+        // tag's cover count as TagDataFetcher does, which TagDataFetcher later reuses.
         if (tag != null && !tag.hasCoverItems()) {
-            tag.setCoverItems(mediaItemDao.getCoversByTag(tag).getMediaItems());
+            List<MediaItem> coverItems = mediaItemDao.getCoversByTag(tag).getMediaItems();
+            int numCovers = tag.getNumCovers();
+            if (numCovers != 0 && coverItems.size() > numCovers) {
+                coverItems = coverItems.subList(0, numCovers);
+            }
+            tag.setCoverItems(coverItems);
         }
 
         MediaItem mediaItem = null;
