@@ -34,7 +34,7 @@ public class FamilyFragment extends PhotosFragment {
     @Inject public MediaItemDao mediaItemDao;
     @Inject public FamilyAddAction familyAddAction;
     /**
-     * Filled on an io thread in onActivityResult and drained in onResume.
+     * Filled on an io thread in onActivityResult, which waits for it, and drained in onResume.
      */
     public List<MediaItem> mediaItemsToAdd;
 
@@ -94,8 +94,8 @@ public class FamilyFragment extends PhotosFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only request 699 with RESULT_OK is handled; a cancelled pick adds nothing.
         if (requestCode == 699 && resultCode == Activity.RESULT_OK) {
-            // Each selected node is looked up in the DAO on an io thread, so the main thread is
-            // not blocked by database access.
+            // Each selected node is looked up in the DAO on an io thread; the main thread waits
+            // for the lookup, so the onResume that follows sees the items.
             Completable.fromAction(() -> {
                 final Parcelable[] selectedNodeData = (Parcelable[]) intent.getExtras().get("selectedNodes");
                 final List<MediaItem> mediaItemsList = new ArrayList<>();
@@ -106,7 +106,7 @@ public class FamilyFragment extends PhotosFragment {
                     mediaItemsList.add(currentItem);
                 }
                 this.mediaItemsToAdd = mediaItemsList;
-            }).subscribeOn(Schedulers.io()).subscribe();
+            }).subscribeOn(Schedulers.io()).blockingAwait();
         }
     }
 }
