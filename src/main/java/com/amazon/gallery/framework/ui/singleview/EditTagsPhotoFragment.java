@@ -177,10 +177,15 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
     @Override
     public void onDestroyView() {
         cleanupContextMenu();
-        // This assumes onCreate has already subscribed the observer; it is disposed here and
-        // recreated on the next onCreate through newIfDisposed.
-        actionStatusEventObserver.dispose();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The retained instance keeps its subscription across a rotation, as onCreate runs only
+        // once; it is disposed here when the fragment itself goes.
+        actionStatusEventObserver.dispose();
+        super.onDestroy();
     }
 
     public GalleryNodeFace getZoomedFace() {
