@@ -155,7 +155,8 @@ public class RenameAlbumSpinnerDialog extends AlbumSpinnerDialog {
             // the db with their old values.
             if (newId != null) {
                 if (t.getObjectId().equals(renameTag.getObjectId())) {
-                    //this is the tag for this album
+                    //this is the tag for this album; undo renames it by its new node id
+                    this.tag = t;
                     t.setLabel(renameTag.getLabel());
                     renameTag.setLocalPath(newPath.getAbsolutePath());
                     t.setDateCreatedMs(new Date().getTime());
@@ -164,9 +165,6 @@ public class RenameAlbumSpinnerDialog extends AlbumSpinnerDialog {
                 // replaced to match.
                 t.setObjectId(newId);
                 t.setNodeId(newId.getNodeId());
-                // The field ends up holding the last committed tag, which is not always the album
-                // tag itself.
-                this.tag = t;
                 newTagsToCommit.add(t);
             }
         }
