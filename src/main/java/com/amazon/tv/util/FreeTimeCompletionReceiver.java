@@ -1,6 +1,6 @@
 /*
- * Broadcast receiver that, when its broadcast arrives, releases a CountDownLatch and records in an
- * AtomicBoolean whether the result code was Activity.RESULT_OK.
+ * Broadcast receiver that, when its broadcast arrives, records in an AtomicBoolean whether the
+ * result code was Activity.RESULT_OK and then releases a CountDownLatch.
  */
 package com.amazon.tv.util;
 
@@ -27,7 +27,7 @@ final class FreeTimeCompletionReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Log.i(FreeTimeUtil.TAG, "sendOnChildProfileAndWait.onReceive: got completion returned");
-        latch.countDown();
         success.set(getResultCode() == Activity.RESULT_OK);
+        latch.countDown();
     }
 }

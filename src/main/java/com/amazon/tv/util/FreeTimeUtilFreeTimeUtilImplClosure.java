@@ -19,9 +19,8 @@ public class FreeTimeUtilFreeTimeUtilImplClosure extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Log.i(FreeTimeUtil.TAG, "sendOnChildProfileAndWait.onReceive: got completion returned");
-		latch.countDown();
-		// The waiting thread is released before success is written, so it may read the old value.
-		// -1 is Activity.RESULT_OK.
+		// -1 is Activity.RESULT_OK. It is recorded before the waiting thread is released.
 		success.set(this.getResultCode() == -1);
+		latch.countDown();
 	}
 }
