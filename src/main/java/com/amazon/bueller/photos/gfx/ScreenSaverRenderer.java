@@ -68,7 +68,7 @@ public final class ScreenSaverRenderer extends KindleRenderer {
     }
 
     @Override
-    protected final void drawLoadingSpinner$62c01aa1() {
+    protected final void drawLoadingSpinner() {
         if (this.isLoadingSpinnerEnabled && this.isWaitingForNextImage) {
             this.glLoadingSpinner.draw(this);
         }

@@ -52,7 +52,7 @@ public final class SingleViewRenderer extends KindleRenderer {
     }
 
     @Override
-    protected final void drawScreenSpaceBackground$62c01aa1() {
+    protected final void drawScreenSpaceBackground() {
         bg.backgroundDrawable.draw(this);
     }
 
