@@ -179,9 +179,8 @@ public class MetadataDBConnection implements DBConnection {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            // Closes the shared handle directly; releaseConnection then finds the count at zero
-            // and still closes and clears the field.
-            db.close();
+            // Gives back this reference; the shared handle is closed only once no other user
+            // holds it.
             releaseConnection();
         }
 
