@@ -1,7 +1,7 @@
 /*
  * Copies albums and photos from an older metadata database into the current tag and media item
  * tables, then deletes the old database. Callers must call init before perform so that metadataDB
- * exists. perform reads the root's sub-albums and turns each into an album tag. It writes the tags
+ * and the DAOs exist. perform reads the root's sub-albums and turns each into an album tag. It writes the tags
  * in batches of up to 256, and after each batch migratePhotos writes that batch's photos. Progress
  * goes to registered listeners as a count of finished albums out of the total.
  */
@@ -10,7 +10,9 @@ package com.amazon.gallery.framework.data.dao.sqlite;
 import android.content.Context;
 
 import com.amazon.gallery.foundation.utils.log.GLogger;
+import com.amazon.gallery.framework.PhotosApplication;
 import com.amazon.gallery.framework.data.dao.mediaitem.LocalMediaItemDao;
+import com.amazon.gallery.framework.data.dao.sqlite.mediaitem.LocalMediaItemDaoSqliteImpl;
 import com.amazon.gallery.framework.data.dao.sqlite.tag.TagSqliteImpl;
 import com.amazon.gallery.framework.data.dao.tag.LocalTagDao;
 import com.amazon.gallery.framework.data.old.v10.metadata.MetadataDB;
@@ -54,6 +56,12 @@ public class DBMigrator {
     public final void init(final Context context, final String partitionId) {
         // Opens the old metadata database named by partitionId through its connection.
         metadataDB = new MetadataDBImpl(MetadataDBConnection.getInstance(context, partitionId));
+        // The tags and photos are made and written through the app's tag DAO and a media item DAO
+        // over the app's gallery database.
+        final GalleryDBConnectionManager connectionManager = PhotosApplication.getAppComponent().getDbConnectionManager();
+        tagDao = PhotosApplication.getAppComponent().getLocalTagDao();
+        mediaItemDao = new LocalMediaItemDaoSqliteImpl(context, connectionManager,
+                new LocalMediaItemDaoSqliteImpl.QueryExecutor(connectionManager));
     }
 
     public final void perform(final ReadWriteSQLiteDatabase writableDatabase) {
