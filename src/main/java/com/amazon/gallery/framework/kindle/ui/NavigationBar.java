@@ -9,7 +9,7 @@ public class NavigationBar {
     private static final String TAG = NavigationBar.class.getName();
     protected Activity activity;
     protected boolean fullScreenEnabled;
-    private ViewGroup navBarLayout;
+    protected ViewGroup navBarLayout;
 
     /**
      * In full screen only, sets the bar's right margin to the soft-key side offset and keeps the

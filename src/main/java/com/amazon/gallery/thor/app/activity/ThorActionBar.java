@@ -30,6 +30,7 @@ public class ThorActionBar extends NavigationBar {
     public ThorActionBar(BeanAwareActivity activity, boolean fullScreenEnabled, Toolbar toolbar) {
         this.activity = activity;
         this.fullScreenEnabled = fullScreenEnabled;
+        this.navBarLayout = toolbar;
         this.toolbar = new AndroidSimpleToolbar(toolbar);
         activity.getActivityComponent().inject(this);
     }
