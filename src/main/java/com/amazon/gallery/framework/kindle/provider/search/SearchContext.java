@@ -1,10 +1,7 @@
 package com.amazon.gallery.framework.kindle.provider.search;
 
 public enum SearchContext {
-    /**
-     * The value for FAMILY is "value", not "family".
-     */
-    CUSTOMER("customer"), FAMILY("value"), ALL("all"), GROUPS("groups");
+    CUSTOMER("customer"), FAMILY("family"), ALL("all"), GROUPS("groups");
 
     public final String value;
 
