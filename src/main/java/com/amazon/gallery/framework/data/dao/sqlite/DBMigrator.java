@@ -1,9 +1,9 @@
 /*
  * Copies albums and photos from an older metadata database into the current tag and media item
  * tables, then deletes the old database. Callers must call init before perform so that metadataDB
- * and the DAOs exist. perform reads the root's sub-albums and turns each into an album tag. It writes the tags
- * in batches of up to 256, and after each batch migratePhotos writes that batch's photos. Progress
- * goes to registered listeners as a count of finished albums out of the total.
+ * and the DAOs exist. perform reads the root's sub-albums and turns each into an album tag. It
+ * writes the tags in batches of up to 256, and after each batch migratePhotos writes that batch's
+ * photos. Progress goes to registered listeners as a count of finished albums out of the total.
  */
 package com.amazon.gallery.framework.data.dao.sqlite;
 
