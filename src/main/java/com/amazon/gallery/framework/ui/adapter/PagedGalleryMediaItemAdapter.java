@@ -21,6 +21,9 @@ import com.amazon.gallery.framework.kindle.recyclerview.greedo.Size;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.ui.controller.ViewController;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Wraps a paged list with a page start indicator at position 0 and a page end indicator after the
  * last media item, so adapter positions run one ahead of paged list indexes.
@@ -34,6 +37,8 @@ public class PagedGalleryMediaItemAdapter extends PagedListAdapter<MediaItem, Re
     public final PagedAdapterDelegate pagedAdapterDelegate;
     public final ViewController<MediaItem> viewController;
     public final GalleryMediaItemAdapter.GalleryGreedoLayoutSizeCalculator sizeCalculator;
+    // Observers as registered, each with the observer that shifts the paged list's change notices.
+    public final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> shiftedObservers = new HashMap<>();
 
     public PagedGalleryMediaItemAdapter(final Context context, final ViewFactory<MediaItem> viewFactory,
                                         final MediaItemDao mediaItemDao, final ViewController<MediaItem> viewController,
@@ -47,6 +52,47 @@ public class PagedGalleryMediaItemAdapter extends PagedListAdapter<MediaItem, Re
         // height.
         this.sizeCalculator = new GalleryMediaItemAdapter.GalleryGreedoLayoutSizeCalculator(this, displayWidth, appropriateGridHeight);
         this.viewController = viewController;
+    }
+
+    /**
+     * The paged list reports changes by list index, so each notice is passed on one position later,
+     * past the page start indicator.
+     */
+    @Override
+    public void registerAdapterDataObserver(final RecyclerView.AdapterDataObserver observer) {
+        final RecyclerView.AdapterDataObserver shifted = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                observer.onChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                observer.onItemRangeChanged(positionStart + 1, itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                observer.onItemRangeInserted(positionStart + 1, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                observer.onItemRangeRemoved(positionStart + 1, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                observer.onItemRangeMoved(fromPosition + 1, toPosition + 1, itemCount);
+            }
+        };
+        shiftedObservers.put(observer, shifted);
+        super.registerAdapterDataObserver(shifted);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(final RecyclerView.AdapterDataObserver observer) {
+        super.unregisterAdapterDataObserver(shiftedObservers.remove(observer));
     }
 
     public void submitList(PagedList<MediaItem> pagedList, boolean forceRefresh) {
