@@ -41,8 +41,10 @@ public abstract class AbstractGridGalleryContentView<D extends GalleryItem, T> e
 
     @Override
     public void onLoadError(Throwable e) {
-        // Unlike onDataEmpty, no notifyDataSetChanged follows here.
+        // The cursor adapter does not notify on a cursor change, so the grid is told here as in
+        // onDataEmpty.
         getAdapter().onCursorEmpty(null);
+        getAdapter().notifyDataSetChanged();
         GLogger.ex(TAG, "Error occurred while loading data for view.", e);
         super.onLoadError(e);
     }
