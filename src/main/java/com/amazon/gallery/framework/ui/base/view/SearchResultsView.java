@@ -447,9 +447,6 @@ public class SearchResultsView implements PagedAdapterDelegate.PageBoundaryReach
      */
 
     public void onLoadStarted() {
-        // Drops the previous results before a new full load starts.
-        viewModel.clearSearchResults();
-
         if (searchView != null) {
             searchView.clearFocus();
         }
@@ -458,6 +455,9 @@ public class SearchResultsView implements PagedAdapterDelegate.PageBoundaryReach
         if (mediaItemAdapter.getItemCount() != 0 && currPageLoadDirection != null) {
             return;
         }
+
+        // Drops the previous results before a new full load starts.
+        viewModel.clearSearchResults();
 
         isResultsLoadPending = true;
 
