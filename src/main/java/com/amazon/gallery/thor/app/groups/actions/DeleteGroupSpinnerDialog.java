@@ -123,10 +123,9 @@ public class DeleteGroupSpinnerDialog extends PersistentDialogFragment {
             public void onCanceled(DeleteGroupRequest request) {
                 GLogger.e(TAG, "Delete group canceled: " + groupId);
                 mErrorDeletes.getAndIncrement();
+                // A cancel still counts as a finished item; the last item to finish dismisses the
+                // dialog.
                 onDeleteItemFinished();
-                // A cancel still counts as a finished item, so the final count stays reachable
-                // even if the dialog is dismissed here.
-                dismiss();
             }
         };
 
@@ -152,7 +151,8 @@ public class DeleteGroupSpinnerDialog extends PersistentDialogFragment {
                 GlobalBusHelper.getInstance().publish(new ActionStatusEvent(ActionStatusEvent.ActionSource.DELETE_GROUP,
                         mSuccessfulDeletes.get() > 0,
                         GroupEventMessageHelper.packResultMessages(successMessage, errorMessage)));
-                dismiss();
+                // The requests may end after the screen has saved its state.
+                dismissAllowingStateLoss();
             });
         }
     }
