@@ -92,12 +92,13 @@ public class InviteContactsSelectionTracker {
                 }
 
                 contactFound = true;
-                // A LOCAL_SMS contact replaces a NEW_SMS one with the same number. Counters are
-                // left unchanged in that case, so the NEW_SMS type count stays as it was and
-                // LOCAL_SMS is not counted.
+                // A LOCAL_SMS contact replaces a NEW_SMS one with the same number, and the count
+                // moves from the NEW_SMS type to LOCAL_SMS.
                 if (ContactType.LOCAL_SMS.equals(type) && ContactType.NEW_SMS.equals(existingContact.getContactType())) {
                     selectedContacts.remove(existingContact);
                     selectedContacts.add(contact);
+                    updateCounters(existingContact, this::decrementTypeCounter);
+                    updateCounters(contact, this::incrementTypeCounter);
                     contactReplaced = true;
                 }
                 break;
@@ -180,15 +181,16 @@ public class InviteContactsSelectionTracker {
     }
 
     /**
-     * A null list leaves the selection unchanged but still publishes. Counters are added to, not
-     * reset, so restoring on top of an existing selection double-counts.
+     * A null list leaves the selection unchanged but still publishes. Otherwise the list replaces
+     * the selection and the counters are recounted from it.
      */
     public final void populateContacts(final List<GalleryContact> contacts) {
         if (contacts != null) {
-            // Duplicates in the list collapse in the set but are still counted below, so the
-            // counts can exceed the set size.
+            // Duplicates in the list collapse in the set, and only the set is counted.
             selectedContacts = new LinkedHashSet<>(contacts);
-            for (GalleryContact c : contacts) {
+            selectedContactTypesCounter.clear();
+            selectedContactSubTypesCounter.clear();
+            for (GalleryContact c : selectedContacts) {
                 incrementTypeCounter(selectedContactTypesCounter, c.getContactType());
                 incrementTypeCounter(selectedContactSubTypesCounter, c.getContactType().getSubType());
             }
