@@ -77,6 +77,24 @@ public abstract class ImageCarouselAdapter<IdentifierType, DataType, ViewType ex
         return mList.size();
     }
 
+    /**
+     * Stores the data of an identifier and updates every position that shows it.
+     *
+     * @param identifier the identifier the data belongs to
+     * @param data the item data
+     */
+    public void setData(final IdentifierType identifier, final DataType data) {
+        IdentifierData identifierData = mItemMap.get(identifier);
+        if (identifierData == null) {
+            identifierData = new IdentifierData();
+            mItemMap.put(identifier, identifierData);
+        }
+        identifierData.data = data;
+        for (Integer position : identifierData.positions) {
+            notifyItemUpdated(position);
+        }
+    }
+
     private void setList(final List<IdentifierType> list) {
         // Positions are cleared first so each entry's list is rebuilt from scratch below.
         for (IdentifierData data : mItemMap.values()) {
