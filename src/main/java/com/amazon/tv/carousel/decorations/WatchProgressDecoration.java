@@ -57,6 +57,13 @@ public final void draw(Canvas canvas, Rect rect) {
     sFillNinePatch.draw(canvas);
 }
 
+/**
+ * Sets the watched fraction that draw fills, from 0 (not watched) to 1 (watched to the end).
+ */
+public final void setProgress(float progress) {
+    mProgress = progress;
+}
+
 private static void ensureBitmapsAndDrawables(Context context) {
     if (sBarNinePatch == null) {
         final Resources res = context.getResources();
