@@ -206,13 +206,23 @@ public abstract class PagingCarouselAdapter<IdType, ItemType, ViewType extends I
 			// meanwhile is appended to mPendingRequestItems and handled by this same loop, so
 			// requests never nest.
 			mAlreadyRequesting = true;
+			mPendingRequestItems.addAll(itemList);
 
 			while (!mPendingRequestItems.isEmpty()) {
-				new ArrayList<IdType>(mPendingRequestItems);
+				final List<IdType> pendingItems = new ArrayList<IdType>(mPendingRequestItems);
 				mPendingRequestItems.clear();
+				onRequestItemData(pendingItems);
 			}
 
 			mAlreadyRequesting = false;
 		}
+	}
+
+	/**
+	 * Hook for subclasses to fetch the data of the given items; does nothing by default.
+	 * @param itemList the identifiers of the items to fetch.
+	 */
+	protected void onRequestItemData(final List<IdType> itemList) {
+
 	}
 }
