@@ -106,8 +106,8 @@ public class MarqueeTextView extends FontableTextView {
         Shader currentShader;
         switch (this.mScrollState) {
             case STOPPED:
-                // The layout and shaders are built on the first scroll and then cached; their
-                // width and text colour are those seen at this draw.
+                // The layout and shaders are built on the first scroll and cached until the text or
+                // size changes; their width and text colour are those seen at this draw.
                 if (this.mStaticLayout == null) {
                     this.mStaticLayout = new StaticLayout(getText(), getPaint(), Math.round((((float) getPaddingLeft()) + this.mTextWidth) + ((float) getPaddingRight())), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                 }
@@ -241,6 +241,23 @@ public class MarqueeTextView extends FontableTextView {
         // Width is rounded up to whole pixels; onDraw compares it with the view width and uses it
         // for the layout and the copy spacing.
         this.mTextWidth = (float) ((int) Math.ceil((double) getPaint().measureText(textContent)));
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // New text restarts the marquee, and the next draw lays it out once measured again.
+        this.mStaticLayout = null;
+        this.mScrollState = ScrollState.STOPPED;
+        requestLayout();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The fades span the view's width, so a new size restarts the marquee with new shaders.
+        this.mDoubleEdgeFadeShader = null;
+        this.mScrollState = ScrollState.STOPPED;
     }
 
     @Override
