@@ -47,7 +47,7 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
     private int mMaxLines;
     /**
      * Set when the text or line limit changes; onMeasure redoes the body/footer split only while
-     * it is set, and clears it first.
+     * it is set or the width has changed, and clears it first.
      */
     private boolean mMeasureText;
     private int mReadDialogHeight;
@@ -162,7 +162,8 @@ public class MiniDescriptionTextView extends FrameLayoutLTR {
         if (widthSpecMode == MeasureSpec.UNSPECIFIED) {
             throw new RuntimeException("Measure specs not supported for mini details");
         }
-        if (this.mMeasureText) {
+        // The previous measured width is the last split's width, so a new width also redoes it.
+        if (this.mMeasureText || widthSize != getMeasuredWidth()) {
             this.mMeasureText = false;
             this.mIsEllipsized = false;
             this.mFooterVisible = false;
