@@ -1,6 +1,7 @@
 package com.amazon.gallery.foundation.utils.service;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
@@ -9,13 +10,15 @@ import android.os.BatteryManager;
  * Reports power and network changes to subclasses for as long as the receivers stay registered.
  */
 public abstract class DeviceAwareService extends Service {
-
+    private BroadcastReceiver powerReceiver;
+    private BroadcastReceiver networkReceiver;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // New receivers are registered on every start command; nothing here unregisters them.
-        registerReceiver(new PowerConnectionReceiver() {
+        // Each start command replaces the receivers of the one before; onDestroy unregisters them.
+        unregisterReceivers();
+        powerReceiver = new PowerConnectionReceiver() {
             @Override
             public void onPowerConnected() {
                 DeviceAwareService.this.onPowerConnected();
@@ -25,7 +28,8 @@ public abstract class DeviceAwareService extends Service {
             public void onPowerDisconnected() {
                 DeviceAwareService.this.onPowerDisconnected();
             }
-        }, PowerConnectionReceiver.getIntentFilter());
+        };
+        registerReceiver(powerReceiver, PowerConnectionReceiver.getIntentFilter());
 
         // Registering a null receiver for the sticky battery broadcast returns the last intent,
         // giving the current state at once.
@@ -40,7 +44,7 @@ public abstract class DeviceAwareService extends Service {
             onPowerDisconnected();
         }
 
-        registerReceiver(new NetworkConnectionReceiver() {
+        networkReceiver = new NetworkConnectionReceiver() {
             @Override
             protected void onNetworkConnected() {
                 DeviceAwareService.this.onNetworkConnected();
@@ -50,9 +54,23 @@ public abstract class DeviceAwareService extends Service {
             protected void onNetworkDisconnected() {
                 DeviceAwareService.this.onNetworkDisconnected();
             }
-        }, NetworkConnectionReceiver.getIntentFilter());
+        };
+        registerReceiver(networkReceiver, NetworkConnectionReceiver.getIntentFilter());
         // The system does not restart the service after it is killed.
         return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceivers();
+        super.onDestroy();
+    }
+
+    private void unregisterReceivers() {
+        if (powerReceiver != null) {
+            unregisterReceiver(powerReceiver);
+            unregisterReceiver(networkReceiver);
+        }
     }
 
     protected abstract void onPowerConnected();
