@@ -31,8 +31,8 @@ public class SicsImageLoader implements ISicsObserver {
      */
     private final LinkedList<LoadRequest> queue = new LinkedList<LoadRequest>();
     /**
-     * Identifiers whose load is committed but not yet Available; used so errors decrement count
-     * only once.
+     * Identifiers whose load is committed but not yet Available; used so errors, and unloads
+     * before Available, decrement count only once.
      */
     private final Set<IFileIdentifier> loading;
 
@@ -141,6 +141,15 @@ public class SicsImageLoader implements ISicsObserver {
                 GLogger.wx(TAG, "Attempt to release acting image", e);
             } catch (IllegalStateException e) {
                 GLogger.wx(TAG, "Update your build version", e);
+            }
+            // An image unloaded before it became Available still held its slot; the slot is freed
+            // here and goes to the oldest queued request.
+            if (loading.remove(sicsImage.getFileIdentifier())) {
+                count--;
+                if (!queue.isEmpty()) {
+                    LoadRequest next = queue.removeFirst();
+                    request(next.fileIdentifier, next.callback);
+                }
             }
         } else {
             GLogger.w(
