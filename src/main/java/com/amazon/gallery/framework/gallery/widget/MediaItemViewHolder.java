@@ -3,6 +3,7 @@ package com.amazon.gallery.framework.gallery.widget;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -28,6 +29,13 @@ public final class MediaItemViewHolder implements SicsImageCallback {
     private long placeHolderTimestamp;
 
     public View videoPlayOverlay;
+
+    public MediaItemViewHolder(final PlaceHolderHelper placeHolderHelper) {
+        this.placeHolderHelper = placeHolderHelper;
+        // 250 ms fade from transparent to opaque, reused across loads.
+        this.alphaAnim = new AlphaAnimation(0.0f, 1.0f);
+        this.alphaAnim.setDuration(250L);
+    }
 
     @Override
     public final void onImageLoaded(Drawable image) {
