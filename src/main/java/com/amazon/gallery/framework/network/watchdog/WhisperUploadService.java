@@ -311,6 +311,7 @@ public class WhisperUploadService extends DeviceAwareService {
         }
 
         mediaItemDao.unregisterObserver(mediaTagPropertyObserver, TagProperty.CAMERA);
+        super.onDestroy();
     }
 
     /**
