@@ -69,12 +69,12 @@ public class FosParentalMonitor {
     }
 
     /**
-     * The flag is set before recordStop so this call still reports, but any later stop is
+     * The flag is set after recordStop so this call still reports, but any later stop is
      * suppressed.
      */
     public void onPlaybackComplete() {
-        hasCompleted = true;
         recordStop();
+        hasCompleted = true;
     }
 
     /**
