@@ -155,7 +155,7 @@ public class ThumbnailInterceptingWebViewManager extends ReactWebViewManager {
         }
 
         Uri thumbnailParams =
-                Uri.parse("http://nowhere/" + Uri.decode(thumbnailQueryString));
+                Uri.parse("http://nowhere/?" + Uri.decode(thumbnailQueryString));
 
         String viewBoxArg = thumbnailParams.getQueryParameter("viewBox");
         if (viewBoxArg == null) {
