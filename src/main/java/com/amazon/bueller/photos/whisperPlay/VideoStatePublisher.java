@@ -40,6 +40,11 @@ public class VideoStatePublisher {
         if (remoteDeviceId != null) {
             try {
                 videoPublishConnectionManager.seek(remoteDeviceId, videoState.seekPosition);
+                if (videoState.isPlaying) {
+                    videoPublishConnectionManager.playVideo(remoteDeviceId);
+                } else {
+                    videoPublishConnectionManager.pauseVideo(remoteDeviceId);
+                }
             } catch (ClientConnectionManager.CommandExecutionException cee) {
                 GLogger.ex(TAG, "exception while publishing seek position for", cee);
             }

@@ -27,6 +27,7 @@ import com.amazon.photos.services.AddPhoto;
 import com.amazon.photos.services.MediaType;
 import com.amazon.photos.services.Photo;
 import com.amazon.photos.services.PhotoService;
+import com.amazon.photos.services.connection.client.ClientConnectionManager;
 import com.amazon.whisperlink.service.Description;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.services.DefaultService;
@@ -191,6 +192,18 @@ public class WhisperPlayReceiverTest {
         assertTrue(String.valueOf(player), player instanceof WhisperPlayActivity);
         assertTrue(ProgramHost.drive(() -> showsThePhotoFitted(player), 10_000));
         ProgramHost.record(player, 1);
+    }
+
+    @Test
+    public void aPausedVideoIsPublishedToThePhoneAsPaused() throws Exception {
+        final ClientConnectionManager toPhone = new ClientConnectionManager("amzn.photos", () -> true);
+        toPhone.enableConnections();
+        final VideoStatePublisher publisher = new VideoStatePublisher(toPhone);
+        publisher.setRemoteDeviceId(deviceId);
+        publisher.setSeekPosition(3_000);
+        publisher.setIsPlaying(false);
+        publisher.publish();
+        assertTrue(String.valueOf(phoneCalls), phoneCalls.contains("pauseVideo"));
     }
 
     @Test
