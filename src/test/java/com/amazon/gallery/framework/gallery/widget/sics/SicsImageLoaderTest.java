@@ -29,23 +29,28 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SicsImageLoaderTest {
+    private final SicsImageCallback callback = new SicsImageCallback() {
+        public void onImageLoaded(Drawable drawable) {
+        }
 
-    @Test
-    public void unloadingAWaitingRequestFreesNoSlot() throws Exception {
+        public void onImageError(String errorMessage, Exception exception) {
+        }
+
+        public void onImageUnloaded() {
+        }
+    };
+
+    private static ISicsCache newCache() {
         final ISicsCache cache = new SicsManager(RuntimeEnvironment.getApplication(), SicsImageSizeLimits.DEFAULT,
                 SicsImageSizeLimits.BACKGROUND).getSicsCache("GallerySICSCache");
         shadowOf(Looper.getMainLooper()).idle();
+        return cache;
+    }
+
+    @Test
+    public void unloadingAWaitingRequestFreesNoSlot() throws Exception {
+        final ISicsCache cache = newCache();
         final SicsImageLoader loader = new SicsImageLoader(cache);
-        final SicsImageCallback callback = new SicsImageCallback() {
-            public void onImageLoaded(Drawable drawable) {
-            }
-
-            public void onImageError(String errorMessage, Exception exception) {
-            }
-
-            public void onImageUnloaded() {
-            }
-        };
         // the limit is 40: the 41st request waits, and is dropped before it gets a slot
         for (int i = 0; i < 40; i++) {
             loader.request(FileIdentifiers.valueOf("/photos/" + i + ".jpg"), callback);
@@ -61,20 +66,8 @@ public class SicsImageLoaderTest {
 
     @Test
     public void unloadingALoadBeforeItIsAvailableFreesItsSlot() throws Exception {
-        final ISicsCache cache = new SicsManager(RuntimeEnvironment.getApplication(), SicsImageSizeLimits.DEFAULT,
-                SicsImageSizeLimits.BACKGROUND).getSicsCache("GallerySICSCache");
-        shadowOf(Looper.getMainLooper()).idle();
+        final ISicsCache cache = newCache();
         final SicsImageLoader loader = new SicsImageLoader(cache);
-        final SicsImageCallback callback = new SicsImageCallback() {
-            public void onImageLoaded(Drawable drawable) {
-            }
-
-            public void onImageError(String errorMessage, Exception exception) {
-            }
-
-            public void onImageUnloaded() {
-            }
-        };
         final File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "early.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(1);
