@@ -17,15 +17,17 @@ public class SearchSuggestionsPresenter extends RxCursorPresenter {
     }
 
     /**
-     * Each prefix load replaces the previous disposable without unsubscribing first, so an earlier
-     * request can still deliver.
+     * Each prefix load unsubscribes from the previous request first, so an earlier prefix's
+     * suggestions can no longer replace the current ones.
      */
     public void loadSuggestionsForPrefix(String prefix) {
+        unsubscribe();
         Uri suggestionUri = SearchProviderContract.SearchSuggestions.buildUri(prefix);
         loadData(dataManager.getData(suggestionUri, null, null, null, null));
     }
 
     public void loadPagedSuggestions() {
+        unsubscribe();
         loadData(searchSuggestionsCache.getPagedSuggestions());
     }
 
