@@ -1,6 +1,7 @@
 package com.amazon.bueller.photos.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.ContentResolver;
@@ -12,6 +13,7 @@ import android.graphics.BitmapFactory;
 
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
+import com.amazon.gallery.foundation.utils.messaging.OnboardingAccountSetupEvent;
 import com.amazon.gallery.framework.data.dao.MediaItemSortType;
 import com.amazon.gallery.framework.data.dao.TagSortType;
 import com.amazon.gallery.framework.gallery.utils.CollectionSortHelper;
@@ -29,6 +31,7 @@ import com.amazon.gallery.framework.model.tags.TagType;
 import com.amazon.gallery.framework.ui.base.presenter.GalleryContentPresenter;
 import com.amazon.gallery.framework.ui.base.presenter.MediaItemGalleryPresenter.ContentType;
 import com.amazon.gallery.framework.ui.base.presenter.TagPresenter;
+import com.amazon.gallery.framework.ui.utils.FamilyMembersCacheImpl;
 import com.amazon.gallery.thor.dagger.TvAppComponent;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -149,6 +152,17 @@ public class BrowseRulesTest {
             nameline.add(entry.getSortChar() + " " + entry.getCount());
         }
         assertEquals("[A 1, B 1]", nameline.toString());
+    }
+
+    @Test
+    public void theFamilyCacheFollowsTheFamilyArchiveOfTheNextAccount() {
+        final FamilyMembersCacheImpl cache = (FamilyMembersCacheImpl) app.provideFamilyMembersCache();
+        // the account signs out and another, whose family archive is off, signs in and onboards
+        cache.onAccountDeregistered();
+        cache.onAccountRegistered();
+        app.getAccountPreferences().edit().putString("FAMILY_ARCHIVE", "DISABLED").commit();
+        app.getGlobalBusHelper().publish(new OnboardingAccountSetupEvent());
+        assertFalse(cache.hasFamily);
     }
 
     @Test

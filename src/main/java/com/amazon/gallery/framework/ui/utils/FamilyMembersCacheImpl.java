@@ -153,9 +153,8 @@ public class FamilyMembersCacheImpl implements FamilyMembersCache {
             rxSubscription.dispose();
         }
         isRebuilding = false;
-        // After this the onboarding observer is gone, so a later account on the same instance no
-        // longer updates hasFamily.
-        onboardingEventObserver.dispose();
+        // Paused until the next account registers, whose onboarding then updates hasFamily.
+        onboardingEventObserver.pause();
     }
 
     @Override
@@ -193,7 +192,7 @@ public class FamilyMembersCacheImpl implements FamilyMembersCache {
 
     @Override
     public void onAccountRegistered() {
-        // no-op
+        onboardingEventObserver.resume();
     }
 
     @Override
