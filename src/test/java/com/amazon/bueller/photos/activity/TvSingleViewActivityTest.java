@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -16,20 +17,29 @@ import android.widget.ListView;
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.bueller.photos.R;
+import com.amazon.gallery.foundation.utils.di.BeanAwareActivity;
 import com.amazon.gallery.framework.kindle.activity.TvSlideshowActivity;
 import com.amazon.gallery.framework.kindle.fragment.slideshow.SlideshowFragment;
 import com.amazon.gallery.framework.kindle.util.FTVIntentUtil;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.ui.menu.TvMenuItem;
+import com.amazon.gallery.framework.ui.singleview.EditTagsPhotoFragment;
 import com.amazon.gallery.framework.ui.view.GalleryGridPhotoContentView;
 import com.amazon.gallery.thor.app.ui.menu.MediaItemTvMenu;
 import com.amazon.gallery.thor.dagger.TvAppComponent;
+import com.amazon.gallery.thor.metrics.EditTagsMetricsHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -184,5 +194,36 @@ public class TvSingleViewActivityTest {
         chooseFromTheMenu(view, R.id.tv_menu_hide_info);
         ProgramHost.run(1_000);
         assertEquals(before, overlay.getTranslationY(), 0.5f);
+    }
+
+    @Test
+    public void leavingTheFaceEditorWhileItsFacesReloadLeavesTheProgramRunning() {
+        final MediaItem photo = openFromTheGrid(1).getCurrentMediaItem();
+        final List<Throwable> crashes = new ArrayList<>();
+        final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread == Looper.getMainLooper().getThread()) {
+                crashes.add(e);
+            } else if (before != null) {
+                before.uncaughtException(thread, e);
+            }
+        });
+        try {
+            // the face editor on the photo, in its screen's layout (that screen has no component here)
+            final ActivityController<BeanAwareActivity> screen = Robolectric.buildActivity(BeanAwareActivity.class).setup();
+            screen.get().setContentView(R.layout.activity_edit_tags);
+            final TvAppComponent app = GalleryApplication.getTvAppComponent();
+            final EditTagsPhotoFragment editor = EditTagsPhotoFragment.newInstance(screen.get(), app.getCdsManager(),
+                    null, photo, new ArrayList<>(), new EditTagsMetricsHelper(app.getProfiler()));
+            screen.get().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.gallery_view_container, editor).commitNow();
+            editor.reloadFacesAsync();
+            // the user leaves before the photo's faces come back
+            screen.pause().stop().destroy();
+            ProgramHost.run(3_000);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

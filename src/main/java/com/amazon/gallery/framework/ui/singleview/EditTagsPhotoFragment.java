@@ -45,6 +45,7 @@ import com.bumptech.glide.request.target.Target;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -120,6 +121,7 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
     public TextView zoomedTagTextView;
     public GalleryNodeFaceMenu contextMenu;
     public PausableDisposableObserver<ActionStatusEvent> actionStatusEventObserver;
+    public final CompositeDisposable reloadFacesDisposables = new CompositeDisposable();
 
     /**
      * Creates a new instance of this fragment.
@@ -182,9 +184,10 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
 
     @Override
     public void onDestroy() {
-        // The retained instance keeps its subscription across a rotation, as onCreate runs only
-        // once; it is disposed here when the fragment itself goes.
+        // The retained instance keeps its subscriptions and face reloads across a rotation, as
+        // onCreate runs only once; they are disposed here when the fragment itself goes.
         actionStatusEventObserver.dispose();
+        reloadFacesDisposables.dispose();
         super.onDestroy();
     }
 
@@ -574,7 +577,9 @@ public class EditTagsPhotoFragment extends PhotoFragment<MediaItem> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<GalleryNodeFace>>() {
                     @Override
-                    public void onSubscribe(Disposable d) { }
+                    public void onSubscribe(Disposable d) {
+                        reloadFacesDisposables.add(d);
+                    }
 
                     @Override
                     public void onSuccess(List<GalleryNodeFace> faces) {
