@@ -87,9 +87,16 @@ public class TextureAsyncRunner implements Observer {
 
             // reject "re-queuing" of non preload tasks so that they always have a higher priority
             if ((isPreload && existingJob.preload && existingJob.creationTime >= skipPreloadsBefore) || !existingJob.preload) {
-                existingJob.attachCallback(callbacks);
-                TextureCallbackDebugger.notifyListeners(callbacks, TextureCallbackDebugInfo.ATTACH_LISTENERS);
-                return;
+                // Under the lock the job notifies under, so the callbacks cannot come after its
+                // listeners were told: a loaded job leaves the map before it notifies, and one
+                // gone from the map is queued anew below.
+                synchronized (existingJob) {
+                    if (jobs.get(key) == existingJob) {
+                        existingJob.attachCallback(callbacks);
+                        TextureCallbackDebugger.notifyListeners(callbacks, TextureCallbackDebugInfo.ATTACH_LISTENERS);
+                        return;
+                    }
+                }
             } else {
                 existingJob.setBail();
             }
