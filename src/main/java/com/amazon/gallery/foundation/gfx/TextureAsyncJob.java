@@ -142,11 +142,10 @@ public class TextureAsyncJob implements GLThreadFactory.GLRunnable {
             } catch (FillTextureException e) {
                 Log.e(TAG, "FillTextureException ", e);
                 TextureCallbackDebugger.notifyListeners(callbacks, TextureCallbackDebugInfo.FILL_TEXTURE_EXCEPTION);
-                // Listeners get the errored texture with the final flag set, so they stop waiting
-                // for this load.
-                notifyListeners(GfxUtils.getErroredTexture(), true);
-
+                // As on success, the job leaves the map before its listeners get the errored
+                // texture with the final flag set, so they stop waiting for this load.
                 runner.removeJob(hashKey, preload);
+                notifyListeners(GfxUtils.getErroredTexture(), true);
             }
 
             clear();
