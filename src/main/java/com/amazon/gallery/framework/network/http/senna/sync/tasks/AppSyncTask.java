@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**Do a sync on the whole collection**/
-public final class AppSyncTask extends SyncTask {
+public class AppSyncTask extends SyncTask {
 
     private final List<SyncTask> tasks;
     private final SharedPreferences sharedPreferences;
