@@ -36,7 +36,7 @@ public class SyncMediaItemsTask extends SyncTask {
     }
 
     @Override
-    protected final void execute() throws InterruptedException {
+    protected void execute() throws InterruptedException {
         try {
             final Tag tag = ctx.tagDao.getTagById(tagId);
 
