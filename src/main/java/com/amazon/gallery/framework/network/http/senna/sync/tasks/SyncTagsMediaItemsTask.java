@@ -15,7 +15,7 @@ public class SyncTagsMediaItemsTask extends SyncTask {
     }
 
     @Override
-    public final SyncKey getKey() {
+    public SyncKey getKey() {
         return SyncKey.TAG_LIST;
     }
 
