@@ -16,7 +16,6 @@ public final class SyncAlbumsTask extends SyncTagsMediaItemsTask {
         super(ctx, syncType);
     }
 
-    @Override
     protected final List<Tag> getEligibleTags() {
         // sync tags once then don't ever again.
         return ctx.tagDao.getUnSynchronizedTags(TagType.ALBUM);

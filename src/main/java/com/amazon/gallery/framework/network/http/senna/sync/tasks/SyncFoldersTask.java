@@ -16,7 +16,6 @@ public final class SyncFoldersTask extends SyncTagsMediaItemsTask {
         super(ctx, syncType);
     }
 
-    @Override
     protected final List<Tag> getEligibleTags() {
         // sync tags from specific folders once, then never again
         return ctx.tagDao.getUnSynchronizedTags(TagType.FOLDER);

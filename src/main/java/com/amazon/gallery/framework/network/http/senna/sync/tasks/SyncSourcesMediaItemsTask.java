@@ -15,7 +15,6 @@ public final class SyncSourcesMediaItemsTask extends SyncTagsMediaItemsTask {
         super(ctx, syncType);
     }
 
-    @Override
     protected final List<Tag> getEligibleTags() {
         return ctx.tagDao.getUnSynchronizedTags(TagType.SOURCE);
     }
