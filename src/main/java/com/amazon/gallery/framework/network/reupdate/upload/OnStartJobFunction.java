@@ -16,7 +16,7 @@ public final class OnStartJobFunction implements Function {
     public final Object apply(Object obj) throws Exception {
         // The input must be an UploadReUpdateNodeTask, otherwise a ClassCastException is thrown.
         UploadReUpdateNodeTask task = (UploadReUpdateNodeTask) obj;
-        ReUpdateNodeUploadService._lambda$onStartJob$1(task);
+        task.startUpload();
         return task;
     }
 }
