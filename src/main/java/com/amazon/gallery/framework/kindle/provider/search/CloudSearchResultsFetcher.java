@@ -63,9 +63,9 @@ public class CloudSearchResultsFetcher extends CloudResultsFetcher<CloudSearchRe
         // The request filter and the year/month flags are built from the parameter rather than the
         // field, so they still see an empty configuration.
         this.searchKeyRequestFilter = CdsSearchApiUtils.getMediaSearchRequestFilter(searchConfiguration);
-        // The enum name is lower-cased with the default locale, so the result depends on the
+        // The enum name is lower-cased with Locale.ROOT, so the result does not depend on the
         // device locale.
-        this.searchContext = searchContext.name().toLowerCase();
+        this.searchContext = searchContext.name().toLowerCase(Locale.ROOT);
         this.sortType = sortType;
         this.sortFilter = CdsSearchApiUtils.getSearchRequestSortFilter(sortType);
         // Each flag is true when the configuration holds at least one value for that date

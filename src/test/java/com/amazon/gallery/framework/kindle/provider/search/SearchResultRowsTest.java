@@ -25,6 +25,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +153,19 @@ public class SearchResultRowsTest {
         page.moveToFirst();
         assertEquals("video1", item(page).getNodeId());
         assertEquals(1, fetcher.getCurrentPages()[0].totalNodeCount);
+    }
+
+    @Test
+    public void theSearchContextSentIsTheSameUnderATurkishLocale() {
+        final Locale saved = Locale.getDefault();
+        Locale.setDefault(new Locale("tr"));
+        try {
+            assertEquals("family", new CloudSearchResultsFetcher(PhotosApplication.getAppComponent(),
+                    new SearchConfiguration.Builder().build(), MediaItemSortType.TIME_STAMP_DESC, SearchContext.FAMILY,
+                    SearchProviderContract.SearchViewType.ALL_RESULTS_VIEW, null).searchContext);
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 
     @Test
