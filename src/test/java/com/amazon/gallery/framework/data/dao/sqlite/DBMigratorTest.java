@@ -1,14 +1,21 @@
 package com.amazon.gallery.framework.data.dao.sqlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.gallery.framework.PhotosApplication;
+import com.amazon.gallery.framework.data.dao.mediaitem.MediaItemDao;
 import com.amazon.gallery.framework.data.old.v10.metadata.MetadataDBConnection;
 import com.amazon.gallery.framework.model.ObjectID;
+import com.amazon.gallery.framework.model.media.MediaItem;
+import com.amazon.gallery.framework.model.media.MediaType;
 import com.amazon.gallery.thor.dagger.AppComponent;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * An old metadata database's albums and their photos move into the gallery database.
+ * An old metadata database's albums and their photos move into the gallery database; a stored item
+ * takes in what a new item of the same file sets.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,5 +56,30 @@ public class DBMigratorTest {
 
         assertEquals("Holidays", component.getTagDao().getTagById(new ObjectID(7, 8)).getLabel());
         assertEquals("beach.jpg", component.getMediaItemDao().getItemById(new ObjectID(1, 2)).getName());
+    }
+
+    @Test
+    public void aNewItemOfAStoredFileKeepsTheStoredFlagsAndAStoredItemClearsThem() {
+        ProgramHost.start();
+        final MediaItemDao dao = PhotosApplication.getAppComponent().getMediaItemDao();
+        final MediaItem stored = item(dao);
+        stored.setFavorite(true);
+        stored.setHidden(true);
+        dao.save(stored, true);
+        // the file found again: merged into the stored item by its path
+        dao.save(Collections.singletonList(item(dao)));
+        final MediaItem read = dao.getItemById(stored.getObjectId());
+        assertTrue(read.isFavorite());
+        assertTrue(read.isHidden());
+
+        read.setFavorite(false);
+        dao.saveMergedFields(read, false);
+        assertFalse(dao.getItemById(stored.getObjectId()).isFavorite());
+    }
+
+    private static MediaItem item(final MediaItemDao dao) {
+        final MediaItem item = dao.create(MediaType.PHOTO);
+        item.setLocalPath("/sdcard/DCIM/beach.jpg");
+        return item;
     }
 }

@@ -818,9 +818,13 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
         if (update.getGroupType() != null) {
             stored.setGroupType(update.getGroupType());
         }
-        stored.setFavorite(update.isFavorite());
-        stored.setHidden(update.isHidden());
-        stored.setFamilyArchiveOwner(update.getFamilyArchiveOwner());
+        // The flags are set by an item read from its row or made from its synced cloud node; a new
+        // item of a file or of a bare node id sets none of them.
+        if (update.isPersisted() || MediaItemUtil.isCloudMediaItem(update)) {
+            stored.setFavorite(update.isFavorite());
+            stored.setHidden(update.isHidden());
+            stored.setFamilyArchiveOwner(update.getFamilyArchiveOwner());
+        }
         if (update.getTags() != null && !update.getTags().isEmpty()) {
             stored.getTags().addAll(update.getTags());
         }
