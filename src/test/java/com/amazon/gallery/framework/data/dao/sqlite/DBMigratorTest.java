@@ -13,6 +13,7 @@ import com.amazon.gallery.framework.data.old.v10.metadata.MetadataDBConnection;
 import com.amazon.gallery.framework.model.ObjectID;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.media.MediaType;
+import com.amazon.gallery.framework.model.media.SyncState;
 import com.amazon.gallery.thor.dagger.AppComponent;
 
 import java.util.Collections;
@@ -75,6 +76,20 @@ public class DBMigratorTest {
         read.setFavorite(false);
         dao.saveMergedFields(read, false);
         assertFalse(dao.getItemById(stored.getObjectId()).isFavorite());
+    }
+
+    @Test
+    public void aStoredItemSetBackToNotSyncedIsStoredSo() {
+        ProgramHost.start();
+        final MediaItemDao dao = PhotosApplication.getAppComponent().getMediaItemDao();
+        final MediaItem stored = item(dao);
+        stored.setSyncState(SyncState.SKIPPED);
+        dao.save(stored, true);
+        // as the skipped items are given back to the uploads
+        final MediaItem read = dao.getItemById(stored.getObjectId());
+        read.setSyncState(SyncState.NOT_SYNCED);
+        dao.saveMergedFields(Collections.singletonList(read), true);
+        assertEquals(SyncState.NOT_SYNCED, dao.getItemById(stored.getObjectId()).getSyncState());
     }
 
     private static MediaItem item(final MediaItemDao dao) {

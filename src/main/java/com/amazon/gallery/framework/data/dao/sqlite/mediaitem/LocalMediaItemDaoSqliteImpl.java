@@ -812,7 +812,8 @@ public class LocalMediaItemDaoSqliteImpl implements LocalMediaItemDao {
         if (update.getOwnerId() != null) {
             stored.setOwnerId(update.getOwnerId());
         }
-        if (update.getSyncState() != null && update.getSyncState() != SyncState.NOT_SYNCED) {
+        // NOT_SYNCED is a new item's default, but an item read from its row may be set back to it.
+        if (update.getSyncState() != null && (update.isPersisted() || update.getSyncState() != SyncState.NOT_SYNCED)) {
             stored.setSyncState(update.getSyncState());
         }
         if (update.getGroupType() != null) {
