@@ -4,18 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.bueller.photos.activity.ColdBootActivity;
 import com.amazon.gallery.framework.kindle.util.FTVIntentUtil;
+import com.amazon.gallery.framework.kindle.auth.mapr5.MapHttpFactory;
+import com.amazon.gallery.framework.kindle.auth.mapr5.MapRestClient;
+import com.amazon.gallery.framework.model.ObjectID;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.model.tags.TagType;
+import com.amazon.gallery.framework.network.http.rest.ResumeHandle;
+import com.amazon.gallery.framework.network.http.rest.RestClient;
+import com.amazon.gallery.framework.network.http.rest.account.Endpoint;
 import com.amazon.gallery.thor.dagger.TvAppComponent;
 import com.amazon.mixtape.account.AccountContextFactory;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -105,6 +115,40 @@ public class FirstSyncTest {
         screen.pause().stop().destroy();
         ProgramHost.drive(() -> !ProgramHost.isWorking(), 10_000);
         ProgramHost.run(200);
+    }
+
+    @Test
+    public void aResumedAlbumListingGoesOnFromThePageAfterTheLastOneReceived() throws Exception {
+        // the album listing of the photo service: two pages, the second asked for by the first's token
+        final HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        service.createContext("/", exchange -> {
+            final String query = String.valueOf(exchange.getRequestURI().getQuery());
+            final byte[] body = ("{\"page\":" + (query.contains("startToken=p2") ? "2}" : "1,\"nextToken\":\"p2\"}"))
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        service.start();
+        try {
+            final Context context = ProgramHost.start();
+            final TvAppComponent app = GalleryApplication.getTvAppComponent();
+            app.getUserManager().storeEndpointInSharedPreferences("rest_client_endpoint",
+                    new Endpoint("http://127.0.0.1:" + service.getAddress().getPort() + "/", false));
+            // the client of the signed-in account
+            final RestClient client = new MapRestClient(context, null, app.getNetworkConnectivity(),
+                    app.getUserManager(), null, new MapHttpFactory(context), null, null, null);
+            final Tag album = app.getTagDao().create(TagType.ALBUM);
+            album.setObjectId(new ObjectID(7, 8));
+            final ResumeHandle handle = new ResumeHandle();
+
+            assertEquals(1, client.getMediaItemsResumableOperation(album, handle).get().getInt("page"));
+            // the listing was interrupted after its first page, and resumes
+            handle.isResumed = true;
+            assertEquals(2, client.getMediaItemsResumableOperation(album, handle).get().getInt("page"));
+        } finally {
+            service.stop(0);
+        }
     }
 
     private static TvAppComponent start() {

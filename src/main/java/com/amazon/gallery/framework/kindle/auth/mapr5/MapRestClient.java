@@ -56,9 +56,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -87,6 +89,11 @@ public class MapRestClient implements RestClient {
     private final CloudDriveServiceClientManager cloudDriveServiceClientManager;
     private final ExecutorService downloadExecutor = Executors.newSingleThreadExecutor();
     private final EndpointManager endpointManager;
+    /**
+     * The listing each resume handle is on; its message holds the token of the next page.
+     */
+    private final Map<ResumeHandle, PagedOperation<JSONObject>> resumableListings =
+            Collections.synchronizedMap(new WeakHashMap<ResumeHandle, PagedOperation<JSONObject>>());
     private volatile Profiler profiler;
     private volatile UserAgent userAgent;
 
@@ -410,7 +417,9 @@ public class MapRestClient implements RestClient {
     @Override
     public PagedOperation<JSONObject> getMediaItemsResumableOperation(Tag tag, final ResumeHandle resumeHandle)
             throws InvalidParameterException {
-        final PagedOperation<JSONObject> pages = getMediaItemsOperation(tag);
+        final PagedOperation<JSONObject> started = resumeHandle.isFirstPage ? null : resumableListings.get(resumeHandle);
+        final PagedOperation<JSONObject> pages = started != null ? started : getMediaItemsOperation(tag);
+        resumableListings.put(resumeHandle, pages);
         return new PagedOperation<JSONObject>() {
             @Override
             public boolean hasMore() {
