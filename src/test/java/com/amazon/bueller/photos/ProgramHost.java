@@ -191,6 +191,33 @@ public final class ProgramHost {
         drive(() -> false, ms);
     }
 
+    /** Steps of a test that may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps and returns what reached the main thread's uncaught-exception handler, which
+     * ends the program on a device.
+     */
+    public static List<Throwable> crashesDuring(final Steps steps) throws Exception {
+        final List<Throwable> crashes = new ArrayList<>();
+        final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread == Looper.getMainLooper().getThread()) {
+                crashes.add(e);
+            } else if (before != null) {
+                before.uncaughtException(thread, e);
+            }
+        });
+        try {
+            steps.run();
+            return crashes;
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     /**
      * Waits for the next activity the program starts and launches it, or returns null.
      */

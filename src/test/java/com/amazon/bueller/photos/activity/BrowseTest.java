@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -462,23 +461,11 @@ public class BrowseTest {
     public void anAlbumAskedForByAnIdThatTheLibraryLacksLeavesTheProgramRunning() throws Exception {
         ProgramHost.start();
         // a device's runtime ends the program on an exception that reaches the main thread's handler
-        final List<Throwable> crashes = new ArrayList<>();
-        final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (thread == Looper.getMainLooper().getThread()) {
-                crashes.add(e);
-            } else if (before != null) {
-                before.uncaughtException(thread, e);
-            }
-        });
-        try {
+        assertEquals(Collections.emptyList(), ProgramHost.crashesDuring(() -> {
             // as a voice request for an album opens it
             final Activity details = ProgramHost.launch(FTVIntentUtil.getAlbumDetailsActivityIntent("no-such-album", ""));
             assertEquals(AlbumDetailsActivity.class, details.getClass());
             ProgramHost.run(3_000);
-            assertEquals(Collections.emptyList(), crashes);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        }));
     }
 }

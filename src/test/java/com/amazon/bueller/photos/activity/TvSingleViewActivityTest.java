@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -31,7 +30,6 @@ import com.amazon.gallery.thor.metrics.EditTagsMetricsHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -197,18 +195,9 @@ public class TvSingleViewActivityTest {
     }
 
     @Test
-    public void leavingTheFaceEditorWhileItsFacesReloadLeavesTheProgramRunning() {
+    public void leavingTheFaceEditorWhileItsFacesReloadLeavesTheProgramRunning() throws Exception {
         final MediaItem photo = openFromTheGrid(1).getCurrentMediaItem();
-        final List<Throwable> crashes = new ArrayList<>();
-        final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (thread == Looper.getMainLooper().getThread()) {
-                crashes.add(e);
-            } else if (before != null) {
-                before.uncaughtException(thread, e);
-            }
-        });
-        try {
+        assertEquals(Collections.emptyList(), ProgramHost.crashesDuring(() -> {
             // the face editor on the photo, in its screen's layout (that screen has no component here)
             final ActivityController<BeanAwareActivity> screen = Robolectric.buildActivity(BeanAwareActivity.class).setup();
             screen.get().setContentView(R.layout.activity_edit_tags);
@@ -221,9 +210,6 @@ public class TvSingleViewActivityTest {
             // the user leaves before the photo's faces come back
             screen.pause().stop().destroy();
             ProgramHost.run(3_000);
-            assertEquals(Collections.emptyList(), crashes);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        }));
     }
 }
