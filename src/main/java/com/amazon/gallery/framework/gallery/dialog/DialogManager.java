@@ -43,6 +43,8 @@ public class DialogManager {
             public void onDismiss(final DialogInterface dialog) {
                 if (activeDialogFragment == dialogFragment) {
                     activeDialogFragment = null;
+                    // No task ran while the fragment was up: start the first waiting one.
+                    onTaskComplete(activeTask);
                 }
             }
         });
@@ -113,7 +115,7 @@ public class DialogManager {
     }
 
     public final void queue(final ShowDialogTask task) {
-        if (activeTask == null) {
+        if (activeTask == null && activeDialogFragment == null) {
             activeTask = task;
             task.execute();
         } else {

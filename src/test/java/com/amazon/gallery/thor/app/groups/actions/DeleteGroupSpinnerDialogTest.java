@@ -2,8 +2,10 @@ package com.amazon.gallery.thor.app.groups.actions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.amazon.bueller.photos.ProgramHost;
@@ -13,6 +15,10 @@ import com.amazon.clouddrive.handlers.AsyncHandler;
 import com.amazon.gallery.foundation.utils.di.BeanAwareActivity;
 import com.amazon.gallery.foundation.utils.messaging.ActionStatusEvent;
 import com.amazon.gallery.foundation.utils.messaging.GlobalBusHelper;
+import com.amazon.gallery.framework.PhotosApplication;
+import com.amazon.gallery.framework.gallery.actions.PersistentDialogFragment;
+import com.amazon.gallery.framework.gallery.dialog.DialogManager;
+import com.amazon.gallery.framework.gallery.dialog.ShowDialogSyncTask;
 import com.amazon.gallery.thor.cds.CloudDriveServiceClientManager;
 
 import java.util.ArrayList;
@@ -87,5 +93,28 @@ public class DeleteGroupSpinnerDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(DeleteGroupSpinnerDialog.TAG));
+    }
+
+    @Test
+    public void aDialogQueuedWhileAReplacingOneIsUpWaitsUntilItIsDismissed() {
+        ProgramHost.start();
+        final ActivityController<BeanAwareActivity> controller = Robolectric.buildActivity(BeanAwareActivity.class).setup();
+        final DialogManager dialogManager = PhotosApplication.getAppComponent().getDialogManager();
+        final PersistentDialogFragment first = new PersistentDialogFragment();
+        dialogManager.dismissActiveDialogsAndShowDialog(controller.get(), first);
+        shadowOf(Looper.getMainLooper()).idle();
+        final ShowDialogSyncTask second = new ShowDialogSyncTask(controller.get()) {
+            @Override
+            public Dialog createDialog() {
+                return new Dialog(mActivity);
+            }
+        };
+        second.queue();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(second.dialog);
+
+        first.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.dialog.isShowing());
     }
 }
