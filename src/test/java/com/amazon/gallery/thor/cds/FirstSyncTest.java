@@ -2,6 +2,7 @@ package com.amazon.gallery.thor.cds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.Context;
 import com.amazon.bueller.photos.GalleryApplication;
 import com.amazon.bueller.photos.ProgramHost;
 import com.amazon.bueller.photos.activity.ColdBootActivity;
+import com.amazon.gallery.framework.data.model.PhotoBeanImpl;
 import com.amazon.gallery.framework.kindle.util.FTVIntentUtil;
 import com.amazon.gallery.framework.kindle.auth.mapr5.MapHttpFactory;
 import com.amazon.gallery.framework.kindle.auth.mapr5.MapRestClient;
@@ -16,6 +18,7 @@ import com.amazon.gallery.framework.model.ObjectID;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.model.tags.TagType;
+import com.amazon.gallery.framework.network.exceptions.MediaItemIdErrorHandlerFactory;
 import com.amazon.gallery.framework.network.http.rest.ResumeHandle;
 import com.amazon.gallery.framework.network.http.rest.RestClient;
 import com.amazon.gallery.framework.network.http.rest.account.Endpoint;
@@ -32,6 +35,10 @@ import java.time.Instant;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -193,6 +200,43 @@ public class FirstSyncTest {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
         } finally {
             connection.disconnect();
+        }
+    }
+
+    @Test
+    public void downloadsAnsweredWithAnErrorLeaveTheConnectionsForTheNextDownload() throws Exception {
+        // the photo service: an item whose photo is missing for the first six downloads, and there afterwards
+        final AtomicInteger downloads = new AtomicInteger();
+        final HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        service.createContext("/", exchange -> {
+            final boolean photo = exchange.getRequestURI().getPath().equals("/photo");
+            final byte[] body = (photo ? "jpeg" : "{\"images\":[{\"mediaType\":\"PHOTO\",\"width\":8,\"height\":8,"
+                    + "\"url\":\"http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/photo\"}]}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(photo && downloads.incrementAndGet() <= 6 ? 404 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        service.start();
+        try {
+            final Context context = ProgramHost.start();
+            final TvAppComponent app = GalleryApplication.getTvAppComponent();
+            app.getUserManager().storeEndpointInSharedPreferences("rest_client_endpoint",
+                    new Endpoint("http://127.0.0.1:" + service.getAddress().getPort() + "/", false));
+            final RestClient client = new MapRestClient(context, null, app.getNetworkConnectivity(), app.getUserManager(),
+                    null, new MapHttpFactory(context), new MediaItemIdErrorHandlerFactory(null), null, null);
+            final PhotoBeanImpl photo = new PhotoBeanImpl();
+            photo.setObjectId(new ObjectID(7, 8));
+
+            // as many failed downloads as the client keeps connections to a server
+            for (int i = 0; i < 6; i++) {
+                final Future<?> failed = client.getDownloadMediaItemOperation(photo, 8);
+                assertThrows(ExecutionException.class, () -> failed.get(10, TimeUnit.SECONDS));
+            }
+            assertEquals(4, ((InputStream) client.getDownloadMediaItemOperation(photo, 8).get(10, TimeUnit.SECONDS))
+                    .available());
+        } finally {
+            service.stop(0);
         }
     }
 }

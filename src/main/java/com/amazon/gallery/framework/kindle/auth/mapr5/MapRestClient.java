@@ -529,6 +529,7 @@ public class MapRestClient implements RestClient {
                 final HttpResponse response = httpFactory.getHttpClient(context).execute(new HttpGet(url));
                 final StatusLine status = response.getStatusLine();
                 if (status.getStatusCode() >= 300) {
+                    EntityUtils.consume(response.getEntity());
                     throw new TerminalException("Download", status);
                 }
                 return new ByteArrayInputStream(EntityUtils.toByteArray(response.getEntity()));
