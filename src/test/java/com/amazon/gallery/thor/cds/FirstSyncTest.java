@@ -2,6 +2,7 @@ package com.amazon.gallery.thor.cds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import com.amazon.gallery.framework.model.ObjectID;
 import com.amazon.gallery.framework.model.media.MediaItem;
 import com.amazon.gallery.framework.model.tags.Tag;
 import com.amazon.gallery.framework.model.tags.TagType;
+import com.amazon.gallery.framework.network.NetworkExecutor;
 import com.amazon.gallery.framework.network.exceptions.MediaItemIdErrorHandlerFactory;
 import com.amazon.gallery.framework.network.http.rest.ResumeHandle;
 import com.amazon.gallery.framework.network.http.rest.RestClient;
@@ -26,12 +28,19 @@ import com.amazon.gallery.thor.dagger.TvAppComponent;
 import com.amazon.mixtape.account.AccountContextFactory;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -122,6 +131,47 @@ public class FirstSyncTest {
         screen.pause().stop().destroy();
         ProgramHost.drive(() -> !ProgramHost.isWorking(), 10_000);
         ProgramHost.run(200);
+    }
+
+    @Test
+    public void anOperationRetriedAfterADroppedConnectionGetsTheNextAnswer() throws Exception {
+        // the photo service drops the first connection, then answers
+        final ServerSocket service = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
+        final Thread answers = new Thread(() -> {
+            try {
+                service.accept().close();
+                try (Socket socket = service.accept()) {
+                    final BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(),
+                            StandardCharsets.UTF_8));
+                    int length = 0;
+                    for (String line = in.readLine(); !line.isEmpty(); line = in.readLine()) {
+                        if (line.regionMatches(true, 0, "Content-Length:", 0, 15)) {
+                            length = Integer.parseInt(line.substring(15).trim());
+                        }
+                    }
+                    in.skip(length);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\n{}"
+                            .getBytes(StandardCharsets.UTF_8));
+                }
+            } catch (IOException closed) {
+                // the test is over
+            }
+        });
+        answers.start();
+        try {
+            final Context context = ProgramHost.start();
+            final TvAppComponent app = GalleryApplication.getTvAppComponent();
+            app.getUserManager().storeEndpointInSharedPreferences("rest_client_endpoint",
+                    new Endpoint("http://127.0.0.1:" + service.getLocalPort() + "/", false));
+            final RestClient client = new MapRestClient(context, null, app.getNetworkConnectivity(),
+                    app.getUserManager(), null, new MapHttpFactory(context), null, null, null);
+
+            // the executor retries the same operation after the transient failure
+            assertNull(NetworkExecutor.execute(client.getDeleteMediaItemsOperation(Collections.emptyList())));
+        } finally {
+            service.close();
+            answers.join(10_000);
+        }
     }
 
     @Test

@@ -199,6 +199,7 @@ public class MapRestClient implements RestClient {
             return (T) message.buildResponse(json);
         } catch (IOException e) {
             message.getRequest().abort();
+            message.getRequest().reset();
             throw new TransientException(e);
         } catch (JSONException e) {
             throw new TerminalException(e);
