@@ -159,12 +159,7 @@ public class FirstSyncTest {
         });
         answers.start();
         try {
-            final Context context = ProgramHost.start();
-            final TvAppComponent app = GalleryApplication.getTvAppComponent();
-            app.getUserManager().storeEndpointInSharedPreferences("rest_client_endpoint",
-                    new Endpoint("http://127.0.0.1:" + service.getLocalPort() + "/", false));
-            final RestClient client = new MapRestClient(context, null, app.getNetworkConnectivity(),
-                    app.getUserManager(), null, new MapHttpFactory(context), null, null, null);
+            final RestClient client = clientOfTheServiceAt(service.getLocalPort());
 
             // the executor retries the same operation after the transient failure
             assertNull(NetworkExecutor.execute(client.getDeleteMediaItemsOperation(Collections.emptyList())));
@@ -188,14 +183,8 @@ public class FirstSyncTest {
         });
         service.start();
         try {
-            final Context context = ProgramHost.start();
-            final TvAppComponent app = GalleryApplication.getTvAppComponent();
-            app.getUserManager().storeEndpointInSharedPreferences("rest_client_endpoint",
-                    new Endpoint("http://127.0.0.1:" + service.getAddress().getPort() + "/", false));
-            // the client of the signed-in account
-            final RestClient client = new MapRestClient(context, null, app.getNetworkConnectivity(),
-                    app.getUserManager(), null, new MapHttpFactory(context), null, null, null);
-            final Tag album = app.getTagDao().create(TagType.ALBUM);
+            final RestClient client = clientOfTheServiceAt(service.getAddress().getPort());
+            final Tag album = GalleryApplication.getTvAppComponent().getTagDao().create(TagType.ALBUM);
             album.setObjectId(new ObjectID(7, 8));
             final ResumeHandle handle = new ResumeHandle();
 
@@ -269,12 +258,7 @@ public class FirstSyncTest {
         });
         service.start();
         try {
-            final Context context = ProgramHost.start();
-            final TvAppComponent app = GalleryApplication.getTvAppComponent();
-            app.getUserManager().storeEndpointInSharedPreferences("rest_client_endpoint",
-                    new Endpoint("http://127.0.0.1:" + service.getAddress().getPort() + "/", false));
-            final RestClient client = new MapRestClient(context, null, app.getNetworkConnectivity(), app.getUserManager(),
-                    null, new MapHttpFactory(context), new MediaItemIdErrorHandlerFactory(null), null, null);
+            final RestClient client = clientOfTheServiceAt(service.getAddress().getPort());
             final PhotoBeanImpl photo = new PhotoBeanImpl();
             photo.setObjectId(new ObjectID(7, 8));
 
@@ -288,5 +272,15 @@ public class FirstSyncTest {
         } finally {
             service.stop(0);
         }
+    }
+
+    /** Starts the program and builds the signed-in account's client of the photo service at the port. */
+    private static RestClient clientOfTheServiceAt(final int port) {
+        final Context context = ProgramHost.start();
+        final TvAppComponent app = GalleryApplication.getTvAppComponent();
+        app.getUserManager().storeEndpointInSharedPreferences("rest_client_endpoint",
+                new Endpoint("http://127.0.0.1:" + port + "/", false));
+        return new MapRestClient(context, null, app.getNetworkConnectivity(), app.getUserManager(), null,
+                new MapHttpFactory(context), new MediaItemIdErrorHandlerFactory(null), null, null);
     }
 }
